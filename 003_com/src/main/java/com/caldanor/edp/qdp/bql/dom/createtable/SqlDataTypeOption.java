@@ -1,0 +1,40 @@
+package com.caldanor.edp.qdp.bql.dom.createtable;
+
+/**
+ * The names mirror SQL Server's data types; None is the first constant.
+ */
+public enum SqlDataTypeOption {
+  None,
+  BigInt,
+  Int,
+  SmallInt,
+  TinyInt,
+  Bit,
+  Decimal,
+  Numeric,
+  Money,
+  SmallMoney,
+  Float,
+  Real,
+  DateTime,
+  SmallDateTime,
+  Char,
+  VarChar,
+  Text,
+  NChar,
+  NVarChar,
+  NText,
+  Binary,
+  VarBinary,
+  Image,
+  Cursor,
+  Sql_Variant,
+  Table,
+  Timestamp,
+  UniqueIdentifier,
+  Date,
+  Time,
+  DateTime2,
+  DateTimeOffset,
+  Rowversion,
+}

@@ -1,0 +1,46 @@
+package com.caldanor.edp.qdp.bql.dom.expression.functioncall;
+
+/**
+ * Adding new kinds at the end, as DATEDIFF was, keeps the ordinals of earlier entries unchanged.
+ */
+public enum FunctionType {
+    ABS,
+    AVG,
+    CAST,
+    CEILING,
+    COALESCE,
+    CONCAT,
+    COUNT,
+    CUSTOM,
+    DATEADD,
+    DATEPART,
+    DAY,
+    DAYDIFF,
+    FLOOR,
+    FIRSTPART,
+    GETDATE,
+    ISNULL,
+    LASTPART,
+    LEFT,
+    LEN,
+    LOWER,
+    LTRIM,
+    MAX,
+    MIN,
+    MONTH,
+    NEWID,
+    REPLACE,
+    REVERSE,
+    RIGHT,
+    RTRIM,
+    ROUND,
+    ROW_NUMBER,
+    SUM,
+    SUBSTRING,
+    TO_CHAR,
+    TO_DATE,
+    TRIM,
+    UPPER,
+    YEAR ,
+    DATEDIFF
+}

@@ -1,0 +1,29 @@
+package com.caldanor.edp.qdp.bql.dom.expression.functioncall;
+
+import com.caldanor.edp.qdp.bql.sqlgenerator.base.AbstractNodeGenerator;
+import com.caldanor.edp.qdp.bql.sqlgenerator.base.AbstractNodeGeneratorFactory;
+
+/**
+ * LTRIM node. It has no custom Jackson serializer, and its node type is a fixed literal string.
+ */
+public class LTrimFunction extends FunctionCall {
+    @Override
+    public FunctionType getFunctionType() {
+        return FunctionType.LTRIM;
+    }
+
+    @Override
+    public FunctionReturnType getReturnType() {
+        return FunctionReturnType.NotSpecified;
+    }
+
+    @Override
+    public AbstractNodeGenerator getNodeGenerator(AbstractNodeGeneratorFactory generatorFactory) {
+        return generatorFactory.getLTrimFunctionGenerator(this);
+    }
+
+    @Override
+    public String getNodeType() {
+        return "LTrimFunction";
+    }
+}

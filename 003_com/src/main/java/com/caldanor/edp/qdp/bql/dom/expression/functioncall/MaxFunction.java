@@ -1,0 +1,41 @@
+package com.caldanor.edp.qdp.bql.dom.expression.functioncall;
+
+import com.fasterxml.jackson.annotation.JsonProperty;
+import com.fasterxml.jackson.databind.annotation.JsonDeserialize;
+import com.fasterxml.jackson.databind.annotation.JsonSerialize;
+import com.caldanor.edp.qdp.bql.jsonserializer.expression.functioncall.MaxFunctionDeserializer;
+import com.caldanor.edp.qdp.bql.jsonserializer.expression.functioncall.MaxFunctionSerializer;
+import com.caldanor.edp.qdp.bql.sqlgenerator.base.AbstractNodeGenerator;
+import com.caldanor.edp.qdp.bql.sqlgenerator.base.AbstractNodeGeneratorFactory;
+
+/**
+ * MAX node, read and written through its own Jackson serializer and deserializer pair.
+ */
+@JsonSerialize(using = MaxFunctionSerializer.class)
+@JsonDeserialize(using = MaxFunctionDeserializer.class)
+public class MaxFunction extends FunctionCall {
+    @Override
+    public FunctionType getFunctionType() {
+        return FunctionType.MAX;
+    }
+    @Override
+    public FunctionReturnType getReturnType(){
+        return FunctionReturnType.NotSpecified;
+    }
+
+    /**
+     * Kept as a field under the JSON name NodeType. getNodeType returns it as is, defaulting to
+     * the class name.
+     */
+    @JsonProperty(value ="NodeType" )
+    private String nodeType = "MaxFunction";
+    @Override
+    public String getNodeType() {
+        return nodeType;
+    }
+
+    @Override
+    public AbstractNodeGenerator getNodeGenerator(AbstractNodeGeneratorFactory generatorFactory) {
+        return generatorFactory.getMaxFunctionGenerator(this);
+    }
+}

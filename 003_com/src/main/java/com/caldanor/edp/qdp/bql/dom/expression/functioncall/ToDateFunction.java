@@ -1,0 +1,39 @@
+package com.caldanor.edp.qdp.bql.dom.expression.functioncall;
+
+import com.fasterxml.jackson.annotation.JsonProperty;
+import com.fasterxml.jackson.databind.annotation.JsonDeserialize;
+import com.fasterxml.jackson.databind.annotation.JsonSerialize;
+import com.caldanor.edp.qdp.bql.jsonserializer.expression.functioncall.ToDateFunctionDeserializer;
+import com.caldanor.edp.qdp.bql.jsonserializer.expression.functioncall.ToDateFunctionSerializer;
+import com.caldanor.edp.qdp.bql.sqlgenerator.base.AbstractNodeGenerator;
+import com.caldanor.edp.qdp.bql.sqlgenerator.base.AbstractNodeGeneratorFactory;
+
+@JsonSerialize(using = ToDateFunctionSerializer.class)
+@JsonDeserialize(using = ToDateFunctionDeserializer.class)
+public class ToDateFunction extends FunctionCall{
+
+    @Override
+    public FunctionType getFunctionType() {
+        return FunctionType.TO_DATE;
+    }
+
+    @Override
+    public FunctionReturnType getReturnType() {
+        return FunctionReturnType.NotSpecified;
+    }
+    /**
+     * Mapped to the JSON key "NodeType". getNodeType returns this field, so changing the literal
+     * changes the type this node reports.
+     */
+    @JsonProperty(value = "NodeType")
+    private String nodeType = "ToDateFunction";
+    @Override
+    public String getNodeType() {
+        return this.nodeType;
+    }
+
+    @Override
+    public AbstractNodeGenerator getNodeGenerator(AbstractNodeGeneratorFactory generatorFactory){
+        return generatorFactory.getToDateFunctionGenerator(this);
+    }
+}

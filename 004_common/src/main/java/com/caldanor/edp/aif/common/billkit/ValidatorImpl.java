@@ -1,0 +1,31 @@
+package com.caldanor.edp.aif.common.billkit;
+
+import com.google.gson.JsonElement;
+
+public abstract class ValidatorImpl implements IValidator
+{
+	public abstract String GetKeywordName();
+
+	/**
+	 * This only resets; subclasses that read settings from the JSON must override it.
+	 */
+	public void LoadFromJsonElement(JsonElement json)
+	{
+		ResetBeforeLoadFrom();
+	}
+
+	public abstract JsonElement ConvertToJsonElement();
+
+	/**
+	 * Returns an empty result for any context.
+	 */
+	public ValidationResult Validate(ValidationContext context)
+	{
+		ValidationResult result = new ValidationResult();
+		return result;
+	}
+
+	protected void ResetBeforeLoadFrom()
+	{
+	}
+}

@@ -1,0 +1,7 @@
+package com.caldanor.edp.aif.runtime.client.spi;
+
+/**
+ * 法定单据回写智能功能结束活动执行器参数
+ */
+public class WritebackActionAgentArgs extends BizActionAgentArgs {
+}

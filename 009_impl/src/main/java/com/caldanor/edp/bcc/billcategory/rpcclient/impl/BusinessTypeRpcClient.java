@@ -1,0 +1,78 @@
+package com.caldanor.edp.bcc.billcategory.rpcclient.impl;
+
+import com.caldanor.edp.bcc.billcategory.api.BusinessTypeService;
+import com.caldanor.edp.bcc.billcategory.entity.billcategorydef.BusinessType;
+
+import io.iec.edp.caf.rpc.api.service.RpcClient;
+import io.iec.edp.caf.rpc.api.support.Type;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.data.jpa.domain.Specification;
+
+/**
+ * Proxies BusinessTypeServerService in the "Bcc" unit. Each overload of getBusinessTypes maps to
+ * its own remote method name.
+ */
+public class BusinessTypeRpcClient implements BusinessTypeService {
+	String BCC_SU = "Bcc";
+
+	/**
+	 * Method strings are built from this exact interface name, so a rename here redirects every
+	 * call.
+	 */
+	String BUSINESS_TYPE_SERVER_SERVICE = "com.caldanor.edp.bcc.billcategory.server.api.BusinessTypeServerService";
+	@Autowired
+	private RpcClient rpcClient;
+
+	private String getMethodString(String methodName) {
+		return BUSINESS_TYPE_SERVER_SERVICE + "." + methodName;
+	}
+
+	private Type<List> getBusinessTypeListType() {
+		Type type = new Type(List.class, new java.lang.reflect.Type[]{BusinessType.class});
+		return type;
+	}
+
+	@Override
+	public BusinessType getBusinessType(String businessTypeId) {
+		LinkedHashMap<String, Object> params = new LinkedHashMap<>();
+		params.put("businessTypeId", businessTypeId);
+
+		BusinessType result = (BusinessType) this.rpcClient.invoke(BusinessType.class, getMethodString("getBusinessType"), this.BCC_SU, params, null);
+		return result;
+	}
+
+	@Override
+	public List<BusinessType> getBusinessTypes() {
+		LinkedHashMap<String, Object> params = new LinkedHashMap<>();
+		Type<List> type = getBusinessTypeListType();
+		List<BusinessType> result = (List<BusinessType>) this.rpcClient.invoke(type, getMethodString("getBusinessTypes"), this.BCC_SU, params, null);
+		return result;
+	}
+
+	@Override
+	public List<BusinessType> getBusinessTypes(String billCategoryId) {
+		LinkedHashMap<String, Object> params = new LinkedHashMap<>();
+		params.put("billCategoryId", billCategoryId);
+
+		Type<List> type = getBusinessTypeListType();
+		// The remote name differs from the Java overload name, since overloads cannot share one
+		// method string.
+		List<BusinessType> result = (List<BusinessType>) this.rpcClient.invoke(type, getMethodString("getBusinessTypesByBillCategoryId"), this.BCC_SU, params, null);
+		return result;
+	}
+
+	@Override
+	public List<BusinessType> getBusinessTypes(Specification<BusinessType> spec) {
+		LinkedHashMap<String, Object> params = new LinkedHashMap<>();
+		// The Specification is sent as-is as a parameter value. No query is run on this side.
+		params.put("spec", spec);
+
+		Type<List> type = getBusinessTypeListType();
+		List<BusinessType> result = (List<BusinessType>) this.rpcClient.invoke(type, getMethodString("getBusinessTypesWithSpec"), this.BCC_SU, params, null);
+		return result;
+	}
+}

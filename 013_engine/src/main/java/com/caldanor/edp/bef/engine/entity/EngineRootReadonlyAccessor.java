@@ -1,0 +1,20 @@
+package com.caldanor.edp.bef.engine.entity;
+
+import com.caldanor.edp.cef.entity.entity.IEntityData;
+import com.caldanor.edp.das.commonmodel.IGspCommonObject;
+
+/**
+ * Read-only root-node accessor; the node and inner data go unchanged to the base.
+ */
+public class EngineRootReadonlyAccessor extends com.caldanor.edp.commonmodel.engine.core.data.EngineRootReadonlyAccessor {
+
+    /**
+     * 构造函数
+     *
+     * @param be    根节点
+     * @param inner 内部数据
+     */
+    public EngineRootReadonlyAccessor(IGspCommonObject be, IEntityData inner) {
+        super(be, inner);
+    }
+}

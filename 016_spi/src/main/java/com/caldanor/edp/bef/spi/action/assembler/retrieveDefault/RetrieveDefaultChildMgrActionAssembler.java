@@ -1,0 +1,18 @@
+package com.caldanor.edp.bef.spi.action.assembler.retrieveDefault;
+
+import com.caldanor.edp.bef.api.be.IBEManagerContext;
+import com.caldanor.edp.bef.spi.action.assembler.MgrActionAssembler;
+
+import java.util.List;
+
+/**
+ * Manager-level assembler for child retrieve-default actions, built on a manager context.
+ */
+public class RetrieveDefaultChildMgrActionAssembler extends MgrActionAssembler {
+
+	public RetrieveDefaultChildMgrActionAssembler(IBEManagerContext beManagerContext, List<String> nodeCodes,
+			List<String> hierachyIdList) {
+		super(beManagerContext);
+	}
+
+}

@@ -1,0 +1,9 @@
+package com.caldanor.edp.caf.cef.schema.datatype;
+
+/**
+ * Inherits getProperties and the identity members from StructuredType, so an enumeration is
+ * described with the same members as other structured types.
+ */
+public interface EnumerationType extends StructuredType {
+
+}

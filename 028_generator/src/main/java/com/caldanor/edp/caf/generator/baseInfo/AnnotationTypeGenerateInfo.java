@@ -1,0 +1,93 @@
+package com.caldanor.edp.caf.generator.baseInfo;
+
+import com.caldanor.edp.caf.generator.utils.ExpressionUtils;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.RetentionPolicy;
+import java.util.List;
+
+import org.eclipse.jdt.core.dom.AbstractTypeDeclaration;
+import org.eclipse.jdt.core.dom.Annotation;
+import org.eclipse.jdt.core.dom.AnnotationTypeDeclaration;
+import org.eclipse.jdt.core.dom.ArrayInitializer;
+import org.eclipse.jdt.core.dom.Modifier;
+import org.eclipse.jdt.core.dom.QualifiedName;
+
+public class AnnotationTypeGenerateInfo extends TypeGeneratorInfo {
+	private List<ElementType> targets;
+
+	private RetentionPolicy retention;
+	private AnnotationTypeDeclaration typeResult;
+
+
+	@Override
+	protected Boolean getIsInterface() {
+		return false;
+	}
+
+	@Override
+	public AbstractTypeDeclaration getTypeResult() {
+		return typeResult;
+	}
+
+	@Override
+	public void generate() {
+
+		// targets and retention must be set before generate, since both annotations are always
+		// added.
+		typeResult = ast.newAnnotationTypeDeclaration();
+
+		typeResult.bodyDeclarations().addAll(bodyDeclarations);
+		typeResult.setName(ast.newSimpleName(typeName));
+
+		// Target and Retention come first among the modifiers, ahead of keywords and other
+		// annotations.
+		typeResult.modifiers().add(this.getTargetAnnotation());
+		typeResult.modifiers().add(this.getRetentionAnnotation());
+
+		if (modifiers != null) {
+			for (Modifier.ModifierKeyword modifier : modifiers) {
+				typeResult.modifiers().add(ast.newModifier(modifier));
+			}
+		}
+
+		if (attributes != null) {
+			for (AnnotationInfo attributeInfo : attributes) {
+				typeResult.modifiers().add(attributeInfo.getAnnotation(ast));
+			}
+		}
+
+		// Also stored in the shared result field, where the base type info keeps its declaration.
+		typeDeclarationResult = typeResult;
+	}
+
+	private Annotation getTargetAnnotation() {
+		AnnotationInfo tarInfo = new AnnotationInfo();
+		tarInfo.setAnnotationType(AnnotationType.SingleMember);
+		TypeInfo typeInfo = new TypeInfo("Target");
+		// The annotation is written by simple name. The package is only recorded on the type info.
+		typeInfo.setTypePackageName("java.lang.annotation");
+		tarInfo.setTypeInfo(typeInfo);
+		ArrayInitializer initializer = ast.newArrayInitializer();
+		for (ElementType elementType : targets) {
+
+			// Each target becomes a qualified name, e.g. METHOD gives ElementType.METHOD. An empty
+			// list gives @Target({}).
+			QualifiedName qualifiedName = ExpressionUtils.getQualifiedName(ast, "ElementType", elementType.name());
+			initializer.expressions().add(qualifiedName);
+		}
+		tarInfo.setSingleParam(initializer);
+		return tarInfo.getAnnotation(ast);
+	}
+
+	private Annotation getRetentionAnnotation() {
+		AnnotationInfo retenInfo = new AnnotationInfo();
+		retenInfo.setAnnotationType(AnnotationType.SingleMember);
+		TypeInfo typeInfo = new TypeInfo("Retention");
+		typeInfo.setTypePackageName("java.lang.annotation");
+		retenInfo.setTypeInfo(typeInfo);
+		// For example, RUNTIME gives RetentionPolicy.RUNTIME.
+		retenInfo.setSingleParam(ExpressionUtils.getQualifiedName(ast, "RetentionPolicy", retention.name()));
+		return retenInfo.getAnnotation(ast);
+	}
+}

@@ -1,0 +1,19 @@
+package com.caldanor.edp.cef.api.attr;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ *
+ * 该标签用于属性GET方法
+ */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface PropertyGetAtrribute {
+	/**
+	 * Runtime retention links a getter to its property name by reflection.
+	 */
+	String propName();
+}

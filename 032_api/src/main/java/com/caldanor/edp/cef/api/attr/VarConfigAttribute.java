@@ -1,0 +1,17 @@
+package com.caldanor.edp.cef.api.attr;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Target(ElementType.TYPE)
+@Retention(RetentionPolicy.RUNTIME)
+public @interface VarConfigAttribute {
+
+	/**
+	 * The configuration is a single required string.
+	 */
+	String configStr();
+
+}

@@ -1,0 +1,9 @@
+package com.caldanor.edp.common.commonudt.email.api;
+
+/**
+ *<p> mgr Entity
+ *
+ */
+public interface IEmailBEManager {
+
+}

@@ -1,0 +1,9 @@
+package com.caldanor.edp.common.commonudt.email.api;
+
+/**
+ *<p> 邮箱inner接口
+ *
+ */
+public interface IEmailInnerEntity {
+
+}

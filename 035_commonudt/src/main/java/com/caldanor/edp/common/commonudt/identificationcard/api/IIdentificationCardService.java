@@ -1,0 +1,9 @@
+package com.caldanor.edp.common.commonudt.identificationcard.api;
+
+/**
+ *<p> mgr Service接口
+ *
+ */
+public interface IIdentificationCardService extends IIdentificationCardBEManager {
+
+}

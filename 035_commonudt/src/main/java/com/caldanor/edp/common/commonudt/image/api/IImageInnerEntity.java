@@ -1,0 +1,7 @@
+package com.caldanor.edp.common.commonudt.image.api;
+
+/**
+ * Image内部实体接口
+ */
+public interface IImageInnerEntity {
+}

@@ -1,0 +1,25 @@
+package com.caldanor.edp.common.commonudt.pathhierarchyinfo.api;
+
+import com.caldanor.edp.cef.api.repository.INullableNestedPersistenceValueReader;
+import com.caldanor.edp.cef.entity.entity.ICefData;
+import com.caldanor.edp.cef.repository.typetransprocesser.IntTransProcesser;
+import com.caldanor.edp.common.commonudt.pathhierarchyinfo.entity.IPathHierarchyInfo;
+
+/**
+ * Supplies the stored Layer value; the boxed getter may return null.
+ */
+public class LayerPersistanceValueReader implements INullableNestedPersistenceValueReader {
+	@Override
+	public Object getPersistenceValue(ICefData data, boolean isNull) {
+		// Null data throws on the getter call; other data types throw ClassCastException.
+		IPathHierarchyInfo cdata = (IPathHierarchyInfo)data;
+		Object value = cdata.getLayer();
+		return IntTransProcesser.getInstacne().transType(value,isNull);
+	}
+
+	@Override
+	public Object getPersistenceValue(ICefData data) {
+		// The one-argument form always passes isNull as false.
+		return getPersistenceValue(data,false);
+	}
+}

@@ -1,0 +1,9 @@
+package com.caldanor.edp.common.commonudt.udt.isenabledinfo.isenabledinfo.api;
+
+/** 
+ IsEnabledInfo实体类
+ 
+*/
+public interface IIsEnabledInfoInnerEntity
+{
+}

@@ -1,0 +1,10 @@
+package com.caldanor.edp.common.commonudt.version.api;
+
+/**
+ Version管理类接口
+ 
+ 
+*/
+public interface IVersionBEManager
+{
+}

@@ -1,0 +1,9 @@
+package com.caldanor.edp.commonmodel.spi.extendimpl;
+
+import com.caldanor.edp.commonmodel.spi.extend.ICMAddedChildEntityExtend;
+
+/**
+ * Adds no members; concrete subclasses supply every method the interface requires.
+ */
+public abstract class AbstractCMAddedChildEntityExtend implements ICMAddedChildEntityExtend {
+}

@@ -1,0 +1,44 @@
+package com.caldanor.edp.formserver.viewmodel.common.copy;
+
+import com.caldanor.edp.formserver.viewmodel.GspViewModel;
+
+public class CopyContext {
+	private GspViewModel privateOriginVo;
+	public final GspViewModel getOriginVo()
+	{
+		return privateOriginVo;
+	}
+	public final void setOriginVo(GspViewModel value)
+	{
+		privateOriginVo = value;
+	}
+
+	private CopyContext privateMetadataHeader;
+	public final CopyContext getMetadataHeader()
+	{
+		return privateMetadataHeader;
+	}
+	public final void setMetadataHeader(CopyContext value)
+	{
+		privateMetadataHeader = value;
+	}
+	// Copying vo actions is not supported
+	private boolean includeVoActions=false;
+	/**
+	 * Package-private, so only callers in this package can read the flag.
+	 */
+	boolean getIncludeVoActions()
+	{
+		return includeVoActions;
+	}
+	/**
+	 * Passing true always throws, so includeVoActions can only ever hold false and the getter
+	 * always returns false.
+	 */
+	public final void setIncludeVoActions(boolean value)
+	{
+		if(value==true)
+			throw new RuntimeException("vo元数据拷贝暂不支持拷贝操作。");
+		includeVoActions=value;
+	}
+}

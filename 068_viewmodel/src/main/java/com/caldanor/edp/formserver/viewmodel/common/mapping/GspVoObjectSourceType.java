@@ -1,0 +1,22 @@
+package com.caldanor.edp.formserver.viewmodel.common.mapping;
+
+public enum GspVoObjectSourceType
+{
+    BeObject,
+
+    QoObject,
+
+    VoObject;
+
+    /**
+     * Values are ordinals, so reordering constants changes them. forValue throws on any index
+     * outside 0..2.
+     */
+    public int getValue() {
+        return this.ordinal();
+    }
+
+    public static GspVoObjectSourceType forValue(int value) {
+        return values()[value];
+    }
+}

@@ -1,0 +1,4 @@
+package com.caldanor.edp.formserver.viewmodel.i18n.names;
+
+public class VoResourceKeyNames {
+}

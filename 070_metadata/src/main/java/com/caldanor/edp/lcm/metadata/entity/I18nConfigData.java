@@ -1,0 +1,7 @@
+package com.caldanor.edp.lcm.metadata.entity;
+
+/**
+ * DataType:I18nConfig
+ */
+public class I18nConfigData {
+}

@@ -1,0 +1,10 @@
+package com.caldanor.edp.lcm.metadata.entity;
+
+import lombok.Data;
+
+@Data
+public class WorkspaceDataLocation {
+
+    public String workspaceDataLocation;
+
+}

@@ -1,0 +1,7 @@
+package com.caldanor.edp.pmf.bpmn.engine.behaviors;
+
+/**
+ * Implementation of ExclusiveGateway behavior.
+ */
+public class ExclusiveGatewayBehavior extends GatewayBehavior {
+}

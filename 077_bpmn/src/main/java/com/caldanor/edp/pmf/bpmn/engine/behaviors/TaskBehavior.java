@@ -1,0 +1,7 @@
+package com.caldanor.edp.pmf.bpmn.engine.behaviors;
+
+/**
+ * Declares no members of its own; all behavior is inherited from ActivityBehavior.
+ */
+public abstract class TaskBehavior extends ActivityBehavior {
+}

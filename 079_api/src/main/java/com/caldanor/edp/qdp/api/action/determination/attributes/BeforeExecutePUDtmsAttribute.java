@@ -1,0 +1,18 @@
+package com.caldanor.edp.qdp.api.action.determination.attributes;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * 执行PU动作前的确定性Attribute
+ */
+@Target(ElementType.TYPE)
+@Retention(RetentionPolicy.RUNTIME)
+public @interface BeforeExecutePUDtmsAttribute {
+    /**
+     * Required with no default. It is kept at runtime, so it can be read through reflection.
+     */
+    Class[] determinations();
+}

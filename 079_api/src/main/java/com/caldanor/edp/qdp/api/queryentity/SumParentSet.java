@@ -1,0 +1,7 @@
+package com.caldanor.edp.qdp.api.queryentity;
+
+/**
+ * Declares no members, so an instance carries no state.
+ */
+public class SumParentSet {
+}

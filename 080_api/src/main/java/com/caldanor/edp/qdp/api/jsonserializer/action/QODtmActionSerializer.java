@@ -1,0 +1,30 @@
+package com.caldanor.edp.qdp.api.jsonserializer.action;
+
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.databind.SerializerProvider;
+import com.caldanor.edp.qdp.api.action.QODtmAction;
+
+import java.io.IOException;
+
+public class QODtmActionSerializer extends BaseActionSerializer<QODtmAction> {
+    private QODtmActionSerializer(){}
+    public static QODtmActionSerializer getInstance(){
+        return new QODtmActionSerializer();
+    }
+    /**
+     * Writes the node type first, then the shared action fields, inside one object.
+     */
+    @Override
+    public void serialize(QODtmAction action, JsonGenerator jsonGenerator, SerializerProvider serializerProvider) throws IOException {
+        try{
+            jsonGenerator.writeStartObject();
+            writeNodeType(action, jsonGenerator);
+            writeProperties(action,jsonGenerator);
+            jsonGenerator.writeEndObject();
+        }catch (IOException e){
+            // The exception is printed, not rethrown, so the caller sees no failure even if the
+            // object was left unclosed.
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.caldanor.edp.qdp.api.jsonserializer.processunit;
+
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.databind.DeserializationContext;
+import com.caldanor.edp.qdp.api.processunit.builtin.BuiltInUnit;
+import com.caldanor.edp.qdp.bql.jsonserializer.base.SerializerUtils;
+
+import java.io.IOException;
+
+/**
+ * Deserializes a BuiltInUnit using only the shared process-unit properties handled by
+ * ProcessUnitDeserializer.readPropertyValue.
+ */
+public class BuiltInUnitDeserializer extends ProcessUnitDeserializer<BuiltInUnit>
+{
+	private BuiltInUnitDeserializer()
+	{
+	}
+
+	public static BuiltInUnitDeserializer getInstance()
+	{
+		return new BuiltInUnitDeserializer();
+	}
+
+	@Override
+	public BuiltInUnit deserialize(JsonParser jsonParser, DeserializationContext deserializationContext) throws IOException {
+		BuiltInUnit klass = new BuiltInUnit();
+
+		while (jsonParser.getCurrentToken() == JsonToken.FIELD_NAME)
+		{
+			// The name is read outside the try. Only failures while reading the value are printed
+			// and swallowed.
+			String propName = SerializerUtils.readPropertyName(jsonParser);
+			try
+			{
+				readPropertyValue(jsonParser,propName,klass,deserializationContext);
+			}
+			catch (Exception e)
+			{
+				e.printStackTrace();
+			}
+		}
+		return klass;
+	}
+
+}

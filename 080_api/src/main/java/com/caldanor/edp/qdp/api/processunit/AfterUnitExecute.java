@@ -1,0 +1,15 @@
+package com.caldanor.edp.qdp.api.processunit;
+
+import com.fasterxml.jackson.databind.annotation.JsonSerialize;
+import com.caldanor.edp.qdp.api.jsonserializer.processunit.AfterUnitExecuteSerializer;
+import com.caldanor.edp.qdp.bql.base.ISerializer;
+
+@JsonSerialize(using = AfterUnitExecuteSerializer.class)
+public class AfterUnitExecute implements ISerializer {
+	@Override
+	public String getNodeType() {
+		// Returns the simple class name, so renaming the class changes this node type value.
+		return AfterUnitExecute.class.getSimpleName();
+	}
+
+}

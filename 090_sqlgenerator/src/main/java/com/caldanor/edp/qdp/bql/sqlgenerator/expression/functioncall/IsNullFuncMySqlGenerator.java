@@ -1,0 +1,41 @@
+package com.caldanor.edp.qdp.bql.sqlgenerator.expression.functioncall;
+
+import com.caldanor.edp.qdp.bql.dom.expression.functioncall.IsNullFunction;
+import com.caldanor.edp.qdp.bql.sqlgenerator.base.AbstractNodeGeneratorFactory;
+import com.caldanor.edp.qdp.bql.sqlgenerator.base.context.SqlGeneratorContext;
+import com.caldanor.edp.qdp.bql.sqlgenerator.base.sqlbuilder.SqlBuilder;
+
+/**
+ * Renders BQL IsNull as MySQL IFNULL, which returns its first argument unless that argument is
+ * NULL.
+ */
+public class IsNullFuncMySqlGenerator extends IsNullFunctionGenerator {
+    private IsNullFunction _isNullFunc;
+    private AbstractNodeGeneratorFactory _generatorFactory;
+
+    public IsNullFuncMySqlGenerator(IsNullFunction isNullFunc, AbstractNodeGeneratorFactory generatorFactory) {
+        super(isNullFunc, generatorFactory);
+        _isNullFunc = isNullFunc;
+        _generatorFactory = generatorFactory;
+    }
+
+    /**
+     * 在输入语法节点下生成SQL语句
+     *
+     * @param context    SQL转换过程中需要的一些消息内容的组织结构。如：
+     *修订列表<br />
+     *      select,update语句中where,groupBy,having,orderBy,on的条件是非定义象创建上下文环境相同，为防止冲突，使用独立的上下文环境；
+     *该项用于控制是否为独立的上下文环境。<br />
+     *         select嵌套情况下，需要确保最里面的select列上下文能够穿
+     * @param sqlBuilder 输出的Sql语句在此追加
+     */
+    @Override
+    public void generateSql(SqlGeneratorContext context, SqlBuilder sqlBuilder) {
+        sqlBuilder.appendSql("IFNULL(");
+        // Parameters are written by the base class. The arity is not checked here, so a count
+        // other than two surfaces only as a MySQL error.
+        super.generateFunctionParameters(context,sqlBuilder);
+        sqlBuilder.appendSql(")");
+    }
+
+}

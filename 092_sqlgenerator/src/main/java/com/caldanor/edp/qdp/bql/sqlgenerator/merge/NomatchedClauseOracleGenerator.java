@@ -1,0 +1,50 @@
+package com.caldanor.edp.qdp.bql.sqlgenerator.merge;
+
+import com.caldanor.edp.qdp.bql.dom.merge.MergeActionClause;
+import com.caldanor.edp.qdp.bql.dom.merge.NomatchedClause;
+import com.caldanor.edp.qdp.bql.sqlgenerator.base.AbstractNodeGenerator;
+import com.caldanor.edp.qdp.bql.sqlgenerator.base.AbstractNodeGeneratorFactory;
+import com.caldanor.edp.qdp.bql.sqlgenerator.base.context.SqlGeneratorContext;
+import com.caldanor.edp.qdp.bql.sqlgenerator.base.sqlbuilder.MergeStatementBuilder;
+import com.caldanor.edp.qdp.bql.sqlgenerator.base.sqlbuilder.SqlBuilder;
+
+/**
+ * Writes " WHEN NOT MATCHED THEN " followed by the nested action into the MERGE action section.
+ */
+public class NomatchedClauseOracleGenerator extends NomatchedClauseGenerator {
+    private MergeActionClause _mergeActionClause;
+    private AbstractNodeGeneratorFactory _generatorFactory;
+    private String actiontype;
+
+    public String getActiontype() {
+        return actiontype;
+    }
+
+    public void setActiontype(String actiontype) {
+        this.actiontype = actiontype;
+    }
+
+    public NomatchedClauseOracleGenerator(NomatchedClause _matchSetClause, AbstractNodeGeneratorFactory _generatorFactory) {
+        super(_matchSetClause, _generatorFactory);
+        this._mergeActionClause = _matchSetClause;
+        this._generatorFactory = _generatorFactory;
+        // This is the default keyword. setActiontype can replace the text written after WHEN.
+        this.setActiontype("NOT MATCHED");
+    }
+
+    public void generateSql(SqlGeneratorContext context, SqlBuilder sqlBuilder) {
+        MergeStatementBuilder builder = (MergeStatementBuilder) sqlBuilder;
+        // The action section is selected before writing, so this clause follows any earlier WHEN
+        // branches.
+        builder.setCurrentBuilder(builder.getActionBuileder());
+        sqlBuilder.appendSql(" WHEN "+actiontype);
+        sqlBuilder.appendSql(" THEN ");
+
+        // With no action, the clause ends at THEN.
+        if(_mergeActionClause.getAction()!=null)
+        {
+            AbstractNodeGenerator generator = _mergeActionClause.getAction().getNodeGenerator(_generatorFactory);
+            generator.generateSql(context,sqlBuilder);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.caldanor.edp.stream.config;
+
+import org.springframework.cloud.stream.binder.BinderFactory;
+import org.springframework.cloud.stream.binding.BindingService;
+import org.springframework.cloud.stream.config.BindingServiceProperties;
+
+/**
+ * 包装下源binding service
+ * 主要是为了让getBindingServiceProperties 返回动态的binding service properties
+ */
+public class StreamBindingService extends BindingService
+{
+	public StreamBindingService(BindingServiceProperties BindingServiceProperties, BinderFactory binderFactory)
+	{
+		// The wrapper starts with the original values and keeps a reference to the original bean.
+		super(new StreamBindingServiceProperties(BindingServiceProperties), binderFactory);
+
+	}
+
+	/**
+	 * The narrower return type lets callers reach setStreamConfiguration.
+	 */
+	@Override
+	public StreamBindingServiceProperties getBindingServiceProperties()
+	{
+		return (StreamBindingServiceProperties) super.getBindingServiceProperties();
+	}
+
+}

@@ -1,0 +1,16 @@
+package com.caldanor.edp.stream.config;
+
+import org.springframework.cloud.stream.binding.MessageConverterConfigurer;
+import org.springframework.cloud.stream.config.BindingServiceProperties;
+import org.springframework.cloud.stream.converter.CompositeMessageConverterFactory;
+
+/**
+ * Adds no behaviour of its own; both constructor arguments go straight to
+ * MessageConverterConfigurer.
+ */
+public class StreamMessageConverterConfigurer extends MessageConverterConfigurer {
+
+    public StreamMessageConverterConfigurer(BindingServiceProperties bindingServiceProperties, CompositeMessageConverterFactory compositeMessageConverterFactory) {
+        super(bindingServiceProperties, compositeMessageConverterFactory);
+    }
+}

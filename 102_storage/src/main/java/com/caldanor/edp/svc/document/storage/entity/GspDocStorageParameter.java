@@ -1,0 +1,7 @@
+package com.caldanor.edp.svc.document.storage.entity;
+
+/**
+ * 存储参数
+ */
+public class GspDocStorageParameter {
+}
