@@ -10,7 +10,7 @@ public class HelpContentSerializer {
      * Builds a HelpMetadataContent from the given JSON text using JsonUtil's object mapping.
      */
     public static HelpMetadataContent deSerialize(String contentString) {
-        StringEscapeUtils.unescapeJson(contentString);
-        return JsonUtil.toObject(contentString,HelpMetadataContent.class);
+        String json = StringEscapeUtils.unescapeJson(contentString);
+        return JsonUtil.toObject(json,HelpMetadataContent.class);
     }
 }

@@ -7,9 +7,11 @@ import com.caldanor.edp.svc.reference.check.api.ReferenceConfigInfo;
 import com.caldanor.edp.svc.reference.check.core.config.ReferenceCfgManager;
 
 import io.iec.edp.caf.commons.exception.ExceptionLevel;
+import io.iec.edp.caf.rpc.api.service.RpcClient;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
@@ -23,6 +25,8 @@ import org.springframework.stereotype.Component;
 public class ReferenceCheckService implements IReferenceCheckService {
     @Autowired
     private ReferenceCfgManager referenceCfgManager;    //引用配置注册器
+    @Autowired
+    private RpcClient rpcClient;
 
     /**
      * 校验影响方的删除操作是否会对校验方产生影响
@@ -86,18 +90,18 @@ public class ReferenceCheckService implements IReferenceCheckService {
                 }
             } catch (Exception e) {
                 String[] params=new String[]{backgroundTasks.get(future).getReferrer()};
-                throw new ReferenceCheckException("svc","GSP_Svc_RefCheck_0502",null, params, ExceptionLevel.Error,false);
+                throw new ReferenceCheckException("svc","GSP_Svc_RefCheck_0502",e, params, ExceptionLevel.Error,false);
             }
         }
         return result;
     }
 
     private boolean performRpcCheck(ReferenceConfigInfo item, String[] dataIds) {
-        HashMap<String,Object> param=new HashMap<>();
+        LinkedHashMap<String,Object> param=new LinkedHashMap<>();
         param.put("referer",item.getReferrer());    //约定传参，校验方
         param.put("propertyName",item.getRefPropName());    //约定传参，检查字段
         param.put("dataIds",dataIds);   //约定传参，数据ID集合
-        //未实际发起RPC调用，始终视为已引用
-        return true;
+        //调用校验方的服务，由其答复是否已引用
+        return rpcClient.invoke(Boolean.class, item.getServiceId(), item.getSu(), param, null);
     }
 }

@@ -62,10 +62,13 @@ public abstract class BaseConfigPropertiesLoader implements BeanClassLoaderAware
         List<T> result = null;
 
         try {
-            // getResources returns every match across all classpath roots. Without a bean class
-            // loader the system class loader is searched instead.
-            Enumeration<URL> urls = classLoader != null ? classLoader.getResources(resourceLocation)
-                    : ClassLoader.getSystemResources(resourceLocation);
+            // getResources returns every match across all classpath roots, so a "classpath*:"
+            // prefix is dropped. Without a bean class loader the system class loader is searched
+            // instead.
+            String location = resourceLocation.startsWith(CLASSPATH_ALL_URL_PREFIX)
+                    ? resourceLocation.substring(CLASSPATH_ALL_URL_PREFIX.length()) : resourceLocation;
+            Enumeration<URL> urls = classLoader != null ? classLoader.getResources(location)
+                    : ClassLoader.getSystemResources(location);
             // The list is created only after the lookup succeeds. If getResources throws, result
             // stays null and an empty list is returned.
             result = new ArrayList<>();

@@ -1,0 +1,21 @@
+// Stand-in for the maker's framework class DefaultJsonSerializer: turns cached values into JSON
+// and back through Jackson, as a shared cache would store them.
+package io.iec.edp.caf.commons.layeringcache.serializer;
+
+import com.fasterxml.jackson.databind.DeserializationFeature;
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+import java.io.IOException;
+
+public class DefaultJsonSerializer {
+    private static final ObjectMapper MAPPER = new ObjectMapper()
+            .configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
+
+    public byte[] serialize(Object value) throws IOException {
+        return MAPPER.writeValueAsBytes(value);
+    }
+
+    public <T> T deserialize(byte[] bytes, Class<T> type) throws IOException {
+        return MAPPER.readValue(bytes, type);
+    }
+}
