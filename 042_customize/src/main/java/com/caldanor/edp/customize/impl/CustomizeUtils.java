@@ -7,7 +7,7 @@ import com.caldanor.edp.das.commonmodel.IObjectCollection;
 import com.caldanor.edp.lcm.metadata.api.entity.GspMetadata;
 import com.caldanor.edp.lcm.metadata.api.service.MetadataRTService;
 import com.caldanor.edp.metadata.rtcustomization.api.CustomizationService;
-import com.caldanor.edp.metadata.rtcustomization.api.entity.DimensionExtendEntity;
+import com.caldanor.edp.metadata.rtcustomization.api.DimensionExtendEntity;
 
 import io.iec.edp.caf.commons.utils.SpringBeanUtils;
 

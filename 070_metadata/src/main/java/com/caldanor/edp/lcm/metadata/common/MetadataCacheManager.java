@@ -210,12 +210,12 @@ public class MetadataCacheManager {
     }
 
     /**
-     * 缓存文件名对应的元数据路径
+     * 缓存文件名对应的元数据
      *
      * @param fileName
      */
-    public static void setMetadata(String fileName, String metadaPath) {
-        metadataListCache.put(fileName, metadaPath);
+    public static void setMetadata(String fileName, GspMetadata gspMetadata) {
+        metadata.put(fileName, gspMetadata);
     }
 
     /**

@@ -4,7 +4,7 @@ import com.caldanor.edp.lcm.metadata.config.MetadataServiceHelper;
 
 public class WorkspaceHelper {
 
-    final String workspacePath = "nstack/config/platform/dev/main/ide_workspace.json";
+    final String workspacePath = "jstack/config/platform/dev/main/ide_workspace.json";
 
     //单例
     private static WorkspaceHelper singleton = null;

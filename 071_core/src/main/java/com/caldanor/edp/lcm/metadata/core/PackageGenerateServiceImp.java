@@ -75,7 +75,7 @@ public class PackageGenerateServiceImp implements PackageGenerateService {
 	private void publishPackage() throws Exception {
 		// The archive goes beside the staging folder, inside bin, so the cleanup of the staging
 		// folder leaves it in place.
-		String packageName = FileUtils.getCombinePath(FileUtils.getDirectoryName(packagePath), this.packageName + Utils.getMetadataPackageLocation());
+		String packageName = FileUtils.getCombinePath(FileUtils.getDirectoryName(packagePath), this.packageName + Utils.getMetadataPackageExtension());
 		Utils.compress(packagePath, packageName);
 		handleMetadataAfterPackage(packagePath);
 	}

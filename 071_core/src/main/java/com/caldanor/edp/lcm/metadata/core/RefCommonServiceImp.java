@@ -56,7 +56,6 @@ public class RefCommonServiceImp implements RefCommonService {
 					return metadata;
 				}
 			}
-		}
 
 		projInfo.getMetadataPackageRefs().forEach(mp -> {
 			//判断计算Cache是否过期,本次循环内只做一次
@@ -73,6 +72,7 @@ public class RefCommonServiceImp implements RefCommonService {
 				}
 			}
 		});
+		}
 
 		// metadataCache also covers transitively referenced packages added by
 		// setPackageCacheRecursively.

@@ -4,13 +4,16 @@ import com.caldanor.edp.lcm.metadata.api.entity.GspMetadata;
 
 public interface CustomizationService {
 
-    /**
-     * Lookups take only metadata id, type and first dimension; no second dimension is passed.
-     */
-    GspMetadata getMetadataWithDimensions(String basicMetadataId,String basicMetadataTypeStr,String firstDimension);
+    GspMetadata getMetadata(String metadataId);
+
+    GspMetadata getMetadataWithDimensions(String basicMetadataId,String certId,String firstDimension,String secondDimension);
 
     boolean saveExtMetadataWithDimensions(DimensionExtendEntity entity);
 
-    boolean isExistExtendObjectWithDims(String basicMetadataId,String basicMetadataTypeStr,String firstDimension);
+    boolean isExistExtendObjectWithDims(String basicMetadataId,String certId,String firstDimension,String secondDimension);
+
+    GspMetadata getBasicMetadataByExtMdId(String extendMetadataId,String certId);
+
+    GspMetadata getParentMdByExtMdId(String extendMetadataId,String certId);
 
 }

@@ -178,9 +178,7 @@ public class MappingRuleI18nSrv {
 			 strResource.AddRange(doAfterRes);
 			 
 			 
-			 // Child units are keyed under the list key passed in plus "ChildrenMU", not under
-			 // this unit's code.
-			 String childMUkey = String.format("%s.%s", key, Unit_ChildrenMU);
+			 String childMUkey = String.format("%s.%s", compkey, Unit_ChildrenMU);
 			 I18nResourceItemCollection muChildResource = getMappingUnitI18nResourceItems(childMUkey,unit.getChildrenMU());
 			 strResource.AddRange(muChildResource);
 		}
@@ -370,8 +368,8 @@ public class MappingRuleI18nSrv {
 			String doAfterKey = String.format("%s.%s", compkey, Comp_DoAfter);
 			unit.setDoAfter(mergeServiceComponentI18nResourceItems(doAfterKey,unit.getDoAfter()));
 			 
-			// Uses the same "ChildrenMU" key under the list key as the get side.
-			String childMUkey = String.format("%s.%s", key, Unit_ChildrenMU);
+			// Uses the same "ChildrenMU" key under this unit's key as the get side.
+			String childMUkey = String.format("%s.%s", compkey, Unit_ChildrenMU);
 			unit.setChildrenMU(mergeMappingUnitI18nResourceItems(childMUkey,unit.getChildrenMU()));
 		}
 		return units;

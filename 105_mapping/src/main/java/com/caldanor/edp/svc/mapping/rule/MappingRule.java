@@ -100,7 +100,7 @@ public class MappingRule extends AbstractMetadataContent
         }
         this.name = obj.path("Name").asText();
         this.description = obj.path("Description").asText();
-        if (obj.path("ModelEdit") != null) {
+        if (!obj.path("ModelEdit").isMissingNode()) {
             this.modelEdit = obj.path("ModelEdit").asBoolean();
         } else {
             this.modelEdit = true;
@@ -136,7 +136,7 @@ public class MappingRule extends AbstractMetadataContent
         // whole construction fails with a RuntimeException that wraps the cause.
         try {
             this.creator = obj.path("Creator").asText();
-            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-ddHH:mm:ss");
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             this.createdTime = format.parse(obj.path("CreatedTime").asText());
             this.lastModifier = obj.path("LastModifier").asText();
             this.lastModifiedTime = format.parse(obj.path("LastModifiedTime").asText());

@@ -1,7 +1,7 @@
 package com.caldanor.edp.metadata.rtcustomization.spi.args;
 
 import com.caldanor.edp.lcm.metadata.api.entity.GspMetadata;
-import com.caldanor.edp.metadata.rtcustomization.api.entity.DimensionExtendEntity;
+import com.caldanor.edp.metadata.rtcustomization.api.DimensionExtendEntity;
 
 import lombok.AllArgsConstructor;
 import lombok.Data;

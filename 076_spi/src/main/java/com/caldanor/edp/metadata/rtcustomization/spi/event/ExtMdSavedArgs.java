@@ -1,7 +1,7 @@
 package com.caldanor.edp.metadata.rtcustomization.spi.event;
 
 import com.caldanor.edp.metadata.rtcustomization.api.AbstractCustomizedContent;
-import com.caldanor.edp.metadata.rtcustomization.api.entity.DimensionExtendEntity;
+import com.caldanor.edp.metadata.rtcustomization.api.DimensionExtendEntity;
 
 import io.iec.edp.caf.commons.event.CAFEventArgs;
 import lombok.Data;

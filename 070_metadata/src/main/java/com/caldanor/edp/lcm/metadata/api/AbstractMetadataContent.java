@@ -1,0 +1,7 @@
+package com.caldanor.edp.lcm.metadata.api;
+
+/**
+ * 元数据内容基类
+ */
+public abstract class AbstractMetadataContent implements IMetadataContent {
+}

@@ -1,0 +1,7 @@
+package com.caldanor.edp.lcm.metadata.api;
+
+/**
+ * 元数据扩展规则内容
+ */
+public interface IMdExtRuleContent {
+}

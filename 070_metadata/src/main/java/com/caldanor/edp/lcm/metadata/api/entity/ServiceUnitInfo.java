@@ -1,0 +1,14 @@
+package com.caldanor.edp.lcm.metadata.api.entity;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
+import lombok.Data;
+
+@Data
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class ServiceUnitInfo {
+    @JsonProperty("AppCode")
+    private String appCode;
+    @JsonProperty("ServiceUnitCode")
+    private String serviceUnitCode;
+}

@@ -1,0 +1,7 @@
+package com.caldanor.edp.lcm.metadata.entity;
+
+import com.caldanor.edp.lcm.metadata.api.ConfigData.BaseConfig;
+import java.io.Serializable;
+
+public class SerializerConfigData extends BaseConfig implements Serializable {
+}

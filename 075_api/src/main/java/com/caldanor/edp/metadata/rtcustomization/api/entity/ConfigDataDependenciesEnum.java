@@ -1,0 +1,7 @@
+package com.caldanor.edp.metadata.rtcustomization.api.entity;
+
+/**
+ * 配置数据依赖的种类
+ */
+public enum ConfigDataDependenciesEnum {
+}
