@@ -1,6 +1,7 @@
 package com.caldanor.edp.caf.cef.schema.base.extension;
 
 import com.caldanor.edp.caf.cef.schema.Extension;
+import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,5 +40,16 @@ public abstract class BaseExtension implements Extension {
             return null;
         }
         return this.dict.get(key);
+    }
+
+    /**
+     * The value converted to the given type; null as for getExtensionValue(String).
+     */
+    public <T> T getExtensionValue(String key, Class<T> type) {
+        String value = getExtensionValue(key);
+        if (value == null || type.isInstance(value)) {
+            return type.cast(value);
+        }
+        return new ObjectMapper().convertValue(value, type);
     }
 }

@@ -26,6 +26,6 @@ public class DefaultOperationSerializerFactory implements OperationSerializerFac
 
 	@Override
 	public OperationSerializer getSerializer(Operation operation) {
-		throw new RuntimeException(MessageFormat.format("{0}未匹配到正确的序列化器!", operation.getKind()));
+		return new DefaultOperationSerializer();
 	}
 }

@@ -31,7 +31,7 @@ public class EntityTypeSerializerTemplate {
         StructuredTypeSerializerTemplate structureSerializer = new StructuredTypeSerializerTemplate();
         structureSerializer.deserialize(dataType, jObj, context);
         BaseEntityType entityType = (BaseEntityType) dataType;
-        ArrayNode pksJArray = JsonUtil.getPropValue(jObj, "primarykeys", ArrayNode.class);
+        ArrayNode pksJArray = JsonUtil.getPropValue(jObj, "primaryKeys", ArrayNode.class);
         for (JsonNode pkJValue : pksJArray
         ) {
             // Keys are appended to the list the entity already holds. Unlike properties and

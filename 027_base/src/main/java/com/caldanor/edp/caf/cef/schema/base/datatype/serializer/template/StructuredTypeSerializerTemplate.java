@@ -59,7 +59,7 @@ public class StructuredTypeSerializerTemplate {
         baseStructure.setName(JsonUtil.getPropValue(jObj, "name", String.class));
         baseStructure.setCode(JsonUtil.getPropValue(jObj, "code", String.class));
         baseStructure.setDescription(JsonUtil.getPropValue(jObj, "description", String.class));
-        baseStructure.setUri(JsonUtil.getPropValue(jObj, "Uri", String.class));
+        baseStructure.setUri(JsonUtil.getPropValue(jObj, "uri", String.class));
         // A new list replaces any existing properties before the array is read.
         baseStructure.setProperties(new ArrayList<Property>());
         ArrayNode propertiesJArray = JsonUtil.getPropValue(jObj, "properties", ArrayNode.class);
