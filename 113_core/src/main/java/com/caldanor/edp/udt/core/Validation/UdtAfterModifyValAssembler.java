@@ -21,6 +21,6 @@ public class UdtAfterModifyValAssembler extends ValueObjAfterModifyValAssembler 
 
     @Override
     public IChangeDetail getChangeset(ICefDataTypeContext context){
-        throw new RuntimeException();
+        return super.getChangeset(context);
     }
 }

@@ -22,6 +22,6 @@ public class UdtBeforeSaveValAssembler extends ValueObjBeforeSaveValAssembler {
 
     @Override
     public IChangeDetail getChangeset(ICefDataTypeContext context){
-        throw new RuntimeException();
+        return super.getChangeset(context);
     }
 }

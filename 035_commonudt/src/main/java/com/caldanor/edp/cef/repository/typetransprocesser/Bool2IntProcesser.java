@@ -1,0 +1,28 @@
+package com.caldanor.edp.cef.repository.typetransprocesser;
+
+import com.caldanor.edp.cef.api.repository.ITypeTransProcesser;
+
+/**
+ * Column value of a boolean kept as an int column: 1 for true, 0 for false.
+ */
+public class Bool2IntProcesser implements ITypeTransProcesser {
+	private static final Bool2IntProcesser instance = new Bool2IntProcesser();
+
+	public static Bool2IntProcesser getInstacne() {
+		return instance;
+	}
+
+	@Override
+	public Object transType(Object value) {
+		return transType(value, false);
+	}
+
+	@Override
+	public Object transType(Object value, boolean isNull) {
+		if (isNull || value == null) {
+			return null;
+		}
+		boolean flag = value instanceof Boolean ? (Boolean) value : "1".equals(value.toString()) || Boolean.parseBoolean(value.toString());
+		return flag ? 1 : 0;
+	}
+}

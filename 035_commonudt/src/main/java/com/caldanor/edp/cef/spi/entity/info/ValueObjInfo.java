@@ -1,0 +1,7 @@
+package com.caldanor.edp.cef.spi.entity.info;
+
+/**
+ * Base of generated value-object infos.
+ */
+public abstract class ValueObjInfo {
+}
