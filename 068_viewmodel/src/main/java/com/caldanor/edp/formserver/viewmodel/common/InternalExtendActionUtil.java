@@ -74,7 +74,7 @@ public class InternalExtendActionUtil {
 	public ArrayList<String> InternalActionIds = new ArrayList<String>(
 			Arrays.asList(DeleteActionId, ModifyActionId, QueryActionId, CreateActionId, RetrieveActionId,
 					DataReversalMappingActionId, DataMappingActionId, ChangesetReversalMappingActionId,
-					ChangesetMappingActionId));
+					ChangesetMappingActionId, MultiDeleteActionId));
 
 	/** 
 	 根据Id获取内置操作

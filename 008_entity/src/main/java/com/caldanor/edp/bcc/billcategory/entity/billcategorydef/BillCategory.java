@@ -2,7 +2,7 @@ package com.caldanor.edp.bcc.billcategory.entity.billcategorydef;
 
 import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.caldanor.edp.bcc.billcategory.entity.billcategorydef.beinfo.BeInfo;
+import com.caldanor.edp.bef.auditconfig.entity.info.BeInfo;
 import com.caldanor.edp.bcc.billcategory.entity.billcategorydef.biztypeinfo.BizTypeInfo;
 import com.caldanor.edp.bcc.billcategory.entity.billcategorydef.converter.BillCatExtendSettingConverter;
 import com.caldanor.edp.bcc.billcategory.entity.billcategorydef.converter.BooleanValueConverter;

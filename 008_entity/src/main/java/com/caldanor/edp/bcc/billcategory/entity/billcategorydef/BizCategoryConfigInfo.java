@@ -11,7 +11,7 @@ import org.springframework.context.annotation.PropertySource;
  * the empty string.
  */
 @Configuration
-@PropertySource(value = "application.yml", factory = CompositePropertySourceFactory.class)
+@PropertySource(value = "classpath:application.yml", factory = CompositePropertySourceFactory.class)
 @ConfigurationProperties(prefix = "bizcategory-openurl")
 public class BizCategoryConfigInfo {
 

@@ -76,7 +76,7 @@ public class EngineChildData implements Cloneable, IChildEntityData {
 		return this.childs;
 	}
 	public ICefData createChild(String childCode) {
-		IGspCommonObject childNode = CMUtil.checkNodeExists(node, childCode,null);
+		IGspCommonObject childNode = CMUtil.checkNodeExists(node, childCode, getNodePredicate());
 		return new EngineChildData(childNode);
 	}
 	public void mergeChildData(String childCode,ArrayList<IEntityData> childData)
@@ -94,7 +94,7 @@ public class EngineChildData implements Cloneable, IChildEntityData {
 		}
 	}
 	public Object getValue(String labeldId) {
-		IGspCommonElement element = CMUtil.checkElementExists(this.node, labeldId,null);
+		IGspCommonElement element = CMUtil.checkElementExists(this.node, labeldId, getElementPredicate());
 		// A reference element is not stored directly. It is read from the AssociationInfo stored
 		// under its association's owning element, and is null when that is unset.
 		if (!element.getIsRefElement()) {
@@ -152,7 +152,7 @@ public class EngineChildData implements Cloneable, IChildEntityData {
 
 	public void setValue(String labeldId, Object value) {
 		// The value is checked against the element before it is stored.
-		CMUtil.checkElementValue(this.node, labeldId, value,null);
+		CMUtil.checkElementValue(this.node, labeldId, value, getElementPredicate());
 		getValues().put(labeldId, value);
 	}
 

@@ -1,0 +1,4 @@
+package com.caldanor.edp.formserver.viewmodel.dtconsistencycheck.actioneventargs;
+
+public class ChangingVoActionCollectTypeEventArgs extends AbstractVoActionEventArgs {
+}

@@ -1,0 +1,4 @@
+package com.caldanor.edp.formserver.viewmodel.dtconsistencycheck.fieldeventargs;
+
+public class ChangingVoFieldLabelIdEventArgs extends AbstractVofieldEventArgs {
+}
