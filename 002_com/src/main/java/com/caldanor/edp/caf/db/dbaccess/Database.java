@@ -117,7 +117,7 @@ public class Database implements IGspDatabase {
 
     @Override
     public <T> T executeReader(String sqlStatement, IConvertFunc<T> convertFunc, final IDbParameter... parameters) {
-        return this.executeReader(sqlStatement, convertFunc, new ArrayList(), parameters);
+        return this.executeReader(sqlStatement, convertFunc, new ArrayList<>(), parameters);
     }
 
     public <T> T executeReader(String sqlStatement, IConvertFunc<T> convertFunc, List<String> columnNames, final IDbParameter... parameters) {

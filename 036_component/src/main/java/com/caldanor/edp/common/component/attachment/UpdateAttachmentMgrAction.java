@@ -4,7 +4,7 @@ import com.caldanor.edp.bef.api.be.IBEManager;
 import com.caldanor.edp.bef.api.be.IBEManagerContext;
 import com.caldanor.edp.bef.api.parameter.retrieve.RetrieveParam;
 import com.caldanor.edp.bef.spi.action.AbstractManagerAction;
-import com.caldanor.edp.cef.entity.dependenceTemp.DataValidator;
+import com.caldanor.edp.caf.db.dbaccess.DataValidator;
 import com.caldanor.edp.cef.entity.entity.IEntityData;
 import com.caldanor.edp.common.commonudt.udt.attachmentinfo.attachmentinfo.entity.IAttachmentInfo;
 import com.caldanor.edp.common.component.common.CmpUtil;

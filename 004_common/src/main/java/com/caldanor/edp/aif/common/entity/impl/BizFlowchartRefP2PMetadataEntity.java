@@ -510,6 +510,17 @@ public class BizFlowchartRefP2PMetadataEntity extends BizFlowchartRefMetadataEnt
     }
 
     @Override
+    public String getTargetVoProxyMetadataId()
+    {
+        return targetVoProxyMetadataId;
+    }
+    @Override
+    public void setTargetVoProxyMetadataId(String value)
+    {
+        targetVoProxyMetadataId = value;
+    }
+
+    @Override
     public String getTargetSuCode()
     {
         return targetSuCode;

@@ -18,7 +18,7 @@ import com.caldanor.edp.cef.designtime.api.element.GspElementObjectType;
 import com.caldanor.edp.cef.designtime.api.element.GspEnumValue;
 import com.caldanor.edp.cef.entity.condition.FilterCondition;
 import com.caldanor.edp.cef.entity.condition.SortCondition;
-import com.caldanor.edp.cef.entity.dependenceTemp.DataValidator;
+import com.caldanor.edp.caf.db.dbaccess.DataValidator;
 import com.caldanor.edp.cef.entity.entity.ICefData;
 import com.caldanor.edp.cef.entity.entity.IEntityData;
 import com.caldanor.edp.cef.repository.adaptor.EntityRelationalAdaptor;

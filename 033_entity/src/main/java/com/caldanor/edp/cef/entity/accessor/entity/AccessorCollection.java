@@ -1,7 +1,7 @@
 package com.caldanor.edp.cef.entity.accessor.entity;
 
 import com.caldanor.edp.cef.entity.accessor.base.IAccessor;
-import com.caldanor.edp.cef.entity.dependenceTemp.DataValidator;
+import com.caldanor.edp.caf.db.dbaccess.DataValidator;
 import com.caldanor.edp.cef.entity.entity.IEntityData;
 import com.caldanor.edp.cef.entity.entity.IEntityDataCollection;
 

@@ -1,0 +1,63 @@
+package com.caldanor.edp.caf.db.dbaccess;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+import java.util.List;
+import java.util.stream.Collectors;
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.test.annotation.DirtiesContext;
+import org.springframework.transaction.support.TransactionTemplate;
+
+// A fresh context, so that the static bean access (SpringBeanUtils) that Database uses is this test's context.
+@SpringBootTest(classes = com.caldanor.edp.EdpApplication.class)
+@DirtiesContext(classMode = DirtiesContext.ClassMode.BEFORE_CLASS)
+class DatabaseTest {
+    @Autowired
+    private TransactionTemplate transactionTemplate;
+
+    @Test
+    void executesQueriesAndPagesOnPostgreSql() {
+        Database database = new Database();
+        transactionTemplate.executeWithoutResult(status -> {
+            database.execSqlStatement("CREATE TABLE dbaccess_item (id varchar(10) PRIMARY KEY, code varchar(10), amount int)");
+            for (int i = 1; i <= 5; i++) {
+                assertEquals(1, database.execSqlStatement("INSERT INTO dbaccess_item VALUES (:id, :code, :amount)",
+                        param("id", "ID" + i), param("code", "C" + (6 - i)), param("amount", i)));
+            }
+        });
+        try {
+            List<DynamicResultRow> rows = database.executeReader("SELECT t.code, amount FROM dbaccess_item t WHERE t.amount > :min ORDER BY t.code",
+                    param("min", 3));
+            assertEquals(List.of("C1", "C2"), rows.stream().map(row -> row.get("code")).collect(Collectors.toList()));
+            assertEquals(5, rows.get(0).get("amount"));
+            assertEquals(1, ((Number) database.executeScalar("SELECT COUNT(1) FROM dbaccess_item WHERE code = :code",
+                    new IDbParameter[]{param("code", "C3")})).intValue());
+
+            RowCount rowCount = new RowCount();
+            RevisedPageNumber revisedPageNumber = new RevisedPageNumber();
+            List<DynamicResultRow> page = database.getPaginaryData("dbaccess_item", "id, code", "id", "amount > :min", "code", null,
+                    2, 5, rowCount, revisedPageNumber, new IDbParameter[]{param("min", 2)});
+            assertEquals(3, rowCount.number);
+            assertEquals(2, revisedPageNumber.number);
+            assertEquals(1, page.size());
+            assertEquals("ID3", page.get(0).get("id"));
+        } finally {
+            transactionTemplate.executeWithoutResult(status -> database.execSqlStatement("DROP TABLE dbaccess_item"));
+        }
+    }
+
+    @Test
+    void validatorNamesTheMissingArgument() {
+        assertEquals("id 不能为空", assertThrows(RuntimeException.class, () -> DataValidator.checkForNullReference(null, "id")).getMessage());
+    }
+
+    private static IDbParameter param(String name, Object value) {
+        IDbParameter parameter = new DbParameter();
+        parameter.setParameterName(name);
+        parameter.setParameterValue(value);
+        return parameter;
+    }
+}
