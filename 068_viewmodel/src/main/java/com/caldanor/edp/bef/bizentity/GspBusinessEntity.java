@@ -19,10 +19,6 @@ public class GspBusinessEntity extends GspCommonModel {
         return bizMgrActions;
     }
 
-    public void setBizMgrActions(BizMgrActionCollection value) {
-        bizMgrActions = value;
-    }
-
     /**
      * A deep copy, made through the entity's JSON form.
      */

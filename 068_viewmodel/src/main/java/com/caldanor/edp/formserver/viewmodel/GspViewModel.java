@@ -42,10 +42,6 @@ public class GspViewModel extends GspCommonModel {
 		return valueHelpConfigs;
 	}
 
-	public void setValueHelpConfigs(ValueHelpConfigCollection value) {
-		valueHelpConfigs = value;
-	}
-
 	public VoDataExtendInfo getDataExtendInfo() {
 		return dataExtendInfo;
 	}

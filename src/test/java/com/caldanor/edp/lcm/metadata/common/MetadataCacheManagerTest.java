@@ -8,19 +8,11 @@ import com.caldanor.edp.lcm.metadata.api.entity.GspMetadata;
 import com.caldanor.edp.lcm.metadata.entity.MetadataConfiguration;
 import com.caldanor.edp.svc.mapping.designer.MappingSerializer;
 import org.junit.jupiter.api.Test;
-import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
 
 @SpringBootTest(classes = com.caldanor.edp.EdpApplication.class,
         properties = {MetadataTestData.PROPERTIES_RT, MetadataTestData.PROPERTIES_PROJECT})
 class MetadataCacheManagerTest {
-    static {
-        MetadataTestData.make();
-    }
-
-    @Autowired
-    private MetadataCacheManager cacheManager;
-
     @Test
     void readsConfigAndCachesMetadata() {
         MetadataConfiguration mapping = new MetadataConfigurationLoader().getMetadataConfigurationData("mappingRule");

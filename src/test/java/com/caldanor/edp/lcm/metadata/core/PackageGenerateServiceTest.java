@@ -23,10 +23,6 @@ import org.springframework.boot.test.context.SpringBootTest;
 @SpringBootTest(classes = com.caldanor.edp.EdpApplication.class,
         properties = {MetadataTestData.PROPERTIES_RT, MetadataTestData.PROPERTIES_PROJECT})
 class PackageGenerateServiceTest {
-    static {
-        MetadataTestData.make();
-    }
-
     @Autowired
     private GspProjectService gspProjectService;
     @Autowired

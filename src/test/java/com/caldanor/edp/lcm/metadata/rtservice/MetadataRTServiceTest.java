@@ -20,10 +20,6 @@ import org.springframework.boot.test.context.SpringBootTest;
 @SpringBootTest(classes = com.caldanor.edp.EdpApplication.class,
         properties = {MetadataTestData.PROPERTIES_RT, MetadataTestData.PROPERTIES_PROJECT})
 class MetadataRTServiceTest {
-    static {
-        MetadataTestData.make();
-    }
-
     @Autowired
     private MetadataRT4WebApiService webApiService;
 

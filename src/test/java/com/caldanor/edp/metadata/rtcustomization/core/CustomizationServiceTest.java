@@ -18,10 +18,6 @@ import org.springframework.boot.test.context.SpringBootTest;
 @SpringBootTest(classes = com.caldanor.edp.EdpApplication.class,
         properties = {MetadataTestData.PROPERTIES_RT, MetadataTestData.PROPERTIES_PROJECT})
 class CustomizationServiceTest {
-    static {
-        MetadataTestData.make();
-    }
-
     @Autowired
     private CustomizationService customizationService;
     @Autowired

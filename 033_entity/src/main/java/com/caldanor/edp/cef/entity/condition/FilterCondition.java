@@ -26,7 +26,7 @@ public class FilterCondition {
 		this.expresstype = expresstype;
 	}
 
-	public int getlBracketCount() {
+	public int getLBracketCount() {
 		return lBracketCount;
 	}
 

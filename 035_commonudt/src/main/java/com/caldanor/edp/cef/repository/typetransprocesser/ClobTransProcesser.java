@@ -13,11 +13,6 @@ public class ClobTransProcesser implements ITypeTransProcesser {
 	}
 
 	@Override
-	public Object transType(Object value) {
-		return transType(value, false);
-	}
-
-	@Override
 	public Object transType(Object value, boolean isNull) {
 		if (isNull || value == null) {
 			return null;

@@ -20,7 +20,7 @@ public class SysnDboUtils {
         column.setId(Guid.newGuid().toString());
         column.setCode(element.getLabelID());
         column.setLength(element.getLength());
-        column.setPrecision(element.getPrecision());
+        column.setPrecision(element.getLength());
         column.setScale(element.getPrecision());
         switch (element.getMDataType()) {
             case Text:

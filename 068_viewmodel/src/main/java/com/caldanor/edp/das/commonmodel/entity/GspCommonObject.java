@@ -70,10 +70,6 @@ public class GspCommonObject implements IGspCommonObject {
         return containChildObjects;
     }
 
-    public void setContainChildObjects(IObjectCollection value) {
-        containChildObjects = value;
-    }
-
     public IGspCommonObject getParentObject() {
         return parentObject;
     }

@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class FileUtils {
 
-    private static File toFile(String path) {
+    public static File toFile(String path) {
         File file = new File(path);
         if (file.isAbsolute()) {
             return file;

@@ -6,8 +6,6 @@ import com.caldanor.edp.lcm.metadata.api.entity.MetadataPackage;
 import com.caldanor.edp.lcm.metadata.common.FileUtils;
 import com.caldanor.edp.lcm.metadata.common.Utils;
 import com.caldanor.edp.lcm.metadata.core.persistence.MetadataRepository;
-import io.iec.edp.caf.common.environment.EnvironmentUtil;
-import java.io.File;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
@@ -106,11 +104,7 @@ public class MetadataManager {
     }
 
     private String readPackageEntry(String packagePath, String entryName) {
-        File file = new File(packagePath);
-        if (!file.isAbsolute()) {
-            file = new File(EnvironmentUtil.getServerRTPath(), packagePath);
-        }
-        try (ZipFile zipFile = new ZipFile(file)) {
+        try (ZipFile zipFile = new ZipFile(FileUtils.toFile(packagePath))) {
             ZipEntry entry = zipFile.getEntry(entryName);
             if (entry == null) {
                 return null;

@@ -1,10 +1,8 @@
 package com.caldanor.edp.pmf.bpmn.model;
 
 /**
- * Direction of an association: none, from source to target, or both ways.
+ * Direction of an association; a new association has none.
  */
 public enum AssociationDirection {
-    NONE,
-    ONE,
-    BOTH
+    NONE
 }

@@ -40,11 +40,6 @@ public abstract class AbstractUdtManager implements IUdtManager {
 		return afterModifyValAssembler;
 	}
 
-	/** Validations run before save. */
-	public UdtBeforeSaveValAssembler getBeforeSaveValAssembler() {
-		return beforeSaveValAssembler;
-	}
-
 	public Map<String, DataTypePropertyInfo> getPropertyInfos() {
 		return getModelInfo().getValueObjResInfo().getEntityTypeInfo().getPropertyInfos();
 	}

@@ -2,6 +2,7 @@
 // database type, session and function context; what the thread has not set comes from the settings caf.context.*.
 package io.iec.edp.caf.boot.context;
 
+import io.iec.edp.caf.common.environment.EnvironmentUtil;
 import io.iec.edp.caf.commons.dataaccess.DbType;
 import io.iec.edp.caf.commons.utils.SpringBeanUtils;
 import io.iec.edp.caf.core.context.BizContext;
@@ -74,7 +75,7 @@ public class CAFContext {
     }
 
     public String getRuntimePath() {
-        return setting("caf.context.runtime-path", System.getProperty("user.dir"));
+        return EnvironmentUtil.getServerRTPath();
     }
 
     public OffsetDateTime getCurrentDateTime() {

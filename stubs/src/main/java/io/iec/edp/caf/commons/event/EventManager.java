@@ -13,13 +13,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public abstract class EventManager {
     private final Map<Enum<?>, List<Object[]>> handlers = new ConcurrentHashMap<>();
 
-    public abstract String getEventManagerName();
-
     public abstract boolean isHandlerListener(IEventListener listener);
 
     public abstract void addListener(IEventListener listener);
-
-    public abstract void removeListener(IEventListener listener);
 
     protected void addEventHandler(Enum<?> eventType, IEventListener listener, String methodName) {
         handlers.computeIfAbsent(eventType, type -> new CopyOnWriteArrayList<>()).add(new Object[]{listener, methodName});

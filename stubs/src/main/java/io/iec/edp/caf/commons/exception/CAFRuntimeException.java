@@ -1,5 +1,6 @@
-// Stand-in for the maker's framework class CAFRuntimeException: a runtime exception with service unit,
-// code, level and biz flag; where a resource file is named, the message is the code's text from IResourceLocalizer.
+// Stand-in for the maker's framework class CAFRuntimeException: a runtime exception with a code and a biz flag (the
+// service unit and level callers give are not kept); where a resource file is named, the message is the code's text
+// from IResourceLocalizer.
 package io.iec.edp.caf.commons.exception;
 
 import io.iec.edp.caf.boot.context.CAFContext;
@@ -9,11 +10,7 @@ import io.iec.edp.caf.i18n.framework.api.resource.IResourceLocalizer;
 import java.text.MessageFormat;
 
 public class CAFRuntimeException extends RuntimeException {
-    private final String serviceUnitCode;
-    private final String resourceFile;
     private final String exceptionCode;
-    private final String[] messageParams;
-    private final ExceptionLevel level;
     private final boolean bizException;
 
     public CAFRuntimeException(String serviceUnitCode, String exceptionCode, String message, Throwable innerException) {
@@ -27,11 +24,7 @@ public class CAFRuntimeException extends RuntimeException {
     public CAFRuntimeException(String serviceUnitCode, String exceptionCode, String message, Throwable innerException,
                                ExceptionLevel level, boolean bizException) {
         super(message, innerException);
-        this.serviceUnitCode = serviceUnitCode;
-        this.resourceFile = null;
         this.exceptionCode = exceptionCode;
-        this.messageParams = null;
-        this.level = level;
         this.bizException = bizException;
     }
 
@@ -47,11 +40,7 @@ public class CAFRuntimeException extends RuntimeException {
     public CAFRuntimeException(String serviceUnitCode, String resourceFile, String exceptionCode, String[] messageParams,
                                Throwable innerException, ExceptionLevel level, boolean bizException) {
         super(localize(serviceUnitCode, resourceFile, exceptionCode, messageParams), innerException);
-        this.serviceUnitCode = serviceUnitCode;
-        this.resourceFile = resourceFile;
         this.exceptionCode = exceptionCode;
-        this.messageParams = messageParams;
-        this.level = level;
         this.bizException = bizException;
     }
 
@@ -70,24 +59,8 @@ public class CAFRuntimeException extends RuntimeException {
         return MessageFormat.format(text, (Object[]) params);
     }
 
-    public String getServiceUnitCode() {
-        return serviceUnitCode;
-    }
-
-    public String getResourceFile() {
-        return resourceFile;
-    }
-
     public String getExceptionCode() {
         return exceptionCode;
-    }
-
-    public String[] getMessageParams() {
-        return messageParams;
-    }
-
-    public ExceptionLevel getLevel() {
-        return level;
     }
 
     public boolean isBizException() {

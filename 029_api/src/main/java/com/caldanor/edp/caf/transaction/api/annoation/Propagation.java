@@ -4,10 +4,4 @@ package com.caldanor.edp.caf.transaction.api.annoation;
  * How a global transaction joins one already running.
  */
 public enum Propagation {
-    REQUIRED,
-    REQUIRES_NEW,
-    SUPPORTS,
-    NOT_SUPPORTED,
-    MANDATORY,
-    NEVER
 }

@@ -109,10 +109,6 @@ public class GspAssociation {
         return keyCollection;
     }
 
-    public void setKeyCollection(GspAssociationKeyCollection keyCollection) {
-        this.keyCollection = keyCollection;
-    }
-
     public GspFieldCollection getRefElementCollection() {
         return refElementCollection;
     }

@@ -25,11 +25,4 @@ public class ClassInfo {
     public String getClassNamespace() {
         return classNamespace;
     }
-
-    /**
-     * Namespace and class name joined by a dot.
-     */
-    public String getClassFullName() {
-        return classNamespace == null || classNamespace.isEmpty() ? className : classNamespace + "." + className;
-    }
 }

@@ -6,7 +6,5 @@ import com.caldanor.edp.lcm.metadata.api.entity.MetadataProject;
  * 元数据工程服务
  */
 public interface MetadataProjectService {
-    boolean isExistProjFile(String path);
-
     MetadataProject getMetadataProjInfo(String path);
 }

@@ -18,9 +18,7 @@ public class LayeringCacheSetting {
     private long secondCacheExpireTime = 10;
     private TimeUnit secondCacheTimeUnit = TimeUnit.HOURS;
     private boolean allowNullValue = true;
-    private int magnification = 10;
     private DefaultJsonSerializer dataSerializer = new DefaultJsonSerializer();
-    private String depict = "";
 
     public static LayeringCacheSetting getDefaultCacheSetting() {
         return new Builder().build();
@@ -128,8 +126,8 @@ public class LayeringCacheSetting {
             return this;
         }
 
+        /** The second level's size against the first; an in-process cache has no second level to size. */
         public Builder magnification(int magnification) {
-            setting.magnification = magnification;
             return this;
         }
 
@@ -138,8 +136,8 @@ public class LayeringCacheSetting {
             return this;
         }
 
+        /** A description of the cache; nothing reads it. */
         public Builder depict(String depict) {
-            setting.depict = depict;
             return this;
         }
 

@@ -4,8 +4,8 @@
 package io.iec.edp.caf.databaseobject.api.service;
 
 import com.fasterxml.jackson.core.JsonProcessingException;
-import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import io.iec.edp.caf.common.JSONSerializer;
 import io.iec.edp.caf.databaseobject.api.entity.AbstractDatabaseObject;
 import io.iec.edp.caf.databaseobject.api.entity.DatabaseObjectColumn;
 import io.iec.edp.caf.databaseobject.api.entity.DatabaseObjectTable;
@@ -25,7 +25,7 @@ public class DatabaseObjectService implements IDatabaseObjectRtService, IDatabas
 
     private final NamedParameterJdbcTemplate jdbcTemplate;
     private volatile boolean registryReady;
-    private final ObjectMapper mapper = new ObjectMapper().configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
+    private final ObjectMapper mapper = JSONSerializer.getObjectMapper();
 
     public DatabaseObjectService(NamedParameterJdbcTemplate jdbcTemplate) {
         this.jdbcTemplate = jdbcTemplate;

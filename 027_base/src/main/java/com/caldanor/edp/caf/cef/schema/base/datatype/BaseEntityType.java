@@ -14,8 +14,4 @@ public abstract class BaseEntityType extends BaseStructuredType implements Entit
     public List<String> getPrimaryKeys() {
         return this.primaryKeys;
     }
-
-    public void setPrimaryKeys(List<String> primaryKeys) {
-        this.primaryKeys = primaryKeys;
-    }
 }
