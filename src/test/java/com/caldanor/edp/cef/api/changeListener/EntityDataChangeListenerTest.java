@@ -1,6 +1,12 @@
-package com.caldanor.edp.cef.entity.accessor.entity;
+package com.caldanor.edp.cef.api.changeListener;
 
 import com.caldanor.edp.cef.entity.accessor.base.AccessorBase;
+import com.caldanor.edp.cef.entity.accessor.entity.AccessorCollection;
+import com.caldanor.edp.cef.entity.accessor.entity.AccessorReadonlyCollection;
+import com.caldanor.edp.cef.entity.accessor.entity.ChildEntityAccessor;
+import com.caldanor.edp.cef.entity.accessor.entity.IChildAccessor;
+import com.caldanor.edp.cef.entity.accessor.entity.IEntityAccessor;
+import com.caldanor.edp.cef.entity.accessor.entity.RootEntityAccessor;
 import com.caldanor.edp.cef.entity.changeset.AddChangeDetail;
 import com.caldanor.edp.cef.entity.changeset.ChangeType;
 import com.caldanor.edp.cef.entity.changeset.IChangeDetail;
@@ -21,14 +27,15 @@ import java.util.Map;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-class AccessorChangeRecorderTest {
+class EntityDataChangeListenerTest {
 
 	@Test
 	void recordsValuesAndChildRowsAsOneMergedChange() throws Exception {
 		Data order = new Data("o1");
 		order.getChilds().put("Items", new EntityDataCollection());
 		Root root = new Root(order);
-		AccessorChangeRecorder recorder = new AccessorChangeRecorder(root);
+		EntityDataChangeListener listener = EntityDataChangeListener.createInstance();
+		listener.registListener(root);
 
 		root.setValue("Name", "first");
 		root.setValue("Name", "second");
@@ -37,7 +44,7 @@ class AccessorChangeRecorderTest {
 		root.getChilds().get("Items").add(item);
 		item.setValue("Qty", 2);
 
-		ModifyChangeDetail change = recorder.getChange();
+		ModifyChangeDetail change = (ModifyChangeDetail) listener.getChange();
 		assertEquals("second", change.getPropertyChanges().get("Name"));
 		IChangeDetail itemChange = change.getChildChanges().get("Items").get("i1");
 		assertEquals(ChangeType.Added, itemChange.getChangeType());
@@ -61,9 +68,10 @@ class AccessorChangeRecorderTest {
 		Data order = new Data("o1");
 		order.setValue("Amount", new BigDecimal("1.0"));
 		Root root = new Root(order);
-		AccessorChangeRecorder recorder = new AccessorChangeRecorder(root);
+		EntityDataChangeListener listener = EntityDataChangeListener.createInstance();
+		listener.registListener(root);
 		root.setValue("Amount", new BigDecimal("1.00"));
-		assertTrue(recorder.getChange().getPropertyChanges().isEmpty());
+		assertNull(listener.getChange());
 
 		AccessorReadonlyCollection readonly = new AccessorReadonlyCollection(root) {
 			public IChildAccessor createInstance() {
