@@ -1,7 +1,7 @@
 package com.caldanor.edp.svc.mapping.runtime.api;
 
 import com.caldanor.edp.cef.entity.entity.IEntityData;
-import com.caldanor.edp.svc.mapping.runtime.api.Result.Association;
+import com.caldanor.edp.svc.mapping.runtime.spi.result.Association;
 import com.caldanor.edp.svc.mapping.runtime.spi.EntityBuilder;
 
 import java.util.List;
