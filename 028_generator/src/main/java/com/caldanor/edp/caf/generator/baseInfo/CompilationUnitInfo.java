@@ -81,8 +81,9 @@ public class CompilationUnitInfo extends BaseGenerateInfo {
 	}
 
 	private String buildPath() {
-		// For example, com.x.y with filePath /out gives /out/com/x/y.
-		String[] dirs = packageName.split("\\.");
+		// For example, com.x.y with filePath /out gives /out/com/x/y; dashes go as in the package
+		// declaration.
+		String[] dirs = packageName.replaceAll("-","").split("\\.");
 		StringBuilder path = new StringBuilder(filePath);
 		for (String dir : dirs) {
 			path.append("/").append(dir);
