@@ -1,0 +1,10 @@
+package com.caldanor.edp.cef.api.message;
+
+/**
+ * Severity of a business message.
+ */
+public enum MessageLevel {
+    Info,
+    Warning,
+    Error
+}
