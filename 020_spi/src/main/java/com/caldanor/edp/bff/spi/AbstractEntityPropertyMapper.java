@@ -83,7 +83,7 @@ public abstract class AbstractEntityPropertyMapper
 			.entrySet()) {
 			this.voPropFromBE.put(
 				buildKeyByBEInfo(mapping.getValue().getBEType(), mapping
-					.getValue().getBEEntityCode()), mapping.getKey());
+					.getValue().getBEPropertyName()), mapping.getKey());
 		}
 	}
 
