@@ -10,9 +10,11 @@ public class BefFatalException extends RuntimeException
 
 	public BefFatalException(RuntimeException innerException)
 	{
+		super(ErrorMessage, innerException);
 	}
 
 	public BefFatalException(String errorCode, String message)
 	{
+		super(message);
 	}
 }

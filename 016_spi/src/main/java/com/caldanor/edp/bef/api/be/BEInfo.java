@@ -1,0 +1,22 @@
+package com.caldanor.edp.bef.api.be;
+
+/**
+ * Identity of a business entity: its metadata id and its type (config id).
+ */
+public class BEInfo {
+	private String beId;
+	private String beType;
+
+	public BEInfo(String beId, String beType) {
+		this.beId = beId;
+		this.beType = beType;
+	}
+
+	public String getBEID() {
+		return beId;
+	}
+
+	public String getBEType() {
+		return beType;
+	}
+}
