@@ -19,6 +19,12 @@ public class GspBusinessEntity extends GspCommonModel {
         return bizMgrActions;
     }
 
+    /** The main object, a business-entity object. */
+    @Override
+    public GspBizEntityObject getMainObject() {
+        return (GspBizEntityObject) super.getMainObject();
+    }
+
     /**
      * A deep copy, made through the entity's JSON form.
      */

@@ -1,5 +1,7 @@
 package com.caldanor.edp.bef.api.action;
 
+import com.caldanor.edp.cef.api.RefObject;
+
 /**
  * Values shared by the actions of one call on a business entity.
  */
@@ -8,7 +10,8 @@ public interface IBefCallContext {
 
 	Object getData(String key);
 
-	<T> T tryGetData(String key);
+	/** Sets value to the value under the key; false when there is none. */
+	<T> boolean tryGetData(String key, RefObject<T> value);
 
 	void setData(String key, Object value);
 }

@@ -1,6 +1,7 @@
 package com.caldanor.edp.bef.api.be;
 
 import com.caldanor.edp.bef.api.lcp.IStandardLcp;
+import com.caldanor.edp.cef.spi.entity.resourceInfo.ModelResInfo;
 import com.caldanor.edp.cef.api.rootManager.IRootManagerContext;
 
 /**
@@ -11,4 +12,6 @@ public interface IBEManagerContext extends IRootManagerContext {
 	IBEManager getBEManager();
 
 	IStandardLcp getLcp(String beType);
+
+	ModelResInfo getModelResInfo();
 }

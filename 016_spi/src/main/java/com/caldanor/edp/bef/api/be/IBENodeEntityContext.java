@@ -23,4 +23,7 @@ public interface IBENodeEntityContext extends ICefDataTypeContext {
 	IBENodeEntityContext getParentContext();
 
 	IBefCallContext getCallContext();
+
+	/** The node entity whose context this is. */
+	IBENodeEntity getDataType();
 }

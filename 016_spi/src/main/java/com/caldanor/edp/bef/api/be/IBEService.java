@@ -1,7 +1,13 @@
 package com.caldanor.edp.bef.api.be;
 
+import com.caldanor.edp.cef.entity.condition.EntityFilter;
+import com.caldanor.edp.cef.entity.entity.IEntityData;
+
+import java.util.List;
+
 /**
- * Entry of a business entity's own actions.
+ * Data service of a business entity.
  */
 public interface IBEService {
+	List<IEntityData> query(EntityFilter filter);
 }

@@ -1,5 +1,6 @@
 package com.caldanor.edp.bef.api.lcp;
 
+import com.caldanor.edp.bef.api.be.IBEService;
 import com.caldanor.edp.bef.api.parameter.retrieve.RespectiveRetrieveResult;
 import com.caldanor.edp.bef.api.parameter.retrieve.RetrieveParam;
 import com.caldanor.edp.bef.api.parameter.retrieve.RetrieveResult;
@@ -7,6 +8,7 @@ import com.caldanor.edp.bef.api.parameter.save.SaveParameter;
 import com.caldanor.edp.cef.entity.changeset.IChangeDetail;
 import com.caldanor.edp.cef.entity.condition.EntityFilter;
 import com.caldanor.edp.cef.entity.entity.IEntityData;
+import com.caldanor.edp.cef.spi.entity.resourceInfo.ModelResInfo;
 import com.caldanor.edp.cef.variable.api.data.IVariableData;
 
 import java.util.List;
@@ -16,7 +18,7 @@ import java.util.Map;
  * Local consumption point of one business entity within the current session: reads, changes and
  * saves its data.
  */
-public interface IStandardLcp {
+public interface IStandardLcp extends IBEService {
 	RespectiveRetrieveResult retrieve(String dataId);
 
 	RespectiveRetrieveResult retrieve(String dataId, RetrieveParam param);
@@ -45,8 +47,6 @@ public interface IStandardLcp {
 
 	void modify(List<IChangeDetail> changes);
 
-	List<IEntityData> query(EntityFilter filter);
-
 	List<IEntityData> queryWithoutAuthInfo(EntityFilter filter);
 
 	void delete(String dataId);
@@ -60,6 +60,9 @@ public interface IStandardLcp {
 	void save(SaveParameter param);
 
 	void cancel();
+
+	/** Ends the use of the LCP: drops the data it holds in the session. */
+	void cleanUp();
 
 	void atomicallyInvoke(Runnable action);
 
@@ -86,4 +89,6 @@ public interface IStandardLcp {
 	List<String> getDataIds();
 
 	String getMainNodeId();
+
+	ModelResInfo getModelInfo();
 }

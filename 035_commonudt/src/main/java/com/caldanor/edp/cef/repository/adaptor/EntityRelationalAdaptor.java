@@ -6,6 +6,12 @@ import com.caldanor.edp.cef.api.repository.IRootRepository;
 import com.caldanor.edp.cef.api.repository.ITypeTransProcesser;
 import com.caldanor.edp.cef.api.repository.adaptor.IEntityAdaptor;
 import com.caldanor.edp.cef.api.repository.readerWriter.ICefReader;
+import com.caldanor.edp.cef.entity.condition.EntityFilter;
+import com.caldanor.edp.cef.entity.condition.ExpressCompareType;
+import com.caldanor.edp.cef.entity.condition.ExpressRelationType;
+import com.caldanor.edp.cef.entity.condition.FilterCondition;
+import com.caldanor.edp.cef.entity.condition.SortCondition;
+import com.caldanor.edp.cef.entity.condition.SortType;
 import com.caldanor.edp.cef.entity.entity.ICefData;
 import com.caldanor.edp.cef.repository.dac.EntityDac;
 import com.caldanor.edp.cef.repository.dbcolumninfo.DbColumnInfo;
@@ -26,6 +32,7 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Timestamp;
+import java.math.BigDecimal;
 import java.sql.Types;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -265,6 +272,136 @@ public abstract class EntityRelationalAdaptor implements IEntityAdaptor {
 			}
 		}
 		throw new RuntimeException("表" + innerGetTableName() + "中没有父表ID列");
+	}
+
+	/** Conditions every query of the node applies before the caller's; none here. */
+	protected ArrayList<FilterCondition> getDefaultFilterCondition() {
+		return null;
+	}
+
+	/** Sort order every query of the node applies before the caller's; none here. */
+	protected ArrayList<SortCondition> getDefaultSortCondition() {
+		return null;
+	}
+
+	/** The rows that meet the filter's conditions, in its sort order; values go as parameters. */
+	public List<ICefData> query(EntityFilter filter) {
+		List<FilterCondition> conditions = new ArrayList<>();
+		if (getDefaultFilterCondition() != null) {
+			conditions.addAll(getDefaultFilterCondition());
+		}
+		conditions.addAll(filter.getFilterConditions());
+		List<SortCondition> sorts = new ArrayList<>();
+		if (getDefaultSortCondition() != null) {
+			sorts.addAll(getDefaultSortCondition());
+		}
+		sorts.addAll(filter.getSortConditions());
+		List<DbParameter> pars = new ArrayList<>();
+		StringBuilder sql = new StringBuilder("Select %1$s From %2$s");
+		for (int i = 0; i < conditions.size(); i++) {
+			FilterCondition condition = conditions.get(i);
+			sql.append(i == 0 ? " Where " : conditions.get(i - 1).getRelation() == ExpressRelationType.Or ? " Or " : " And ");
+			sql.append(repeat("(", condition.getLBracketCount())).append(getConditionColumn(condition.getFilterField()));
+			appendComparison(sql, condition, containColumns.getItem(condition.getFilterField()), pars);
+			sql.append(repeat(")", condition.getRBracketCount()));
+		}
+		for (int i = 0; i < sorts.size(); i++) {
+			sql.append(i == 0 ? " Order By " : ", ").append(getConditionColumn(sorts.get(i).getSortField()))
+					.append(sorts.get(i).getSortType() == SortType.Desc ? " Desc" : " Asc");
+		}
+		return query(sql.toString(), "", pars);
+	}
+
+	private String getConditionColumn(String propertyName) {
+		DbColumnInfo column = containColumns.getItem(propertyName);
+		if (column == null || column.getIsAssociateRefElement()) {
+			throw new RuntimeException("没有找到字段" + propertyName);
+		}
+		return getTableAlias() + "." + getDbColumnName(column);
+	}
+
+	private static void appendComparison(StringBuilder sql, FilterCondition condition, DbColumnInfo column, List<DbParameter> pars) {
+		String value = condition.getValue();
+		switch (condition.getCompare()) {
+			case Is:
+				sql.append(" Is Null");
+				return;
+			case IsNot:
+				sql.append(" Is Not Null");
+				return;
+			case In:
+			case NotIn:
+				sql.append(condition.getCompare() == ExpressCompareType.In ? " In (" : " Not In (");
+				String[] items = value.split(",");
+				for (int i = 0; i < items.length; i++) {
+					sql.append(i == 0 ? "?" : ", ?").append(pars.size());
+					pars.add(FilterUtil.buildParam(column.getColumnName(), column.getColumnType(), toColumnValue(column, items[i].trim())));
+				}
+				sql.append(')');
+				return;
+			case Like:
+			case NotLike:
+				value = "%" + value + "%";
+				break;
+			case LikeStartWith:
+			case NotLikeStartWith:
+				value = value + "%";
+				break;
+			case LikeEndWith:
+			case NotLikeEndWith:
+				value = "%" + value;
+				break;
+			default:
+				break;
+		}
+		String operator = getOperator(condition);
+		boolean like = operator.contains("Like");
+		sql.append(operator).append('?').append(pars.size());
+		pars.add(FilterUtil.buildParam(column.getColumnName(), like ? GspDbDataType.VarChar : column.getColumnType(),
+				like ? value : toColumnValue(column, value)));
+	}
+
+	private static String getOperator(FilterCondition condition) {
+		switch (condition.getCompare()) {
+			case NotEqual:
+				return " <> ";
+			case Greater:
+				return " > ";
+			case GreaterOrEqual:
+				return " >= ";
+			case Less:
+				return " < ";
+			case LessOrEqual:
+				return " <= ";
+			case Like:
+			case LikeStartWith:
+			case LikeEndWith:
+				return " Like ";
+			case NotLike:
+			case NotLikeStartWith:
+			case NotLikeEndWith:
+				return " Not Like ";
+			default:
+				return " = ";
+		}
+	}
+
+	/** A condition's text as a value of the column's type. */
+	private static Object toColumnValue(DbColumnInfo column, String value) {
+		switch (column.getColumnType()) {
+			case Int:
+				return Integer.valueOf(value.trim());
+			case Decimal:
+				return new BigDecimal(value.trim());
+			case DateTime:
+				return value.trim().length() == 10 ? java.sql.Date.valueOf(value.trim()) : Timestamp.valueOf(value.trim());
+			default:
+				return value;
+		}
+	}
+
+	private static String repeat(String text, int count) {
+		return count > 0 ? text.repeat(count) : "";
 	}
 
 	/** Fills the column list and the table with its association joins into sql, then reads the rows. */

@@ -119,6 +119,22 @@ public abstract class EntityDac implements IDataTypeDac {
 		return data;
 	}
 
+	/** The rows that meet the filter, with their child rows; with pagination, the page asked for (pages count from 1). */
+	public List<IEntityData> query(com.caldanor.edp.cef.entity.condition.EntityFilter filter) {
+		List<IEntityData> datas = new ArrayList<>();
+		for (com.caldanor.edp.cef.entity.entity.ICefData data : getEntityAdaptor().query(filter)) {
+			datas.add((IEntityData) data);
+		}
+		if (filter.getIsUsePagination() && filter.getPagination().getPageSize() > 0) {
+			com.caldanor.edp.cef.entity.dependenceTemp.Pagination pagination = filter.getPagination();
+			pagination.setTotalCount(datas.size());
+			int from = Math.min(datas.size(), Math.max(pagination.getPageIndex() - 1, 0) * pagination.getPageSize());
+			datas = new ArrayList<>(datas.subList(from, Math.min(datas.size(), from + pagination.getPageSize())));
+		}
+		retrieveChildren(datas);
+		return datas;
+	}
+
 	/** Reads the child rows of the rows and merges them into them. */
 	protected void retrieveChildren(List<IEntityData> datas) {
 		if (datas.isEmpty()) {

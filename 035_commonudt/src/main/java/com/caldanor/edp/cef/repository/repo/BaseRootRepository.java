@@ -32,6 +32,11 @@ public abstract class BaseRootRepository implements IRootRepository {
 		return getMainDac().retrieve(id);
 	}
 
+	/** The root rows that meet the filter, with their child rows. */
+	public List<IEntityData> query(com.caldanor.edp.cef.entity.condition.EntityFilter filter) {
+		return getMainDac().query(filter);
+	}
+
 	/** Writes the change of a root row (added, modified with its child changes, or deleted). */
 	public void save(IChangeDetail change) {
 		getMainDac().save(change);

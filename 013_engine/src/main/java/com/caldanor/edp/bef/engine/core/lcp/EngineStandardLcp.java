@@ -63,6 +63,11 @@ public class EngineStandardLcp extends StandardLcp implements IEngineStandardLcp
     }
 
     @Override
+    protected String getBEID() {
+        return be.getID();
+    }
+
+    @Override
     protected String getBEType() {
         // The BE type is the generated config id stored in the metadata.
         return be.getGeneratedConfigID();

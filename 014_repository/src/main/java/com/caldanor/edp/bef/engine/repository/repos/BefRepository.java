@@ -4,6 +4,9 @@ import com.caldanor.edp.bef.bizentity.GspBusinessEntity;
 import com.caldanor.edp.bef.engine.repository.dac.MainObjectDac;
 import com.caldanor.edp.cef.repository.dac.MainEntityDac;
 import com.caldanor.edp.cef.repository.repo.BaseRootRepository;
+import com.caldanor.edp.metadata.rtcustomization.api.CustomizationService;
+
+import io.iec.edp.caf.commons.utils.SpringBeanUtils;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -14,6 +17,7 @@ public class BefRepository extends BaseRootRepository {
 	private GspBusinessEntity be;
 
 	public BefRepository(String metadataId) {
+		this.be = (GspBusinessEntity) SpringBeanUtils.getBean(CustomizationService.class).getMetadata(metadataId).getContent();
 	}
 
 	public BefRepository(GspBusinessEntity be) {

@@ -16,7 +16,7 @@ import java.sql.SQLException;
 import java.util.Date;
 import java.util.HashMap;
 
-import org.eclipse.core.internal.utils.Convert;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Converts raw column values from an ICefReader into typed entity values, substituting type
@@ -204,8 +204,12 @@ public class ReadUtils {
         if (value == null) {
             return EntityDataPropertyValueUtils.getBinaryPropertyDefaultValue();
         }
-        // Binary columns become the UTF-8 bytes of the value's string form.
-        return Convert.toUTF8(value.toString());
+        // Bytes read from a binary column stay as they are; any other value becomes the UTF-8
+        // bytes of its string form.
+        if (value instanceof byte[]) {
+            return (byte[]) value;
+        }
+        return value.toString().getBytes(StandardCharsets.UTF_8);
     }
 
     /**

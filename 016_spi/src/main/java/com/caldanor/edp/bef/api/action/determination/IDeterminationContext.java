@@ -5,6 +5,7 @@ import com.caldanor.edp.bef.api.be.IBENodeEntityContext;
 import com.caldanor.edp.bef.api.lcp.IStandardLcp;
 import com.caldanor.edp.cef.api.determination.ICefDeterminationContext;
 import com.caldanor.edp.cef.entity.entity.IEntityData;
+import com.caldanor.edp.cef.spi.entity.resourceInfo.ModelResInfo;
 import com.caldanor.edp.cef.variable.api.data.IVariableData;
 
 /**
@@ -26,4 +27,6 @@ public interface IDeterminationContext extends ICefDeterminationContext {
 	IStandardLcp getLcp(String beType);
 
 	IVariableData getVariables();
+
+	ModelResInfo getModelResInfo();
 }

@@ -2,6 +2,7 @@ package com.caldanor.edp.commonmodel.engine.core.common;
 
 import com.caldanor.edp.cef.designtime.api.IGspCommonField;
 import com.caldanor.edp.cef.designtime.api.element.GspElementObjectType;
+import com.caldanor.edp.cef.entity.entity.EntityDataPropertyValueUtils;
 import com.caldanor.edp.cef.entity.entity.IEntityData;
 import com.caldanor.edp.commonmodel.engine.api.data.AssociationInfo;
 import com.caldanor.edp.das.commonmodel.IGspCommonElement;
@@ -115,6 +116,36 @@ public class CMUtil {
 		}
 		if (!fits) {
 			throw wrongType(labelId, value);
+		}
+	}
+
+	/**
+	 * Gives each plain element of a new row its type's initial value, the value a row read with a
+	 * null column gets; associations, enumerations and UDT fields stay unset.
+	 */
+	public static void initValue(IGspCommonObject node, IEntityData data) {
+		for (IGspCommonElement element : node.getAllElementList(false)) {
+			if (element.getObjectType() != GspElementObjectType.None || element.getIsUdt() || element.getMDataType() == null
+					|| element.getLabelID().equals(node.getIDElement().getLabelID())) {
+				continue;
+			}
+			switch (element.getMDataType()) {
+				case String:
+				case Text:
+					data.setValue(element.getLabelID(), EntityDataPropertyValueUtils.getStringPropertyDefaultValue());
+					break;
+				case Integer:
+					data.setValue(element.getLabelID(), EntityDataPropertyValueUtils.getIntPropertyDefaultValue());
+					break;
+				case Decimal:
+					data.setValue(element.getLabelID(), EntityDataPropertyValueUtils.getDecimalPropertyDefaultValue());
+					break;
+				case Boolean:
+					data.setValue(element.getLabelID(), EntityDataPropertyValueUtils.getBoolPropertyDefaultValue());
+					break;
+				default:
+					break;
+			}
 		}
 	}
 
