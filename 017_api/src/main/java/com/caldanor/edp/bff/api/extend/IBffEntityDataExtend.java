@@ -25,7 +25,7 @@ public interface IBffEntityDataExtend extends ICMEntityDataExtend {
      * @param be
      * @param vo
      */
-    void mapData2Vo(IEntityData be, IEntityData vo);
+    void mapData2Vo(IEntityData vo, IEntityData be);
 
     /**
      * VO转BE变更映射
@@ -41,7 +41,7 @@ public interface IBffEntityDataExtend extends ICMEntityDataExtend {
      * @param be
      * @param vo
      */
-    void mapChange2Vo(ModifyChangeDetail be, ModifyChangeDetail vo);
+    void mapChange2Vo(ModifyChangeDetail vo, ModifyChangeDetail be);
 
     //endregion
 }

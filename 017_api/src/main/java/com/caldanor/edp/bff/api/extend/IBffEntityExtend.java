@@ -38,7 +38,7 @@ public interface IBffEntityExtend extends ICMEntityExtend
 	 * @param be
 	 * @param vo
 	 */
-	void mapData2Vo(IEntityData be, IEntityData vo);
+	void mapData2Vo(IEntityData vo, IEntityData be);
 
 	/**
 	 * VO转BE变更映射
@@ -52,7 +52,7 @@ public interface IBffEntityExtend extends ICMEntityExtend
 	 * @param be
 	 * @param vo
 	 */
-	void mapChange2Vo(ModifyChangeDetail be, ModifyChangeDetail vo);
+	void mapChange2Vo(ModifyChangeDetail vo, ModifyChangeDetail be);
 
 	//endregion
 }

@@ -45,7 +45,7 @@ public interface IBffManagerExtend extends ICMManagerExtend {
      * @param be
      * @param vo
      */
-    void mapData2Vo(IEntityData be, IEntityData vo);
+    void mapData2Vo(IEntityData vo, IEntityData be);
 
     /**
      * VO转BE变更映射
@@ -61,7 +61,7 @@ public interface IBffManagerExtend extends ICMManagerExtend {
      * @param be
      * @param vo
      */
-    void mapChange2Vo(ModifyChangeDetail be, ModifyChangeDetail vo);
+    void mapChange2Vo(ModifyChangeDetail vo, ModifyChangeDetail be);
 
     //endregion
 

@@ -45,4 +45,14 @@ public class ModifyChangeDetail extends AbstractModifyChangeDetail {
 			changes.put(change.getDataID(), merged);
 		}
 	}
+
+	/** A copy with its own maps of values, child changes and multi-language infos; the child changes themselves are shared. */
+	@Override
+	public ModifyChangeDetail clone() {
+		ModifyChangeDetail copy = new ModifyChangeDetail(dataId);
+		copy.getPropertyChanges().putAll(getPropertyChanges());
+		childChanges.forEach((code, changes) -> copy.childChanges.put(code, new LinkedHashMap<>(changes)));
+		copy.multiLanguageInfos.putAll(multiLanguageInfos);
+		return copy;
+	}
 }

@@ -1,13 +1,13 @@
 package com.caldanor.edp.udt.core.Udt;
 
-import com.caldanor.edp.cef.spi.entity.resourceInfo.ValueObjModelResInfo;
+import com.caldanor.edp.cef.spi.entity.resourceInfo.builinImpls.CefValueObjModelResInfo;
 import com.caldanor.edp.cef.spi.entity.resourceInfo.builinImpls.CefValueObjResInfo;
 
 /**
  * Model resource information of a UDT: service unit, resource metadata, root node, display key
  * and the resource information of its value object.
  */
-public abstract class UdtMgrResInfoImpl extends ValueObjModelResInfo {
+public abstract class UdtMgrResInfoImpl extends CefValueObjModelResInfo {
 	private final String currentSu;
 	private final String resourceMetaId;
 	private final String rootNodeCode;
@@ -39,8 +39,14 @@ public abstract class UdtMgrResInfoImpl extends ValueObjModelResInfo {
 		return resourceMetaId;
 	}
 
+	@Override
 	public String getRootNodeCode() {
 		return rootNodeCode;
+	}
+
+	@Override
+	public CefValueObjResInfo getCustomResource(String nodeCode) {
+		return rootNodeCode.equals(nodeCode) ? getValueObjResInfo() : null;
 	}
 
 	public String getDisplayValueKey() {

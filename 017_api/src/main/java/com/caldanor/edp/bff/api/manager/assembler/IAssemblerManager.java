@@ -25,6 +25,4 @@ public interface IAssemblerManager {
     AbstractDataMapperAssembler getDataMapperAssembler();
 
     AbstractChangeMapperAssembler getChangeMapperAssembler();
-
-    IMessageMapperAssembler getMessageMapperAssembler();
 }

@@ -12,6 +12,10 @@ public class EntityInfo {
 	private final String entityCode;
 	private final Map<String, DataTypePropertyInfo> propertyInfos = new LinkedHashMap<>();
 
+	protected EntityInfo() {
+		this(null);
+	}
+
 	public EntityInfo(String entityCode) {
 		this.entityCode = entityCode;
 	}
@@ -22,5 +26,9 @@ public class EntityInfo {
 
 	public Map<String, DataTypePropertyInfo> getPropertyInfos() {
 		return propertyInfos;
+	}
+
+	public DataTypePropertyInfo getPropertyInfo(String propertyName) {
+		return propertyInfos.get(propertyName);
 	}
 }

@@ -7,4 +7,7 @@ public abstract class EntityResInfo {
 	public abstract String getEntityCode();
 
 	public abstract String getPropertyDispalyName(String propertyName);
+
+	/** The display text of one value of an enumeration property. */
+	public abstract String getEnumPropertyDispalyValue(String propertyName, String enumCode);
 }

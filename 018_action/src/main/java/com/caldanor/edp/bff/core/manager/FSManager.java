@@ -1,0 +1,478 @@
+package com.caldanor.edp.bff.core.manager;
+
+import com.caldanor.edp.bef.api.lcp.AuthInfo;
+import com.caldanor.edp.bef.api.lcp.IStandardLcp;
+import com.caldanor.edp.bef.api.parameter.retrieve.RetrieveParam;
+import com.caldanor.edp.bff.api.manager.IFSManager;
+import com.caldanor.edp.bff.api.manager.IFSManagerContext;
+import com.caldanor.edp.bff.api.manager.QueryResult;
+import com.caldanor.edp.bff.api.manager.context.TimeStampContext;
+import com.caldanor.edp.bff.api.param.retrieve.RetrieveChildResult;
+import com.caldanor.edp.bff.api.param.retrieve.RetrieveResult;
+import com.caldanor.edp.bff.core.action.FSActionFactory;
+import com.caldanor.edp.bff.entity.RetrieveDefaultParam;
+import com.caldanor.edp.bff.entity.defaultvalue.VoDefaultValue;
+import com.caldanor.edp.cef.api.action.EditResult;
+import com.caldanor.edp.cef.api.dataType.entity.ICefRootEntity;
+import com.caldanor.edp.cef.api.manager.serialize.CefSerializeContext;
+import com.caldanor.edp.cef.api.request.RequestInfo;
+import com.caldanor.edp.cef.api.response.ResponseContext;
+import com.caldanor.edp.cef.api.response.ResponseInfo;
+import com.caldanor.edp.cef.entity.changeset.IChangeDetail;
+import com.caldanor.edp.cef.entity.condition.EntityFilter;
+import com.caldanor.edp.cef.entity.dependenceTemp.Pagination;
+import com.caldanor.edp.cef.entity.entity.IEntityData;
+import com.caldanor.edp.cef.spi.entity.resourceInfo.ModelResInfo;
+import com.caldanor.edp.cef.variable.api.manager.IVariableManager;
+import com.caldanor.edp.commonmodel.engine.core.data.EngineChildAccessor;
+import com.caldanor.edp.commonmodel.engine.core.data.EngineRootAccessor;
+import com.caldanor.edp.das.commonmodel.IGspCommonModel;
+import com.caldanor.edp.formserver.viewmodel.GspViewModel;
+import com.caldanor.edp.web.help.api.LookupQueryParam;
+import com.caldanor.edp.web.help.api.LookupResult;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+/**
+ * The manager of one view object run from its metadata: every call runs the VO action that
+ * FSActionFactory gives for it, on the BE that the VO maps. Data carry the VO's field names.
+ */
+public class FSManager implements IFSManager {
+	private final FSManagerContext context;
+	private final ResponseContext responseContext = new ResponseContext();
+	private TimeStampContext timeStampContext;
+
+	FSManager(GspViewModel viewModel, IGspCommonModel be, IStandardLcp lcp) {
+		context = new FSManagerContext(this, viewModel, be, lcp);
+	}
+
+	private static UnsupportedOperationException unsupported(String what) {
+		return new UnsupportedOperationException("VO引擎不支持" + what);
+	}
+
+	@Override
+	public String connect(String voId) {
+		return context.getVoId();
+	}
+
+	@Override
+	public void tryConnect() {
+	}
+
+	@Override
+	public void close() {
+	}
+
+	@Override
+	public void cancel() {
+		context.executeAction(FSActionFactory.getCancelAction());
+	}
+
+	@Override
+	public ResponseContext getResponseContext() {
+		return responseContext;
+	}
+
+	@Override
+	public IFSManagerContext getBffContext() {
+		return context;
+	}
+
+	@Override
+	public IEntityData retrieveDefault() {
+		return context.executeAction(FSActionFactory.getRetrieveDefaultAction());
+	}
+
+	@Override
+	public IEntityData retrieveDefault(String dataId) {
+		return context.executeAction(FSActionFactory.getRetrieveDefaultAction(dataId));
+	}
+
+	@Override
+	public IEntityData retrieveDefault(VoDefaultValue defaultValue) {
+		return context.executeAction(FSActionFactory.getRetrieveDefaultAction(defaultValue));
+	}
+
+	@Override
+	public ArrayList<IEntityData> retrieveDefaultBatch(RetrieveDefaultParam param) {
+		return context.executeAction(FSActionFactory.getRetrieveDefaultBatchAction(param));
+	}
+
+	@Override
+	public IEntityData retrieveDefaultChild(ArrayList<String> parentVoIds, ArrayList<String> childouCodes) {
+		return context.executeAction(FSActionFactory.getRetrieveDefaultChildAction(childouCodes, parentVoIds));
+	}
+
+	@Override
+	public ArrayList<IEntityData> retrieveDefaultChild(ArrayList<String> parentVoIds, ArrayList<String> childouCodes, ArrayList<String> ids) {
+		return context.executeAction(FSActionFactory.getRetrieveDefaultChildWithIdsAction(childouCodes, parentVoIds, ids));
+	}
+
+	@Override
+	public IEntityData retrieveDefaultChild(ArrayList<String> parentVoIds, ArrayList<String> childouCodes, VoDefaultValue defaultValue) {
+		return context.executeAction(FSActionFactory.getRetrieveDefaultChildWithDefaultValueAction(childouCodes, parentVoIds, defaultValue));
+	}
+
+	@Override
+	public ArrayList<IEntityData> retrieveDefaultChilds(ArrayList<String> parentVoIds, ArrayList<String> childouCodes,
+														ArrayList<VoDefaultValue> defaultValues) {
+		return context.executeAction(FSActionFactory.getMulitRetrieveDefaultWtihDefaultValueAction(childouCodes, parentVoIds, defaultValues));
+	}
+
+	@Override
+	public ArrayList<IEntityData> retrieveDefaultChild(ArrayList<String> parentVoIds, ArrayList<String> childouCodes,
+													   RetrieveDefaultParam param) {
+		return context.executeAction(FSActionFactory.getRetrieveDefaultChildWithDefaultValueBatchAction(childouCodes, parentVoIds, param));
+	}
+
+	@Override
+	public IEntityData retrieve(String dataId) {
+		return context.executeAction(FSActionFactory.getRetrieveAction(dataId));
+	}
+
+	@Override
+	public EditResult edit(String dataId) {
+		return context.executeAction(FSActionFactory.getEditAction(dataId));
+	}
+
+	@Override
+	public IEntityData retrieve(String dataId, RetrieveParam param) {
+		return context.executeAction(FSActionFactory.getRetrieveAction(dataId, param));
+	}
+
+	@Override
+	public List<IEntityData> retrieve(ArrayList<String> dataIds, RetrieveParam param) {
+		return context.executeAction(FSActionFactory.getMultiRetrieveAction(dataIds, param));
+	}
+
+	@Override
+	public IEntityData retrieveChild(ArrayList<String> hierachyIds, ArrayList<String> nodeCodes, RetrieveParam param) {
+		return context.executeAction(FSActionFactory.getRetrieveChildAction(nodeCodes, hierachyIds, param));
+	}
+
+	@Override
+	public ArrayList<IEntityData> retrieveChild(ArrayList<String> hierachyIds, ArrayList<String> nodeCodes, ArrayList<String> dataIds,
+												RetrieveParam param) {
+		return context.executeAction(FSActionFactory.getRetrieveChildAndChildAction(nodeCodes, hierachyIds, dataIds, param));
+	}
+
+	@Override
+	public void modify(IChangeDetail change) {
+		context.executeAction(FSActionFactory.getModifyAction(change));
+	}
+
+	@Override
+	public QueryResult query(EntityFilter filter) {
+		return toQueryResult(context.executeAction(FSActionFactory.getQueryAction(filter)), filter);
+	}
+
+	@Override
+	public QueryResult queryWithAuthInfo(EntityFilter filter, AuthInfo authInfo) {
+		return toQueryResult(context.executeAction(FSActionFactory.getQueryWithAuthInfoAction(filter, authInfo)), filter);
+	}
+
+	private static QueryResult toQueryResult(List<IEntityData> datas, EntityFilter filter) {
+		QueryResult result = new QueryResult();
+		result.setResult(datas);
+		result.setPagination(filter == null ? null : filter.getPagination());
+		return result;
+	}
+
+	@Override
+	public List<IEntityData> query(String parentCode, Pagination pagination, String order) {
+		throw unsupported("按父节点查询");
+	}
+
+	@Override
+	public void delete(String dataId) {
+		context.executeAction(FSActionFactory.getDeleteAction(dataId));
+	}
+
+	@Override
+	public void delete(ArrayList<String> dataIds) {
+		context.executeAction(FSActionFactory.getMultiDeleteAction(dataIds));
+	}
+
+	@Override
+	public void deleteAndSave(String dataId) {
+		context.executeAction(FSActionFactory.getDeleteAndSaveAction(dataId));
+	}
+
+	@Override
+	public void deleteAndSave(ArrayList<String> dataIds) {
+		delete(dataIds);
+		save();
+	}
+
+	@Override
+	public void deleteChild(List<String> hierachyIds, List<String> nodeCodes, List<String> ids) {
+		context.executeAction(FSActionFactory.getDeleteChildAction(nodeCodes, hierachyIds, ids));
+	}
+
+	@Override
+	public void save() {
+		context.executeAction(FSActionFactory.getSaveAction());
+	}
+
+	/** New VO data of the root node, behind an accessor that records its changes. */
+	@Override
+	public IEntityData createData() {
+		return new EngineRootAccessor(context.getViewModel().getMainObject(), context.createData());
+	}
+
+	@Override
+	public IEntityData createData(String voCode) {
+		return context.createData(voCode);
+	}
+
+	@Override
+	public IEntityData createChildData(String childCode, String dataId) {
+		IEntityData data = context.createData(childCode);
+		if (dataId != null && !dataId.isEmpty()) {
+			data.setID(dataId);
+		}
+		return new EngineChildAccessor(context.findVoObject(childCode), data);
+	}
+
+	@Override
+	public IEntityData createUnlistenableData(String dataId) {
+		IEntityData data = context.createData();
+		data.setID(dataId);
+		return data;
+	}
+
+	@Override
+	public IEntityData createUnlistenableChildData(String childCode, String dataId) {
+		IEntityData data = context.createData(childCode);
+		data.setID(dataId);
+		return data;
+	}
+
+	@Override
+	public ICefRootEntity createEntity(String dataId) {
+		return new VoEntity(context.getViewModel().getMainObject(), dataId);
+	}
+
+	@Override
+	public LookupResult getElementHelp(String voCode, String searchInfo, String filter) {
+		throw unsupported("帮助");
+	}
+
+	@Override
+	public LookupResult getElementHelp(String voCode, String searchInfo, LookupQueryParam param) {
+		throw unsupported("帮助");
+	}
+
+	@Override
+	public Class getDefaultValueType() {
+		return VoDefaultValue.class;
+	}
+
+	@Override
+	public Class getChangeInfoType() {
+		return IChangeDetail.class;
+	}
+
+	@Override
+	public Class getRequsetType() {
+		return RequestInfo.class;
+	}
+
+	@Override
+	public RequestInfo buildRequest(String requestBody, CefSerializeContext serContext) {
+		throw unsupported("请求的反序列化");
+	}
+
+	@Override
+	public ResponseInfo createResponse() {
+		return new ResponseInfo();
+	}
+
+	@Override
+	public void dealRequest(RequestInfo request) {
+		for (IChangeDetail change : request.getDataChange()) {
+			modify(change);
+		}
+		dealVariable(request.getVariableChange());
+	}
+
+	@Override
+	public void dealVariable(IChangeDetail change) {
+		if (change != null) {
+			context.getLcp().modifyVariable(change);
+		}
+	}
+
+	@Override
+	public ResponseInfo buildResponse(Object returnValue) {
+		ResponseInfo response = createResponse();
+		response.setReturnValue(returnValue);
+		response.setInnerDataChange(responseContext.getInnerChangeset());
+		response.setMessage(responseContext.getMessages());
+		return response;
+	}
+
+	/** A VO run from its metadata has no variables of its own. */
+	@Override
+	public IVariableManager createVariableManager() {
+		return null;
+	}
+
+	@Override
+	public ModelResInfo getModelInfo() {
+		throw unsupported("资源信息");
+	}
+
+	@Override
+	public RetrieveResult retrieveWithChildPagination(String dataId, com.caldanor.edp.bff.api.param.retrieve.RetrieveParam param) {
+		return context.executeAction(FSActionFactory.getRetrieveWithChildPagination(dataId, param));
+	}
+
+	@Override
+	public RetrieveChildResult retrieveChildByIndex(ArrayList<String> hierachyIds, ArrayList<String> nodeCodes, Pagination page) {
+		return context.executeAction(FSActionFactory.getRetrieveChildByIndexAction(nodeCodes, hierachyIds, page));
+	}
+
+	@Override
+	public Object executeCustomAction(String code, LinkedHashMap<String, Object> params) {
+		throw unsupported("自定义动作" + code);
+	}
+
+	@Override
+	public IEntityData createAndSave(IEntityData data) {
+		throw unsupported("createAndSave");
+	}
+
+	@Override
+	public IEntityData modifyAndSave(IEntityData data) {
+		throw unsupported("modifyAndSave");
+	}
+
+	@Override
+	public boolean isEngine() {
+		return true;
+	}
+
+	@Override
+	public String serializeResponseInfo(ResponseInfo responseInfo, CefSerializeContext serContext) {
+		throw unsupported("响应的序列化");
+	}
+
+	@Override
+	public List<String> getAcceptHeaderNames() {
+		return Collections.emptyList();
+	}
+
+	@Override
+	public void setHeader(String key, String value) {
+	}
+
+	@Override
+	public ArrayList<IChangeDetail> convertChangefromVo(ArrayList<IChangeDetail> changes) {
+		ArrayList<IChangeDetail> result = new ArrayList<>();
+		for (IChangeDetail change : changes) {
+			result.add(context.getChangeConvertor().convertFromVMChange(change));
+		}
+		return result;
+	}
+
+	@Override
+	public ArrayList<IChangeDetail> convertChange2Vo(ArrayList<IChangeDetail> changes) {
+		ArrayList<IChangeDetail> result = new ArrayList<>();
+		for (IChangeDetail change : changes) {
+			result.add(context.getChangeConvertor().convertFromBEChange(change));
+		}
+		return result;
+	}
+
+	@Override
+	public void onBeforeRequest() {
+	}
+
+	@Override
+	public void onFinallyRequest() {
+	}
+
+	@Override
+	public ArrayList<VoDefaultValue> deserializeVoDefaultValues(List<String> urlSplits, String content) {
+		throw unsupported("默认值的反序列化");
+	}
+
+	@Override
+	public VoDefaultValue deserializeVoDefaultValue(List<String> urlSplits, String content) {
+		throw unsupported("默认值的反序列化");
+	}
+
+	@Override
+	public RetrieveDefaultParam deserializerRetrieveDefaultParam(String content) {
+		throw unsupported("默认值的反序列化");
+	}
+
+	@Override
+	public RetrieveDefaultParam deserializerRetrieveDefaultParam(List<String> urlSplits, String content) {
+		throw unsupported("默认值的反序列化");
+	}
+
+	@Override
+	public TimeStampContext getTimeStampContext() {
+		return timeStampContext;
+	}
+
+	@Override
+	public void setTimeStampContext(TimeStampContext timeStampContext) {
+		this.timeStampContext = timeStampContext;
+	}
+
+	@Override
+	public List<String> getDistinctFJM(String childentityid, EntityFilter filter, Integer childnumber, AuthInfo authInfo) {
+		throw unsupported("getDistinctFJM");
+	}
+
+	@Override
+	public String serializeData(IEntityData entity) {
+		throw unsupported("数据的序列化");
+	}
+
+	@Override
+	public String serializeDataForExpression(IEntityData data) {
+		throw unsupported("数据的序列化");
+	}
+
+	@Override
+	public IEntityData deserializeData(String content) {
+		throw unsupported("数据的反序列化");
+	}
+
+	@Override
+	public String serializeData(List<String> path, IEntityData entity) {
+		throw unsupported("数据的序列化");
+	}
+
+	@Override
+	public IEntityData deserializeData(List<String> path, String content) {
+		throw unsupported("数据的反序列化");
+	}
+
+	@Override
+	public String serializeChanges(List<IChangeDetail> changeDetails) {
+		throw unsupported("变更的序列化");
+	}
+
+	@Override
+	public List<IChangeDetail> deserializeChanges(String content) {
+		throw unsupported("变更的反序列化");
+	}
+
+	@Override
+	public String serializeChange(IChangeDetail changeDetail) {
+		throw unsupported("变更的序列化");
+	}
+
+	@Override
+	public IChangeDetail deserializeChange(String content) {
+		throw unsupported("变更的反序列化");
+	}
+}
