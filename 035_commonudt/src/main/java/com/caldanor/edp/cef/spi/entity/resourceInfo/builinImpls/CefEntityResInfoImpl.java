@@ -2,6 +2,7 @@ package com.caldanor.edp.cef.spi.entity.resourceInfo.builinImpls;
 
 import com.caldanor.edp.cef.spi.entity.info.EntityInfo;
 import com.caldanor.edp.cef.spi.entity.info.EnumValueInfo;
+import com.caldanor.edp.cef.spi.entity.info.propertyinfo.AssocationPropertyInfo;
 import com.caldanor.edp.cef.spi.entity.info.propertyinfo.DataTypePropertyInfo;
 import com.caldanor.edp.cef.spi.entity.info.propertyinfo.EnumPropertyInfo;
 import com.caldanor.edp.cef.spi.entity.resourceInfo.EntityResInfo;
@@ -85,15 +86,38 @@ public abstract class CefEntityResInfoImpl extends EntityResInfo {
 	}
 
 	@Override
-	public String getEnumPropertyDispalyValue(String propertyName, String enumCode) {
+	public String getEnumPropertyDispalyValue(String propertyName, String enumValue) {
+		return enumDisplayValue(getEntityTypeInfo().getPropertyInfo(propertyName), enumValue);
+	}
+
+	@Override
+	public String getAssoRefPropertyDisplay(String propertyName, String refPropertyName) {
+		DataTypePropertyInfo refInfo = refPropertyInfo(propertyName, refPropertyName);
+		return refInfo == null ? null : refInfo.getDisplayValueKey();
+	}
+
+	@Override
+	public String getAssoRefEnumPropertyDisplayValue(String propertyName, String refPropertyName, String enumValue) {
+		return enumDisplayValue(refPropertyInfo(propertyName, refPropertyName), enumValue);
+	}
+
+	private DataTypePropertyInfo refPropertyInfo(String propertyName, String refPropertyName) {
 		DataTypePropertyInfo info = getEntityTypeInfo().getPropertyInfo(propertyName);
+		if (info == null || !(info.getObjectInfo() instanceof AssocationPropertyInfo)) {
+			return null;
+		}
+		return ((AssocationPropertyInfo) info.getObjectInfo()).getAssociationInfo().getRefPropInfos().get(refPropertyName);
+	}
+
+	/** The default name of the enumeration value; the value itself when the property has no such value. */
+	private static String enumDisplayValue(DataTypePropertyInfo info, String enumValue) {
 		if (info != null && info.getObjectInfo() instanceof EnumPropertyInfo) {
 			for (EnumValueInfo value : ((EnumPropertyInfo) info.getObjectInfo()).getEnumValueInfos()) {
-				if (value.getEnumCode().equals(enumCode)) {
+				if (value.getEnumCode().equals(enumValue)) {
 					return value.getDefaultName();
 				}
 			}
 		}
-		return enumCode;
+		return enumValue;
 	}
 }
