@@ -77,17 +77,17 @@ public abstract class BefBaseAdaptor extends EntityRelationalAdaptor {
         if(this.dbo == null) {
             throw new RuntimeException("节点" + bizEntityObject.getCode() + "对应的dbo没有获取到，dboId为：" + bizEntityObject.getRefObjectName());
         }
-        this.initAssociations();
-        this.initColumns();
-        this.tableAlias = bizEntityObject.getCode();
         this.isChildAdaptor = bizEntityObject.getParentObject() != null;
-        this.sqlGenerator = this.getSqlGenerator();
         if(this.isChildAdaptor) {
             // Child nodes only. The parent id element is the source element of the node's first
-            // key.
+            // key. It is known before the columns are registered, which mark its column.
             String parentIdEleId = bizEntityObject.getKeys().get(0).getSourceElement();
             this.parentIdEle = bizEntityObject.findElement(parentIdEleId);
         }
+        this.initAssociations();
+        this.initColumns();
+        this.tableAlias = bizEntityObject.getCode();
+        this.sqlGenerator = this.getSqlGenerator();
 
     }
 

@@ -1,0 +1,118 @@
+package com.caldanor.edp.bef.engine.core.lcp;
+
+import com.caldanor.edp.bef.bizentity.GspBizEntityElement;
+import com.caldanor.edp.bef.bizentity.GspBizEntityObject;
+import com.caldanor.edp.bef.bizentity.GspBusinessEntity;
+import com.caldanor.edp.cef.designtime.api.element.GspAssociationKey;
+import com.caldanor.edp.cef.designtime.api.element.GspElementDataType;
+import com.caldanor.edp.cef.designtime.api.element.GspElementObjectType;
+import com.caldanor.edp.lcm.metadata.api.entity.GspMetadata;
+import com.caldanor.edp.lcm.metadata.api.entity.MetadataHeader;
+import com.caldanor.edp.metadata.rtcustomization.api.CustomizationService;
+import com.caldanor.edp.metadata.rtcustomization.api.DimensionExtendEntity;
+
+import io.iec.edp.caf.databaseobject.api.entity.DataType;
+import io.iec.edp.caf.databaseobject.api.entity.DatabaseObjectColumn;
+import io.iec.edp.caf.databaseobject.api.entity.DatabaseObjectTable;
+import io.iec.edp.caf.databaseobject.api.service.IDatabaseObjectDeployService;
+
+import org.springframework.jdbc.core.JdbcTemplate;
+
+/**
+ * A business entity for the engine tests: an order (Code, Amount, Status with default "Draft")
+ * with items (Qty), each node on a deployed database object, served as metadata.
+ */
+final class BeTestData {
+	static final String BE_ID = "be-beforder";
+	static final String CONFIG_ID = "cfg.BefOrder";
+
+	private BeTestData() {
+	}
+
+	static void deploy(JdbcTemplate jdbc, IDatabaseObjectDeployService dbos, CustomizationService customization) {
+		jdbc.execute("drop table if exists bef1_order, bef1_item");
+		dbos.deployDatabaseObject(table("bef1.order", "bef1_order", column("ID", DataType.Varchar), column("Code", DataType.Varchar),
+				column("Amount", DataType.Decimal), column("Status", DataType.Varchar)), null);
+		dbos.deployDatabaseObject(table("bef1.item", "bef1_item", column("ID", DataType.Varchar), column("ParentID", DataType.Varchar),
+				column("Qty", DataType.Int)), null);
+
+		GspBusinessEntity be = new GspBusinessEntity();
+		be.setID(BE_ID);
+		be.setCode("BefOrder");
+		be.setName("Order");
+		be.setGeneratedConfigID(CONFIG_ID);
+		GspBizEntityObject order = node("o-order", "BefOrder", "bef1.order");
+		order.getContainElements().add(element("o-code", "Code", GspElementDataType.String, null));
+		order.getContainElements().add(element("o-amount", "Amount", GspElementDataType.Decimal, null));
+		order.getContainElements().add(element("o-status", "Status", GspElementDataType.String, "Draft"));
+		GspBizEntityObject item = node("o-item", "Item", "bef1.item");
+		item.getContainElements().add(element("o-item-parent", "ParentID", GspElementDataType.String, null));
+		item.getContainElements().add(element("o-item-qty", "Qty", GspElementDataType.Integer, null));
+		GspAssociationKey key = new GspAssociationKey();
+		key.setSourceElement("o-item-parent");
+		key.setTargetElement("o-order-id");
+		item.getKeys().add(key);
+		order.getContainChildObjects().add(item);
+		be.setMainObject(order);
+
+		GspMetadata metadata = new GspMetadata();
+		MetadataHeader header = new MetadataHeader();
+		header.setId(BE_ID);
+		header.setCode("BefOrder");
+		header.setName("Order");
+		header.setNameSpace("Test.Bef");
+		header.setType("GSPBusinessEntity");
+		metadata.setHeader(header);
+		metadata.setContent(be);
+		DimensionExtendEntity entity = new DimensionExtendEntity();
+		entity.setExtendMetadataEntity(metadata);
+		customization.saveExtMetadataWithDimensions(entity);
+	}
+
+	private static GspBizEntityObject node(String id, String code, String dboId) {
+		GspBizEntityObject node = new GspBizEntityObject();
+		node.setID(id);
+		node.setCode(code);
+		node.setName(code);
+		node.setRefObjectName(dboId);
+		node.getContainElements().add(element(id + "-id", "ID", GspElementDataType.String, null));
+		node.getColumnGenerateID().setElementID(id + "-id");
+		return node;
+	}
+
+	private static GspBizEntityElement element(String id, String code, GspElementDataType type, String defaultValue) {
+		GspBizEntityElement element = new GspBizEntityElement();
+		element.setID(id);
+		element.setCode(code);
+		element.setName(code);
+		element.setLabelID(code);
+		element.setColumnID(code);
+		element.setMDataType(type);
+		element.setObjectType(GspElementObjectType.None);
+		element.setLength(36);
+		element.setPrecision(type == GspElementDataType.Decimal ? 2 : 0);
+		element.setDefaultValue(defaultValue);
+		return element;
+	}
+
+	private static DatabaseObjectTable table(String id, String code, DatabaseObjectColumn... columns) {
+		DatabaseObjectTable table = new DatabaseObjectTable();
+		table.setId(id);
+		table.setCode(code);
+		for (DatabaseObjectColumn column : columns) {
+			table.getColumns().add(column);
+		}
+		return table;
+	}
+
+	private static DatabaseObjectColumn column(String code, DataType type) {
+		DatabaseObjectColumn column = new DatabaseObjectColumn();
+		column.setId(code);
+		column.setCode(code);
+		column.setDataType(type);
+		column.setLength(36);
+		column.setPrecision(type == DataType.Decimal ? 18 : 0);
+		column.setScale(type == DataType.Decimal ? 2 : 0);
+		return column;
+	}
+}

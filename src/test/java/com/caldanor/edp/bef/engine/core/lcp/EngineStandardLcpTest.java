@@ -1,0 +1,112 @@
+package com.caldanor.edp.bef.engine.core.lcp;
+
+import com.caldanor.edp.EdpApplication;
+import com.caldanor.edp.bef.api.lcp.ILcpFactory;
+import com.caldanor.edp.bef.api.lcp.IStandardLcp;
+import com.caldanor.edp.bef.api.lcp.LcpFactoryManagerUtils;
+import com.caldanor.edp.bef.api.services.IBefSessionManager;
+import com.caldanor.edp.cef.entity.changeset.ModifyChangeDetail;
+import com.caldanor.edp.cef.entity.condition.EntityFilter;
+import com.caldanor.edp.cef.entity.condition.ExpressCompareType;
+import com.caldanor.edp.cef.entity.condition.FilterCondition;
+import com.caldanor.edp.cef.entity.condition.SortCondition;
+import com.caldanor.edp.cef.entity.condition.SortType;
+import com.caldanor.edp.cef.entity.entity.IEntityData;
+import com.caldanor.edp.metadata.rtcustomization.api.CustomizationService;
+
+import io.iec.edp.caf.databaseobject.api.service.IDatabaseObjectDeployService;
+
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.jdbc.core.JdbcTemplate;
+
+import javax.sql.DataSource;
+import java.math.BigDecimal;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNull;
+
+@SpringBootTest(classes = EdpApplication.class)
+class EngineStandardLcpTest {
+	@Autowired
+	private DataSource dataSource;
+	@Autowired
+	private IDatabaseObjectDeployService dbos;
+	@Autowired
+	private CustomizationService customization;
+	@Autowired
+	private IBefSessionManager sessionManager;
+
+	@Test
+	void createsReadsQueriesAndDeletesRowsOfAnEntityFromItsMetadata() {
+		JdbcTemplate jdbc = new JdbcTemplate(dataSource);
+		BeTestData.deploy(jdbc, dbos, customization);
+		sessionManager.createSession();
+		try {
+			ILcpFactory factory = LcpFactoryManagerUtils.getBefLcpFactory();
+			IStandardLcp lcp = factory.createLcpByBEId(BeTestData.BE_ID);
+			assertInstanceOf(EngineStandardLcp.class, lcp);
+
+			IEntityData order = lcp.retrieveDefault("so1");
+			assertEquals("Draft", order.getValue("Status"));
+			ModifyChangeDetail change = new ModifyChangeDetail("so1");
+			change.putItem("Code", "SO-1");
+			change.putItem("Amount", new BigDecimal("12.50"));
+			lcp.modify(change);
+			IEntityData item = lcp.retrieveDefaultChild(Collections.singletonList("Item"), Collections.singletonList("so1"));
+			ModifyChangeDetail itemChange = new ModifyChangeDetail("so1");
+			ModifyChangeDetail qty = new ModifyChangeDetail(item.getID());
+			qty.putItem("Qty", 3);
+			itemChange.addChildChangeSet("Item", qty);
+			lcp.modify(itemChange);
+			IEntityData second = lcp.retrieveDefault("so2");
+			second.setValue("Code", "SO-2");
+			lcp.save();
+			assertEquals(1, jdbc.queryForObject("select count(*) from bef1_item where ParentID = 'so1' and Qty = 3", Integer.class));
+
+			// a save with nothing changed writes nothing
+			jdbc.update("update bef1_order set Code = 'outside' where ID = 'so2'");
+			lcp.save();
+			assertEquals("outside", jdbc.queryForObject("select Code from bef1_order where ID = 'so2'", String.class));
+
+			IStandardLcp reader = factory.createLcp(BeTestData.CONFIG_ID);
+			reader.cancel();
+			IEntityData read = reader.retrieve("so1").getData();
+			assertEquals("SO-1", read.getValue("Code"));
+			assertEquals(0, new BigDecimal("12.50").compareTo((BigDecimal) read.getValue("Amount")));
+			assertEquals(3, read.getChilds().get("Item").getItem(item.getID()).getValue("Qty"));
+			assertNull(reader.retrieve("unknown").getData());
+
+			EntityFilter filter = new EntityFilter();
+			FilterCondition condition = new FilterCondition();
+			condition.setFilterField("Code");
+			condition.setCompare(ExpressCompareType.LikeStartWith);
+			condition.setValue("SO-");
+			filter.setFilterConditions(new java.util.ArrayList<>(Collections.singletonList(condition)));
+			SortCondition sort = new SortCondition();
+			sort.setSortField("Code");
+			sort.setSortType(SortType.Desc);
+			filter.setSortConditions(new java.util.ArrayList<>(Collections.singletonList(sort)));
+			filter.setIsUsePagination(true);
+			filter.getPagination().setPageSize(1);
+			filter.getPagination().setPageIndex(1);
+			jdbc.update("update bef1_order set Code = 'SO-2' where ID = 'so2'");
+			List<IEntityData> page = reader.query(filter);
+			assertEquals(1, page.size());
+			assertEquals("so2", page.get(0).getID());
+			assertEquals(2, filter.getPagination().getTotalCount());
+
+			reader.delete(Arrays.asList("so1", "so2"));
+			reader.save();
+			assertEquals(0, jdbc.queryForObject("select count(*) from bef1_order", Integer.class));
+			assertEquals(0, jdbc.queryForObject("select count(*) from bef1_item", Integer.class));
+		} finally {
+			sessionManager.closeCurrentSession();
+		}
+	}
+}
