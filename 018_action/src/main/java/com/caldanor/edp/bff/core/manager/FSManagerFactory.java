@@ -6,18 +6,18 @@ import com.caldanor.edp.bff.api.manager.IFSManagerFactory;
 import com.caldanor.edp.das.commonmodel.IGspCommonModel;
 import com.caldanor.edp.formserver.viewmodel.GspViewModel;
 import com.caldanor.edp.lcm.metadata.api.entity.GspMetadata;
-import com.caldanor.edp.lcm.metadata.api.service.MetadataRTService;
+import com.caldanor.edp.metadata.rtcustomization.api.CustomizationService;
 import org.springframework.stereotype.Service;
 
 /**
- * Gives the manager of a view object from the runtime metadata: the VO, the BE it maps and that
+ * Gives the manager of a view object from the runtime metadata (with its customizations): the VO, the BE it maps and that
  * BE's LCP. Each call gives a new manager with its own LCP session.
  */
 @Service
 public class FSManagerFactory implements IFSManagerFactory {
-    private final MetadataRTService metadataService;
+    private final CustomizationService metadataService;
 
-    public FSManagerFactory(MetadataRTService metadataService) {
+    public FSManagerFactory(CustomizationService metadataService) {
         this.metadataService = metadataService;
     }
 
@@ -30,7 +30,7 @@ public class FSManagerFactory implements IFSManagerFactory {
     }
 
     private Object content(String metadataId) {
-        GspMetadata metadata = metadataService.getMetadataRTByID(metadataId);
+        GspMetadata metadata = metadataService.getMetadata(metadataId);
         if (metadata == null) {
             throw new RuntimeException("未找到元数据" + metadataId);
         }
