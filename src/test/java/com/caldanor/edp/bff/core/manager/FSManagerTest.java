@@ -2,6 +2,10 @@ package com.caldanor.edp.bff.core.manager;
 
 import com.caldanor.edp.EdpApplication;
 import com.caldanor.edp.bef.api.services.IBefSessionManager;
+import com.caldanor.edp.bef.auditconfig.api.BefAuditConfigService;
+import com.caldanor.edp.bef.auditconfig.entity.BefAuditConfig;
+import com.caldanor.edp.bef.auditconfig.entity.BefAuditConfigItem;
+import com.caldanor.edp.bef.auditconfig.entity.info.AuditMessageInfo;
 import com.caldanor.edp.bff.api.manager.IFSManager;
 import com.caldanor.edp.bff.api.manager.IFSManagerFactory;
 import com.caldanor.edp.bff.api.param.retrieve.RetrieveParam;
@@ -49,6 +53,8 @@ class FSManagerTest {
 	private IBefSessionManager sessionManager;
 	@Autowired
 	private IFSManagerFactory factory;
+	@Autowired
+	private BefAuditConfigService auditConfigs;
 
 	private JdbcTemplate jdbc;
 
@@ -140,5 +146,38 @@ class FSManagerTest {
 		reader.delete(new ArrayList<>(Collections.singletonList(id)));
 		reader.save();
 		assertTrue(jdbc.queryForList("select ID from bff1_order").isEmpty());
+	}
+
+	@Test
+	void aQueryIsAuditedAsTheViewObjectsAuditConfigSays() {
+		IFSManager manager = factory.getFSManager(VoTestData.VO_ID);
+		VoDefaultValue defaults = new VoDefaultValue();
+		defaults.getDefaultValue().put("OrderNo", "SO-9");
+		manager.retrieveDefault(defaults);
+		manager.save();
+		jdbc.update("delete from gspaudit where categoryid = 'bff-audit'");
+
+		manager.query(new EntityFilter());
+		assertEquals(0, jdbc.queryForObject("select count(*) from gspaudit where categoryid = 'bff-audit'", Integer.class));
+
+		BefAuditConfig config = new BefAuditConfig();
+		config.setId("bff-audit-cfg");
+		config.setTargetVoId(VoTestData.VO_ID);
+		BefAuditConfigItem item = new BefAuditConfigItem();
+		item.setId("bff-audit-item");
+		item.setAuditTypeId("bff-audit");
+		item.setAuditEventId("query");
+		item.setTargetVoActionId("m_6xIwJwoUy7qzsuZ6_S5A");
+		AuditMessageInfo message = new AuditMessageInfo();
+		message.setAuditMessage("Read #data:Code#");
+		item.setAuditMessage(message);
+		config.getConfigItems().add(item);
+		auditConfigs.saveBefAuditConfigs(Collections.singletonList(config));
+		try {
+			manager.query(new EntityFilter());
+			assertEquals("Read SO-9", jdbc.queryForObject("select description from gspaudit where categoryid = 'bff-audit'", String.class));
+		} finally {
+			auditConfigs.deleteBefAuditConfig("bff-audit-cfg");
+		}
 	}
 }
