@@ -32,14 +32,14 @@ import org.springframework.jdbc.core.JdbcTemplate;
  * deployed database objects, and a view object over it whose fields rename the BE's: OrderNo is
  * Code, Total is Amount, State is Status, Quantity is Qty. Both are served as metadata.
  */
-final class VoTestData {
-	static final String BE_ID = "be-bfforder";
-	static final String VO_ID = "vo-bfforder";
+public final class VoTestData {
+	public static final String BE_ID = "be-bfforder";
+	public static final String VO_ID = "vo-bfforder";
 
 	private VoTestData() {
 	}
 
-	static void deploy(JdbcTemplate jdbc, IDatabaseObjectDeployService dbos, CustomizationService customization) {
+	public static void deploy(JdbcTemplate jdbc, IDatabaseObjectDeployService dbos, CustomizationService customization) {
 		jdbc.execute("drop table if exists bff1_order, bff1_item");
 		dbos.deployDatabaseObject(table("bff1.order", "bff1_order", column("ID", DataType.Varchar), column("Code", DataType.Varchar),
 				column("Amount", DataType.Decimal), column("Status", DataType.Varchar)), null);
