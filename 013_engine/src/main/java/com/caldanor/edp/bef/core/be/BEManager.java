@@ -17,6 +17,10 @@ import com.caldanor.edp.bef.api.parameter.retrieve.RetrieveResult;
 import com.caldanor.edp.bef.api.parameter.save.SaveParameter;
 import com.caldanor.edp.bef.core.session.BefSession;
 import com.caldanor.edp.bef.core.session.BefSessionItem;
+import com.caldanor.edp.bef.spi.action.assembler.delete.DeleteChildMgrActionAssembler;
+import com.caldanor.edp.bef.spi.action.assembler.mgrAssemblerFactory.IDefaultMgrActionAssFactory;
+import com.caldanor.edp.bef.spi.action.assembler.mgrAssemblerFactory.MgrActionAssemblerFactory;
+import com.caldanor.edp.bef.spi.action.assembler.retrieveDefault.RetrieveDefaultChildMgrActionAssembler;
 import com.caldanor.edp.bef.spi.entity.AbstractBizEntityDeSerializer;
 import com.caldanor.edp.bef.spi.entity.AbstractBizEntitySerializer;
 import com.caldanor.edp.bef.spi.event.saveactionevent.IBefSaveEventListener;
@@ -88,6 +92,11 @@ public abstract class BEManager implements IBEManager, IBEManagerContext {
 	/** The validations the entity runs on each root change before it is saved, in order. */
 	protected List<IValidation> getBeforeSaveValidations() {
 		return Collections.emptyList();
+	}
+
+	/** The factory of the assemblers the manager's actions run through. */
+	protected IDefaultMgrActionAssFactory getMgrActionAssemblerFactory() {
+		return new MgrActionAssemblerFactory();
 	}
 	// endregion
 
@@ -267,19 +276,21 @@ public abstract class BEManager implements IBEManager, IBEManagerContext {
 
 	@Override
 	public IEntityData retrieveDefaultChild(List<String> nodeCodes, List<String> hierachyIds) {
-		return retrieveDefaultChild(nodeCodes, hierachyIds, UUID.randomUUID().toString(), null);
+		return retrieveDefaultChild(nodeCodes, hierachyIds, (Map<String, Object>) null);
 	}
 
 	@Override
 	public IEntityData retrieveDefaultChild(List<String> nodeCodes, List<String> hierachyIds, Map<String, Object> defaultValues) {
-		return retrieveDefaultChild(nodeCodes, hierachyIds, UUID.randomUUID().toString(), defaultValues);
+		RetrieveDefaultChildMgrActionAssembler assembler = getMgrActionAssemblerFactory().getRetrieveDefaultChildMgrActionAssembler(this, nodeCodes, hierachyIds);
+		return retrieveDefaultChild(assembler.getNodeCodes(), assembler.getHierachyIdList(), UUID.randomUUID().toString(), defaultValues);
 	}
 
 	@Override
 	public Map<String, IEntityData> retrieveDefaultChild(List<String> nodeCodes, List<String> hierachyIds, List<String> dataIds) {
+		RetrieveDefaultChildMgrActionAssembler assembler = getMgrActionAssemblerFactory().getRetrieveDefaultChildMgrActionAssembler(this, nodeCodes, hierachyIds);
 		Map<String, IEntityData> datas = new LinkedHashMap<>();
 		for (String id : dataIds) {
-			datas.put(id, retrieveDefaultChild(nodeCodes, hierachyIds, id, null));
+			datas.put(id, retrieveDefaultChild(assembler.getNodeCodes(), assembler.getHierachyIdList(), id, null));
 		}
 		return datas;
 	}
@@ -389,24 +400,29 @@ public abstract class BEManager implements IBEManager, IBEManagerContext {
 		}
 	}
 
+	/** Deletes the root row, through the manager of the delete assembler's context. */
 	@Override
 	public void delete(String dataId) {
-		modify(new DeleteChangeDetail(dataId));
+		getMgrActionAssemblerFactory().getDeleteMgrActionAssembler(this).getBEManagerContext().getBEManager()
+				.modify(new DeleteChangeDetail(dataId));
 	}
 
 	@Override
 	public void delete(List<String> dataIds) {
+		IBEManager manager = getMgrActionAssemblerFactory().getMultiDeleteMgrActionAssembler(this).getBEManagerContext().getBEManager();
 		for (String id : dataIds) {
-			delete(id);
+			manager.modify(new DeleteChangeDetail(id));
 		}
 	}
 
 	/** Deletes rows of the last node of the path below the row that hierachyIds leads to. */
 	@Override
 	public void deleteChild(List<String> nodeCodes, List<String> hierachyIds, List<String> ids) {
-		int last = nodeCodes.size() - 1;
-		for (String id : ids) {
-			modify(pathChange(nodeCodes.subList(0, last), hierachyIds.subList(0, last + 1), nodeCodes.get(last),
+		DeleteChildMgrActionAssembler assembler = getMgrActionAssemblerFactory().getDeleteChildMgrActionAssembler(this, nodeCodes, hierachyIds, ids);
+		List<String> codes = assembler.getNodeCodes();
+		int last = codes.size() - 1;
+		for (String id : assembler.getIds()) {
+			modify(pathChange(codes.subList(0, last), assembler.getHierachyIdList().subList(0, last + 1), codes.get(last),
 					new DeleteChangeDetail(id)));
 		}
 	}

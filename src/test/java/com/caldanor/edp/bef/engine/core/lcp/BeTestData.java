@@ -22,14 +22,14 @@ import org.springframework.jdbc.core.JdbcTemplate;
  * A business entity for the engine tests: an order (Code, Amount, Status with default "Draft")
  * with items (Qty), each node on a deployed database object, served as metadata.
  */
-final class BeTestData {
-	static final String BE_ID = "be-beforder";
-	static final String CONFIG_ID = "cfg.BefOrder";
+public final class BeTestData {
+	public static final String BE_ID = "be-beforder";
+	public static final String CONFIG_ID = "cfg.BefOrder";
 
 	private BeTestData() {
 	}
 
-	static void deploy(JdbcTemplate jdbc, IDatabaseObjectDeployService dbos, CustomizationService customization) {
+	public static void deploy(JdbcTemplate jdbc, IDatabaseObjectDeployService dbos, CustomizationService customization) {
 		jdbc.execute("drop table if exists bef1_order, bef1_item");
 		dbos.deployDatabaseObject(table("bef1.order", "bef1_order", column("ID", DataType.Varchar), column("Code", DataType.Varchar),
 				column("Amount", DataType.Decimal), column("Status", DataType.Varchar)), null);

@@ -32,11 +32,14 @@ public class EngineLcpFactory implements ILcpFactory {
 
 	@Override
 	public IStandardLcp createLcpByBEId(String beId) {
-		GspMetadata metadata = SpringBeanUtils.getBean(CustomizationService.class).getMetadata(beId);
-		if (metadata != null && metadata.getContent() instanceof GspBusinessEntity) {
-			beIdsByConfigId.put(((GspBusinessEntity) metadata.getContent()).getGeneratedConfigID(), beId);
-		}
 		return new EngineStandardLcp(beId);
+	}
+
+	/** Notes the metadata id of the entity with the config id, as an LCP loads it. */
+	static void register(String configId, String beId) {
+		if (configId != null) {
+			beIdsByConfigId.put(configId, beId);
+		}
 	}
 
 	@Override

@@ -44,6 +44,7 @@ public class EngineStandardLcp extends StandardLcp implements IEngineStandardLcp
         Objects.requireNonNull(metadata, "metadata:" + metadataId);
         be = (GspBusinessEntity) metadata.getContent();
         Objects.requireNonNull(be, "be");
+        EngineLcpFactory.register(be.getGeneratedConfigID(), metadataId);
     }
 
     @Override
