@@ -27,14 +27,6 @@ public abstract class AbstractEntityDataSerializer extends AbstractCefDataSerial
 		this.serializers = serializers;
 	}
 
-	public String getObjectCode() {
-		return objectCode;
-	}
-
-	public boolean getIsRoot() {
-		return isRoot;
-	}
-
 	protected abstract AbstractEntityDataSerializer getChildConvertor(String childCode);
 
 	public AbstractEntityDataSerializer getChildDataConvertor(String childCode) {

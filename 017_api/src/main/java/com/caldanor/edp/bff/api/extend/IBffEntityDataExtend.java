@@ -22,8 +22,8 @@ public interface IBffEntityDataExtend extends ICMEntityDataExtend {
     /**
      * BE转VO数据映射
      *
-     * @param be
      * @param vo
+     * @param be
      */
     void mapData2Vo(IEntityData vo, IEntityData be);
 
@@ -38,8 +38,8 @@ public interface IBffEntityDataExtend extends ICMEntityDataExtend {
     /**
      * BE转VO变更映射
      *
-     * @param be
      * @param vo
+     * @param be
      */
     void mapChange2Vo(ModifyChangeDetail vo, ModifyChangeDetail be);
 

@@ -35,8 +35,8 @@ public interface IBffEntityExtend extends ICMEntityExtend
 
 	/**
 	 * BE转VO数据映射
-	 * @param be
 	 * @param vo
+	 * @param be
 	 */
 	void mapData2Vo(IEntityData vo, IEntityData be);
 
@@ -49,8 +49,8 @@ public interface IBffEntityExtend extends ICMEntityExtend
 
 	/**
 	 * BE转VO变更映射
-	 * @param be
 	 * @param vo
+	 * @param be
 	 */
 	void mapChange2Vo(ModifyChangeDetail vo, ModifyChangeDetail be);
 

@@ -42,8 +42,8 @@ public interface IBffManagerExtend extends ICMManagerExtend {
     /**
      * BE转VO数据映射
      *
-     * @param be
      * @param vo
+     * @param be
      */
     void mapData2Vo(IEntityData vo, IEntityData be);
 
@@ -58,8 +58,8 @@ public interface IBffManagerExtend extends ICMManagerExtend {
     /**
      * BE转VO变更映射
      *
-     * @param be
      * @param vo
+     * @param be
      */
     void mapChange2Vo(ModifyChangeDetail vo, ModifyChangeDetail be);
 

@@ -65,10 +65,6 @@ public class FSManagerContext implements IFSManagerContext {
 		return viewModel;
 	}
 
-	boolean getUseAuth() {
-		return useAuth;
-	}
-
 	@Override
 	public IFSManager getBffManager() {
 		return bffManager;

@@ -1,17 +1,10 @@
 package com.caldanor.edp.cef.spi.entity.info.propertyinfo;
 
 /**
- * A property typed by a single-value association UDT, with the association.
+ * A property typed by a single-value association UDT.
  */
 public class SimpleAssoUdtPropertyInfo extends SimpleUdtPropertyInfo {
-	private final AssocationPropertyInfo associationInfo;
-
-	public SimpleAssoUdtPropertyInfo(String udtConfigId, boolean enableStdTimeFormat, AssocationPropertyInfo associationInfo) {
+	public SimpleAssoUdtPropertyInfo(String udtConfigId, boolean enableStdTimeFormat) {
 		super(udtConfigId, enableStdTimeFormat);
-		this.associationInfo = associationInfo;
-	}
-
-	public AssocationPropertyInfo getAssociationInfo() {
-		return associationInfo;
 	}
 }

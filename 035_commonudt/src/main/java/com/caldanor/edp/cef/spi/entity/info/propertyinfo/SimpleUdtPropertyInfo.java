@@ -12,10 +12,6 @@ public class SimpleUdtPropertyInfo extends BasePropertyInfo {
 		this.enableStdTimeFormat = enableStdTimeFormat;
 	}
 
-	public String getUdtConfigId() {
-		return udtConfigId;
-	}
-
 	public boolean getEnableStdTimeFormat() {
 		return enableStdTimeFormat;
 	}

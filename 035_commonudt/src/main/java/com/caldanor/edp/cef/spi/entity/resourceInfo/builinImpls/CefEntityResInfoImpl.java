@@ -56,10 +56,6 @@ public abstract class CefEntityResInfoImpl extends EntityResInfo {
 		return entityTypeInfo.getEntityCode();
 	}
 
-	public String getEntityId() {
-		return entityId;
-	}
-
 	/** The id of the model's metadata, which the serializers use to reach its manager. */
 	public String getConfigId() {
 		return modelResInfo.getMetaDataId();

@@ -24,14 +24,6 @@ public class CefModelResInfoImpl extends ModelResInfo {
 		this.displayKey = displayKey;
 	}
 
-	public String getCurrentSu() {
-		return currentSu;
-	}
-
-	public String getResMetaDataId() {
-		return resMetaDataId;
-	}
-
 	/** The model is configured under its metadata id. */
 	@Override
 	public String getConfigId() {
@@ -41,10 +33,6 @@ public class CefModelResInfoImpl extends ModelResInfo {
 	@Override
 	public String getMetaDataId() {
 		return metaDataId;
-	}
-
-	public String getDisplayKey() {
-		return displayKey;
 	}
 
 	void addEntityResInfo(CefEntityResInfoImpl info) {
