@@ -35,10 +35,8 @@ import io.iec.edp.caf.databaseobject.api.service.IDatabaseObjectDeployService;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
-import org.springframework.boot.test.context.TestConfiguration;
-import org.springframework.context.annotation.Bean;
-import org.springframework.context.annotation.Import;
 import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.stereotype.Component;
 
 import javax.sql.DataSource;
 import java.util.ArrayList;
@@ -52,7 +50,6 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 @SpringBootTest(classes = EdpApplication.class)
-@Import(BEManagerTest.Listeners.class)
 class BEManagerTest {
 	@Autowired
 	private DataSource dataSource;
@@ -63,39 +60,14 @@ class BEManagerTest {
 	@Autowired
 	private IBefSessionManager sessionManager;
 	@Autowired
-	private RecordingListener listener;
-
-	@TestConfiguration
-	static class Listeners {
-		@Bean
-		RecordingListener recordingListener() {
-			return new RecordingListener();
-		}
-	}
-
-	static class RecordingListener implements IBefSaveEventListener {
-		final List<SaveEventArgs> events = new ArrayList<>();
-		List<Integer> rowsAtBefore = new ArrayList<>();
-		JdbcTemplate jdbc;
-
-		@Override
-		public void beforeSave(BeforeSaveEventArgs args) {
-			events.add(args);
-			rowsAtBefore.add(jdbc.queryForObject("select count(*) from bef1_order", Integer.class));
-		}
-
-		@Override
-		public void afterSave(AfterSaveEventArgs args) {
-			events.add(args);
-		}
-	}
+	private SaveEventRecorder listener;
 
 	@Test
 	void aSaveTellsTheListenersBeforeAndAfterWithItsChanges() {
 		JdbcTemplate jdbc = new JdbcTemplate(dataSource);
 		BeTestData.deploy(jdbc, dbos, customization);
-		listener.jdbc = jdbc;
 		listener.events.clear();
+		listener.rowsAtBefore.clear();
 		String sessionId = sessionManager.createSession();
 		try {
 			IStandardLcp lcp = LcpFactoryManagerUtils.getBefLcpFactory().createLcpByBEId(BeTestData.BE_ID);
@@ -122,7 +94,6 @@ class BEManagerTest {
 	void determinationsThenValidationsRunOnSaveAndActionsGoThroughTheAssemblers() {
 		JdbcTemplate jdbc = new JdbcTemplate(dataSource);
 		BeTestData.deploy(jdbc, dbos, customization);
-		listener.jdbc = jdbc;
 		sessionManager.createSession();
 		try {
 			GspMetadata metadata = customization.getMetadata(BeTestData.BE_ID);

@@ -41,6 +41,8 @@ import com.caldanor.edp.cef.spi.jsonser.abstractcefchange.AbstractCefChangeJsonD
 import com.caldanor.edp.cef.spi.jsonser.abstractcefchange.AbstractCefChangeSerializer;
 import com.caldanor.edp.cef.spi.validation.IValidation;
 import com.caldanor.edp.cef.variable.api.data.IVariableData;
+import com.caldanor.edp.commonmodel.api.ICMManager;
+import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.type.TypeReference;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.module.SimpleModule;
@@ -50,6 +52,7 @@ import io.iec.edp.caf.commons.utils.SpringBeanUtils;
 import org.springframework.transaction.PlatformTransactionManager;
 import org.springframework.transaction.support.TransactionTemplate;
 
+import java.io.StringWriter;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -63,7 +66,7 @@ import java.util.UUID;
  * before-save determinations and validations and tells the save listeners. The subclass supplies
  * the entity's rows, accessors and serializers.
  */
-public abstract class BEManager implements IBEManager, IBEManagerContext {
+public abstract class BEManager implements IBEManager, IBEManagerContext, ICMManager {
 	private String beType;
 	private String beId;
 	private BefSession session;
@@ -569,6 +572,74 @@ public abstract class BEManager implements IBEManager, IBEManagerContext {
 	@Override
 	public IEntityData createUnlistenableChildData(String childCode, String dataId) {
 		return createBusinessEntity(dataId).createChildEntityData(childCode, dataId);
+	}
+
+	@Override
+	public IEntityData createUnlistenableData(String dataId) {
+		return createObjectData(dataId);
+	}
+
+	/** The row as JSON, written by the entity's data serializer. */
+	@Override
+	public String serializeData(IEntityData data) {
+		return serializeData(Collections.emptyList(), data);
+	}
+
+	@Override
+	public String serializeDataForExpression(IEntityData data) {
+		return serializeData(data);
+	}
+
+	/** The row of the node at the end of the path of child node codes, as JSON. */
+	@Override
+	public String serializeData(List<String> path, IEntityData data) {
+		ObjectMapper mapper = new ObjectMapper();
+		StringWriter writer = new StringWriter();
+		try (JsonGenerator generator = mapper.getFactory().createGenerator(writer)) {
+			getDataSerialize().getNodeSerializer(path).serialize(data, generator, mapper.getSerializerProviderInstance());
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
+		return writer.toString();
+	}
+
+	@Override
+	public IEntityData deserializeData(String content) {
+		return deserializeData(Collections.emptyList(), content);
+	}
+
+	/** A new row of the node at the end of the path, read from JSON by the entity's data deserializer. */
+	@Override
+	public IEntityData deserializeData(List<String> path, String content) {
+		IEntityData data = createObjectData(null);
+		for (String childCode : path) {
+			data = (IEntityData) data.createChild(childCode);
+		}
+		SimpleModule module = new SimpleModule();
+		module.addDeserializer(IEntityData.class, getDataDeserizlier().getNodeDeserializer(path));
+		try {
+			return new ObjectMapper().registerModule(module).readerForUpdating(data).forType(IEntityData.class).readValue(content);
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	@Override
+	public String serializeChange(IChangeDetail change) {
+		try {
+			return changeMapper().writerFor(IChangeDetail.class).writeValueAsString(change);
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	@Override
+	public IChangeDetail deserializeChange(String content) {
+		try {
+			return changeMapper().readValue(content, IChangeDetail.class);
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
 	}
 
 	@Override

@@ -31,6 +31,15 @@ public abstract class AbstractBizEntityDeSerializer extends StdDeserializer<IEnt
 
 	protected abstract AbstractBizEntityDeSerializer getChildConvertor(String propertyName);
 
+	/** The deserializer of the node at the end of the path of child node codes below this one. */
+	public AbstractBizEntityDeSerializer getNodeDeserializer(List<String> nodeCodes) {
+		AbstractBizEntityDeSerializer convertor = this;
+		for (String nodeCode : nodeCodes) {
+			convertor = convertor.getChildConvertor(nodeCode);
+		}
+		return convertor;
+	}
+
 	/** The child node code that a JSON array name stands for. */
 	protected String getRealChildCode(String objectName) {
 		return objectName;

@@ -31,6 +31,15 @@ public abstract class AbstractBizEntitySerializer extends StdSerializer<IEntityD
 
 	protected abstract AbstractBizEntitySerializer getChildConvertor(String propertyName);
 
+	/** The serializer of the node at the end of the path of child node codes below this one. */
+	public AbstractBizEntitySerializer getNodeSerializer(List<String> nodeCodes) {
+		AbstractBizEntitySerializer convertor = this;
+		for (String nodeCode : nodeCodes) {
+			convertor = convertor.getChildConvertor(nodeCode);
+		}
+		return convertor;
+	}
+
 	@Override
 	public void serialize(IEntityData data, JsonGenerator writer, SerializerProvider serializer) throws IOException {
 		writer.writeStartObject();
