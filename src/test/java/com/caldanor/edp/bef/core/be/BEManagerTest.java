@@ -59,25 +59,23 @@ class BEManagerTest {
 	private CustomizationService customization;
 	@Autowired
 	private IBefSessionManager sessionManager;
-	@Autowired
-	private SaveEventRecorder listener;
 
 	@Test
 	void aSaveTellsTheListenersBeforeAndAfterWithItsChanges() {
 		JdbcTemplate jdbc = new JdbcTemplate(dataSource);
 		BeTestData.deploy(jdbc, dbos, customization);
-		listener.events.clear();
-		listener.rowsAtBefore.clear();
+		SaveEventRecorder.events.clear();
+		SaveEventRecorder.rowsAtBefore.clear();
 		String sessionId = sessionManager.createSession();
 		try {
 			IStandardLcp lcp = LcpFactoryManagerUtils.getBefLcpFactory().createLcpByBEId(BeTestData.BE_ID);
 			lcp.retrieveDefault("ev1").setValue("Code", "E-1");
 			lcp.save();
-			assertEquals(2, listener.events.size());
-			assertInstanceOf(BeforeSaveEventArgs.class, listener.events.get(0));
-			assertInstanceOf(AfterSaveEventArgs.class, listener.events.get(1));
-			assertEquals(0, listener.rowsAtBefore.get(0));
-			for (SaveEventArgs args : listener.events) {
+			assertEquals(2, SaveEventRecorder.events.size());
+			assertInstanceOf(BeforeSaveEventArgs.class, SaveEventRecorder.events.get(0));
+			assertInstanceOf(AfterSaveEventArgs.class, SaveEventRecorder.events.get(1));
+			assertEquals(0, SaveEventRecorder.rowsAtBefore.get(0));
+			for (SaveEventArgs args : SaveEventRecorder.events) {
 				assertEquals(sessionId, args.getFuncSessionID());
 				assertEquals(BeTestData.BE_ID, args.getBeInfo().getBEID());
 				assertEquals(BeTestData.CONFIG_ID, args.getBeType());

@@ -14,11 +14,14 @@ import javax.sql.DataSource;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Records the save events of the test entity, and how many orders were stored before each save. */
+/**
+ * Records the save events of the test entity, and how many orders were stored before each save; the
+ * records are shared, as the program finds its listeners in whichever test context started last.
+ */
 @Component
 class SaveEventRecorder implements IBefSaveEventListener {
-	final List<SaveEventArgs> events = new ArrayList<>();
-	final List<Integer> rowsAtBefore = new ArrayList<>();
+	static final List<SaveEventArgs> events = new ArrayList<>();
+	static final List<Integer> rowsAtBefore = new ArrayList<>();
 	@Autowired
 	private DataSource dataSource;
 

@@ -8,6 +8,7 @@ import com.caldanor.edp.bef.api.services.IBefSessionManager;
 import com.caldanor.edp.cef.entity.changeset.ModifyChangeDetail;
 import com.caldanor.edp.cef.entity.condition.EntityFilter;
 import com.caldanor.edp.cef.entity.condition.ExpressCompareType;
+import com.caldanor.edp.cef.entity.condition.ExpressRelationType;
 import com.caldanor.edp.cef.entity.condition.FilterCondition;
 import com.caldanor.edp.cef.entity.condition.SortCondition;
 import com.caldanor.edp.cef.entity.condition.SortType;
@@ -23,13 +24,16 @@ import org.springframework.jdbc.core.JdbcTemplate;
 
 import javax.sql.DataSource;
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
 @SpringBootTest(classes = EdpApplication.class)
 class EngineStandardLcpTest {
@@ -87,11 +91,11 @@ class EngineStandardLcpTest {
 			condition.setFilterField("Code");
 			condition.setCompare(ExpressCompareType.LikeStartWith);
 			condition.setValue("SO-");
-			filter.setFilterConditions(new java.util.ArrayList<>(Collections.singletonList(condition)));
+			filter.setFilterConditions(new ArrayList<>(Collections.singletonList(condition)));
 			SortCondition sort = new SortCondition();
 			sort.setSortField("Code");
 			sort.setSortType(SortType.Desc);
-			filter.setSortConditions(new java.util.ArrayList<>(Collections.singletonList(sort)));
+			filter.setSortConditions(new ArrayList<>(Collections.singletonList(sort)));
 			filter.setIsUsePagination(true);
 			filter.getPagination().setPageSize(1);
 			filter.getPagination().setPageIndex(1);
@@ -108,5 +112,46 @@ class EngineStandardLcpTest {
 		} finally {
 			sessionManager.closeCurrentSession();
 		}
+	}
+
+	@Test
+	void queryConditionsJoinWithBracketsAndOrAndTakeTypedValues() {
+		JdbcTemplate jdbc = new JdbcTemplate(dataSource);
+		BeTestData.deploy(jdbc, dbos, customization);
+		sessionManager.createSession();
+		try {
+			IStandardLcp lcp = LcpFactoryManagerUtils.getBefLcpFactory().createLcpByBEId(BeTestData.BE_ID);
+			for (String[] row : new String[][] {{"q1", "A", "5"}, {"q2", "B", "20"}, {"q3", null, "30"}}) {
+				IEntityData data = lcp.retrieveDefault(row[0]);
+				data.setValue("Code", row[1]);
+				data.setValue("Amount", new BigDecimal(row[2]));
+			}
+			lcp.save();
+
+			// (Code In (A, B) Or Code Is Null) And Amount > 10
+			FilterCondition in = condition("Code", ExpressCompareType.In, "A, B");
+			in.setlBracketCount(1);
+			in.setRelation(ExpressRelationType.Or);
+			FilterCondition isNull = condition("Code", ExpressCompareType.Is, null);
+			isNull.setRBracketCount(1);
+			EntityFilter filter = new EntityFilter();
+			filter.setFilterConditions(new ArrayList<>(Arrays.asList(in, isNull, condition("Amount", ExpressCompareType.Greater, "10"))));
+			List<IEntityData> rows = lcp.query(filter);
+			assertEquals(Arrays.asList("q2", "q3"), rows.stream().map(IEntityData::getID).sorted().collect(Collectors.toList()));
+
+			EntityFilter unknown = new EntityFilter();
+			unknown.setFilterConditions(new ArrayList<>(Collections.singletonList(condition("Missing", ExpressCompareType.Equal, "x"))));
+			assertThrows(RuntimeException.class, () -> lcp.query(unknown));
+		} finally {
+			sessionManager.closeCurrentSession();
+		}
+	}
+
+	private static FilterCondition condition(String field, ExpressCompareType compare, String value) {
+		FilterCondition condition = new FilterCondition();
+		condition.setFilterField(field);
+		condition.setCompare(compare);
+		condition.setValue(value);
+		return condition;
 	}
 }
