@@ -35,10 +35,8 @@ import io.iec.edp.caf.databaseobject.api.service.IDatabaseObjectDeployService;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
-import org.springframework.boot.test.context.TestConfiguration;
-import org.springframework.context.annotation.Bean;
-import org.springframework.context.annotation.Import;
 import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.stereotype.Component;
 
 import javax.sql.DataSource;
 import java.util.ArrayList;
@@ -52,7 +50,6 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 @SpringBootTest(classes = EdpApplication.class)
-@Import(BEManagerTest.Listeners.class)
 class BEManagerTest {
 	@Autowired
 	private DataSource dataSource;
@@ -62,50 +59,23 @@ class BEManagerTest {
 	private CustomizationService customization;
 	@Autowired
 	private IBefSessionManager sessionManager;
-	@Autowired
-	private RecordingListener listener;
-
-	@TestConfiguration
-	static class Listeners {
-		@Bean
-		RecordingListener recordingListener() {
-			return new RecordingListener();
-		}
-	}
-
-	static class RecordingListener implements IBefSaveEventListener {
-		final List<SaveEventArgs> events = new ArrayList<>();
-		List<Integer> rowsAtBefore = new ArrayList<>();
-		JdbcTemplate jdbc;
-
-		@Override
-		public void beforeSave(BeforeSaveEventArgs args) {
-			events.add(args);
-			rowsAtBefore.add(jdbc.queryForObject("select count(*) from bef1_order", Integer.class));
-		}
-
-		@Override
-		public void afterSave(AfterSaveEventArgs args) {
-			events.add(args);
-		}
-	}
 
 	@Test
 	void aSaveTellsTheListenersBeforeAndAfterWithItsChanges() {
 		JdbcTemplate jdbc = new JdbcTemplate(dataSource);
 		BeTestData.deploy(jdbc, dbos, customization);
-		listener.jdbc = jdbc;
-		listener.events.clear();
+		SaveEventRecorder.events.clear();
+		SaveEventRecorder.rowsAtBefore.clear();
 		String sessionId = sessionManager.createSession();
 		try {
 			IStandardLcp lcp = LcpFactoryManagerUtils.getBefLcpFactory().createLcpByBEId(BeTestData.BE_ID);
 			lcp.retrieveDefault("ev1").setValue("Code", "E-1");
 			lcp.save();
-			assertEquals(2, listener.events.size());
-			assertInstanceOf(BeforeSaveEventArgs.class, listener.events.get(0));
-			assertInstanceOf(AfterSaveEventArgs.class, listener.events.get(1));
-			assertEquals(0, listener.rowsAtBefore.get(0));
-			for (SaveEventArgs args : listener.events) {
+			assertEquals(2, SaveEventRecorder.events.size());
+			assertInstanceOf(BeforeSaveEventArgs.class, SaveEventRecorder.events.get(0));
+			assertInstanceOf(AfterSaveEventArgs.class, SaveEventRecorder.events.get(1));
+			assertEquals(0, SaveEventRecorder.rowsAtBefore.get(0));
+			for (SaveEventArgs args : SaveEventRecorder.events) {
 				assertEquals(sessionId, args.getFuncSessionID());
 				assertEquals(BeTestData.BE_ID, args.getBeInfo().getBEID());
 				assertEquals(BeTestData.CONFIG_ID, args.getBeType());
@@ -122,7 +92,6 @@ class BEManagerTest {
 	void determinationsThenValidationsRunOnSaveAndActionsGoThroughTheAssemblers() {
 		JdbcTemplate jdbc = new JdbcTemplate(dataSource);
 		BeTestData.deploy(jdbc, dbos, customization);
-		listener.jdbc = jdbc;
 		sessionManager.createSession();
 		try {
 			GspMetadata metadata = customization.getMetadata(BeTestData.BE_ID);
