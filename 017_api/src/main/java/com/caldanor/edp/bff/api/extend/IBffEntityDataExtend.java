@@ -22,10 +22,10 @@ public interface IBffEntityDataExtend extends ICMEntityDataExtend {
     /**
      * BE转VO数据映射
      *
-     * @param be
      * @param vo
+     * @param be
      */
-    void mapData2Vo(IEntityData be, IEntityData vo);
+    void mapData2Vo(IEntityData vo, IEntityData be);
 
     /**
      * VO转BE变更映射
@@ -38,10 +38,10 @@ public interface IBffEntityDataExtend extends ICMEntityDataExtend {
     /**
      * BE转VO变更映射
      *
-     * @param be
      * @param vo
+     * @param be
      */
-    void mapChange2Vo(ModifyChangeDetail be, ModifyChangeDetail vo);
+    void mapChange2Vo(ModifyChangeDetail vo, ModifyChangeDetail be);
 
     //endregion
 }

@@ -35,10 +35,10 @@ public interface IBffEntityExtend extends ICMEntityExtend
 
 	/**
 	 * BE转VO数据映射
-	 * @param be
 	 * @param vo
+	 * @param be
 	 */
-	void mapData2Vo(IEntityData be, IEntityData vo);
+	void mapData2Vo(IEntityData vo, IEntityData be);
 
 	/**
 	 * VO转BE变更映射
@@ -49,10 +49,10 @@ public interface IBffEntityExtend extends ICMEntityExtend
 
 	/**
 	 * BE转VO变更映射
-	 * @param be
 	 * @param vo
+	 * @param be
 	 */
-	void mapChange2Vo(ModifyChangeDetail be, ModifyChangeDetail vo);
+	void mapChange2Vo(ModifyChangeDetail vo, ModifyChangeDetail be);
 
 	//endregion
 }

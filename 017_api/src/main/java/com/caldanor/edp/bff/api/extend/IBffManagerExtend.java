@@ -42,10 +42,10 @@ public interface IBffManagerExtend extends ICMManagerExtend {
     /**
      * BE转VO数据映射
      *
-     * @param be
      * @param vo
+     * @param be
      */
-    void mapData2Vo(IEntityData be, IEntityData vo);
+    void mapData2Vo(IEntityData vo, IEntityData be);
 
     /**
      * VO转BE变更映射
@@ -58,10 +58,10 @@ public interface IBffManagerExtend extends ICMManagerExtend {
     /**
      * BE转VO变更映射
      *
-     * @param be
      * @param vo
+     * @param be
      */
-    void mapChange2Vo(ModifyChangeDetail be, ModifyChangeDetail vo);
+    void mapChange2Vo(ModifyChangeDetail vo, ModifyChangeDetail be);
 
     //endregion
 
