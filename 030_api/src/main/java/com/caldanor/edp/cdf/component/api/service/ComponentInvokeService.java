@@ -15,7 +15,7 @@ public interface ComponentInvokeService {
     /**
      * Takes an instance, such as one from getInstance, instead of an id.
      */
-    Object invoke(Object instance, String methodName, String className, List<Object> args);
+    Object invoke(Object instance, String id, String methodName, List<Object> args);
 
     Object invokeByJson(String id, String methodName, List<JsonNode> args);
 }
