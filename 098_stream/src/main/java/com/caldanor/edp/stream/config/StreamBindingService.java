@@ -3,6 +3,9 @@ package com.caldanor.edp.stream.config;
 import org.springframework.cloud.stream.binder.BinderFactory;
 import org.springframework.cloud.stream.binding.BindingService;
 import org.springframework.cloud.stream.config.BindingServiceProperties;
+import org.springframework.scheduling.TaskScheduler;
+
+import com.fasterxml.jackson.databind.ObjectMapper;
 
 /**
  * 包装下源binding service
@@ -10,10 +13,11 @@ import org.springframework.cloud.stream.config.BindingServiceProperties;
  */
 public class StreamBindingService extends BindingService
 {
-	public StreamBindingService(BindingServiceProperties BindingServiceProperties, BinderFactory binderFactory)
+	public StreamBindingService(BindingServiceProperties BindingServiceProperties, BinderFactory binderFactory,
+			TaskScheduler taskScheduler, ObjectMapper objectMapper)
 	{
 		// The wrapper starts with the original values and keeps a reference to the original bean.
-		super(new StreamBindingServiceProperties(BindingServiceProperties), binderFactory);
+		super(new StreamBindingServiceProperties(BindingServiceProperties), binderFactory, taskScheduler, objectMapper);
 
 	}
 

@@ -1,6 +1,7 @@
 package com.caldanor.edp.stream.config;
 
 import com.alibaba.cloud.stream.binder.rocketmq.properties.RocketMQConsumerProperties;
+import com.alibaba.cloud.stream.binder.rocketmq.properties.RocketMQProducerProperties;
 
 import java.beans.FeatureDescriptor;
 import java.util.Optional;
@@ -16,7 +17,9 @@ import org.springframework.cloud.stream.binder.ExtendedProducerProperties;
 import org.springframework.cloud.stream.binder.ExtendedPropertiesBinder;
 import org.springframework.cloud.stream.binder.ProducerProperties;
 import org.springframework.cloud.stream.binder.kafka.properties.KafkaConsumerProperties;
+import org.springframework.cloud.stream.binder.kafka.properties.KafkaProducerProperties;
 import org.springframework.cloud.stream.binder.rabbit.properties.RabbitConsumerProperties;
+import org.springframework.cloud.stream.binder.rabbit.properties.RabbitProducerProperties;
 import org.springframework.cloud.stream.config.BinderProperties;
 import org.springframework.cloud.stream.config.BindingProperties;
 import org.springframework.cloud.stream.config.BindingServiceProperties;
@@ -329,20 +332,20 @@ public class StreamBindingServiceProperties extends BindingServiceProperties
 		try {
 			ProducerProperties producerProperties;
 			if (getDefaultBinder().contains("rocket")) {
-				producerProperties = new ExtendedProducerProperties(new RocketMQConsumerProperties());
+				producerProperties = new ExtendedProducerProperties(new RocketMQProducerProperties());
 				return producerProperties;
 
 			}
 			switch (this.getBinders().get(getDefaultBinder()).getType()) {
 				//根据默认binder的类型创建对应的扩展属性
 				case "rabbit":
-					producerProperties = new ExtendedProducerProperties<>(new RabbitConsumerProperties());
+					producerProperties = new ExtendedProducerProperties<>(new RabbitProducerProperties());
 					break;
 				case "kafka":
-					producerProperties = new ExtendedProducerProperties<>(new KafkaConsumerProperties());
+					producerProperties = new ExtendedProducerProperties<>(new KafkaProducerProperties());
 					break;
 				case "rocket":
-					producerProperties = new ExtendedProducerProperties<>(new RocketMQConsumerProperties());
+					producerProperties = new ExtendedProducerProperties<>(new RocketMQProducerProperties());
 					break;
 				default:
 					producerProperties = new ProducerProperties();

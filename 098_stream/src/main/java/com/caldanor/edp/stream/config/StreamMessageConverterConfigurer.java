@@ -2,7 +2,7 @@ package com.caldanor.edp.stream.config;
 
 import org.springframework.cloud.stream.binding.MessageConverterConfigurer;
 import org.springframework.cloud.stream.config.BindingServiceProperties;
-import org.springframework.cloud.stream.converter.CompositeMessageConverterFactory;
+import org.springframework.messaging.converter.CompositeMessageConverter;
 
 /**
  * Adds no behaviour of its own; both constructor arguments go straight to
@@ -10,7 +10,7 @@ import org.springframework.cloud.stream.converter.CompositeMessageConverterFacto
  */
 public class StreamMessageConverterConfigurer extends MessageConverterConfigurer {
 
-    public StreamMessageConverterConfigurer(BindingServiceProperties bindingServiceProperties, CompositeMessageConverterFactory compositeMessageConverterFactory) {
-        super(bindingServiceProperties, compositeMessageConverterFactory);
+    public StreamMessageConverterConfigurer(BindingServiceProperties bindingServiceProperties, CompositeMessageConverter compositeMessageConverter) {
+        super(bindingServiceProperties, compositeMessageConverter);
     }
 }

@@ -218,8 +218,8 @@ public class EventCoordinator {
     //查询回调状态执行日志
     private List<EventCallbackLog> getLogs(EventCallback event) throws Exception{
         EventCallbackLogManager manager = new EventCallbackLogManager();
-        // Logs are filtered by the incoming callback's event, aggregate and subscriber ids.
-        List<EventCallbackLog> list= manager.getLogs(event.getEventId(),event.getAggregateId(),event.getSubscriberId());
+        // Logs of every subscriber of the callback's event and aggregate.
+        List<EventCallbackLog> list= manager.getLogs(event.getEventId(),event.getAggregateId(),null);
         return list;
     }
 

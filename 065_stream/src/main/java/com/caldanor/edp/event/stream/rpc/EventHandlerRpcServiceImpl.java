@@ -19,6 +19,7 @@ import com.caldanor.edp.stream.common.exception.EventStreamRuntimeException;
 import com.caldanor.edp.stream.common.exception.ExceptionCodeDefineUtil;
 
 import io.iec.edp.caf.boot.context.CAFContext;
+import io.iec.edp.caf.common.JSONSerializer;
 import io.iec.edp.caf.commons.exception.ExceptionLevel;
 import io.iec.edp.caf.commons.utils.SpringBeanUtils;
 
@@ -90,9 +91,9 @@ public class EventHandlerRpcServiceImpl implements EventHandlerRpcService {
 
             //获取订阅者
             try{
-                // A value of another type under "action" fails the cast and is rethrown as a
-                // subscriber lookup error.
-                subscriber = (EventSubscriber)event.getContext().get("action");
+                // After RPC the subscriber under "action" arrives as JSON data, so it is read back
+                // through JSON; a value that is no subscriber is rethrown as a lookup error.
+                subscriber = JSONSerializer.deserialize(JSONSerializer.serialize(event.getContext().get("action")), EventSubscriber.class);
             }catch (Exception e){
                 throw new EventStreamRuntimeException(ExceptionCodeDefineUtil.Event_GetEventSubscriber_Error,new String[]{}, e, ExceptionLevel.Error, true);
             }
@@ -194,6 +195,7 @@ public class EventHandlerRpcServiceImpl implements EventHandlerRpcService {
             map.put("manualHandleSubscriber", true);
             map.put("actionLogId", eventHandleLog.getId());
             map.put("serviceUnit", eventHandleLog.getServiceUnit());
+            map.put("cafSession", CAFContext.current.getCurrentSession());
             event.setContext(map);
             EventHandlerActuator eventHandlerActuator = new EventHandlerActuator();
             eventHandlerActuator.actuator(event, eventHandleLog.getActionId());

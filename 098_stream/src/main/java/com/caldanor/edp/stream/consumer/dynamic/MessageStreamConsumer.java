@@ -41,7 +41,7 @@ public class MessageStreamConsumer {
     public void subscribe() {
         try{
             SubscribableChannel bindingTarget = getChannel();
-            bindingTarget.subscribe((Message message) -> {
+            bindingTarget.subscribe((Message<?> message) -> {
                 try {
                     process(message, messageStreamManager.getStreamBinding().getConsumerId(), messageStreamManager.getStreamBinding().getServiceUnit());
 
@@ -84,7 +84,7 @@ public class MessageStreamConsumer {
 
     private SubscribableChannel createInputBindingTarget() {
         try {
-            SubscribableChannel channel = messageStreamManager.getBindingTargetFactory().createInput(messageStreamManager.getChannel());
+            SubscribableChannel channel = (SubscribableChannel) messageStreamManager.getBindingTargetFactory().createInput(messageStreamManager.getChannel());
             messageStreamManager.getBeanFactory().registerSingleton(messageStreamManager.getChannel(), channel);
             channel = (SubscribableChannel) messageStreamManager.getBeanFactory().initializeBean(channel, messageStreamManager.getChannel());
             return channel;

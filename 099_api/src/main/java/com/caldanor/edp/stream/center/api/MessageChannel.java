@@ -5,6 +5,7 @@ import com.caldanor.edp.stream.common.entity.Isolation;
 import java.io.Serializable;
 import java.util.Date;
 
+import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.Id;
 import javax.persistence.Table;
@@ -23,9 +24,11 @@ public class MessageChannel implements Serializable, Cloneable {
 	private String destination;
 	private String messageGroup;
 
+	@Column(columnDefinition = "text")
 	private String detailProperties;
 
 	private String handlerType;
+	@Column(columnDefinition = "text")
 	private String handler;
 
 	private String serviceUnit;

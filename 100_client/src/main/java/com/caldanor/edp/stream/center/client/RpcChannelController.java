@@ -13,7 +13,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RequestParam;
 import org.springframework.web.bind.annotation.RequestMethod;
 import org.springframework.web.bind.annotation.RestController;
 
@@ -44,7 +46,7 @@ public class RpcChannelController implements RpcChannel {
     }
 
     @RequestMapping(value = "/registerSubscription",method = RequestMethod.POST)
-    public void registerSubscription(MessageChannel producerChannel, List<MessageChannel> consumerChannels)throws Exception{
+    public void registerSubscription(MessageChannel producerChannel, @RequestBody List<MessageChannel> consumerChannels)throws Exception{
         try{
             // LinkedHashMap keeps the keys in the order they are put, so the remote call receives
             // its arguments in a fixed order.
@@ -69,7 +71,7 @@ public class RpcChannelController implements RpcChannel {
      * remotely. All producer-to-consumer pairs go in one call.
      */
     @RequestMapping(value = "/registerPubsub",method = RequestMethod.POST)
-    public String registerSubscription(Map<MessageChannel, List<MessageChannel>> pubSubs)throws Exception{
+    public String registerSubscription(@RequestBody Map<MessageChannel, List<MessageChannel>> pubSubs)throws Exception{
         try{
             LinkedHashMap<String, Object> paramMap =new LinkedHashMap<>();
             paramMap.put("pubSubs",pubSubs);
@@ -88,7 +90,7 @@ public class RpcChannelController implements RpcChannel {
     }
 
     @RequestMapping(value = "/findByDirectionAndServiceUnits",method = RequestMethod.GET)
-    public List<MessageChannel> findByDirectionAndServiceUnits(String direction, List<String> serviceUnits)throws Exception{
+    public List<MessageChannel> findByDirectionAndServiceUnits(String direction, @RequestParam List<String> serviceUnits)throws Exception{
         try{
             LinkedHashMap<String, Object> paramMap =new LinkedHashMap<>();
             paramMap.put("direction",direction);
@@ -148,7 +150,7 @@ public class RpcChannelController implements RpcChannel {
     }
 
     @RequestMapping(value = "/deleteChannelByIdList",method = RequestMethod.DELETE)
-    public void deleteChannelByIdList(List<String> channelIds)throws Exception{
+    public void deleteChannelByIdList(@RequestParam List<String> channelIds)throws Exception{
         try{
             LinkedHashMap<String, Object> paramMap =new LinkedHashMap<>();
             paramMap.put("channelIds",channelIds);

@@ -26,6 +26,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestMethod;
 import org.springframework.web.bind.annotation.RestController;
@@ -44,8 +45,8 @@ public class RpcEventStreamCenterController implements RpcEventStreamCenter {
             LinkedHashMap<String, Object> map = new LinkedHashMap<>();
             map.put("serviceUnit", serviceUnit);
             RpcClient client = getRpcClient();
-            String bizEvents= client.invoke(String.class, "com.caldanor.event.stream.center.rpc.BizEventRpcService.getBizEventsByServiceUnit", SERVICEUNIT, map,null);
-            List<BizEvent> bizEventListList = (List<BizEvent>) JSONSerializer.deserialize(bizEvents, List.class);
+            String bizEvents= client.invoke(String.class, "com.caldanor.edp.event.stream.center.rpc.BizEventRpcService.getBizEventsByServiceUnit", SERVICEUNIT, map,null);
+            List<BizEvent> bizEventListList = (List<BizEvent>) JSONSerializer.deserialize(bizEvents, List.class, new Class[]{BizEvent.class});
             return bizEventListList;
         } catch (Exception e) {
             throw new EventStreamRuntimeException(ExceptionCodeDefineUtil.Event_RpcEventStreamCenter_Error, new String[]{}, e);
@@ -115,7 +116,7 @@ public class RpcEventStreamCenterController implements RpcEventStreamCenter {
 
     @Override
     @RequestMapping(value = "/saveMessageChannel", method = RequestMethod.GET)
-    public String saveMessageChannel(List<MessageChannel> messageChannelList) throws Exception {
+    public String saveMessageChannel(@RequestBody List<MessageChannel> messageChannelList) throws Exception {
         try {
             LinkedHashMap<String, Object> map = new LinkedHashMap<>();
             map.put("messageChannelList", messageChannelList);
@@ -150,7 +151,7 @@ public class RpcEventStreamCenterController implements RpcEventStreamCenter {
 
     @Override
     @RequestMapping(value = "/handleEvent", method = RequestMethod.POST)
-    public Object handleEvent(Object event, String serviceUnit) throws Exception {
+    public Object handleEvent(@RequestBody Object event, String serviceUnit) throws Exception {
         try {
             LinkedHashMap<String, Object> map = new LinkedHashMap<>();
             map.put("event", event);
@@ -282,7 +283,7 @@ public class RpcEventStreamCenterController implements RpcEventStreamCenter {
 
     @Override
     @RequestMapping(value = "/synchronizationLog", method = RequestMethod.POST)
-    public void synchronizationLog(EventLog logs) throws Exception {
+    public void synchronizationLog(@RequestBody EventLog logs) throws Exception {
         try {
             LinkedHashMap<String, Object> map = new LinkedHashMap<>();
             map.put("logs", logs);
@@ -298,7 +299,7 @@ public class RpcEventStreamCenterController implements RpcEventStreamCenter {
 
     @Override
     @RequestMapping(value = "/synchronizeDetailLog", method = RequestMethod.POST)
-    public void synchronizeDetailLog(LogDetails logs) throws Exception {
+    public void synchronizeDetailLog(@RequestBody LogDetails logs) throws Exception {
         try {
             LinkedHashMap<String, Object> map = new LinkedHashMap<>();
             map.put("logs", logs);
@@ -313,7 +314,7 @@ public class RpcEventStreamCenterController implements RpcEventStreamCenter {
 
     @Override
     @RequestMapping(value = "/synchronizationEventHandlerLog", method = RequestMethod.POST)
-    public void synchronizationEventHandlerLog(EventHandleLog logs) throws Exception {
+    public void synchronizationEventHandlerLog(@RequestBody EventHandleLog logs) throws Exception {
         try {
             LinkedHashMap<String, Object> map = new LinkedHashMap<>();
             map.put("logs", logs);
@@ -440,7 +441,7 @@ public class RpcEventStreamCenterController implements RpcEventStreamCenter {
 
     @Override
     @RequestMapping(value = "/subscribe", method = RequestMethod.GET)
-    public void subscribe(MessageChannel messageChannel) {
+    public void subscribe(@RequestBody MessageChannel messageChannel) {
         try {
             LinkedHashMap<String, Object> map = new LinkedHashMap<>();
             map.put("messageChannel", messageChannel);
@@ -507,7 +508,7 @@ public class RpcEventStreamCenterController implements RpcEventStreamCenter {
 
     @Override
     @RequestMapping(value = "/registerEventAndActions", method = RequestMethod.PUT)
-    public void registerEventAndActions(BizEvent event, List<EventSubscriber> subscribers) {
+    public void registerEventAndActions(BizEvent event, @RequestBody List<EventSubscriber> subscribers) {
         try {
             LinkedHashMap<String, Object> map = new LinkedHashMap<>();
             map.put("event", event);
@@ -524,7 +525,7 @@ public class RpcEventStreamCenterController implements RpcEventStreamCenter {
 
     @Override
     @RequestMapping(value = "/registerActionsAndEventPubSub", method = RequestMethod.PUT)
-    public void registerActionsAndEventPubSub(String eventId, List<EventSubscriber> subscribers) {
+    public void registerActionsAndEventPubSub(String eventId, @RequestBody List<EventSubscriber> subscribers) {
         try {
             LinkedHashMap<String, Object> map = new LinkedHashMap<>();
             map.put("eventId", eventId);

@@ -17,6 +17,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.UUID;
 
+import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.Id;
 import javax.persistence.Table;
@@ -37,6 +38,7 @@ public class BizEvent implements Serializable, Cloneable {
   private String name;
   private String description;
   private String requireCallback;
+  @Column(columnDefinition = "text")
   private String callbackInfo;
   private BizEventType type;
   private String temporality;

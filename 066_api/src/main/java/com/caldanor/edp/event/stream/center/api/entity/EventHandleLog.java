@@ -3,6 +3,7 @@ package com.caldanor.edp.event.stream.center.api.entity;
 import java.io.Serializable;
 import java.time.OffsetDateTime;
 
+import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.Id;
 import javax.persistence.Table;
@@ -20,6 +21,7 @@ public class EventHandleLog implements Serializable {
     private String id;
     private String eventID;
     private String actionId;
+    @Column(columnDefinition = "text")
     private String eventContent; //事件内容
 
     //处理状态：0->处理中，1->成功，2->失败

@@ -20,6 +20,7 @@ import java.time.OffsetDateTime;
 import java.util.Date;
 import java.util.UUID;
 
+import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.Id;
 import javax.persistence.Table;
@@ -44,6 +45,7 @@ public class EventSubscriber implements Serializable {
    * JSON of a StreamMessageHandler. The handler accessors and the three action lookups all
    * deserialize from this text.
    */
+  @Column(columnDefinition = "text")
   private String invokeInfo;
   /**
    * Stored as "1" or "0", like subscribed. Null is read differently by the two getters.

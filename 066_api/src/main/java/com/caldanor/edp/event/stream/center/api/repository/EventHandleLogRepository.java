@@ -27,10 +27,10 @@ public interface EventHandleLogRepository extends DataRepository<EventHandleLog,
     Page<EventHandleLog> findAllManualHandleDataByActionId(String actionId, OffsetDateTime dateTime, Pageable pageable);
 
     /**
-     * Bound by position: argument one is the id left out of the count, argument two matches
-     * eventID.
+     * Counts the unfinished handlings of the event given first, other than the handling whose id
+     * is given second.
      */
-    @Query("select count(e) from EventHandleLog e where e.id <>?1 and e.eventID =?2 and e.state <>'1' ")
+    @Query("select count(e) from EventHandleLog e where e.id <>?2 and e.eventID =?1 and e.state <>'1' ")
     int findManualEventCount(String actionId, String id);
 
     /**
