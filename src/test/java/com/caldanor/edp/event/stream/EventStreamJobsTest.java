@@ -284,6 +284,30 @@ class EventStreamJobsTest {
     }
 
     @Test
+    void sequentialSubscriberWaitsForAnUnfinishedHandlingOfTheEvent() throws Exception {
+        BizEvent event = new BizEvent("sales", "orderMoved", "an order was moved", "order");
+        EventSubscriber subscriber = new EventSubscriber("sales", "moveOrder", "moves orders in order", "order");
+        subscriber.setHandler(action("handle"));
+        subscriber.setTemporality(true);
+        subscriber.setRetryTimes(1);
+        center.registerEventAndActions(event, List.of(subscriber));
+        registered.add(event.getId());
+        EventHandleLog unfinished = new EventHandleLog();
+        unfinished.setId(UUID.randomUUID().toString());
+        unfinished.setEventID(event.getId());
+        unfinished.setState(EventHandlerState.Failure);
+        handleLogs.save(unfinished);
+        context.publishEvent(new StartupCompletedEvent(context));
+
+        producer.publish(new CommonEvent("order 14", event.getId(), false));
+
+        await(() -> handleLogsOf(event.getId()).stream().anyMatch(l -> !l.getId().equals(unfinished.getId())
+                && l.getState() == EventHandlerState.Failure));
+        assertEquals(List.of(), callsOf(event.getId()));
+        handleLogs.delete(unfinished);
+    }
+
+    @Test
     void callbacksOfEverySubscriberRunTheEventsAfterSuccessOnce() throws Exception {
         BizEvent event = new BizEvent("sales", "orderPaid", "an order was paid", "order");
         event.setRequireCallback(true);
