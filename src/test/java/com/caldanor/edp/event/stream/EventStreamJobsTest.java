@@ -62,16 +62,15 @@ import org.springframework.boot.test.context.TestConfiguration;
 import org.springframework.context.ApplicationContext;
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Import;
-import org.springframework.test.annotation.DirtiesContext;
 
 /**
- * The event jobs against the running RabbitMQ and the event center stand-in, in service unit "Orders". The context is
- * closed after the class, so that its consumers and connections do not outlive it.
+ * The event jobs against the running RabbitMQ and the event center stand-in, in service unit "Orders". The context
+ * stays cached with the others, so it keeps few database connections.
  */
 @SpringBootTest(classes = com.caldanor.edp.EdpApplication.class, webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT,
-        properties = {"caf.service-units[0].name=Orders", "caf.context.service-unit=Orders"})
+        properties = {"caf.service-units[0].name=Orders", "caf.context.service-unit=Orders",
+                "spring.datasource.hikari.maximum-pool-size=3"})
 @Import(EventStreamJobsTest.Actions.class)
-@DirtiesContext
 class EventStreamJobsTest {
     /** What the actions received, by event id and action. */
     static final Map<String, List<String>> calls = new ConcurrentHashMap<>();
