@@ -20,6 +20,7 @@ import com.caldanor.edp.event.stream.center.api.repository.EventLogRepository;
 import com.caldanor.edp.event.stream.center.api.repository.LogDetailsRepository;
 import com.caldanor.edp.event.stream.consumer.EventSubscribeService;
 import com.caldanor.edp.event.stream.domain.CommonEvent;
+import com.caldanor.edp.event.stream.producer.EventCoordinator;
 import com.caldanor.edp.event.stream.producer.EventProducer;
 import com.caldanor.edp.event.stream.repository.EventCallbackRepository;
 import com.caldanor.edp.stream.common.entity.ErrorHandleMode;
@@ -331,6 +332,31 @@ class EventStreamJobsTest {
                 assertEquals(EventHandlerState.Success, log.getStatus());
             }
         }
+    }
+
+    @Test
+    void afterSuccessWaitsWhileAnotherSubscriberIsStillDoing() {
+        BizEvent event = new BizEvent("sales", "orderPacked", "an order was packed", "order");
+        event.setRequireCallback(true);
+        event.setHandler(action("afterSuccess"));
+        EventSubscriber pack = new EventSubscriber("sales", "pack", "packs orders", "order");
+        EventSubscriber label = new EventSubscriber("sales", "label", "labels orders", "order");
+        pack.setType(ActionType.SYNC);
+        label.setType(ActionType.SYNC);
+        center.registerEventAndActions(event, List.of(pack, label));
+        registered.add(event.getId());
+        EventCoordinator coordinator = new EventCoordinator();
+
+        coordinator.receiveCallback(callback(new EventCallback("order-15", event.getId(), label.getId(), "", EventHandlerState.Doing)));
+        coordinator.receiveCallback(callback(new EventCallback("order-15", event.getId(), pack.getId(), "", EventHandlerState.Success)));
+
+        assertEquals(List.of(), callsOf(event.getId()));
+    }
+
+    static StreamMessage callback(EventCallback callback) {
+        StreamMessage message = new StreamMessage();
+        message.setMessageBody(callback);
+        return message;
     }
 
     @Test
