@@ -26,9 +26,9 @@ public interface BillCategoryService {
 
 	void deleteBillCagegory(String id);
 
-	BillCategoryDimension getDimension(String id, String categoryCode, String dimensionCode);
+	BillCategoryDimension getDimension(String billCategoryId, String dimensionType, String ex1);
 
-	BillCategoryDimension getDimension(String id, String categoryCode);
+	BillCategoryDimension getDimension(String billCategoryId, String dimensionType);
 
 	List<BillCategoryDimension> getDimensions(String billCategoryID);
 

@@ -55,4 +55,11 @@ public class BillCatExtendConfigRpcClient implements BillCatExtendConfigService 
 		BillCatExtendConfig result = (BillCatExtendConfig) this.rpcClient.invoke(BillCatExtendConfig.class, getMethodString("getBizTypeExtendConfig"), this.BCC_SU, params, null);
 		return result;
 	}
+
+	@Override
+	public void saveBizTypeExtendConfigs(List<BillCatExtendConfig> configs) {
+		LinkedHashMap<String, Object> params = new LinkedHashMap<>();
+		params.put("configs", configs);
+		this.rpcClient.invoke(void.class, getMethodString("saveBizTypeExtendConfigs"), this.BCC_SU, params, null);
+	}
 }

@@ -7,10 +7,13 @@ import com.caldanor.edp.bcc.billcategory.entity.dimension.BillCategoryDimension;
 import io.iec.edp.caf.rpc.api.service.RpcClient;
 import io.iec.edp.caf.rpc.api.support.Type;
 
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.data.jpa.domain.Specification;
+import org.springframework.util.SerializationUtils;
 
 /**
  * Each method puts its arguments in a map keyed by remote parameter name and calls the same-named
@@ -123,5 +126,60 @@ public class BillCategoryRpcClient implements BillCategoryService {
 		Type type = getDimensionListType();
 		List<BillCategoryDimension> result = (List<BillCategoryDimension>) this.rpcClient.invoke(type, getMethodString("getDimensions"), this.BCC_SU, params, null);
 		return result;
+	}
+
+	@Override
+	public List<BillCategory> getBillCategories(Specification<BillCategory> spec) {
+		LinkedHashMap<String, Object> params = new LinkedHashMap<>();
+		// The Specification is sent in its Java serialized form. No query is run on this side.
+		params.put("spec", SerializationUtils.serialize(spec));
+
+		Type type = getBillCategoryListType();
+		List<BillCategory> result = (List<BillCategory>) this.rpcClient.invoke(type, getMethodString("getBillCategoriesWithSpec"), this.BCC_SU, params, null);
+		return result;
+	}
+
+	@Override
+	public void deleteBillCagegory(String id) {
+		LinkedHashMap<String, Object> params = new LinkedHashMap<>();
+		params.put("id", id);
+		this.rpcClient.invoke(void.class, getMethodString("deleteBillCagegory"), this.BCC_SU, params, null);
+	}
+
+	@Override
+	public void saveBillCategory(BillCategory billCategory, HashMap<String, Object> extendProps) {
+		LinkedHashMap<String, Object> params = new LinkedHashMap<>();
+		params.put("billCategory", billCategory);
+		params.put("extendProps", extendProps);
+		this.rpcClient.invoke(void.class, getMethodString("saveBillCategory"), this.BCC_SU, params, null);
+	}
+
+	@Override
+	public void saveBillCategories(List<BillCategory> billCategories, HashMap<String, Object> extendProps) {
+		LinkedHashMap<String, Object> params = new LinkedHashMap<>();
+		params.put("billCategories", billCategories);
+		params.put("extendProps", extendProps);
+		this.rpcClient.invoke(void.class, getMethodString("saveBillCategories"), this.BCC_SU, params, null);
+	}
+
+	@Override
+	public void saveDimension(BillCategoryDimension dimension) {
+		LinkedHashMap<String, Object> params = new LinkedHashMap<>();
+		params.put("dimension", dimension);
+		this.rpcClient.invoke(void.class, getMethodString("saveDimension"), this.BCC_SU, params, null);
+	}
+
+	@Override
+	public void deleteDimension(String id) {
+		LinkedHashMap<String, Object> params = new LinkedHashMap<>();
+		params.put("id", id);
+		this.rpcClient.invoke(void.class, getMethodString("deleteDimension"), this.BCC_SU, params, null);
+	}
+
+	@Override
+	public void deleteDimensionItem(String id) {
+		LinkedHashMap<String, Object> params = new LinkedHashMap<>();
+		params.put("id", id);
+		this.rpcClient.invoke(void.class, getMethodString("deleteDimensionItem"), this.BCC_SU, params, null);
 	}
 }

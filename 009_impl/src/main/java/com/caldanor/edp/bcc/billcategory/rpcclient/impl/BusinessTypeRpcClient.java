@@ -11,6 +11,7 @@ import java.util.List;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.data.jpa.domain.Specification;
+import org.springframework.util.SerializationUtils;
 
 /**
  * Proxies BusinessTypeServerService in the "Bcc" unit. Each overload of getBusinessTypes maps to
@@ -68,8 +69,8 @@ public class BusinessTypeRpcClient implements BusinessTypeService {
 	@Override
 	public List<BusinessType> getBusinessTypes(Specification<BusinessType> spec) {
 		LinkedHashMap<String, Object> params = new LinkedHashMap<>();
-		// The Specification is sent as-is as a parameter value. No query is run on this side.
-		params.put("spec", spec);
+		// The Specification is sent in its Java serialized form. No query is run on this side.
+		params.put("spec", SerializationUtils.serialize(spec));
 
 		Type<List> type = getBusinessTypeListType();
 		List<BusinessType> result = (List<BusinessType>) this.rpcClient.invoke(type, getMethodString("getBusinessTypesWithSpec"), this.BCC_SU, params, null);

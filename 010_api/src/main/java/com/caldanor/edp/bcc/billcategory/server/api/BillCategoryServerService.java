@@ -24,6 +24,11 @@ public interface BillCategoryServerService {
 	List<BillCategory> getBillCategories();
 
 	/**
+	 * The Spring Data JPA Specification in its Java serialized form.
+	 */
+	List<BillCategory> getBillCategoriesWithSpec(@RpcParam(paramName = "spec") byte[] spec);
+
+	/**
 	 * Unlike the other methods, these parameters carry no RpcParam names.
 	 */
 	List<BillCategory> getBillCatesByExtendConfigs(boolean enableOnly, String extendCode);

@@ -7,8 +7,6 @@ import io.iec.edp.caf.rpc.api.annotation.RpcParam;
 
 import java.util.List;
 
-import org.springframework.data.jpa.domain.Specification;
-
 @GspServiceBundle(applicationName = "runtime", serviceUnitName = "Bcc", serviceName = "BusinessTypeServerService")
 public interface BusinessTypeServerService {
 	BusinessType getBusinessType(@RpcParam(paramName = "businessTypeId") String businessTypeId);
@@ -22,9 +20,10 @@ public interface BusinessTypeServerService {
 	List<BusinessType> getBusinessTypesByBillCategoryId(@RpcParam(paramName = "billCategoryId") String regionId);
 
 	/**
-	 * The Spring Data JPA Specification is passed as an RPC argument named "spec".
+	 * The Spring Data JPA Specification is passed as an RPC argument named "spec", in its Java
+	 * serialized form.
 	 */
-	List<BusinessType> getBusinessTypesWithSpec(@RpcParam(paramName = "spec") Specification<BusinessType> spec);
+	List<BusinessType> getBusinessTypesWithSpec(@RpcParam(paramName = "spec") byte[] spec);
 
 	void deleteBusinessType(@RpcParam(paramName = "id") String id);
 
