@@ -41,8 +41,10 @@ public interface RuntimeExecutionService {
      * @return                    节点信息
      */
     @Deprecated
-    ExecutionResponse startProcessInstance(String bizDefKey, String businessKey, List<BasicVariable> basicVariables,
-                                           InteractionResult interactionResult);
+    ExecutionResponse startProcessInstance(@RpcParam(paramName = "dataModelId") String bizDefKey,
+                                           @RpcParam(paramName = "dataId") String businessKey,
+                                           @RpcParam(paramName = "variables") List<BasicVariable> basicVariables,
+                                           @RpcParam(paramName = "interactionResult") InteractionResult interactionResult);
 
     /**
      * 该方法已废弃，请使用startProcess替代

@@ -1,0 +1,7 @@
+package com.caldanor.edp.wf.runtime.api.payload;
+
+/**
+ * The payload that resumes a process instance.
+ */
+public class ResumeProcessPayload {
+}

@@ -1,0 +1,7 @@
+package com.caldanor.edp.wf.runtime.entity;
+
+/**
+ * An addendum (attachments and the like) to a work-item action.
+ */
+public class Addendum {
+}
