@@ -1,7 +1,8 @@
 // Stand-in for the workflow engine (service unit "wf"): RuntimeExecutionService keeping process instances and the log
 // of their actions in the tables WfProcessInstance and WfLog. A start runs the instance and logs "Submit"; a cancel of
-// the submit cancels it and logs "CancelSubmit". No process definitions or work items: members no caller uses are
-// not served.
+// the submit cancels it and logs "CancelSubmit". Each writes the instance and the bill state back to the business data
+// through the bill's ISetProcInstIdAndStateService (its BE configuration id is the business definition key). No process
+// definitions or work items: members no caller uses are not served.
 package com.caldanor.edp.wf.runtime.standin;
 
 import com.caldanor.edp.wf.runtime.api.RuntimeExecutionService;
@@ -24,6 +25,7 @@ import com.caldanor.edp.wf.runtime.entity.ProcessInstanceState;
 import com.caldanor.edp.wf.runtime.entity.WorkItemLog;
 import io.iec.edp.caf.boot.context.CAFContext;
 import io.iec.edp.caf.core.session.CafSession;
+import io.iec.edp.caf.rpc.api.service.RpcClient;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
 
@@ -31,6 +33,7 @@ import javax.persistence.EntityManager;
 import javax.persistence.PersistenceContext;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.UUID;
 import java.util.stream.Collectors;
@@ -38,8 +41,14 @@ import java.util.stream.Collectors;
 @Service
 @Transactional
 public class WfRuntimeExecutionServer implements RuntimeExecutionService {
+    private static final String SET_STATE = "com.caldanor.common.component.api.service.ISetProcInstIdAndStateService.SetState";
     @PersistenceContext
     private EntityManager entityManager;
+    private final RpcClient rpcClient;
+
+    public WfRuntimeExecutionServer(RpcClient rpcClient) {
+        this.rpcClient = rpcClient;
+    }
 
     @Override
     public ExecutionResponse startProcessInstance(String bizDefKey, String businessKey, List<BasicVariable> basicVariables,
@@ -51,6 +60,7 @@ public class WfRuntimeExecutionServer implements RuntimeExecutionService {
         instance.state = ProcessInstanceState.RUNNING;
         entityManager.persist(instance);
         log(instance, "Submit");
+        setState(instance, "Submit");
         ExecutionResponse response = new ExecutionResponse();
         response.setProcInstId(instance.id);
         response.setDataId(businessKey);
@@ -70,6 +80,16 @@ public class WfRuntimeExecutionServer implements RuntimeExecutionService {
         }
         instance.state = ProcessInstanceState.CANCELLED;
         log(instance, "CancelSubmit");
+        setState(instance, "Cancel");
+    }
+
+    private void setState(WfProcessInstance instance, String submitOrCancel) {
+        LinkedHashMap<String, Object> params = new LinkedHashMap<>();
+        params.put("configID", instance.bizDefKey);
+        params.put("bizInstID", instance.dataId);
+        params.put("processInstanceID", instance.id);
+        params.put("submitOrCancel", submitOrCancel);
+        rpcClient.invoke(void.class, SET_STATE, null, params, null);
     }
 
     private void log(WfProcessInstance instance, String action) {
