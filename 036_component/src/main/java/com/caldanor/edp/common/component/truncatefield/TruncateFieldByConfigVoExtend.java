@@ -19,6 +19,12 @@ public final class TruncateFieldByConfigVoExtend extends AfterQueryAction {
      */
     private static List<Character> punctuations = new ArrayList<Character> ();
 
+    static {
+        for (char punctuation : "，。；：！？、,.;:!?".toCharArray()) {
+            punctuations.add(punctuation);
+        }
+    }
+
     public TruncateFieldByConfigVoExtend(QueryContext context) {
         super(context);
     }
@@ -84,7 +90,7 @@ public final class TruncateFieldByConfigVoExtend extends AfterQueryAction {
                 // 向前取值大于截取长度时，按截取长度重新计算起止索引
                 if ((valueIndex - index) > truncateLength) {
                     // 向前（后）多取的值 = （截取长度-匹配值长度） / 2
-                    firstIndex = (int) (Math.ceil(truncateLength - truncateValue.length()) / 2.0);
+                    firstIndex = valueIndex - (int) (Math.ceil(truncateLength - truncateValue.length()) / 2.0);
                     lastIndex = firstIndex + truncateLength;
                 }
                 // 索引为0时无法再向前取值，开始索引为0，结束索引 = 开始索引 + 截取长度
