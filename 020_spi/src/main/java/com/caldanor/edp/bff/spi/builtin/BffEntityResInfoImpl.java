@@ -258,7 +258,7 @@ public abstract class BffEntityResInfoImpl extends CefEntityResInfoImpl {
                                                           PropertyDefaultValue defaultValue, boolean defaultNull, String beLabelID, boolean isBigNumber)
     {
         // Among the plain types, only the decimal helper passes the big-number flag through.
-        return addBffPropertyInfo(propertyName, propertyDispalyKey, requried, false, 0, 0, FieldType.Decimal, ObjectType.Normal, null, defaultValue, false, isBigNumber, beLabelID, false);
+        return addBffPropertyInfo(propertyName, propertyDispalyKey, requried, false, length, pricision, FieldType.Decimal, ObjectType.Normal, null, defaultValue, false, isBigNumber, beLabelID, false);
     }
 
     /**
