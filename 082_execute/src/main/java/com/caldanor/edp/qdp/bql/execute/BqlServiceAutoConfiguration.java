@@ -1,6 +1,7 @@
 package com.caldanor.edp.qdp.bql.execute;
 
 import com.caldanor.edp.qdp.bql.api.IBqlExecuter;
+import com.caldanor.edp.qdp.bql.execute.listener.BqlExecuterCacheFilterListener;
 
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Configuration;
@@ -23,5 +24,13 @@ public class BqlServiceAutoConfiguration {
     @Scope("prototype")
     public IBqlExecuter getBqlExecuter() {
         return new BqlExecuter();
+    }
+
+    /**
+     * Clears BqlExecuterUtil's per-thread executors after each HTTP request.
+     */
+    @Bean
+    public BqlExecuterCacheFilterListener bqlExecuterCacheFilterListener() {
+        return new BqlExecuterCacheFilterListener();
     }
 }

@@ -54,19 +54,23 @@ public class SQLSplitParser  {
         }
 
         querySpecBuilder.getFromBuilder().appendSql(fromClause);
-        // WHERE, GROUP BY with HAVING, and ORDER BY are read unconditionally, so the SQL must
-        // contain each of them or a NullPointerException follows.
-        querySpecBuilder.getWhereBuilder().appendSql(sqlBlock.getWhere().toString().replaceAll("\\n", " ").replaceAll("\\t", ""));
-        String groupByClause = sqlBlock.getGroupBy().getItems().toString().substring(1, sqlBlock.getGroupBy().getItems().toString().length() - 1);
-        groupByClause += " HAVING " + sqlBlock.getGroupBy().getHaving().toString();
-        querySpecBuilder.getGroupByBuilder().appendSql(groupByClause);
+        // WHERE, GROUP BY with HAVING, and ORDER BY are copied when the SQL has them.
+        if (sqlBlock.getWhere() != null) {
+            querySpecBuilder.getWhereBuilder().appendSql(sqlBlock.getWhere().toString().replaceAll("\\n", " ").replaceAll("\\t", ""));
+        }
+        if (sqlBlock.getGroupBy() != null) {
+            String groupByClause = sqlBlock.getGroupBy().getItems().toString().substring(1, sqlBlock.getGroupBy().getItems().toString().length() - 1);
+            if (sqlBlock.getGroupBy().getHaving() != null) {
+                groupByClause += " HAVING " + sqlBlock.getGroupBy().getHaving().toString();
+            }
+            querySpecBuilder.getGroupByBuilder().appendSql(groupByClause);
+        }
         // Only each item's expression is copied, and items are separated by comma and space.
-        for (int i = 0; i < sqlBlock.getOrderBy().getItems().size(); i++) {
+        for (int i = 0; sqlBlock.getOrderBy() != null && i < sqlBlock.getOrderBy().getItems().size(); i++) {
             querySpecBuilder.getOrderByBuilder().appendSql(sqlBlock.getOrderBy().getItems().get(i).getExpr().toString());
             if (i < sqlBlock.getOrderBy().getItems().size() - 1)
                 querySpecBuilder.getOrderByBuilder().appendCommaAndSpace();
         }
-
         return new JTwoTuple<QuerySpecificationBuilder, String>(querySpecBuilder,tablePK);
     }
 

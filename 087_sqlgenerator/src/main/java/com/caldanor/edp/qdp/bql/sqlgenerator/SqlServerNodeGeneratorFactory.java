@@ -1,5 +1,8 @@
 package com.caldanor.edp.qdp.bql.sqlgenerator;
 
+import com.caldanor.edp.qdp.bql.dom.orderby.ExpressionWithSortOrder;
+import com.caldanor.edp.qdp.bql.sqlgenerator.expression.orderby.ExpressionWithSortOrderSqlServerGenerator;
+import com.caldanor.edp.qdp.bql.sqlgenerator.orderby.ExpressionWithSortOrderGenerator;
 import com.caldanor.edp.qdp.bql.dom.createtable.SqlDataTypeReference;
 import com.caldanor.edp.qdp.bql.dom.expression.functioncall.DayDiffFunction;
 import com.caldanor.edp.qdp.bql.dom.expression.functioncall.FirstPartFunction;
@@ -34,6 +37,10 @@ public class SqlServerNodeGeneratorFactory extends AbstractNodeGeneratorFactory 
    */
   public SqlDataTypeReferenceGenerator getSqlDataTypeReferenceGenerator(SqlDataTypeReference sqlDataTypeRef) {
     return new SqlDataTypeRefSqlServerGenerator(sqlDataTypeRef,this);
+  }
+
+  public ExpressionWithSortOrderGenerator getExpressionWithSortOrderGenerator(ExpressionWithSortOrder expWithSortOrder) {
+    return new ExpressionWithSortOrderSqlServerGenerator(expWithSortOrder,this);
   }
 
   public ToCharFunctionGenerator getToCharFunctionGenerator(ToCharFunction toCharFunction) {

@@ -107,7 +107,7 @@ public class SQLExprParser {
         if (this.sqlExpr.getClass() == SQLBinaryOpExpr.class) {
             SQLBinaryOpExpr sqlBinaryOpExpr = (SQLBinaryOpExpr) this.sqlExpr;
             SQLBinaryOperator operator = sqlBinaryOpExpr.getOperator();
-            boolean isBracket = sqlBinaryOpExpr.isBracket();
+            boolean isBracket = sqlBinaryOpExpr.isParenthesized();
             SQLExpr leftExpr = sqlBinaryOpExpr.getLeft();
             SQLExpr rightExpr = sqlBinaryOpExpr.getRight();
             if (operator.isArithmetic() || operator == SQLBinaryOperator.BitwiseAnd ||
@@ -489,9 +489,9 @@ public class SQLExprParser {
             // AST after parsing. With it set, an inner comparison or AND/OR comes back wrapped in
             // BooleanParenthesisExpression. For example, NOT a = 1 becomes Not(Paren(a = 1))
             // rather than Not(a = 1).
-            if(innerExpr.getClass() == SQLBinaryOpExpr.class && !((SQLBinaryOpExpr) innerExpr).isBracket()){
+            if(innerExpr.getClass() == SQLBinaryOpExpr.class && !((SQLBinaryOpExpr) innerExpr).isParenthesized()){
                 //NOT后面是未加括号的二元表达式时，手动加上括号
-                ((SQLBinaryOpExpr) innerExpr).setBracket(true);
+                ((SQLBinaryOpExpr) innerExpr).setParenthesized(true);
             }
             SQLExprParser parser = new SQLExprParser(innerExpr,this.context);
             // The inner expression must parse to a BooleanExpression, such as a comparison,
