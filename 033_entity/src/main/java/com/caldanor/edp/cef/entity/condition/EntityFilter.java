@@ -35,6 +35,10 @@ public class EntityFilter {
 		sortConditions = value;
 	}
 
+	public void addSortConditions(ArrayList<SortCondition> value) {
+		sortConditions.addAll(value);
+	}
+
 	public FieldsFilter getFieldsFilter() {
 		return fieldsFilter;
 	}

@@ -52,6 +52,16 @@ public class FilterCondition {
 		return ")".repeat(Math.max(rBracketCount, 0));
 	}
 
+	/** Sets the left brackets from their text: one per character. */
+	public void setLbracket(String value) {
+		lBracketCount = value == null ? 0 : value.length();
+	}
+
+	/** Sets the right brackets from their text: one per character. */
+	public void setRbracket(String value) {
+		rBracketCount = value == null ? 0 : value.length();
+	}
+
 	public String getFilterField() {
 		return filterField;
 	}

@@ -13,6 +13,7 @@ import com.caldanor.edp.common.component.common.Dto.Tuple2;
 import com.caldanor.edp.svc.document.storage.api.FormDocStorageService;
 import com.caldanor.edp.svc.document.storage.entity.GspDocOperatingModes;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -125,7 +126,7 @@ public class AttachmentBeforSaveDetermination extends AbstractDetermination {
         if(names == null || names.length <=0)
             return null;
         // Ids are returned only when the change touches at least one attachment property.
-        if(!Util.containsAny(getChange(),names))
+        if(!Util.containsAny(getChange(),Arrays.asList(names)))
             return null;
         return tuple2.stream().map(i-> i.item1.getAttachmentId()).collect(Collectors.toList());
     }

@@ -16,6 +16,7 @@ import com.caldanor.edp.svc.document.storage.api.FormDocStorageService;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Map;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -98,7 +99,7 @@ public class CancelAttachmentTempDeter extends AbstractDetermination {
         ModifyChangeDetail md = CmpUtil.as(changeDetail, ModifyChangeDetail.class);
         // Only properties named in the change are inspected, and their values are read from the
         // current data; values that are not IAttachmentInfo are skipped.
-        HashMap<String, Object> map = md.getPropertyChanges();
+        Map<String, Object> map = md.getPropertyChanges();
 
         IEntityData data1 = getContext().getCurrentData();
         List<String> ids = new ArrayList<>();

@@ -158,10 +158,10 @@ public class BatchUploadAttachmentMgrAction extends AbstractManagerAction<ArrayL
 		// or as the first attachment field.
 		if (!(manager instanceof IEngineBEManager)) {
 			if (CmpUtil.strIsNullOrEmpty(propName)) {
-				return CmpUtil.getUtil().getPropertyInfoByInvoke2(data, IAttachmentInfo.class);
+				return (T) CmpUtil.getUtil().getPropertyInfoByInvoke2(data, IAttachmentInfo.class);
 			}
 			else {
-				return CmpUtil.getPropertyInfoByLableId(data, IAttachmentInfo.class, propName);
+				return (T) CmpUtil.getPropertyInfoByLableId(data, IAttachmentInfo.class, propName);
 			}
 		}
 

@@ -532,12 +532,12 @@ class BefVoActionAuditExecutor {
                 // silently.
                 if (!orignalDatas.containsKey(changeDetail.getDataID())) return;
 
-                new BefModifiedAuditLogExecutor(this, gspAudit, value).addModifiedChangeAuditData((ModifyChangeDetail) changeDetail, orignalDatas.get(((ModifyChangeDetail) changeDetail).getID()), latestData.get(((ModifyChangeDetail) changeDetail).getID()), entityCode);
+                new BefModifiedAuditLogExecutor(this, gspAudit, value).addModifiedChangeAuditData((ModifyChangeDetail) changeDetail, orignalDatas.get(((ModifyChangeDetail) changeDetail).getDataID()), latestData.get(((ModifyChangeDetail) changeDetail).getDataID()), entityCode);
                 break;
             case Deleted:
                 if (!orignalDatas.containsKey(changeDetail.getDataID())) return;
 
-                new BefDeletedChangeAuditLogExecutor(this, gspAudit, value).addDeletedChangeAuditData(entityCode, orignalDatas.get(((DeleteChangeDetail) changeDetail).getID()));
+                new BefDeletedChangeAuditLogExecutor(this, gspAudit, value).addDeletedChangeAuditData(entityCode, orignalDatas.get(((DeleteChangeDetail) changeDetail).getDataID()));
                 break;
             default:
                 // Any change type other than added, modified or deleted stops the audit with an

@@ -50,7 +50,7 @@ public class TreeInfoService implements ITreeInfoService {
 		this.dataId = dataId;
 		// The resulting property map is passed to retrieveDefault, which produces the new node.
 		HashMap<String, Object> maps = new CreatePathSibling(standardLcp, isRoot, propName)
-			.<IEntityData>toCreate(ctx -> getSiblingDatas(ctx), () -> getData());
+			.<List<IEntityData>>toCreate(ctx -> getSiblingDatas(ctx), () -> getData());
 		return standardLcp.retrieveDefault(maps);
 	}
 

@@ -111,7 +111,7 @@ public class CmpUtil {
      * @param tClass 需要查找的字段类型类
      * @return 目标类型字段的标签ID和标签值
      */
-    public <T> Tuple2 getPropertyInfo2(IEntityData data, Class<T> tClass) {
+    public <T> Tuple2<T> getPropertyInfo2(IEntityData data, Class<T> tClass) {
         Tuple2<T> tuple2 = new Tuple2<>();
         String propName = getPropertyName();
         // When a name is set, the value is read by name with no type check, and it may be null.
@@ -536,7 +536,7 @@ public class CmpUtil {
         // True when the only changed property is the version property, or when nothing changed.
         // The version name is read only when the node entity is an IBusinessEntity.
         String versionName = null;
-        HashMap<String, Object> propChanges = mc.getPropertyChanges();
+        Map<String, Object> propChanges = mc.getPropertyChanges();
         if (ctx.getBENodeEntity() instanceof IBusinessEntity) {
             versionName = ((IBusinessEntity) ctx.getBENodeEntity()).getVersionControlPropertyName();
         }
@@ -563,7 +563,7 @@ public class CmpUtil {
         boolean flag = false;
         switch (change.getChangeType()) {
             case Modify:
-                HashMap<String, Object> propChanges = as(change, ModifyChangeDetail.class).getPropertyChanges();
+                Map<String, Object> propChanges = as(change, ModifyChangeDetail.class).getPropertyChanges();
                 if (propChanges != null && propChanges.size() >= 0) {
                     flag = propChanges.containsKey(hierarchyKey);
                 }

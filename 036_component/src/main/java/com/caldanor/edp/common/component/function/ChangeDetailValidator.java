@@ -156,7 +156,7 @@ public class ChangeDetailValidator {
             if (layer == array.length - 1) {
                 value = ((AbstractModifyChangeDetail) modifyChangeDetail).getItem(array[layer]);
                 if (value != null) {
-                    map.put(modifyChangeDetail.getID(), value);
+                    map.put(modifyChangeDetail.getDataID(), value);
                     return true;
                 }
             }
@@ -178,7 +178,7 @@ public class ChangeDetailValidator {
         } else {
             value = ((AbstractModifyChangeDetail) modifyChangeDetail).getItem(propName);
             if (value != null) {
-                map.put(modifyChangeDetail.getID(), value);
+                map.put(modifyChangeDetail.getDataID(), value);
                 return true;
             }
         }
@@ -196,7 +196,7 @@ public class ChangeDetailValidator {
             // At the last segment, the added row's value is recorded even if it is null, and the
             // row always matches.
             if (layer == array.length - 1) {
-                map.put(addChangeDetail.getID(), addChangeDetail.getEntityData().getValue(array[layer]));
+                map.put(addChangeDetail.getDataID(), addChangeDetail.getEntityData().getValue(array[layer]));
                 return true;
             }
             // The path continues through the added entity's own child data, not through child
@@ -208,7 +208,7 @@ public class ChangeDetailValidator {
             return result;
         } else {
             // With a plain name, an added row always matches.
-            map.put(addChangeDetail.getID(), addChangeDetail.getEntityData().getValue(propName));
+            map.put(addChangeDetail.getDataID(), addChangeDetail.getEntityData().getValue(propName));
             return true;
         }
     }

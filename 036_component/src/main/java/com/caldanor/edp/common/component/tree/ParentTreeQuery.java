@@ -61,7 +61,7 @@ public class ParentTreeQuery extends AbstractFSAction<QueryResult> {
             Tuple2<IParentHierarchyInfo> parentHierarchyInfo = CmpUtil.setPropertyName(propName).getPropertyInfo2(parentDatas, IParentHierarchyInfo.class);
             //获取树结构泛型扩展属性名称及扩展属性
             //1.2、根据父节点ID查询父节点的子节点集合
-            setResult(CmpUtil.<IParentHierarchyInfo>queryParentNodeInfo(dataId, parentHierarchyInfo.item0, d -> lcp.query(d), filter));
+            setResult(CmpUtil.<QueryResult>queryParentNodeInfo(dataId, parentHierarchyInfo.item0, d -> lcp.query(d), filter));
         } else {
             //情况2、无dataID情况下，直接查询顶层数据
             IEntityData createNodeColumn = lcp.createData();
@@ -69,7 +69,7 @@ public class ParentTreeQuery extends AbstractFSAction<QueryResult> {
             // only to resolve the hierarchy property.
             Tuple2<IParentHierarchyInfo> info = CmpUtil.setPropertyName(propName).getPropertyInfo2(createNodeColumn,IParentHierarchyInfo.class);
             // A null parent id asks for the top-level nodes.
-            setResult(CmpUtil.<IParentHierarchyInfo>queryParentNodeInfo(null, info.item0, d -> lcp.query(d), filter));
+            setResult(CmpUtil.<QueryResult>queryParentNodeInfo(null, info.item0, d -> lcp.query(d), filter));
         }
     }
 }
