@@ -480,7 +480,7 @@ public abstract class BEManager implements IBEManager, IBEManagerContext, ICMMan
 			return;
 		}
 		List<IChangeDetail> changes = new ArrayList<>(item.getChanges().values());
-		BEInfo beInfo = new BEInfo(beId, beType);
+		BEInfo beInfo = new BEInfo(beId, beType, createBusinessEntity(null).getNodeCode());
 		Map<String, IBefSaveEventListener> listeners = SpringBeanUtils.getApplicationContext().getBeansOfType(IBefSaveEventListener.class);
 		for (IBefSaveEventListener listener : listeners.values()) {
 			listener.beforeSave(new BeforeSaveEventArgs(changes, session.getId(), beInfo));

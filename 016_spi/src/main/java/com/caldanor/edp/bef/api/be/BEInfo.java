@@ -6,10 +6,21 @@ package com.caldanor.edp.bef.api.be;
 public class BEInfo {
 	private String beId;
 	private String beType;
+	private String rootEntityCode;
 
 	public BEInfo(String beId, String beType) {
 		this.beId = beId;
 		this.beType = beType;
+	}
+
+	public BEInfo(String beId, String beType, String rootEntityCode) {
+		this(beId, beType);
+		this.rootEntityCode = rootEntityCode;
+	}
+
+	/** The code of the root entity (node). */
+	public String getRootEntityCode() {
+		return rootEntityCode;
 	}
 
 	public String getBEID() {

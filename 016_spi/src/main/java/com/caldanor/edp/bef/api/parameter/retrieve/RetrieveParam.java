@@ -1,5 +1,7 @@
 package com.caldanor.edp.bef.api.parameter.retrieve;
 
+import com.caldanor.edp.cef.entity.condition.RetrieveFilter;
+
 /**
  * Options of a retrieve.
  */
@@ -7,6 +9,7 @@ public class RetrieveParam {
 	private boolean needLock;
 	private boolean forceFromRepository;
 	private RequestedBufferType cacheType = RequestedBufferType.CurrentData;
+	private RetrieveFilter retrieveFilter;
 
 	public boolean getNeedLock() {
 		return needLock;
@@ -30,5 +33,13 @@ public class RetrieveParam {
 
 	public void setCacheType(RequestedBufferType value) {
 		cacheType = value;
+	}
+
+	public RetrieveFilter getRetrieveFilter() {
+		return retrieveFilter;
+	}
+
+	public void setRetrieveFilter(RetrieveFilter value) {
+		retrieveFilter = value;
 	}
 }
