@@ -158,7 +158,7 @@ public abstract class BEManager implements IBEManager, IBEManagerContext, ICMMan
 	}
 
 	/** The root row entity of the id, with a context over its row in the session. */
-	public IBusinessEntity getEntity(String id) {
+	private IBusinessEntity getEntity(String id) {
 		IBusinessEntity entity = createBusinessEntity(id);
 		BENodeEntityContext context = new BENodeEntityContext(entity.getNodeCode(), id, item.getCurrentData().get(id),
 				item.getOriginalData().get(id), item.getChanges().get(id), null, new BefCallContext());

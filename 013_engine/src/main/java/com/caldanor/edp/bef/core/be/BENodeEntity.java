@@ -51,10 +51,6 @@ public abstract class BENodeEntity implements IBENodeEntity {
 		}
 	}
 
-	public IBENodeEntity getParent() {
-		return parent;
-	}
-
 	public void setParent(IBENodeEntity value) {
 		parent = value;
 	}

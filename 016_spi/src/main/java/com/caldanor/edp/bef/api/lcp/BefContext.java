@@ -36,8 +36,4 @@ public class BefContext {
 	public boolean isEnableTimeStampLastModifiedBy() {
 		return enableTimeStampLastModifiedBy;
 	}
-
-	public void setEnableTimeStampLastModifiedBy(boolean value) {
-		enableTimeStampLastModifiedBy = value;
-	}
 }

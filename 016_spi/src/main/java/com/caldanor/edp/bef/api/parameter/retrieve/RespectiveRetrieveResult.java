@@ -7,7 +7,6 @@ import com.caldanor.edp.cef.entity.entity.IEntityData;
  */
 public class RespectiveRetrieveResult {
 	private IEntityData data;
-	private boolean lockFailed;
 
 	public IEntityData getData() {
 		return data;
@@ -15,13 +14,5 @@ public class RespectiveRetrieveResult {
 
 	public void setData(IEntityData value) {
 		data = value;
-	}
-
-	public boolean getLockFailed() {
-		return lockFailed;
-	}
-
-	public void setLockFailed(boolean value) {
-		lockFailed = value;
 	}
 }

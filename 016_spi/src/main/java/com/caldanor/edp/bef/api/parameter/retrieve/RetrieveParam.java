@@ -11,10 +11,6 @@ public class RetrieveParam {
 	private RequestedBufferType cacheType = RequestedBufferType.CurrentData;
 	private RetrieveFilter retrieveFilter;
 
-	public boolean getNeedLock() {
-		return needLock;
-	}
-
 	public void setNeedLock(boolean value) {
 		needLock = value;
 	}
