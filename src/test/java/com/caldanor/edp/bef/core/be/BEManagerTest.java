@@ -116,6 +116,23 @@ class BEManagerTest {
 		}
 	}
 
+	@Test
+	void aSaveThatFailsOnOneRowWritesNoneAndKeepsTheChanges() {
+		JdbcTemplate jdbc = new JdbcTemplate(dataSource);
+		BeTestData.deploy(jdbc, dbos, customization);
+		sessionManager.createSession();
+		try {
+			IStandardLcp lcp = LcpFactoryManagerUtils.getBefLcpFactory().createLcpByBEId(BeTestData.BE_ID);
+			lcp.retrieveDefault("ok1").setValue("Code", "OK");
+			lcp.retrieveDefault("bad1").setValue("Code", String.join("", Collections.nCopies(40, "x")));
+			assertThrows(RuntimeException.class, lcp::save);
+			assertEquals(0, jdbc.queryForObject("select count(*) from bef1_order", Integer.class));
+			assertEquals(Arrays.asList("ok1", "bad1"), lcp.getDataIds());
+		} finally {
+			sessionManager.closeCurrentSession();
+		}
+	}
+
 	/** A business entity whose manager names its before-save determinations and validations. */
 	static class OrderLcp extends EngineStandardLcp {
 		private final GspBusinessEntity be;
