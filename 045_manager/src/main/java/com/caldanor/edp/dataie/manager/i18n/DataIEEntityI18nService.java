@@ -44,6 +44,9 @@ public class DataIEEntityI18nService implements MetadataI18nService {
 
     @Override
     public I18nResource getResourceItem(GspMetadata gspMetadata) {
-        return null;
+        DataIEI18nServiceImpl iei18nService = new DataIEI18nServiceImpl(gspMetadata.getHeader().getNameSpace());
+        I18nResource resource = new I18nResource();
+        resource.setStringResources(iei18nService.getI18nResourceItems((DataImportExportRule) gspMetadata.getContent()));
+        return resource;
     }
 }

@@ -5,6 +5,7 @@ import com.caldanor.edp.dataie.entity.common.DipEnumValue;
 import com.caldanor.edp.dataie.entity.model.DataExchangeElement;
 import com.caldanor.edp.dataie.entity.model.DataExchangeModel;
 import com.caldanor.edp.dataie.entity.model.DataExchangeObject;
+import com.caldanor.edp.lcm.metadata.api.entity.I18nResourceItem;
 import com.caldanor.edp.lcm.metadata.api.entity.I18nResourceItemCollection;
 
 import io.iec.edp.caf.commons.exception.CAFRuntimeException;
@@ -119,6 +120,46 @@ public class DataIEI18nServiceImpl {
             }
         }catch (Exception e){
             throw new CAFRuntimeException("","","合并udt资源异常",e);
+        }
+    }
+
+    /**
+     * The strings that mergeI18nResourceItems reads, under the same keys.
+     */
+    public I18nResourceItemCollection getI18nResourceItems(DataImportExportRule rule) {
+        I18nResourceItemCollection items = new I18nResourceItemCollection();
+        items.add(new I18nResourceItem(mergeI18nResourceItem(mergeItem(rule.getCode(), DataIEI18nConstHelper.FileName)), rule.getName()));
+        String modelsKey = mergeItem(rule.getCode(), DataIEI18nConstHelper.Models);
+        for (DataExchangeModel model : rule.getModels()) {
+            extractObjResourceItems(model.getMainObject(), mergeItem(modelsKey, model.getCode()), items);
+        }
+        return items;
+    }
+
+    private void extractObjResourceItems(DataExchangeObject object, String modelCodeKey, I18nResourceItemCollection items) {
+        items.add(new I18nResourceItem(mergeI18nResourceItem(mergeItem(modelCodeKey, object.getCode(), DataIEI18nConstHelper.FileObjectName)), object.getFileObjectName()));
+        for (DataExchangeElement element : object.getElements()) {
+            extractElementResourceItems(element, mergeItem(modelCodeKey, object.getCode(), DataIEI18nConstHelper.Elements, element.getCode()), items);
+        }
+        if (object.getChildrenDeo() != null) {
+            for (DataExchangeObject child : object.getChildrenDeo()) {
+                extractObjResourceItems(child, modelCodeKey, items);
+            }
+        }
+    }
+
+    private void extractElementResourceItems(DataExchangeElement element, String elementCodeKey, I18nResourceItemCollection items) {
+        items.add(new I18nResourceItem(mergeI18nResourceItem(mergeItem(elementCodeKey, DataIEI18nConstHelper.FileElementName)), element.getFileElementName()));
+        if (element.getContainEnumValues() != null) {
+            for (DipEnumValue enumValue : element.getContainEnumValues()) {
+                items.add(new I18nResourceItem(mergeI18nResourceItem(mergeItem(elementCodeKey, enumValue.getValue(), DataIEI18nConstHelper.DisplayValue)), enumValue.getName()));
+            }
+        }
+        if (element.getUdtElements() != null) {
+            String childUdtEleStr = mergeItem(elementCodeKey, element.getCode() + "_Child");
+            for (DataExchangeElement child : element.getUdtElements()) {
+                extractElementResourceItems(child, mergeItem(childUdtEleStr, child.getCode()), items);
+            }
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.caldanor.edp.dxc.common.utils;
 
+import com.caldanor.edp.stream.common.exception.StringExtensionsUtil;
+
 /// <summary>
 /// 异常码定义
 /// </summary>
