@@ -79,7 +79,7 @@ public class DataValidateUtil {
                         if (equalsRowDatas(dataSet.get(i),dataSet.get(j),dataHeader,commonElements,repeat))
                         {
                             String validateType = DipExceptionUtil.getI18nMessage(ExceptionCodeDefineUtil.Import_DataValidate_UniqueValidate);
-                            String validateMessage = DipExceptionUtil.getI18nMessage(ExceptionCodeDefineUtil.Import_DataValidate_UniqueMessage,commonObject.getFileObjectName(),String.valueOf(i+1),String.valueOf(j+1));
+                            String validateMessage = DipExceptionUtil.getI18nMessage(ExceptionCodeDefineUtil.Import_DataValidate_UniqueMessage, new String[]{commonObject.getFileObjectName(),String.valueOf(i+1),String.valueOf(j+1)});
                             result.addException2ExceptionList(validateType, ExceptionLevel.Error,commonObject.getFileObjectName(),validateMessage);
                             // Only the later row of a pair is collected, so the first occurrence
                             // survives. The check prevents listing a row twice when it matches
@@ -146,7 +146,7 @@ public class DataValidateUtil {
                 // so " " passes.
                 if (rowData == null || rowData.toString().isEmpty()) {
                     String validateType = DipExceptionUtil.getI18nMessage(ExceptionCodeDefineUtil.Import_DataValidate_EmptyValidate);
-                    String validateMessage = DipExceptionUtil.getI18nMessage(ExceptionCodeDefineUtil.Import_DataValidate_EmptyMessage,commonObject.getFileObjectName(),String.valueOf(i+1),element.getFileElementName());
+                    String validateMessage = DipExceptionUtil.getI18nMessage(ExceptionCodeDefineUtil.Import_DataValidate_EmptyMessage, new String[]{commonObject.getFileObjectName(),String.valueOf(i+1),element.getFileElementName()});
                     result.addException2ExceptionList(validateType, ExceptionLevel.Error,commonObject.getFileObjectName(),validateMessage);
                     if(validateStrategy == ValidateStrategy.Ignore)
                     {
@@ -182,7 +182,7 @@ public class DataValidateUtil {
                 }
                 if (!checkLength(rowData, element)) {
                     String validateType = DipExceptionUtil.getI18nMessage(ExceptionCodeDefineUtil.Import_DataValidate_LengthValidate);
-                    String validateMessage = DipExceptionUtil.getI18nMessage(ExceptionCodeDefineUtil.Import_DataValidate_LengthMessage,commonObject.getFileObjectName(),String.valueOf(i+1),element.getFileElementName());
+                    String validateMessage = DipExceptionUtil.getI18nMessage(ExceptionCodeDefineUtil.Import_DataValidate_LengthMessage, new String[]{commonObject.getFileObjectName(),String.valueOf(i+1),element.getFileElementName()});
                     result.addException2ExceptionList(validateType, ExceptionLevel.Error,commonObject.getFileObjectName(),validateMessage);
                     if(validateStrategy == ValidateStrategy.Ignore)
                     {

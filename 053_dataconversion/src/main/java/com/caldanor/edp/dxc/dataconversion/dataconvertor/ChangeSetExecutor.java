@@ -101,7 +101,7 @@ public class ChangeSetExecutor {
                 List<String> changeDetailIdList = new ArrayList<>();
                 for (ModifyChangeDetail changeDetail : changeDetailList) {
                     changeDetails.add(changeDetail);
-                    changeDetailIdList.add(changeDetail.getID());
+                    changeDetailIdList.add(changeDetail.getDataID());
                 }
 
                 //执行modify
@@ -539,11 +539,11 @@ public class ChangeSetExecutor {
                         if (cData.getDataSet() == null || cData.getDataSet().isEmpty()) continue;
                         // This row's ID becomes the parentId for the next level. The root's change
                         // type is passed down unchanged.
-                        addChildChangeToDetail(changeDetail, cData, childObj, changeDetail.getID(), pChangeType, slcp, masterSlaveCodes, masterSlaveIds, isImportForm);
+                        addChildChangeToDetail(changeDetail, cData, childObj, changeDetail.getDataID(), pChangeType, slcp, masterSlaveCodes, masterSlaveIds, isImportForm);
                     }
                 }
 
-                dic.put(changeDetail.getID(), changeDetail);
+                dic.put(changeDetail.getDataID(), changeDetail);
             }
 
             // The table is attached only when at least one row produced a detail.

@@ -199,7 +199,7 @@ public class PdfReadSrv implements IPdfReadSrv {
 		dataArea.setElements(pdfElements);
 
 		// 转换子对象
-		dataArea.setChildrenDeo(new ArrayList<DxcPdfDataArea>());
+		dataArea.setChildrenDeo(new ArrayList<>());
 		// Child objects are looked up in the same page's area list, recursively to any depth.
 		for (DataExchangeObject chiDeo : deo.getChildrenDeo()) {
 			DxcPdfDataArea chiDataArea = getPdfDataArea(chiDeo, dataAreas);

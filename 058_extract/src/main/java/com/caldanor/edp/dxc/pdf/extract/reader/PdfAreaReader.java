@@ -93,7 +93,7 @@ class PdfAreaReader {
             CommonDataRow dataRow = new CommonDataRow();
             Object[] dataArray = new Object[header.getFields().length];
             for (int i = 0; i < dataArea.getElements().size(); i++) {
-                DxcPdfElement ele = dataArea.getElements().get(i);
+                DxcPdfElement ele = (DxcPdfElement) dataArea.getElements().get(i);
 
                 DxcPdfRange eleRange = new DxcPdfRange(ele.getValueRange());
                 eleRange.setY(eleRange.getY() + areaOffset * areaIndex);
@@ -133,7 +133,7 @@ class PdfAreaReader {
             List<DxcCommonData> childDatas = new ArrayList<>();
             tableData.setChildData(childDatas);//子表
             for (int i = 0; i < dataArea.getChildrenDeo().size(); i++) {
-                DxcPdfDataArea chiDataArea = dataArea.getChildrenDeo().get(i);
+                DxcPdfDataArea chiDataArea = (DxcPdfDataArea) dataArea.getChildrenDeo().get(i);
                 // The child area takes the parent's offset, so it shifts together with the parent
                 // repetition.
                 chiDataArea.setAreaOffset(dataArea.getAreaOffset());

@@ -36,7 +36,7 @@ public class WriteDomExecutor {
         // added directly under this root as siblings, not nested under their parent rows.
         Document document = null;
         try {
-            CommonServiceObject commonServiceObject = commonServiceRule.getCommonServiceModel().getMainObject();
+            CommonServiceObject commonServiceObject = (CommonServiceObject) commonServiceRule.getCommonServiceModel().getMainObject();
             document = DocumentHelper.createDocument();
             //创建根节点
             Element root = document.addElement("diptemplate");

@@ -107,7 +107,7 @@ public class DataBaseUpdateStep extends AbstractStepExecutor {
             // Any exception thrown inside the step is logged and rethrown with the
             // Import_DB_UpDate code. The early returns above only set an error result and do not
             // throw.
-            throw new DipCommonException("pfcommon", "dip-dataie-common.properties", ExceptionCodeHelper.Import_DB_UpDate, new String[]{err}, (Throwable)e, ExceptionLevel.Error, false);
+            throw new DipCommonException("pfcommon", "dip-dataie-common.properties", ExceptionCodeHelper.Import_DB_UpDate, new String[]{err}, e, ExceptionLevel.Error, false);
         }
 
     }

@@ -1,0 +1,24 @@
+package com.caldanor.edp.dataie.rule.manage.utils;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * Log of the rule management.
+ */
+public class RuleMgrLogUtil {
+    private static final Logger log = LoggerFactory.getLogger(RuleMgrLogUtil.class);
+
+    public static void debug(String info) {
+        log.debug(info);
+    }
+
+    public static void error(String info) {
+        log.error(info);
+    }
+
+    public static void error(String info, Throwable e) {
+        log.error(info, e);
+    }
+
+}
