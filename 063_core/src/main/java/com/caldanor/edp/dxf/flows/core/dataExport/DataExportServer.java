@@ -30,13 +30,11 @@ import java.util.List;
 import java.util.Map;
 
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.stereotype.Service;
 
 /**
  * 数据导出服务
  *
  */
-@Service
 public class DataExportServer implements IDataExportServer {
 
     /**

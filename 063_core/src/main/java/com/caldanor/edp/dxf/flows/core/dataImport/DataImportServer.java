@@ -33,7 +33,6 @@ import io.iec.edp.caf.commons.utils.SpringBeanUtils;
 import java.util.Map;
 
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.stereotype.Service;
 
 /**
  * Runs a form data import. It resolves the import/export rule, either passed in or loaded from
@@ -41,7 +40,6 @@ import org.springframework.stereotype.Service;
  * components and drives the Import flow controller. Finally it maps the flow outcome to an
  * ExecuteResult.
  */
-@Service
 public class DataImportServer implements IDataImportServer {
     /**
      * When this field is not injected, the rule-ID methods fetch the bean from the Spring context

@@ -29,9 +29,7 @@ import io.iec.edp.caf.commons.utils.SpringBeanUtils;
 import java.util.Map;
 
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.stereotype.Service;
 
-@Service
 public class DownLoadTemplateServer implements IDownLoadTemplateServer {
 
     @Autowired
