@@ -5,6 +5,14 @@ import com.caldanor.edp.bef.bizentity.GspBizEntityObject;
 import com.caldanor.edp.bef.bizentity.GspBusinessEntity;
 import com.caldanor.edp.bef.bizentity.json.BizEntityContentSerializer;
 import com.caldanor.edp.cef.designtime.api.element.GspElementDataType;
+import com.caldanor.edp.das.commonmodel.entity.GspCommonElement;
+import com.caldanor.edp.formserver.viewmodel.GspViewModel;
+import com.caldanor.edp.formserver.viewmodel.GspViewModelElement;
+import com.caldanor.edp.formserver.viewmodel.GspViewObject;
+import com.caldanor.edp.formserver.viewmodel.common.mapping.GspVoElementMapping;
+import com.caldanor.edp.formserver.viewmodel.common.mapping.GspVoObjectMapping;
+import com.caldanor.edp.formserver.viewmodel.common.ViewModelMapping;
+import com.caldanor.edp.formserver.viewmodel.json.model.ViewModelContentSerializer;
 import com.caldanor.edp.cef.designtime.api.element.GspElementObjectType;
 import com.caldanor.edp.lcm.metadata.MetadataTestData;
 import com.caldanor.edp.lcm.metadata.core.PackageGenerateServiceImp;
@@ -28,6 +36,8 @@ public final class DipTestData {
     public static final String BE_ID = "be-dipcustomer";
     public static final String CONFIG_ID = "cfg.DipCustomer";
     public static final String IMPORT_RULE_ID = "dip-customer-import";
+    public static final String EXPORT_RULE_ID = "dip-customer-export";
+    public static final String VO_ID = "vo-dipcustomer";
     private static final Path PROJECT = MetadataTestData.ROOT.resolve("DipProject/metadata");
     private static boolean deployed;
 
@@ -82,6 +92,10 @@ public final class DipTestData {
                 new BizEntityContentSerializer().Serialize(entity()).toString()));
         write(PROJECT.resolve("dip/" + IMPORT_RULE_ID + ".dip"), metadata(IMPORT_RULE_ID, IMPORT_RULE_ID, IMPORT_RULE_ID + ".dip",
                 "DataImportExportRule", importRule(IMPORT_RULE_ID, 0)));
+        write(PROJECT.resolve("dip/" + EXPORT_RULE_ID + ".dip"), metadata(EXPORT_RULE_ID, EXPORT_RULE_ID, EXPORT_RULE_ID + ".dip",
+                "DataImportExportRule", exportRule(EXPORT_RULE_ID, 0)));
+        write(PROJECT.resolve("vo/DipCustomerVo.vo"), metadata(VO_ID, "DipCustomerVo", "DipCustomerVo.vo", "GSPViewModel",
+                new ViewModelContentSerializer().Serialize(viewModel()).toString()));
         new PackageGenerateServiceImp().GeneratePackage(PROJECT.toString());
         Path apps = Files.createDirectories(MetadataTestData.ROOT.resolve("runtime/metadata/apps"));
         Files.copy(PROJECT.resolve("bin/Test.DipPkg.mdpkg"), apps.resolve("Test.DipPkg.mdpkg"), StandardCopyOption.REPLACE_EXISTING);
@@ -114,8 +128,40 @@ public final class DipTestData {
         return be;
     }
 
+    private static GspViewModel viewModel() {
+        GspViewModel vo = new GspViewModel();
+        vo.setID(VO_ID);
+        vo.setCode("DipCustomerVo");
+        vo.setName("Customer");
+        vo.setGeneratedConfigID("cfg.DipCustomerVo");
+        ViewModelMapping mapping = new ViewModelMapping();
+        mapping.setTargetMetadataId(BE_ID);
+        vo.setMapping(mapping);
+        GspViewObject customer = new GspViewObject();
+        customer.setID("v-customer");
+        customer.setCode("DipCustomer");
+        customer.setName("Customer");
+        GspVoObjectMapping objectMapping = new GspVoObjectMapping();
+        objectMapping.setTargetObjId("o-customer");
+        customer.setMapping(objectMapping);
+        for (String code : new String[]{"ID", "Code", "Name", "Amount"}) {
+            GspViewModelElement element = element(new GspViewModelElement(), "v-" + code.toLowerCase(), code,
+                    "Amount".equals(code) ? GspElementDataType.Decimal : GspElementDataType.String);
+            GspVoElementMapping elementMapping = new GspVoElementMapping();
+            elementMapping.setTargetElementId("o-" + code.toLowerCase());
+            element.setMapping(elementMapping);
+            customer.getContainElements().add(element);
+        }
+        customer.getColumnGenerateID().setElementID("v-id");
+        vo.setMainObject(customer);
+        return vo;
+    }
+
     private static GspBizEntityElement element(String id, String code, GspElementDataType type) {
-        GspBizEntityElement element = new GspBizEntityElement();
+        return element(new GspBizEntityElement(), id, code, type);
+    }
+
+    private static <T extends GspCommonElement> T element(T element, String id, String code, GspElementDataType type) {
         element.setID(id);
         element.setCode(code);
         element.setName(code);

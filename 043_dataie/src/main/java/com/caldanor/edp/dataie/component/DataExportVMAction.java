@@ -8,6 +8,7 @@ import com.caldanor.edp.dataie.domain.DataIEResult;
 import com.caldanor.edp.dataie.entity.DataImportExportRule;
 import com.caldanor.edp.dataie.entity.IEStepType;
 import com.caldanor.edp.dataie.entity.commonstep.CommonStep;
+import com.caldanor.edp.dataie.entity.step.ExcelOutPutStep;
 import com.caldanor.edp.dataie.utils.DataIELogUtil;
 import com.caldanor.edp.dataie.utils.ImpExpUtils;
 import com.caldanor.edp.dxc.common.exception.CommonException;
@@ -74,10 +75,12 @@ public class DataExportVMAction extends AbstractFSAction<DataIEResult> {
                         rule = ImpExpUtils.resolveRule(rule);
                     }
 
-                    // commonStep is null when the rule has no FileUpdate step. The changed step
-                    // always goes to index 0, whatever position the FileUpdate step had.
-                    commonStep = ImpExpUtils.changeOutStepInfo(commonStep, newSuffix);
-                    rule.getSteps().set(0, commonStep);
+                    // commonStep is null when the rule has no FileUpdate step. Only an Excel or WPS
+                    // step takes the chosen suffix, and it stays in its own place among the steps.
+                    if (commonStep instanceof ExcelOutPutStep) {
+                        commonStep = ImpExpUtils.changeOutStepInfo(commonStep, newSuffix);
+                        rule.getSteps().set(rule.getSteps().indexOf(commonStep), commonStep);
+                    }
 
                 } else {  //未选择输出文件类型沿用界面勾选文件类型
                     rule = ImpExpUtils.getRuleById(context.getRuleId());
