@@ -29,9 +29,11 @@ public class DataCustomValidate implements IDataValidateSrv {
         // Only the first model of the rule is validated, and it must be a DataExchangeModel.
         DataExchangeModel model = (DataExchangeModel) ieRule.getModels().get(0);
         DxcCommonModel commonModel = ModelConvertSerUtil.exchangeModel2DxcCommonModel(model);
-        // The components record their findings in this result, which is returned exactly as they
-        // leave it.
+        // The components record their findings in this result; it carries the model and the data
+        // they checked.
         ComponentInvokeHelper.customValidateExe(comps,commonModel,data,result,params);
+        result.setExecutedModel(commonModel);
+        result.setExecutedData(data);
         return result;
     }
 }

@@ -122,4 +122,16 @@ class DataImportServerTest {
     private List<String> codes() {
         return jdbc.queryForList("select Code from dip1_customer order by Code", String.class);
     }
+
+    @Test
+    void aCustomCheckComponentRefusesRows() throws Exception {
+        String json = DipTestData.importRule("dip-custom", 5).replace("{\"ValidateType\":0},",
+                "{\"ValidateType\":5,\"ValidateComponents\":[{\"ComponentID\":\"dip-test-validator\",\"MethodCode\":\"refuse\",\"Parameters\":[{\"Value\":\"Mallory\"}]}]},");
+        DataImportExportRule rule = new DataImportExportRule(JsonUtil.getMapper().readTree(json));
+        String path = write("custom.csv", "Code,Name,Amount\nM1,Alice,1\nM2,Mallory,2\n".getBytes(StandardCharsets.UTF_8));
+        ExecuteResult result = importServer.process(rule, "", "", new HashMap<>(), path);
+        assertFalse(result.isSucceed());
+        assertEquals("row 2: Mallory is refused", result.getValidateResult().get(0).getExceptionList().get(0).getIllegalDataLocation());
+        assertTrue(rows().isEmpty());
+    }
 }

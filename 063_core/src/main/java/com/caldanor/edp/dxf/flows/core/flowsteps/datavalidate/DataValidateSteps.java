@@ -109,9 +109,8 @@ public class DataValidateSteps extends AbstractStepExecutor {
                     //遍历校验规则
                     for (ValidateRule validate : validateRules) {
                         // Each rule type picks a validator by name and runs it on the same data
-                        // with the step's ValidateStrategy. result keeps only the latest
-                        // validator's output, and that output is what gets converted or written
-                        // below.
+                        // with the step's ValidateStrategy; each validator leaves out the rows it
+                        // rejects, so the data converted below has passed them all.
                         switch (validate.getValidateType()) {
                             case EmptyValidate:
                                 dataValidateSrv = DataValidateHelper.getValidateEntity("DataEmptyValidate");
@@ -176,7 +175,7 @@ public class DataValidateSteps extends AbstractStepExecutor {
                         // The FileExtract step may be absent and is then passed to the converter
                         // as null.
                         CommonStep cStep = (CommonStep)ieRule.getSteps().stream().filter(sp->sp.getStepType()==IEStepType.FileExtract).findAny().orElse(null);
-                        CommonResult commonResult = dataConversionActuator.dataToChangeDetail(ieRule, result.getExecutedData(),isImportForm, ImportContext.getParentId(), cStep, ImportContext.getParams());
+                        CommonResult commonResult = dataConversionActuator.dataToChangeDetail(ieRule, data,isImportForm, ImportContext.getParentId(), cStep, ImportContext.getParams());
                         // Only the change details and their id list are copied into the context
                         // result; its executed data stays as it was.
                         ImportContext.getResult().setChangeDetails(commonResult.getChangeDetails());
