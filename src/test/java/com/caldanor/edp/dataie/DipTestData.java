@@ -39,7 +39,6 @@ public final class DipTestData {
     public static final String EXPORT_RULE_ID = "dip-customer-export";
     public static final String VO_ID = "vo-dipcustomer";
     private static final Path PROJECT = MetadataTestData.ROOT.resolve("DipProject/metadata");
-    private static boolean deployed;
 
     private DipTestData() {
     }
@@ -78,18 +77,19 @@ public final class DipTestData {
                 + ",\"Precision\":" + (type == 3 ? 2 : 0) + ",\"IsRequire\":" + required + ",\"BelongDeObjectID\":\"c-customer\"}";
     }
 
-    /** Creates the table (emptied) and, once a run, the package with the entity and the import rule. */
+    /** Creates the table (emptied) and, when it is missing, the package with the entity and the import rule. */
     public static synchronized void deploy(JdbcTemplate jdbc, IDatabaseObjectDeployService dbos, MetadataRTServiceImp rtService) throws Exception {
         jdbc.execute("drop table if exists dip1_customer");
         dbos.deployDatabaseObject(table(), null);
-        if (deployed) {
+        Path apps = MetadataTestData.ROOT.resolve("runtime/metadata/apps");
+        if (Files.exists(apps.resolve("Test.DipPkg.mdpkg"))) {
             return;
         }
         write(PROJECT.resolve("DipProject.mdproj"),
                 "{\"Name\":\"DipProject\",\"MetadataPackageInfo\":{\"Name\":\"Test.DipPkg\",\"Version\":{\"VersionString\":\"1.0.0\"}}}");
         write(PROJECT.resolve("gspproject.json"), "{\"AppCode\":\"APP\",\"ServiceUnitCode\":\"Dip\"}");
         write(PROJECT.resolve("be/DipCustomer.be"), metadata(BE_ID, "DipCustomer", "DipCustomer.be", "GSPBusinessEntity",
-                new BizEntityContentSerializer().Serialize(entity()).toString()));
+                entityJson()));
         write(PROJECT.resolve("dip/" + IMPORT_RULE_ID + ".dip"), metadata(IMPORT_RULE_ID, IMPORT_RULE_ID, IMPORT_RULE_ID + ".dip",
                 "DataImportExportRule", importRule(IMPORT_RULE_ID, 0)));
         write(PROJECT.resolve("dip/" + EXPORT_RULE_ID + ".dip"), metadata(EXPORT_RULE_ID, EXPORT_RULE_ID, EXPORT_RULE_ID + ".dip",
@@ -97,15 +97,19 @@ public final class DipTestData {
         write(PROJECT.resolve("vo/DipCustomerVo.vo"), metadata(VO_ID, "DipCustomerVo", "DipCustomerVo.vo", "GSPViewModel",
                 new ViewModelContentSerializer().Serialize(viewModel()).toString()));
         new PackageGenerateServiceImp().GeneratePackage(PROJECT.toString());
-        Path apps = Files.createDirectories(MetadataTestData.ROOT.resolve("runtime/metadata/apps"));
+        Files.createDirectories(apps);
         Files.copy(PROJECT.resolve("bin/Test.DipPkg.mdpkg"), apps.resolve("Test.DipPkg.mdpkg"), StandardCopyOption.REPLACE_EXISTING);
         rtService.loadAllMetadata();
-        deployed = true;
     }
 
     private static String metadata(String id, String code, String fileName, String type, String content) {
         return "{\"Header\":{\"ID\":\"" + id + "\",\"NameSpace\":\"Test.Dip\",\"Code\":\"" + code + "\",\"Name\":\"" + code
                 + "\",\"FileName\":\"" + fileName + "\",\"Type\":\"" + type + "\",\"BizobjectID\":\"bo-dip\"},\"Refs\":[],\"Content\":" + content + "}";
+    }
+
+    /** The customer entity as its metadata content JSON. */
+    public static String entityJson() {
+        return new BizEntityContentSerializer().Serialize(entity()).toString();
     }
 
     private static GspBusinessEntity entity() {

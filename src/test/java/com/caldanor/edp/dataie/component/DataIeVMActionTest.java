@@ -94,10 +94,12 @@ class DataIeVMActionTest {
     @Test
     void rulesStoredByTheRuleManagementAreServedOverRpc(@Autowired RpcClient rpcClient) {
         jdbc.update("delete from DataIeRuleMgr where id = 'dip-rpc'");
-        jdbc.update("insert into DataIeRuleMgr (id, sysPreset, content) values ('dip-rpc', false, ?)", DipTestData.importRule("dip-rpc", 5));
+        jdbc.update("insert into DataIeRuleMgr (id, sysPreset, bizEntityId, content) values ('dip-rpc', false, ?, ?)",
+                DipTestData.BE_ID, DipTestData.importRule("dip-rpc", 5));
         LinkedHashMap<String, Object> params = new LinkedHashMap<>();
         params.put("ruleId", "dip-rpc");
         String content = rpcClient.invoke(String.class, "com.caldanor.edp.dataie.rpc.core.DataIeRpcService.getDataIeMgrRule", "dip", params, null);
+        jdbc.update("delete from DataIeRuleMgr where id = 'dip-rpc'");
         assertEquals(DipTestData.importRule("dip-rpc", 5), content);
     }
 }

@@ -32,6 +32,7 @@ class DataIERuleMetadataTest {
         assertEquals("Order code", again.getModels().get(0).getMainObject().getElements().get(0).getFileElementName());
         assertInstanceOf(CsvInputStep.class, again.getSteps().get(0));
         assertEquals(IEStepType.FileExtract, again.getSteps().get(0).getStepType());
+        assertEquals(1, again.getSteps().get(0).getStortOrder());
         assertEquals(rule.getCreatedTime(), again.getCreatedTime());
 
         GspMetadata metadata = new GspMetadata();

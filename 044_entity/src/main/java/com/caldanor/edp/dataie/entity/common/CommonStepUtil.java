@@ -41,7 +41,6 @@ public class CommonStepUtil {
                 // A missing Type reads as 0, which is Excel; a code with no FileType gives null,
                 // which the nested switch rejects with NullPointerException.
                 FileType fileExtractType = FileType.forValue(jsonNode.path("Type").asInt());
-                step.setStortOrder(1);
 
                 // Txt has no case here, so it keeps the generic step.
                 switch (fileExtractType) {
@@ -61,6 +60,7 @@ public class CommonStepUtil {
                     default:
                         break;
                 }
+                step.setStortOrder(1);
                 break;
             case DataCheck:
                 step = new DataValidateStep(jsonNode);
@@ -69,7 +69,6 @@ public class CommonStepUtil {
                 break;
             case FileUpdate:
                 FileType fileUpdateType = FileType.forValue(jsonNode.path("Type").asInt());
-                step.setStortOrder(4);
 
                 switch (fileUpdateType) {
                     case Excel:
@@ -88,6 +87,7 @@ public class CommonStepUtil {
                     default:
                         break;
                 }
+                step.setStortOrder(4);
                 break;
             case DataBaseUpdate:
                 step = new DatabaseInputStep(jsonNode);

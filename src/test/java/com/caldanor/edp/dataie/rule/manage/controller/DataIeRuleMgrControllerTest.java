@@ -97,6 +97,12 @@ class DataIeRuleMgrControllerTest {
 
         List<?> fields = rest.getForObject(BASE + "/buildFilterElements/" + DipTestData.BE_ID, List.class);
         assertEquals(List.of("ID", "Code", "Name", "Amount"), fields.stream().map(field -> ((Map<?, ?>) field).get("name")).collect(Collectors.toList()));
+
+        Map<String, Object> metadataDto = Map.of("id", DipTestData.BE_ID, "code", "DipCustomer", "name", "DipCustomer",
+                "type", "GSPBusinessEntity", "content", DipTestData.entityJson());
+        Map<?, ?> model = rest.postForObject(BASE + "/buildDataIeModel", Map.of("metadataDto", metadataDto, "ruleType", "DataImport"), Map.class);
+        List<?> elements = (List<?>) ((Map<?, ?>) model.get("MainObject")).get("Elements");
+        assertEquals(List.of("ID", "Code", "Name", "Amount"), elements.stream().map(e -> ((Map<?, ?>) e).get("Code")).collect(Collectors.toList()));
     }
 
     @Test

@@ -230,13 +230,14 @@ public class DataIeMetaDataUtil {
 		if (deElement.getChildAssociations() != null) {
 			for (GspAssociation ass : beElement.getChildAssociations()) {
 				for (IGspCommonField ref : ass.getRefElementCollection()) {
-					// This changes the metadata's own reference element, e.g. element code "Org"
-					// with reference "Name" becomes "Org_Name".
-					ref.setCode(String.format("%s_%s", beElement.getCode(), ref.getCode()));
-					ref.setName(String.format("%s_%s", beElement.getName(), ref.getName()));
 					// Reference elements are never keys, and their parent id is the owning
 					// element's id.
 					DataExchangeElement ele = beEle2DeEle((GspCommonField) ref, false, source);
+					// The converted element takes the owner's prefix, e.g. element code "Org" with
+					// reference "Name" gives "Org_Name"; the metadata's own element keeps its code.
+					ele.setCode(String.format("%s_%s", beElement.getCode(), ref.getCode()));
+					ele.setName(String.format("%s_%s", beElement.getName(), ref.getName()));
+					ele.setFileElementName(ele.getName());
 					ele.setParentElementId(deElement.getId());
 					deElement.getUdtElements().add(ele);
 				}
