@@ -134,4 +134,42 @@ class DataImportServerTest {
         assertEquals("row 2: Mallory is refused", result.getValidateResult().get(0).getExceptionList().get(0).getIllegalDataLocation());
         assertTrue(rows().isEmpty());
     }
+
+    @Test
+    void importsTheRowsOfATableInAPdfFile() throws Exception {
+        String cells = "{\"ID\":\"p-code\",\"Name\":\"Code\",\"RefElementID\":\"c-code\",\"ValueRange\":{\"X\":60,\"Y\":100,\"Width\":120,\"Height\":20}},"
+                + "{\"ID\":\"p-name\",\"Name\":\"Name\",\"RefElementID\":\"c-name\",\"ValueRange\":{\"X\":190,\"Y\":100,\"Width\":150,\"Height\":20}},"
+                + "{\"ID\":\"p-amount\",\"Name\":\"Amount\",\"RefElementID\":\"c-amount\",\"ValueRange\":{\"X\":390,\"Y\":100,\"Width\":120,\"Height\":20}}";
+        String json = DipTestData.importRule("dip-pdf", 2).replaceFirst("\"InputSheetRules\":\\[[^\\]]*\\]",
+                "\"InputSheetRules\":[{\"ModelID\":\"m1\",\"PdfPages\":[{\"Number\":1,\"DataAreas\":[{\"RefAOID\":\"c-customer\",\"AreaType\":2,"
+                        + "\"AreaRange\":{\"X\":60,\"Y\":100,\"Width\":460,\"Height\":60},\"PdfElements\":[" + cells + "]}]}]}]");
+        DataImportExportRule rule = new DataImportExportRule(JsonUtil.getMapper().readTree(json));
+        String path = write("customers.pdf", pdf(new String[][]{{"P1", "Paula", "4.5"}, {"P2", "Quinn", "6"}}));
+        ExecuteResult result = importServer.process(rule, "", "", new HashMap<>(), path);
+        assertTrue(result.isSucceed(), result.getMessage());
+        assertEquals(List.of("P1", "P2"), codes());
+    }
+
+    /** A page with one text row per record, rows 20 points apart from 100 points below the top. */
+    private static byte[] pdf(String[][] rows) throws Exception {
+        try (org.apache.pdfbox.pdmodel.PDDocument document = new org.apache.pdfbox.pdmodel.PDDocument();
+             java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream()) {
+            org.apache.pdfbox.pdmodel.PDPage page = new org.apache.pdfbox.pdmodel.PDPage();
+            document.addPage(page);
+            float height = page.getMediaBox().getHeight();
+            try (org.apache.pdfbox.pdmodel.PDPageContentStream text = new org.apache.pdfbox.pdmodel.PDPageContentStream(document, page)) {
+                for (int r = 0; r < rows.length; r++) {
+                    for (int c = 0; c < 3; c++) {
+                        text.beginText();
+                        text.setFont(org.apache.pdfbox.pdmodel.font.PDType1Font.HELVETICA, 12);
+                        text.newLineAtOffset(new float[]{70, 200, 400}[c], height - 114 - 20 * r);
+                        text.showText(rows[r][c]);
+                        text.endText();
+                    }
+                }
+            }
+            document.save(out);
+            return out.toByteArray();
+        }
+    }
 }
