@@ -28,6 +28,7 @@ public class DomSerializer {
         StringWriter strWriter = new StringWriter();
         JsonGenerator writer = jsonFactory.createGenerator(strWriter);
         JsonDomFactory.getInstance().executeJsonSerializer(node, writer, serializerProvider);
+        writer.flush();
         return strWriter.getBuffer().toString();
     }
 

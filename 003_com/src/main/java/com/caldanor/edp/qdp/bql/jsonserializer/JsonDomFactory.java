@@ -146,6 +146,20 @@ import com.caldanor.edp.qdp.bql.jsonserializer.orderby.OrderByClauseDeserializer
 import com.caldanor.edp.qdp.bql.jsonserializer.orderby.OrderByClauseSerializer;
 import com.caldanor.edp.qdp.bql.jsonserializer.over.OverClauseDeserializer;
 import com.caldanor.edp.qdp.bql.jsonserializer.over.OverClauseSerializer;
+import com.caldanor.edp.qdp.bql.jsonserializer.expression.functioncall.FloorFunctionSerializer;
+import com.caldanor.edp.qdp.bql.jsonserializer.expression.functioncall.FloorFunctionDeserializer;
+import com.caldanor.edp.qdp.bql.jsonserializer.expression.functioncall.GetDateFunctionSerializer;
+import com.caldanor.edp.qdp.bql.jsonserializer.expression.functioncall.GetDateFunctionDeserializer;
+import com.caldanor.edp.qdp.bql.jsonserializer.expression.functioncall.ReplaceFunctionSerializer;
+import com.caldanor.edp.qdp.bql.jsonserializer.expression.functioncall.ReplaceFunctionDeserializer;
+import com.caldanor.edp.qdp.bql.jsonserializer.expression.functioncall.ToDateFunctionSerializer;
+import com.caldanor.edp.qdp.bql.jsonserializer.expression.functioncall.ToDateFunctionDeserializer;
+import com.caldanor.edp.qdp.bql.jsonserializer.merge.MergeStatementSerializer;
+import com.caldanor.edp.qdp.bql.jsonserializer.merge.MergeActionClauseSerializer;
+import com.caldanor.edp.qdp.bql.jsonserializer.merge.MergeActionClauseDeserializer;
+import com.caldanor.edp.qdp.bql.jsonserializer.merge.MergeStatementDeserializer;
+import com.caldanor.edp.qdp.bql.jsonserializer.query.BinaryQueryExpressionSerializer;
+import com.caldanor.edp.qdp.bql.jsonserializer.query.BinaryQueryExpressionDeserializer;
 import com.caldanor.edp.qdp.bql.jsonserializer.query.QueryParenthesisExpressionDeserializer;
 import com.caldanor.edp.qdp.bql.jsonserializer.query.QueryParenthesisExpressionSerializer;
 import com.caldanor.edp.qdp.bql.jsonserializer.query.QuerySpecificationDeserializer;
@@ -460,6 +474,33 @@ public class JsonDomFactory {
                 break;
             case "AssignmentSetClause":
                 AssignmentSetClauseSerializer.getInstance().jsonSerialize(node, writer, serializerProvider);
+                break;
+            case "FloorFunction":
+                FloorFunctionSerializer.getInstance().jsonSerialize(node, writer, serializerProvider);
+                break;
+            case "GetDateFunction":
+                GetDateFunctionSerializer.getInstance().jsonSerialize(node, writer, serializerProvider);
+                break;
+            case "ReplaceFunction":
+                ReplaceFunctionSerializer.getInstance().jsonSerialize(node, writer, serializerProvider);
+                break;
+            case "ToDateFunction":
+                ToDateFunctionSerializer.getInstance().jsonSerialize(node, writer, serializerProvider);
+                break;
+            case "MergeStatement":
+                MergeStatementSerializer.getInstance().jsonSerialize(node, writer, serializerProvider);
+                break;
+            case "BinaryQueryExpression":
+                BinaryQueryExpressionSerializer.getInstance().jsonSerialize(node, writer, serializerProvider);
+                break;
+            case "MatchedClause":
+            case "NomatchedClause":
+            case "NomatchedByTargetClause":
+            case "NomatchedBySourceClause":
+            case "MergeintoUpdateClause":
+            case "MergeintoInsertClause":
+            case "MergeintoDeleteClause":
+                MergeActionClauseSerializer.getInstance().jsonSerialize(node, writer, serializerProvider);
                 break;
 
             // An unknown type throws before the generator is touched, so nothing is emitted for
@@ -777,6 +818,33 @@ public class JsonDomFactory {
             case "AssignmentSetClause":
                 obj = AssignmentSetClauseDeserializer.getInstance().jsonDeserialize(reader,
                         deserializationContext);
+                break;
+            case "FloorFunction":
+                obj = FloorFunctionDeserializer.getInstance().jsonDeserialize(reader, deserializationContext);
+                break;
+            case "GetDateFunction":
+                obj = GetDateFunctionDeserializer.getInstance().jsonDeserialize(reader, deserializationContext);
+                break;
+            case "ReplaceFunction":
+                obj = ReplaceFunctionDeserializer.getInstance().jsonDeserialize(reader, deserializationContext);
+                break;
+            case "ToDateFunction":
+                obj = ToDateFunctionDeserializer.getInstance().jsonDeserialize(reader, deserializationContext);
+                break;
+            case "MergeStatement":
+                obj = MergeStatementDeserializer.getInstance().jsonDeserialize(reader, deserializationContext);
+                break;
+            case "BinaryQueryExpression":
+                obj = BinaryQueryExpressionDeserializer.getInstance().jsonDeserialize(reader, deserializationContext);
+                break;
+            case "MatchedClause":
+            case "NomatchedClause":
+            case "NomatchedByTargetClause":
+            case "NomatchedBySourceClause":
+            case "MergeintoUpdateClause":
+            case "MergeintoInsertClause":
+            case "MergeintoDeleteClause":
+                obj = MergeActionClauseDeserializer.getInstance().jsonDeserialize(nodeType, reader, deserializationContext);
                 break;
             // By this point the object start and the type have both been consumed. The parser is
             // left inside an unfinished object when the exception propagates.
