@@ -87,8 +87,8 @@ public class QdpIgniteConfiguration {
         return workDic;
     }
     /**
-     * Only absoluteWorkDic changes; workDic keeps its value, and iniConfig sets the work directory
-     * from workDic, replacing this one.
+     * The given folder is taken relative to the running directory; iniConfig sets the work
+     * directory from it.
      */
     public void setWorkDic(String workDic) {
         try {
@@ -107,6 +107,7 @@ public class QdpIgniteConfiguration {
             // applied.
             ioEx.printStackTrace();
         }
+        this.workDic = absoluteWorkDic;
         icfg.setWorkDirectory(absoluteWorkDic);
     }
 
@@ -225,7 +226,7 @@ public class QdpIgniteConfiguration {
     public int getDisPort() {
         return disPort;
     }
-    public void setlDisPort(int disPort) {
+    public void setDisPort(int disPort) {
         this.disPort = disPort;
         discoverySpi.setLocalPort(disPort);
         icfg.setDiscoverySpi(discoverySpi);
@@ -365,7 +366,6 @@ public class QdpIgniteConfiguration {
     public void iniConfig()
     {
         icfg.setPeerClassLoadingEnabled(ifPeerClassLoadingEnabled);
-        // Uses workDic, not the absolute path built by setWorkDic.
         icfg.setWorkDirectory(workDic);
         icfg.setSystemThreadPoolSize(systemThreadPoolSize);
         icfg.setPublicThreadPoolSize(publicThreadPoolSize);
