@@ -40,8 +40,8 @@ public class SQLSplitParser  {
 
         String fromClause = sqlBlock.getFrom().toString();
         fromClause = fromClause.replaceAll("\\n", " ");
+        // The table source's text already ends with its alias.
         if (sqlBlock.getFrom().getAlias() != null && !sqlBlock.getFrom().getAlias().equals("")) {
-            fromClause += " " + sqlBlock.getFrom().getAlias();
             tablePK = sqlBlock.getFrom().getAlias() + ".ID";
         } else {
             // Without an alias, the text after the first "." up to the first space is taken, and
