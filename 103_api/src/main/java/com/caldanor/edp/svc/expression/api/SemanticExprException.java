@@ -1,7 +1,11 @@
 package com.caldanor.edp.svc.expression.api;
 
 /**
- * It extends only Object, so it cannot be thrown or caught.
+ * Raised when a semantic expression cannot be evaluated.
  */
-public class SemanticExprException {
+public class SemanticExprException extends RuntimeException {
+
+	public SemanticExprException(String message, Throwable cause) {
+		super(message, cause);
+	}
 }
