@@ -87,12 +87,14 @@ public class QueryNode extends GspCommonObject implements ISerializer {
 
     @Override
     public QueryNodePropertyCollection getContainElements() {
-        // Copies every element held by the base class's collection into this node's own
-        // collection, and does so on each call. Values passed to setContainElements live in the
-        // base collection and reach the returned collection only through this copy.
+        // Copies the elements held by the base class's collection that this node's own
+        // collection lacks. Values passed to setContainElements live in the base collection and
+        // reach the returned collection only through this copy.
         if (super.getContainElements() != null && super.getContainElements().size() > 0) {
             for (IGspCommonField e : super.getContainElements()) {
-                containElements.add(e);
+                if (!containElements.contains(e)) {
+                    containElements.add(e);
+                }
             }
         }
         return containElements;

@@ -323,6 +323,11 @@ public class QueryObject extends AbstractMetadataContent implements ISerializer,
         return new ArrayList<String>(getExtensionMap().keySet());
     }
 
+    public <T> T getExtensionValue(String key, Class<T> type) {
+        Object value = getExtensionMap().get(key);
+        return value == null || type.isInstance(value) ? type.cast(value) : new com.fasterxml.jackson.databind.ObjectMapper().convertValue(value, type);
+    }
+
     public String getExtensionValue(String key){
             // Returns null both for an unknown key and for a key whose stored value is null.
             // Otherwise it returns the value's toString().

@@ -149,6 +149,11 @@ public class QueryProperty extends GspCommonElement implements ISerializer {
         return new ArrayList<String>(this.getExtensionMap().keySet());
     }
 
+    public <T> T getExtensionValue(String key, Class<T> type) {
+        Object value = getExtensionMap().get(key);
+        return value == null || type.isInstance(value) ? type.cast(value) : new com.fasterxml.jackson.databind.ObjectMapper().convertValue(value, type);
+    }
+
     public String getExtensionValue(String key) {
         // Returns null both for an unknown key and for a null stored value. Otherwise it returns
         // the value's toString().

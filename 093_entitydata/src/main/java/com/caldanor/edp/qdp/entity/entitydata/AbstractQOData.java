@@ -43,7 +43,7 @@ public abstract class AbstractQOData implements IQOData {
     public Object getValue(String propName){
         Object value=null;
         try {
-            if(!dynamicPropSet.contains(propName)){
+            if (!dynamicPropSet.contains(StringUtils.toCamelCase(propName))){
                 return null;
             }
             value=dynamicPropSet.getValue(StringUtils.toCamelCase(propName));

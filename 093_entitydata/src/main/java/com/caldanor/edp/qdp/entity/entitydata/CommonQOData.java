@@ -44,7 +44,7 @@ public class CommonQOData extends AbstractQOData {
     public Object getValue(String propName) {
         Object value = null;
         try {
-            if (!dynamicPropSet.contains(propName)) {
+            if (!dynamicPropSet.contains(StringUtils.toCamelCase(propName))) {
                 return null;
             }
             value = dynamicPropSet.getValue(StringUtils.toCamelCase(propName));

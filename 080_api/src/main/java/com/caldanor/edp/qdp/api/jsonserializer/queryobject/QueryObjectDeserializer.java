@@ -137,7 +137,7 @@ public class QueryObjectDeserializer extends AbstractJsonDeserializer<QueryObjec
         // Reads elements while the current token is START_OBJECT. Each element deserializer must
         // leave the parser on the token after its END_OBJECT.
         while(reader.currentToken() == JsonToken.START_OBJECT) {
-            DataSource dataSource = JsonConvertorFactory.getInstance().executeJsonDeSerializer(reader, null, deserializationContext);
+            DataSource dataSource = (DataSource) JsonConvertorFactory.getInstance().executeJsonDeSerializer(reader, null, deserializationContext);
             dataSources.add(dataSource);
         }
         SerializerUtils.readArrayEnd(reader);
@@ -147,7 +147,7 @@ public class QueryObjectDeserializer extends AbstractJsonDeserializer<QueryObjec
 
         SerializerUtils.readArrayStart(reader);
         while (reader.currentToken() == JsonToken.START_OBJECT) {
-            ExternalParameter parameter = JsonConvertorFactory.getInstance().executeJsonDeSerializer(reader, null, deserializationContext);
+            ExternalParameter parameter = (ExternalParameter) JsonConvertorFactory.getInstance().executeJsonDeSerializer(reader, null, deserializationContext);
             parameters.add(parameter);
         }
         SerializerUtils.readArrayEnd(reader);
@@ -157,7 +157,7 @@ public class QueryObjectDeserializer extends AbstractJsonDeserializer<QueryObjec
 
         SerializerUtils.readArrayStart(reader);
         while (reader.currentToken() == JsonToken.START_OBJECT) {
-            InternalParameter parameter = JsonConvertorFactory.getInstance().executeJsonDeSerializer(reader, null, deserializationContext);
+            InternalParameter parameter = (InternalParameter) JsonConvertorFactory.getInstance().executeJsonDeSerializer(reader, null, deserializationContext);
             parameters.add(parameter);
         }
         SerializerUtils.readArrayEnd(reader);
@@ -167,7 +167,7 @@ public class QueryObjectDeserializer extends AbstractJsonDeserializer<QueryObjec
 
         SerializerUtils.readArrayStart(reader);
         while (reader.currentToken() == JsonToken.START_OBJECT){
-            QOValidation validation = JsonConvertorFactory.getInstance().executeJsonDeSerializer(reader, null, deserializationContext);
+            QOValidation validation = (QOValidation) JsonConvertorFactory.getInstance().executeJsonDeSerializer(reader, null, deserializationContext);
             validations.add(validation);
         }
         SerializerUtils.readArrayEnd(reader);
@@ -177,7 +177,7 @@ public class QueryObjectDeserializer extends AbstractJsonDeserializer<QueryObjec
 
         SerializerUtils.readArrayStart(reader);
         while(reader.currentToken() == JsonToken.START_OBJECT) {
-            QODetermination determination = JsonConvertorFactory.getInstance().executeJsonDeSerializer(reader, null, deserializationContext);
+            QODetermination determination = (QODetermination) JsonConvertorFactory.getInstance().executeJsonDeSerializer(reader, null, deserializationContext);
             determinations.add(determination);
         }
         SerializerUtils.readArrayEnd(reader);
@@ -247,7 +247,7 @@ public class QueryObjectDeserializer extends AbstractJsonDeserializer<QueryObjec
         SerializerUtils.readArrayStart(reader);
         while(reader.currentToken() == JsonToken.START_OBJECT) {
             // Node elements are read with no query object context, unlike process units.
-            QueryProperty property = JsonConvertorFactory.getInstance().executeJsonDeSerializer(reader, null, deserializationContext);
+            QueryProperty property = (QueryProperty) JsonConvertorFactory.getInstance().executeJsonDeSerializer(reader, null, deserializationContext);
             collection.add(property);
         }
         SerializerUtils.readArrayEnd(reader);
@@ -257,7 +257,7 @@ public class QueryObjectDeserializer extends AbstractJsonDeserializer<QueryObjec
 
         SerializerUtils.readArrayStart(reader);
         while(reader.currentToken() == JsonToken.START_OBJECT) {
-            Mapping mapping = JsonConvertorFactory.getInstance().executeJsonDeSerializer(reader, null, deserializationContext);
+            Mapping mapping = (Mapping) JsonConvertorFactory.getInstance().executeJsonDeSerializer(reader, null, deserializationContext);
             mappings.add(mapping);
         }
         SerializerUtils.readArrayEnd(reader);

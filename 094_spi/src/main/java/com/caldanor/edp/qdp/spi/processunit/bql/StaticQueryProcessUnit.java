@@ -76,8 +76,8 @@ public class StaticQueryProcessUnit extends AbstractProcessUnit {
                 //sql分页
                 getManagerContext().getQueryResult().setData(getManagerContext().getQOEntity().getRepository()
                         .query(bqlInfo.getBqlString(), bqlInfo.getRuleDimensions(), dbParams
-                                , getManagerContext().getQueryResult().getPageInfo().getPageSize()
-                                , getManagerContext().getQueryResult().getPageInfo().getPageIndex()));
+                                , getManagerContext().getQueryResult().getPageInfo().getPageIndex()
+                                , getManagerContext().getQueryResult().getPageInfo().getPageSize()));
             } else {
                 //执行全部查询，获取全部数据。
                 getManagerContext().getQueryResult().setData(getManagerContext().getQOEntity().getRepository()

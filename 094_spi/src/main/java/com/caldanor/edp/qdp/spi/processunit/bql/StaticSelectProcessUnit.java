@@ -58,8 +58,8 @@ public class StaticSelectProcessUnit extends AbstractProcessUnit {
                 //sql分页
                 getManagerContext().getQueryResult().setData(getManagerContext().getQOEntity().getRepository()
                         .query(selectBqlStatement.getBql(), dbParams
-                                , getManagerContext().getQueryResult().getPageInfo().getPageSize()
-                                , getManagerContext().getQueryResult().getPageInfo().getPageIndex()));
+                                , getManagerContext().getQueryResult().getPageInfo().getPageIndex()
+                                , getManagerContext().getQueryResult().getPageInfo().getPageSize()));
             } else {
                 //执行全部查询，获取全部数据。
                 getManagerContext().getQueryResult().setData(getManagerContext().getQOEntity().getRepository()
