@@ -56,6 +56,7 @@ public final class MetadataTestData implements ApplicationContextInitializer<Con
                     "{\"Name\":\"OrderProject\",\"MetadataPackageInfo\":{\"Name\":\"Test.OrderPkg\",\"Version\":{\"VersionString\":\"1.0.0\"}}}");
             write(PROJECT_METADATA.resolve("gspproject.json"), "{\"AppCode\":\"APP\",\"ServiceUnitCode\":\"Order\"}");
             write(PROJECT_METADATA.resolve("mapping/OrderToBill.mr"), RULE_JSON);
+            com.caldanor.edp.qdp.api.QoTestData.writeMetadata(PROJECT_METADATA);
             write(ROOT.resolve("runtime/jstack/config/platform/dev/main/ide_workspace.json"),
                     "{\"WorkspaceDataLocation\":\"" + ROOT.toString().replace('\\', '/') + "\"}");
             new PackageGenerateServiceImp().GeneratePackage(PROJECT_METADATA.toString());

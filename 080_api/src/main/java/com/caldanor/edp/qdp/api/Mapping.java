@@ -59,11 +59,10 @@ public class Mapping implements ISerializer {
     }
 
     /**
-     * This is the same default tag as FieldMap, so the tag alone does not say which class wrote a
-     * node.
+     * The tag JsonConvertorFactory pairs with Mapping; FieldMap's is "Mapping".
      */
     @JsonProperty("NodeType")
-    private String nodeType = "Mapping";
+    private String nodeType = "Mappingold";
 
     @Override
     public String getNodeType() {

@@ -25,4 +25,11 @@ public class I18nResourceItemCollection extends ArrayList<I18nResourceItem> {
         }
         return null;
     }
+
+    /**
+     * 是否含有该键的资源项
+     */
+    public boolean contains(String key) {
+        return getResourceItemByKey(key) != null;
+    }
 }

@@ -1,8 +1,13 @@
 package com.caldanor.edp.qdp.api.i18nresourceextract.context;
 
+import com.caldanor.edp.lcm.metadata.api.entity.I18nResourceItem;
+import com.caldanor.edp.lcm.metadata.api.entity.I18nResourceItemCollection;
+
 public class QdpResourceExtractContext implements IQdpResourceExtractContext {
 
     private String metadataPrefix;
+
+    private final I18nResourceItemCollection resourceItems = new I18nResourceItemCollection();
 
 
     /**
@@ -26,5 +31,15 @@ public class QdpResourceExtractContext implements IQdpResourceExtractContext {
         String key=resourceInfo.getResourceKey();
         String value=resourceInfo.getResourceValue();
         String desc=resourceInfo.getDescription();
+        I18nResourceItem item = new I18nResourceItem(key, value);
+        item.setComment(desc);
+        resourceItems.add(item);
+    }
+
+    /**
+     * The items extracted so far, in the order they were set.
+     */
+    public I18nResourceItemCollection getResourceItems() {
+        return resourceItems;
     }
 }

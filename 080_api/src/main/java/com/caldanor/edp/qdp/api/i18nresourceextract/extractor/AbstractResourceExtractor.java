@@ -35,6 +35,9 @@ public abstract class AbstractResourceExtractor {
     }
 
     public void extract() {
+        currentResourcePrefixInfo = buildCurrentPrefix();
+        setPrefixInfo();
+        extractItems();
     }
 
 

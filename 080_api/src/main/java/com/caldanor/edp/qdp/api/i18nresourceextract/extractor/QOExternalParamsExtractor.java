@@ -1,5 +1,6 @@
 package com.caldanor.edp.qdp.api.i18nresourceextract.extractor;
 
+import com.caldanor.edp.qdp.api.i18nresource.I18nConstant;
 import com.caldanor.edp.qdp.api.i18nresourceextract.context.IQdpResourceExtractContext;
 import com.caldanor.edp.qdp.api.i18nresourceextract.context.QdpResourcePrefixInfo;
 import com.caldanor.edp.qdp.api.parameter.ExternalParameter;
@@ -25,9 +26,9 @@ public class QOExternalParamsExtractor extends AbstractResourceExtractor {
     @Override
     protected QdpResourcePrefixInfo buildCurrentPrefix() {
         QdpResourcePrefixInfo info = new QdpResourcePrefixInfo();
-        // Key is the parent key plus the parameter code, e.g. parent "M.Q1" and code "p1" give
-        // "M.Q1.p1". Sibling codes must differ or the keys repeat.
-        String keyPrefix = String.format("%s.%s", getParentResourcePrefixInfo().getResourceKeyPrefix(), externalParameter.getParamCode());
+        // Key is the parent key, the parameter type and code, e.g. parent "M.Q1" and code "p1" give
+        // "M.Q1.ExternalParameter.p1", as QOExternalParamsInjector reads it.
+        String keyPrefix = String.format("%s.%s.%s", getParentResourcePrefixInfo().getResourceKeyPrefix(), I18nConstant.EXTERNAL_TYPE, externalParameter.getParamCode());
         info.setResourceKeyPrefix(keyPrefix);
         // Description uses the name, not the code, e.g. "D" and "n" give "D中n参数".
         String descriptionPrefix = String.format("%s中%s参数", getParentResourcePrefixInfo().getDescriptionPrefix(), externalParameter.getParamName());

@@ -1,5 +1,6 @@
 package com.caldanor.edp.qdp.api.i18nresourceextract.extractor;
 
+import com.caldanor.edp.qdp.api.i18nresource.I18nConstant;
 import com.caldanor.edp.qdp.api.i18nresourceextract.context.IQdpResourceExtractContext;
 import com.caldanor.edp.qdp.api.i18nresourceextract.context.QdpResourcePrefixInfo;
 import com.caldanor.edp.qdp.api.parameter.InternalParameter;
@@ -23,10 +24,10 @@ public class QOInternalParamsExtractor extends AbstractResourceExtractor {
     @Override
     protected QdpResourcePrefixInfo buildCurrentPrefix() {
         QdpResourcePrefixInfo info = new QdpResourcePrefixInfo();
-        // Same key rule as external parameters: parent key plus code, e.g. "M.Q1" and "i1" give
-        // "M.Q1.i1". An internal and an external parameter with one code get the same prefix.
-        String prefix = String.format("%s.%s", getParentResourcePrefixInfo().getResourceKeyPrefix(),
-                this.internalParameter.getParamCode());
+        // Same key rule as external parameters: e.g. "M.Q1" and "i1" give
+        // "M.Q1.InternalParameter.i1", as QOInternalParamsInjector reads it.
+        String prefix = String.format("%s.%s.%s", getParentResourcePrefixInfo().getResourceKeyPrefix(),
+                I18nConstant.INTERNAL_TYPE, this.internalParameter.getParamCode());
         info.setResourceKeyPrefix(prefix);
         // Built from the name, e.g. "D" and "n" give "D中n参数".
         String descriptionPrefix = String.format("%s中%s参数", getParentResourcePrefixInfo().getDescriptionPrefix(),

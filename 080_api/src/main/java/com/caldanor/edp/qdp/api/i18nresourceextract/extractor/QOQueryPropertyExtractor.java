@@ -1,5 +1,6 @@
 package com.caldanor.edp.qdp.api.i18nresourceextract.extractor;
 
+import com.caldanor.edp.qdp.api.i18nresource.I18nConstant;
 import com.caldanor.edp.qdp.api.QueryProperty;
 import com.caldanor.edp.qdp.api.i18nresourceextract.context.IQdpResourceExtractContext;
 import com.caldanor.edp.qdp.api.i18nresourceextract.context.QdpResourcePrefixInfo;
@@ -24,10 +25,9 @@ public class QOQueryPropertyExtractor extends  AbstractResourceExtractor
     @Override
     protected QdpResourcePrefixInfo buildCurrentPrefix() {
         QdpResourcePrefixInfo info = new QdpResourcePrefixInfo();
-        // "QueryNode" is joined to the code with no separator, e.g. parent "M.Q1" and code "f1"
-        // give "M.Q1.QueryNodef1". This keeps result column keys apart from parameter keys with
-        // the same code.
-        String namePrefix = String.format("%s.QueryNode%s", getParentResourcePrefixInfo().getResourceKeyPrefix(), this.queryProperty.getCode());
+        // E.g. parent "M.Q1" and code "f1" give "M.Q1.QueryNode.f1", as QOPropertyInjector reads
+        // it. This keeps result column keys apart from parameter keys with the same code.
+        String namePrefix = String.format("%s.%s.%s", getParentResourcePrefixInfo().getResourceKeyPrefix(), I18nConstant.QUERYNODE_TYPE, this.queryProperty.getCode());
         info.setResourceKeyPrefix(namePrefix);
 
         // E.g. "D" and name "n" give "D中n'结果集'".

@@ -16,7 +16,7 @@ import com.caldanor.edp.qdp.api.processunit.ProcessUnit;
 public class QueryObjectResourceExtractor extends AbstractResourceExtractor {
     private QueryObject qo ;
 
-    protected QueryObjectResourceExtractor(QueryObject _qo,IQdpResourceExtractContext _context,QdpResourcePrefixInfo _parentResourceInfo) {
+    public QueryObjectResourceExtractor(QueryObject _qo,IQdpResourceExtractContext _context,QdpResourcePrefixInfo _parentResourceInfo) {
         super(_context,_parentResourceInfo);
         this.qo = _qo;
     }

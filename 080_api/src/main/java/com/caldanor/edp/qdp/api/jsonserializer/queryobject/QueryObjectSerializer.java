@@ -3,6 +3,7 @@ package com.caldanor.edp.qdp.api.jsonserializer.queryobject;
 import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.databind.SerializerProvider;
 import com.caldanor.edp.qdp.api.DataSource;
+import com.caldanor.edp.qdp.api.Mapping;
 import com.caldanor.edp.qdp.api.QueryObject;
 import com.caldanor.edp.qdp.api.determination.Determination;
 import com.caldanor.edp.qdp.api.jsonserializer.JsonConvertorFactory;
@@ -53,6 +54,7 @@ public class QueryObjectSerializer extends AbstractJsonSerializer<QueryObject> {
             // passes when it reads them.
             writeProcessUnits(writer, queryObj, serializerProvider);
             writeQueryNode(writer, queryObj, serializerProvider);
+            writeMappings(writer, queryObj, serializerProvider);
             // These flat fields follow the query node. The reader matches them by name, so their
             // position carries no meaning.
             SerializerUtils.writePropertyValue(writer,"VOID",queryObj.getVOID());
@@ -143,6 +145,18 @@ public class QueryObjectSerializer extends AbstractJsonSerializer<QueryObject> {
         writer.writeStartArray();
         for(ProcessUnit pu : queryObject.getPUCollection()) {
             JsonConvertorFactory.getInstance().executeJsonSerializer(pu, writer, queryObject, serializerProvider);
+        }
+        writer.writeEndArray();
+    }
+
+    private void writeMappings(JsonGenerator writer, QueryObject queryObject, SerializerProvider serializerProvider) throws Exception {
+        if (queryObject.getMappings() == null) {
+            return;
+        }
+        SerializerUtils.writePropertyName(writer, "Mappings");
+        writer.writeStartArray();
+        for (Mapping mapping : queryObject.getMappings()) {
+            JsonConvertorFactory.getInstance().executeJsonSerializer(mapping, writer, null, serializerProvider);
         }
         writer.writeEndArray();
     }

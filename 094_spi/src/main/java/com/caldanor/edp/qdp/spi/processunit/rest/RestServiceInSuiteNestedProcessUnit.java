@@ -252,7 +252,8 @@ public class RestServiceInSuiteNestedProcessUnit extends AbstractProcessUnit {
             if (!isCustomSchema) {
                 dynamicCols.add(createColumn(column.get("string").asText(), column.get("col").asText(),
                         getColumnDataType(column.get("type").asText()), true, false));
-                entity.addProperty(column.get("string").asText(), column.get("col").asText(), getQoPropertyDataType(column.get("type").asText()), null, null);
+                entity.addProperty(column.get("col").asText(), column.get("string").asText(), null, null, null);
+                entity.getProperty(column.get("col").asText()).setValues("type", getQoPropertyDataType(column.get("type").asText()));
             } else {
                 recursiveGenerateProperty(column, null);
             }
@@ -266,14 +267,16 @@ public class RestServiceInSuiteNestedProcessUnit extends AbstractProcessUnit {
             if (col.get("childList") != null && col.get("childList").size() > 0) {
                 recursiveGenerateProperty(null, (ArrayNode) col.get("childList"));
             } else {
-                this.getManagerContext().getQOEntity().addProperty(col.get("name").asText(), col.get("bindField").asText(),col.get("type").asText(), null, null);
+                this.getManagerContext().getQOEntity().addProperty(col.get("bindField").asText(), col.get("name").asText(), null, null, null);
+                this.getManagerContext().getQOEntity().getProperty(col.get("bindField").asText()).setValues("type", col.get("type").asText());
             }
         } else {
             for (int i = 0; i < colList.size(); i++) {
                 if (colList.get(i).get("childList") != null && colList.get(i).get("childList").size() > 0) {
                     recursiveGenerateProperty(null, (ArrayNode) colList.get(i).get("childList"));
                 } else {
-                    this.getManagerContext().getQOEntity().addProperty(colList.get(i).get("name").asText(), colList.get(i).get("bindField").asText(),colList.get(i).get("type").asText(), null, null);
+                    this.getManagerContext().getQOEntity().addProperty(colList.get(i).get("bindField").asText(), colList.get(i).get("name").asText(), null, null, null);
+                    this.getManagerContext().getQOEntity().getProperty(colList.get(i).get("bindField").asText()).setValues("type", colList.get(i).get("type").asText());
                 }
             }
         }
