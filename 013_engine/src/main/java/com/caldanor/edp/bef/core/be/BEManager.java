@@ -17,6 +17,10 @@ import com.caldanor.edp.bef.api.parameter.retrieve.RetrieveResult;
 import com.caldanor.edp.bef.api.parameter.save.SaveParameter;
 import com.caldanor.edp.bef.core.session.BefSession;
 import com.caldanor.edp.bef.core.session.BefSessionItem;
+import com.caldanor.edp.bef.spi.action.assembler.delete.DeleteChildMgrActionAssembler;
+import com.caldanor.edp.bef.spi.action.assembler.mgrAssemblerFactory.IDefaultMgrActionAssFactory;
+import com.caldanor.edp.bef.spi.action.assembler.mgrAssemblerFactory.MgrActionAssemblerFactory;
+import com.caldanor.edp.bef.spi.action.assembler.retrieveDefault.RetrieveDefaultChildMgrActionAssembler;
 import com.caldanor.edp.bef.spi.entity.AbstractBizEntityDeSerializer;
 import com.caldanor.edp.bef.spi.entity.AbstractBizEntitySerializer;
 import com.caldanor.edp.bef.spi.event.saveactionevent.IBefSaveEventListener;
@@ -37,6 +41,8 @@ import com.caldanor.edp.cef.spi.jsonser.abstractcefchange.AbstractCefChangeJsonD
 import com.caldanor.edp.cef.spi.jsonser.abstractcefchange.AbstractCefChangeSerializer;
 import com.caldanor.edp.cef.spi.validation.IValidation;
 import com.caldanor.edp.cef.variable.api.data.IVariableData;
+import com.caldanor.edp.commonmodel.api.ICMManager;
+import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.type.TypeReference;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.module.SimpleModule;
@@ -46,6 +52,7 @@ import io.iec.edp.caf.commons.utils.SpringBeanUtils;
 import org.springframework.transaction.PlatformTransactionManager;
 import org.springframework.transaction.support.TransactionTemplate;
 
+import java.io.StringWriter;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -59,7 +66,7 @@ import java.util.UUID;
  * before-save determinations and validations and tells the save listeners. The subclass supplies
  * the entity's rows, accessors and serializers.
  */
-public abstract class BEManager implements IBEManager, IBEManagerContext {
+public abstract class BEManager implements IBEManager, IBEManagerContext, ICMManager {
 	private String beType;
 	private String beId;
 	private BefSession session;
@@ -88,6 +95,11 @@ public abstract class BEManager implements IBEManager, IBEManagerContext {
 	/** The validations the entity runs on each root change before it is saved, in order. */
 	protected List<IValidation> getBeforeSaveValidations() {
 		return Collections.emptyList();
+	}
+
+	/** The factory of the assemblers the manager's actions run through. */
+	protected IDefaultMgrActionAssFactory getMgrActionAssemblerFactory() {
+		return new MgrActionAssemblerFactory();
 	}
 	// endregion
 
@@ -146,7 +158,7 @@ public abstract class BEManager implements IBEManager, IBEManagerContext {
 	}
 
 	/** The root row entity of the id, with a context over its row in the session. */
-	public IBusinessEntity getEntity(String id) {
+	private IBusinessEntity getEntity(String id) {
 		IBusinessEntity entity = createBusinessEntity(id);
 		BENodeEntityContext context = new BENodeEntityContext(entity.getNodeCode(), id, item.getCurrentData().get(id),
 				item.getOriginalData().get(id), item.getChanges().get(id), null, new BefCallContext());
@@ -267,19 +279,21 @@ public abstract class BEManager implements IBEManager, IBEManagerContext {
 
 	@Override
 	public IEntityData retrieveDefaultChild(List<String> nodeCodes, List<String> hierachyIds) {
-		return retrieveDefaultChild(nodeCodes, hierachyIds, UUID.randomUUID().toString(), null);
+		return retrieveDefaultChild(nodeCodes, hierachyIds, (Map<String, Object>) null);
 	}
 
 	@Override
 	public IEntityData retrieveDefaultChild(List<String> nodeCodes, List<String> hierachyIds, Map<String, Object> defaultValues) {
-		return retrieveDefaultChild(nodeCodes, hierachyIds, UUID.randomUUID().toString(), defaultValues);
+		RetrieveDefaultChildMgrActionAssembler assembler = getMgrActionAssemblerFactory().getRetrieveDefaultChildMgrActionAssembler(this, nodeCodes, hierachyIds);
+		return retrieveDefaultChild(assembler.getNodeCodes(), assembler.getHierachyIdList(), UUID.randomUUID().toString(), defaultValues);
 	}
 
 	@Override
 	public Map<String, IEntityData> retrieveDefaultChild(List<String> nodeCodes, List<String> hierachyIds, List<String> dataIds) {
+		RetrieveDefaultChildMgrActionAssembler assembler = getMgrActionAssemblerFactory().getRetrieveDefaultChildMgrActionAssembler(this, nodeCodes, hierachyIds);
 		Map<String, IEntityData> datas = new LinkedHashMap<>();
 		for (String id : dataIds) {
-			datas.put(id, retrieveDefaultChild(nodeCodes, hierachyIds, id, null));
+			datas.put(id, retrieveDefaultChild(assembler.getNodeCodes(), assembler.getHierachyIdList(), id, null));
 		}
 		return datas;
 	}
@@ -389,24 +403,29 @@ public abstract class BEManager implements IBEManager, IBEManagerContext {
 		}
 	}
 
+	/** Deletes the root row, through the manager of the delete assembler's context. */
 	@Override
 	public void delete(String dataId) {
-		modify(new DeleteChangeDetail(dataId));
+		getMgrActionAssemblerFactory().getDeleteMgrActionAssembler(this).getBEManagerContext().getBEManager()
+				.modify(new DeleteChangeDetail(dataId));
 	}
 
 	@Override
 	public void delete(List<String> dataIds) {
+		IBEManager manager = getMgrActionAssemblerFactory().getMultiDeleteMgrActionAssembler(this).getBEManagerContext().getBEManager();
 		for (String id : dataIds) {
-			delete(id);
+			manager.modify(new DeleteChangeDetail(id));
 		}
 	}
 
 	/** Deletes rows of the last node of the path below the row that hierachyIds leads to. */
 	@Override
 	public void deleteChild(List<String> nodeCodes, List<String> hierachyIds, List<String> ids) {
-		int last = nodeCodes.size() - 1;
-		for (String id : ids) {
-			modify(pathChange(nodeCodes.subList(0, last), hierachyIds.subList(0, last + 1), nodeCodes.get(last),
+		DeleteChildMgrActionAssembler assembler = getMgrActionAssemblerFactory().getDeleteChildMgrActionAssembler(this, nodeCodes, hierachyIds, ids);
+		List<String> codes = assembler.getNodeCodes();
+		int last = codes.size() - 1;
+		for (String id : assembler.getIds()) {
+			modify(pathChange(codes.subList(0, last), assembler.getHierachyIdList().subList(0, last + 1), codes.get(last),
 					new DeleteChangeDetail(id)));
 		}
 	}
@@ -461,7 +480,7 @@ public abstract class BEManager implements IBEManager, IBEManagerContext {
 			return;
 		}
 		List<IChangeDetail> changes = new ArrayList<>(item.getChanges().values());
-		BEInfo beInfo = new BEInfo(beId, beType);
+		BEInfo beInfo = new BEInfo(beId, beType, createBusinessEntity(null).getNodeCode());
 		Map<String, IBefSaveEventListener> listeners = SpringBeanUtils.getApplicationContext().getBeansOfType(IBefSaveEventListener.class);
 		for (IBefSaveEventListener listener : listeners.values()) {
 			listener.beforeSave(new BeforeSaveEventArgs(changes, session.getId(), beInfo));
@@ -553,6 +572,74 @@ public abstract class BEManager implements IBEManager, IBEManagerContext {
 	@Override
 	public IEntityData createUnlistenableChildData(String childCode, String dataId) {
 		return createBusinessEntity(dataId).createChildEntityData(childCode, dataId);
+	}
+
+	@Override
+	public IEntityData createUnlistenableData(String dataId) {
+		return createObjectData(dataId);
+	}
+
+	/** The row as JSON, written by the entity's data serializer. */
+	@Override
+	public String serializeData(IEntityData data) {
+		return serializeData(Collections.emptyList(), data);
+	}
+
+	@Override
+	public String serializeDataForExpression(IEntityData data) {
+		return serializeData(data);
+	}
+
+	/** The row of the node at the end of the path of child node codes, as JSON. */
+	@Override
+	public String serializeData(List<String> path, IEntityData data) {
+		ObjectMapper mapper = new ObjectMapper();
+		StringWriter writer = new StringWriter();
+		try (JsonGenerator generator = mapper.getFactory().createGenerator(writer)) {
+			getDataSerialize().getNodeSerializer(path).serialize(data, generator, mapper.getSerializerProviderInstance());
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
+		return writer.toString();
+	}
+
+	@Override
+	public IEntityData deserializeData(String content) {
+		return deserializeData(Collections.emptyList(), content);
+	}
+
+	/** A new row of the node at the end of the path, read from JSON by the entity's data deserializer. */
+	@Override
+	public IEntityData deserializeData(List<String> path, String content) {
+		IEntityData data = createObjectData(null);
+		for (String childCode : path) {
+			data = (IEntityData) data.createChild(childCode);
+		}
+		SimpleModule module = new SimpleModule();
+		module.addDeserializer(IEntityData.class, getDataDeserizlier().getNodeDeserializer(path));
+		try {
+			return new ObjectMapper().registerModule(module).readerForUpdating(data).forType(IEntityData.class).readValue(content);
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	@Override
+	public String serializeChange(IChangeDetail change) {
+		try {
+			return changeMapper().writerFor(IChangeDetail.class).writeValueAsString(change);
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	@Override
+	public IChangeDetail deserializeChange(String content) {
+		try {
+			return changeMapper().readValue(content, IChangeDetail.class);
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
 	}
 
 	@Override
