@@ -33,7 +33,7 @@ abstract public class Artifact extends BaseElement implements IClrTypeElement
 	{
 		Element xmlElement = super.convertToXmlElement(xmlDocument);
 
-		ExtensionMethod.setAttributeValue(xmlElement, "http://www.vendor.example/gsp/bpm/201608//serialize4clr", "clr:typeId", getClrTypeID());
+		ExtensionMethod.setAttributeValue(xmlElement, BpmnModelConstants.CLR_NAMESPACE_URI, "clr:typeId", getClrTypeID());
 
 		return xmlElement;
 	}

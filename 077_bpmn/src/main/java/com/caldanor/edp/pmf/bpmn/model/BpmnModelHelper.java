@@ -51,7 +51,7 @@ public final class BpmnModelHelper
     public static Type GetElementType(Element xmlElement)
     {
         // Resolves through BpmnModelContext, so a typeId that is not registered throws BPMN_0042.
-        String typeId = ExtensionMethod.getAttributeValue(xmlElement, "http://bpm.example/gsp/bpm/201608//serialize4clr", "typeId");
+        String typeId = ExtensionMethod.getAttributeValue(xmlElement, BpmnModelConstants.CLR_NAMESPACE_URI, "typeId");
         return BpmnModelContext.GetElementType(typeId);    
     }
 

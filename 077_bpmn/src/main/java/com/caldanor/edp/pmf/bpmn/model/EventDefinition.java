@@ -24,7 +24,7 @@ public abstract class EventDefinition extends BaseElement implements IClrTypeEle
     public Element convertToXmlElement(Document xmlDocument) {
         Element xmlElement = super.convertToXmlElement(xmlDocument);
         // In XML the ID goes into a clr:typeId attribute in the serialize4clr namespace.
-        ExtensionMethod.setAttributeValue(xmlElement, "http://www.vendor.example/gsp/bpm/201608//serialize4clr", "clr:typeId", this.getClrTypeID());
+        ExtensionMethod.setAttributeValue(xmlElement, BpmnModelConstants.CLR_NAMESPACE_URI, "clr:typeId", this.getClrTypeID());
         return xmlElement;
     }
 

@@ -50,7 +50,7 @@ public abstract class ExtensionElement extends BpmnModelElement {
         Element xmlElement = super.convertToXmlElement(xmlDocument);
         // XML stores the type ID in the clr:typeId attribute and the tag as a mex-namespace
         // attribute.
-        ExtensionMethod.setAttributeValue(xmlElement, "http://www.vendor.example/gsp/bpm/201608//serialize4clr", "clr:typeId", this.getClrTypeID());
+        ExtensionMethod.setAttributeValue(xmlElement, BpmnModelConstants.CLR_NAMESPACE_URI, "clr:typeId", this.getClrTypeID());
         ExtensionMethod.setMexAttributeValue(xmlElement, "MexTag", this.getMexTag());
         return xmlElement;
     }

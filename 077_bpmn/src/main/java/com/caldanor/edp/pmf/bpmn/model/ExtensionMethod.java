@@ -163,7 +163,7 @@ public final class ExtensionMethod
             org.w3c.dom.Element element,
             String localName)
     {
-        return getAttributeValue(element, "http://www.vendor.example/gsp/bpm/201608", localName);
+        return getAttributeValue(element, BpmnModelConstants.GSP_NAMESPACE_URI, localName);
     }
 
     public static void setAttributeValue(
@@ -202,14 +202,14 @@ public final class ExtensionMethod
     {
         // The qualified name carries the "gsp:" prefix so the written attribute uses it. Readers
         // still find it by local name.
-        setAttributeValue(element, "http://www.vendor.example/gsp/bpm/201608", "gsp:" + xmlLocalName, value);
+        setAttributeValue(element, BpmnModelConstants.GSP_NAMESPACE_URI, "gsp:" + xmlLocalName, value);
     }
 
     public static String getMexAttributeValue(
             org.w3c.dom.Element element,
             String xmlLocalName)
     {
-        return getAttributeValue(element, "http://www.vendor.example/gsp/bpm/201608/bpmn/model/extend", xmlLocalName);
+        return getAttributeValue(element, BpmnModelConstants.BPMN_MEX_NAMESPACE_URI, xmlLocalName);
     }
 
     public static void setMexAttributeValue(
@@ -219,7 +219,7 @@ public final class ExtensionMethod
     {
         // The "mex:" prefix is used in the same way as "gsp:", and getMexAttributeValue reads by
         // local name.
-        setAttributeValue(element, "http://www.vendor.example/gsp/bpm/201608/bpmn/model/extend", "mex:" + xmlLocalName, value);
+        setAttributeValue(element, BpmnModelConstants.BPMN_MEX_NAMESPACE_URI, "mex:" + xmlLocalName, value);
     }
 
 

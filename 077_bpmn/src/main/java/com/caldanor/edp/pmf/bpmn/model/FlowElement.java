@@ -79,7 +79,7 @@ public abstract class FlowElement extends BaseElement implements IClrTypeElement
 
         // The type id is written for output only. loadFromXmlElement does not read it, since
         // getClrTypeID is supplied by the subclass.
-        ExtensionMethod.setAttributeValue(xmlElement, "http://www.vendor.example/gsp/bpm/201608//serialize4clr", "clr:typeId",
+        ExtensionMethod.setAttributeValue(xmlElement, BpmnModelConstants.CLR_NAMESPACE_URI, "clr:typeId",
                 getClrTypeID());
         return xmlElement;
     }

@@ -45,7 +45,7 @@ public abstract class Rendering extends BaseElement {
         Element xmlElement = super.convertToXmlElement(xmlDocument);
 
         // 写入 渲染种类 CLR 类型
-        ExtensionMethod.setAttributeValue(xmlElement, "http://bpm-schema.example/gsp/bpm/201608//serialize4clr", "clr:typeId", getClrTypeID());
+        ExtensionMethod.setAttributeValue(xmlElement, BpmnModelConstants.CLR_NAMESPACE_URI, "clr:typeId", getClrTypeID());
 
         return xmlElement;
     }

@@ -2,6 +2,7 @@ package com.caldanor.edp.pmf.bpmn.model.mex;
 
 import com.google.gson.JsonObject;
 import com.caldanor.edp.pmf.bpmn.model.BpmnModel;
+import com.caldanor.edp.pmf.bpmn.model.BpmnModelConstants;
 import com.caldanor.edp.pmf.bpmn.model.ExtensionMethod;
 import com.caldanor.edp.pmf.bpmn.model.ValidationError;
 
@@ -88,7 +89,7 @@ public class CustomType extends MexElement {
 
         // The type id goes into its own namespace under the "clr" prefix, while AssemblyName and
         // TypeName stay unqualified attributes.
-        ExtensionMethod.setAttributeValue(xmlElement, "http://www.vendor.example/gsp/bpm/201608//serialize4clr", "clr:typeId", this.getClrTypeID());
+        ExtensionMethod.setAttributeValue(xmlElement, BpmnModelConstants.CLR_NAMESPACE_URI, "clr:typeId", this.getClrTypeID());
         ExtensionMethod.setEmptyNamespaceAttributeValue(xmlElement, "AssemblyName", this.getAssemblyName());
         ExtensionMethod.setEmptyNamespaceAttributeValue(xmlElement, "TypeName", this.getTypeName());
         return xmlElement;

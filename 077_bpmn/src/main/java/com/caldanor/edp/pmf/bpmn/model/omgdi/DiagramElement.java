@@ -2,6 +2,7 @@ package com.caldanor.edp.pmf.bpmn.model.omgdi;
 
 import com.google.gson.JsonObject;
 import com.caldanor.edp.pmf.bpmn.model.BpmnModel;
+import com.caldanor.edp.pmf.bpmn.model.BpmnModelConstants;
 import com.caldanor.edp.pmf.bpmn.model.ExtensionMethod;
 import com.caldanor.edp.pmf.bpmn.model.IClrTypeElement;
 
@@ -79,7 +80,7 @@ public abstract class DiagramElement extends OmgdiElement implements IClrTypeEle
 		Element xmlElement = super.convertToXmlElement(xmlDocument);
 
 		//写XMI ClrTypeId
-		ExtensionMethod.setAttributeValue(xmlElement, "http://www.caldanor.com/gsp/bpm/201608//serialize4clr", "clr:typeId", getClrTypeID());
+		ExtensionMethod.setAttributeValue(xmlElement, BpmnModelConstants.CLR_NAMESPACE_URI, "clr:typeId", getClrTypeID());
 
 		// XML nests extensions as omgdi:extension wrapping a BPMN-namespace extensionElements; the
 		// wrapper is added only when the hook wrote child nodes.
