@@ -2,9 +2,9 @@ package com.caldanor.edp.aif.runtime.caches.impl;
 
 import com.caldanor.edp.aif.common.entity.ICreationRuleEntity;
 import com.caldanor.edp.aif.common.entity.impl.CreationRuleEntity;
-import com.caldanor.edp.aif.common.entity.impl.CreationRuleEntityEx;
 import com.caldanor.edp.aif.common.slimentity.ISlimCreationRuleEntity;
 import com.caldanor.edp.aif.common.slimentity.ISlimCreationRuleEntityEx;
+import com.caldanor.edp.aif.common.slimentity.impl.SlimCreationRuleEntity;
 import com.caldanor.edp.aif.common.slimentity.impl.SlimCreationRuleEntityEx;
 import com.caldanor.edp.aif.runtime.caches.ICreationRuleCache;
 import com.caldanor.edp.pmf.bpmn.model.BpmnModelJsonHelper;
@@ -86,9 +86,7 @@ public abstract class CreationRuleCacheImpl extends MetadataCacheImpl implements
 			}
 			else //if there is a value in the cache, the json string is directly deserialized
 			{
-				// A hit is rebuilt as a CreationRuleEntity. That class's LoadFromJson must accept
-				// the JSON written by the slim entity's ConvertToJson.
-				ret = new CreationRuleEntity();
+				ret = new SlimCreationRuleEntity();
 				ret.LoadFromJson(value);
 			}
 			return ret;
@@ -310,9 +308,7 @@ public abstract class CreationRuleCacheImpl extends MetadataCacheImpl implements
 			}
 			else //if there is a value in the cache, the json string is directly deserialized
 			{
-				// A hit is rebuilt as CreationRuleEntityEx, while a miss returns whatever object
-				// GetEntityEx_Id_FromDB produced.
-				ret = new CreationRuleEntityEx();
+				ret = new SlimCreationRuleEntityEx();
 				ret.LoadFromJson(value);
 			}
 			return ret;

@@ -49,7 +49,7 @@ public abstract class BillWritebackProcessCacheImpl extends MetadataCacheImpl im
                 // hits share no state with the cache.
                 SetValue(key, ret.ConvertToJson());
             } else {
-                ret = new RtBillWritebackProcessEntity();
+                ret = new RtSlimBillWritebackProcessEntity();
                 ret.LoadFromJson(value);
             }
             return ret;
@@ -80,7 +80,7 @@ public abstract class BillWritebackProcessCacheImpl extends MetadataCacheImpl im
                 }
                 SetValue(key, ret.ConvertToJson());
             } else {
-                ret = new RtBillWritebackProcessEntity();
+                ret = new RtSlimBillWritebackProcessEntity();
                 ret.LoadFromJson(value);
             }
             return ret;
