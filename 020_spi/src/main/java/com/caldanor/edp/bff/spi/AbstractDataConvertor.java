@@ -69,7 +69,6 @@ public abstract class AbstractDataConvertor implements IDataConvertor {
         }
 
         for (var item : datas) {
-            var childData = (getFSManager() == null) ? vmData.createChild(childCode) : ((IAccessor)getFSManager().createChildData(childCode, "")).getInnerData();
             // With an FS manager, the new VM child is the inner data of the manager's child
             // accessor; without one, it comes from vmData.createChild.
             IEntityData vmChild = (IEntityData) ((getFSManager() == null) ? vmData.createChild(childCode) : ((IAccessor)getFSManager().createChildData(childCode, "")).getInnerData());
