@@ -5,6 +5,7 @@ import com.fasterxml.jackson.databind.annotation.JsonSerialize;
 import com.caldanor.edp.bef.bizentity.collection.BizMgrActionCollection;
 import com.caldanor.edp.bef.bizentity.json.BizEntityDeserializer;
 import com.caldanor.edp.bef.bizentity.json.BizEntitySerializer;
+import com.caldanor.edp.das.commonmodel.IGspCommonModel;
 import com.caldanor.edp.das.commonmodel.entity.GspCommonModel;
 
 /**
@@ -31,5 +32,12 @@ public class GspBusinessEntity extends GspCommonModel {
     @Override
     public GspBusinessEntity clone() {
         return BizEntitySerializer.fromJson(BizEntitySerializer.toJson(this));
+    }
+
+    /**
+     * The entity as a common model: a deep copy.
+     */
+    public IGspCommonModel copyToCommonModel() {
+        return clone();
     }
 }

@@ -1,6 +1,5 @@
 package com.caldanor.edp.bif.runtime.client;
 
-import com.caldanor.edp.bif.runtime.BifRtException;
 
 public class BifRtClientUtils {
     /**
@@ -25,27 +24,25 @@ public class BifRtClientUtils {
                 return new BifRtClientException(BifRtClientExceptionDefinition.BILLPROCESS_MULTITYFOUND_BYBIZEVENTID_ERROR, exceptionParams, innerException, false);
             case BifRtClientExceptionDefinition.BUILD_INSTANTIATION_ERROR:
                 return new BifRtClientException(BifRtClientExceptionDefinition.BUILD_INSTANTIATION_ERROR, exceptionParams, innerException, false);
-            // Codes 0007 to 0015 produce BifRtException, not BifRtClientException. Callers that
-            // catch only BifRtClientException will not see them.
             case BifRtClientExceptionDefinition.NOT_IMPLEMENTED_IMAPPINGASSOCIATIONQUERY_ERROR:
-                return new BifRtException(BifRtClientExceptionDefinition.NOT_IMPLEMENTED_IMAPPINGASSOCIATIONQUERY_ERROR, exceptionParams, innerException, false);
+                return new BifRtClientException(BifRtClientExceptionDefinition.NOT_IMPLEMENTED_IMAPPINGASSOCIATIONQUERY_ERROR, exceptionParams, innerException, false);
             case BifRtClientExceptionDefinition.NOT_IMPLEMENTED_IMAPPINGCONDITIONCOMPONENT_ERROR:
-                return new BifRtException(BifRtClientExceptionDefinition.NOT_IMPLEMENTED_IMAPPINGCONDITIONCOMPONENT_ERROR, exceptionParams, innerException, false);
+                return new BifRtClientException(BifRtClientExceptionDefinition.NOT_IMPLEMENTED_IMAPPINGCONDITIONCOMPONENT_ERROR, exceptionParams, innerException, false);
             case BifRtClientExceptionDefinition.NOT_IMPLEMENTED_IBEEVENTROUTER_IBEEVENTROUTERCLASS_ERROR:
-                return new BifRtException(BifRtClientExceptionDefinition.NOT_IMPLEMENTED_IBEEVENTROUTER_IBEEVENTROUTERCLASS_ERROR, exceptionParams, innerException, false);
+                return new BifRtClientException(BifRtClientExceptionDefinition.NOT_IMPLEMENTED_IBEEVENTROUTER_IBEEVENTROUTERCLASS_ERROR, exceptionParams, innerException, false);
             case BifRtClientExceptionDefinition.SAVE_COMPONENT_CONTENT_IS_NULL_ERROR:
-                return new BifRtException(BifRtClientExceptionDefinition.SAVE_COMPONENT_CONTENT_IS_NULL_ERROR, exceptionParams, innerException, false);
+                return new BifRtClientException(BifRtClientExceptionDefinition.SAVE_COMPONENT_CONTENT_IS_NULL_ERROR, exceptionParams, innerException, false);
             case BifRtClientExceptionDefinition.MAPPING_COMPONENT_CONTENT_IS_NULL_ERROR:
-                return new BifRtException(BifRtClientExceptionDefinition.MAPPING_COMPONENT_CONTENT_IS_NULL_ERROR, exceptionParams, innerException, false);
+                return new BifRtClientException(BifRtClientExceptionDefinition.MAPPING_COMPONENT_CONTENT_IS_NULL_ERROR, exceptionParams, innerException, false);
             case BifRtClientExceptionDefinition.MAPPING_RULE_IS_NULL_ERROR:
-                return new BifRtException(BifRtClientExceptionDefinition.MAPPING_RULE_IS_NULL_ERROR, exceptionParams, innerException, false);
+                return new BifRtClientException(BifRtClientExceptionDefinition.MAPPING_RULE_IS_NULL_ERROR, exceptionParams, innerException, false);
             case BifRtClientExceptionDefinition.MAPPING_COMPONENT_IS_NULL_ERROR:
-                return new BifRtException(BifRtClientExceptionDefinition.MAPPING_COMPONENT_IS_NULL_ERROR, exceptionParams, innerException, false);
+                return new BifRtClientException(BifRtClientExceptionDefinition.MAPPING_COMPONENT_IS_NULL_ERROR, exceptionParams, innerException, false);
             case BifRtClientExceptionDefinition.SAVE_COMPONENT_IS_NULL_ERROR:
-                return new BifRtException(BifRtClientExceptionDefinition.SAVE_COMPONENT_IS_NULL_ERROR, exceptionParams, innerException, false);
+                return new BifRtClientException(BifRtClientExceptionDefinition.SAVE_COMPONENT_IS_NULL_ERROR, exceptionParams, innerException, false);
             case BifRtClientExceptionDefinition.VO_ENTITYDATA_IS_NULL_ERROR:
                 // This is the only branch that passes bizException as true.
-                return new BifRtException(BifRtClientExceptionDefinition.VO_ENTITYDATA_IS_NULL_ERROR, exceptionParams, innerException, true);
+                return new BifRtClientException(BifRtClientExceptionDefinition.VO_ENTITYDATA_IS_NULL_ERROR, exceptionParams, innerException, true);
             default:
                 // Any unknown code falls back to UNSUPPORT_METHOD_ERROR with the caller's params.
                 // The code that was passed in is not carried into the exception.

@@ -293,7 +293,7 @@ public class BefSaveEventListenerHelper {
      */
     public static final void FireBizEvents(SaveEventArgs args) {
         String beId = args.getBeInfo().getBEID();
-        List<String> bizEventIds = AifRuntimeClientServiceManager.GetAifRuntimeClientService().GetIClientCacheManager().getBizEventCache().GetIds_BeId(beId);
+        List<String> bizEventIds = AifRuntimeClientServiceManager.GetAifRuntimeClientService().GetIClientCacheManager().getBizEventCache().GetIds_BeId_Enabled(beId);
         // Returns before any retrieval or transaction when the BE has no registered events or none
         // passes CanDo.
         if (bizEventIds.isEmpty()) {
@@ -428,7 +428,7 @@ public class BefSaveEventListenerHelper {
     private static final List<ISlimBizEventEntity> GetCanDoBizEvents(String beId, SaveEventArgs args) {
         List<ISlimBizEventEntity> canDoBizEvents = new ArrayList<>();
         List<ISlimBizEventEntity> bizEvents = new ArrayList<>();
-        List<String> ids = AifRuntimeClientServiceManager.GetAifRuntimeClientService().GetIClientCacheManager().getBizEventCache().GetIds_BeId(beId);
+        List<String> ids = AifRuntimeClientServiceManager.GetAifRuntimeClientService().GetIClientCacheManager().getBizEventCache().GetIds_BeId_Enabled(beId);
         for (String id : ids) {
             bizEvents.add(AifRuntimeClientServiceManager.GetAifRuntimeClientService().GetIClientCacheManager().getBizEventCache().GetSlimEntity_Id(id));
         }

@@ -1,6 +1,7 @@
 package com.caldanor.edp.bif.runtime.client.rpc;
 
 import io.iec.edp.caf.rpc.api.annotation.GspServiceBundle;
+import io.iec.edp.caf.rpc.api.annotation.RpcParam;
 import io.iec.edp.caf.rpc.api.annotation.RpcServiceMethod;
 
 @GspServiceBundle(applicationName = "platform", serviceUnitName = "common")
@@ -9,5 +10,5 @@ public interface IClientRpcService {
    * The serviceId string, not the Java method name, identifies this remote call.
    */
   @RpcServiceMethod(serviceId = "com.caldanor.edp.bif.runtime.client.rpc.IClientRpcService.invoke")
-  String invoke(String bizObjectID, String actionCode);
+  String invoke(@RpcParam(paramName = "rpcArgs") String bizObjectID, @RpcParam(paramName = "method") String actionCode);
 }
