@@ -44,6 +44,7 @@ public class EngineStandardLcp extends StandardLcp implements IEngineStandardLcp
         Objects.requireNonNull(metadata, "metadata:" + metadataId);
         be = (GspBusinessEntity) metadata.getContent();
         Objects.requireNonNull(be, "be");
+        EngineLcpFactory.register(be.getGeneratedConfigID(), metadataId);
     }
 
     @Override
@@ -60,6 +61,11 @@ public class EngineStandardLcp extends StandardLcp implements IEngineStandardLcp
     @Override
     protected IBEManager createBEManager() {
         return new EngineBEManager(be);
+    }
+
+    @Override
+    protected String getBEID() {
+        return be.getID();
     }
 
     @Override
