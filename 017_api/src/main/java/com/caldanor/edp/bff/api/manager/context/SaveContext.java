@@ -1,0 +1,7 @@
+package com.caldanor.edp.bff.api.manager.context;
+
+/**
+ * A save request; before- and after-save actions share it.
+ */
+public class SaveContext {
+}
