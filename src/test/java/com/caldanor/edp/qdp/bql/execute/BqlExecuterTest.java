@@ -49,6 +49,8 @@ class BqlExecuterTest {
                 assertEquals(1, executer.executeBqlStatement("INSERT INTO BefOrder.BefOrder (ID, Code, Amount, Status) VALUES (@id, @code, @amount, 'Draft')",
                         bda, executer.makeInParam("id", "so" + i), executer.makeInParam("code", "SO-" + i), executer.makeInParam("amount", new BigDecimal(i * 10))));
             }
+            assertEquals(1, executer.executeBqlStatement("INSERT INTO BefOrder.Item (ID, ParentID, Qty) VALUES (@id, @parent, 3)",
+                    bda, executer.makeInParam("id", "it1"), executer.makeInParam("parent", "so2")));
             assertEquals(1, executer.executeBqlStatement("UPDATE BefOrder.BefOrder SET Status = @status WHERE BefOrder.Code = @code",
                     bda, executer.makeInParam("status", "Open"), executer.makeInParam("code", "SO-2")));
             assertEquals(1, executer.executeBqlStatement("DELETE FROM BefOrder.BefOrder WHERE BefOrder.Code = @code",
@@ -58,6 +60,11 @@ class BqlExecuterTest {
                 bda, executer.makeInParam("min", new BigDecimal(5)));
         assertEquals(List.of("SO-1", "SO-2"), rows.stream().map(row -> row.get("Code")).collect(Collectors.toList()));
         assertEquals("Open", rows.get(1).get("Status"));
+        List<DynamicResultRow> joined = executer.executeSelectStatement(
+                "SELECT o.Code, i.Qty FROM BefOrder.BefOrder o INNER JOIN BefOrder.Item i ON i.ParentID = o.ID", bda);
+        assertEquals(1, joined.size());
+        assertEquals("SO-2", joined.get(0).get("Code"));
+        assertEquals(3, ((Number) joined.get(0).get("Qty")).intValue());
         assertEquals(2, ((Number) executer.executeScalar("SELECT COUNT(o.ID) AS Total FROM BefOrder.BefOrder o", bda)).intValue());
 
         Pagination pagination = new Pagination(1, 2);
