@@ -75,4 +75,20 @@ class BqlExecuterTest {
 
         assertThrows(BqlException.class, () -> executer.executeSelectStatement("SELECT o.Nothing FROM BefOrder.BefOrder o", bda));
     }
+
+    @Test
+    void joinsAlongAnAssociation() {
+        BqlAssociationTestData.deploy(new JdbcTemplate(dataSource), dbos, customization);
+        LcpFactoryManagerUtils.getBefLcpFactory().createLcpByBEId(BqlAssociationTestData.CUSTOMER_ID);
+        LcpFactoryManagerUtils.getBefLcpFactory().createLcpByBEId(BqlAssociationTestData.ORDER_ID);
+        IBqlExecuter executer = BqlExecuterUtil.getBqlExecuter();
+        List<String> bda = List.of(BqlAssociationTestData.ORDER_ID);
+        transactionTemplate.executeWithoutResult(status -> {
+            new JdbcTemplate(dataSource).update("INSERT INTO bqlt_customer VALUES ('c1', 'Acme')");
+            new JdbcTemplate(dataSource).update("INSERT INTO bqlt_order VALUES ('o1', 'SO-1', 'c1')");
+        });
+        List<DynamicResultRow> rows = executer.executeSelectStatement("SELECT o.Code, o.Customer_Name FROM BqlOrder.BqlOrder o WHERE o.Code = @code",
+                bda, executer.makeInParam("code", "SO-1"));
+        assertEquals("Acme", rows.get(0).get("Customer_Name"));
+    }
 }
