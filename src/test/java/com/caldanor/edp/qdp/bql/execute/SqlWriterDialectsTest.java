@@ -10,6 +10,7 @@ import com.caldanor.edp.caf.db.dbaccess.DynamicResultRow;
 import com.caldanor.edp.qdp.bql.base.AbstractNode;
 import com.caldanor.edp.qdp.bql.base.BqlAllBizInfo;
 import com.caldanor.edp.qdp.bql.base.EntitiesInfo;
+import com.caldanor.edp.qdp.bql.exception.BqlException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -95,5 +96,13 @@ class SqlWriterDialectsTest {
         } finally {
             transactionTemplate.executeWithoutResult(status -> database.execSqlStatement("DROP TABLE bql_dialect"));
         }
+    }
+
+    @Test
+    void refusesToCharAndToDateWithoutAFormat() {
+        assertTrue(assertThrows(BqlException.class, () -> write("PgSQL", "SELECT TO_CHAR(bql_dialect.created) AS i FROM bql_dialect"))
+                .getMessage().contains("3079"));
+        assertTrue(assertThrows(BqlException.class, () -> write("Oracle", "SELECT TO_DATE(bql_dialect.day) AS k FROM bql_dialect"))
+                .getMessage().contains("3078"));
     }
 }

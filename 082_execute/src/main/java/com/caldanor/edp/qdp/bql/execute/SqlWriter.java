@@ -1,5 +1,6 @@
 package com.caldanor.edp.qdp.bql.execute;
 
+import com.caldanor.edp.das.commonmodel.IGspCommonModel;
 import com.caldanor.edp.qdp.bql.api.IBqlAuthorityInfo;
 import com.caldanor.edp.qdp.bql.base.AbstractNode;
 import com.caldanor.edp.qdp.bql.base.BqlAllBizInfo;
@@ -57,6 +58,14 @@ public class SqlWriter {
         SqlBuilder sqlBuilder = tuple.getItema();
         SqlGeneratorContext context = tuple.getItemb();
         return sqlBuilder.toSql(context);
+    }
+
+    /**
+     * The SQL of a node over the given entities, with the rule dimensions and authority infos
+     * given, which may be null.
+     */
+    public static String write(AbstractNode node, List<IGspCommonModel> refEntities, HashMap<String, HashMap<String, String>> ruleDimensions, List<IBqlAuthorityInfo> authInfos) {
+        return write(node, new EntitiesInfo(refEntities, new HashMap<>()), new BqlAllBizInfo(ruleDimensions, authInfos, null));
     }
 
     /**
