@@ -16,6 +16,7 @@ import org.springframework.test.annotation.DirtiesContext;
 
 // A fresh context, so that QDPIgnite reads this test's settings through SpringBeanUtils.
 @SpringBootTest(classes = com.caldanor.edp.EdpApplication.class, properties = {
+        "qdp.distributeconnectconfiguration.address=localhost",
         "qdp.distributeconnectconfiguration.client-configuration.dis-port=47610",
         "qdp.distributeconnectconfiguration.client-configuration.work-dic=/target/qdp-ignite"})
 @DirtiesContext(classMode = DirtiesContext.ClassMode.BEFORE_CLASS)
@@ -33,6 +34,7 @@ class QDPIgniteTest {
             assertEquals(new File("target/qdp-ignite").getCanonicalPath(), ignite.configuration().getWorkDirectory());
             assertTrue(ignite.configuration().getDeploymentSpi() instanceof UriDeploymentSpi);
             ignite.getOrCreateCache("qdp").put("code", "A01");
+            assertEquals("localhost:10800", config.getThinClientConfiguration().getClientConf().getAddresses()[0]);
             try (IgniteClient client = QDPIgnite.getInstance().getConnection(config.getThinClientConfiguration())) {
                 assertEquals("A01", client.cache("qdp").get("code"));
             }
