@@ -1,5 +1,6 @@
 package com.caldanor.edp.customize.entity;
 
+import javax.persistence.Entity;
 import javax.persistence.Id;
 import javax.persistence.Table;
 
@@ -11,6 +12,7 @@ import lombok.NoArgsConstructor;
  * The all-args constructor follows field order, so reordering fields changes its parameter order.
  */
 @Data
+@Entity
 @Table(name = "gspbizbill")
 @NoArgsConstructor
 @AllArgsConstructor

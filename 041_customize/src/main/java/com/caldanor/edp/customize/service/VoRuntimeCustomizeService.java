@@ -4,7 +4,7 @@ import com.caldanor.edp.cef.designtime.api.entity.DimensionInfo;
 import com.caldanor.edp.formserver.viewmodel.GspViewModelElement;
 
 /**
- * createExtendVo returns the extendVoId that createElement takes alongside the base VO id.
+ * createExtendVo returns the extendVoId that createElement takes, with the code of the VO object that gets the field.
  */
 public interface VoRuntimeCustomizeService {
     /**
@@ -16,5 +16,5 @@ public interface VoRuntimeCustomizeService {
     /**
      * 创建扩展字段
      */
-    void createElement(String baseVoId, String extendVoId, GspViewModelElement element, DimensionInfo extendDimensionInfo);
+    void createElement(String viewModelId, String objectCode, GspViewModelElement element, DimensionInfo extendDimensionInfo);
 }

@@ -25,9 +25,9 @@ import java.util.Map;
 
 public class BeRuntimeCustomizeServiceImpl {
 
-    private MetadataRTService metadataService;
+    private MetadataRTService metadataService = SpringBeanUtils.getBean(MetadataRTService.class);
 
-    private CustomizationService customizationService;
+    private CustomizationService customizationService = SpringBeanUtils.getBean(CustomizationService.class);
 
     /**
      * Resolved from the Spring context when the class is first loaded, so the bean must exist

@@ -24,7 +24,7 @@ public class BizBillServiceImpl implements GspBizBillService {
     public List getFormsByBizTypeId(String bizTypeId) {
         ArrayList<GspBizBill> bizBills = getGspBizBillByBizTypeId(bizTypeId);
         List<String> formIds = bizBills.stream().map(GspBizBill::getFormId).collect(Collectors.toList());
-        return null;
+        return formIds;
     }
 
     @Override
@@ -33,15 +33,7 @@ public class BizBillServiceImpl implements GspBizBillService {
         // The existing bill for the same business type and form is deleted first, so saving again
         // replaces it rather than adding a second one.
         deleteBizBill(bizTypeId, formId);
-        GspBizBill bill = new GspBizBill() {{
-            setBeId(Guid.newGuid().toString());
-            setBizTypeId(bizTypeId);
-            setFormId(formId);
-            setEapiId(eapiId);
-            setViewObjectId(voId);
-            setBeId(beId);
-            setContent(content);
-        }};
+        GspBizBill bill = new GspBizBill(Guid.newGuid().toString(), bizTypeId, formId, eapiId, voId, beId, content);
         repository.save(bill);
     }
 

@@ -55,7 +55,7 @@ public class VoRuntimeCustomizeServiceImpl implements VoRuntimeCustomizeService 
     }
 
     @Override
-    public CreateMetadataResponse createExtendVo(String baseEapiId, String baseVoId, String extendMetadataCode, String extendMetadataName, DimensionInfo dimensionInfo) {
+    public CreateMetadataResponse createExtendVo(String baseVoId, String extendMetadataCode, String extendMetadataName, String ns, DimensionInfo dimensionInfo) {
         GspMetadata basicMetadata = CustomizeUtils.getMetadata(baseVoId);
         if(basicMetadata==null){
             throw new RuntimeException("vo元数据获取失败："+baseVoId);
@@ -86,13 +86,13 @@ public class VoRuntimeCustomizeServiceImpl implements VoRuntimeCustomizeService 
         //保存扩展vo元数据到扩展
         CustomizeUtils.saveMetadata(extendMetadata, basicMetadata, dimensionInfo);
         //e接口处理
-        SgMetadata sgMetadata=dealEapi(extendMetadata,baseEapiId,dimensionInfo);
+        SgMetadata sgMetadata=dealEapi(extendMetadata,baseVoId,dimensionInfo);
 
         return new CreateMetadataResponse(extendMetadata.getHeader().getId(),
                 sgMetadata.getId(),sgMetadata.getRouter());
     }
 
-    private SgMetadata dealEapi(GspMetadata extendViewModel,String baseEpiId, DimensionInfo dimensionInfo){
-        return eapiSysnService.createEapi(baseEpiId,extendViewModel,dimensionInfo);
+    private SgMetadata dealEapi(GspMetadata extendViewModel,String baseVoId, DimensionInfo dimensionInfo){
+        return eapiSysnService.createEapi(baseVoId,extendViewModel,dimensionInfo);
     }
 }

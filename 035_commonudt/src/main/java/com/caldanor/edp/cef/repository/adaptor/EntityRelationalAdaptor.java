@@ -1,5 +1,6 @@
 package com.caldanor.edp.cef.repository.adaptor;
 
+import com.caldanor.edp.cef.api.RefObject;
 import com.caldanor.edp.cef.api.repository.DbParameter;
 import com.caldanor.edp.cef.api.repository.GspDbDataType;
 import com.caldanor.edp.cef.api.repository.IRootRepository;
@@ -13,6 +14,8 @@ import com.caldanor.edp.cef.entity.condition.FilterCondition;
 import com.caldanor.edp.cef.entity.condition.SortCondition;
 import com.caldanor.edp.cef.entity.condition.SortType;
 import com.caldanor.edp.cef.entity.entity.ICefData;
+import com.caldanor.edp.cef.entity.entity.IEntityData;
+import com.caldanor.edp.cef.repository.assembler.AbstractDataAdapterExtendInfo;
 import com.caldanor.edp.cef.repository.dac.EntityDac;
 import com.caldanor.edp.cef.repository.dbcolumninfo.DbColumnInfo;
 import com.caldanor.edp.cef.repository.dbcolumninfo.DbColumnInfoCollection;
@@ -56,6 +59,7 @@ public abstract class EntityRelationalAdaptor implements IEntityAdaptor {
 	private final DbColumnInfoCollection containColumns = new DbColumnInfoCollection();
 	private final List<AssociationJoin> associations = new ArrayList<>();
 	private String tableName;
+	private List<AbstractDataAdapterExtendInfo> extendInfos = Collections.emptyList();
 
 	/**
 	 * init: register columns and associations now; a subclass that needs its own fields first
@@ -134,8 +138,23 @@ public abstract class EntityRelationalAdaptor implements IEntityAdaptor {
 		return containColumns;
 	}
 
+	/** The node's columns, followed by those that its extensions add. */
 	public DbColumnInfoCollection getAllContainColumns() {
-		return containColumns;
+		if (extendInfos.isEmpty()) {
+			return containColumns;
+		}
+		DbColumnInfoCollection columns = new DbColumnInfoCollection();
+		columns.addAll(containColumns);
+		for (AbstractDataAdapterExtendInfo extendInfo : extendInfos) {
+			if (extendInfo.getDbColumnInfos() != null) {
+				columns.addAll(extendInfo.getDbColumnInfos());
+			}
+		}
+		return columns;
+	}
+
+	public void setExtendInfos(List<AbstractDataAdapterExtendInfo> extendInfos) {
+		this.extendInfos = extendInfos;
 	}
 
 	/**
@@ -193,12 +212,13 @@ public abstract class EntityRelationalAdaptor implements IEntityAdaptor {
 	// region data changes
 	public int insert(ICefData data) {
 		List<DbParameter> pars = new ArrayList<>();
-		for (DbColumnInfo column : containColumns) {
+		for (DbColumnInfo column : getAllContainColumns()) {
 			if (column.getIsAssociateRefElement()) {
 				continue;
 			}
-			pars.add(FilterUtil.buildParam(column.getColumnName(), column.getColumnType(),
-					getPersistenceValue(column.getColumnName(), data)));
+			Object value = containColumns.contains(column.getColumnName()) ? getPersistenceValue(column.getColumnName(), data)
+					: column.getTypeTransProcesser().transType(data.getValue(column.getColumnName()));
+			pars.add(FilterUtil.buildParam(column.getColumnName(), column.getColumnType(), value));
 		}
 		if (TenantUtil.IsDiscriminator()) {
 			pars.add(FilterUtil.buildParam(TenantUtil.GetTenantColumnName(), GspDbDataType.Int, TenantUtil.GetTenantId()));
@@ -206,21 +226,37 @@ public abstract class EntityRelationalAdaptor implements IEntityAdaptor {
 		return executeSql(innerGetInsertSql(), pars);
 	}
 
-	/** Writes the changed properties of the row; a property without a column throws. */
+	/** Writes the changed properties of the row, those of its extensions too; a property without a column throws. */
 	public int modify(String id, Map<String, Object> propertyChanges) {
 		if (propertyChanges == null || propertyChanges.isEmpty()) {
 			return 0;
 		}
 		StringBuilder sql = new StringBuilder(innerGetModifySql());
 		List<DbParameter> pars = new ArrayList<>();
+		Map<String, Object> extendChanges = new HashMap<>();
 		for (Map.Entry<String, Object> change : propertyChanges.entrySet()) {
 			DbColumnInfo column = containColumns.getItem(change.getKey());
+			if (column == null && !extendInfos.isEmpty()) {
+				extendChanges.put(change.getKey(), change.getValue());
+				continue;
+			}
 			if (column == null) {
 				throw new RuntimeException("没有找到字段" + change.getKey());
 			}
 			Object value = column.getTypeTransProcesser().transType(getPropertyChangeValue(change.getKey(), change.getValue()));
 			sql.append(pars.isEmpty() ? " " : ", ").append(getDbColumnName(column)).append(" = ?").append(pars.size());
 			pars.add(FilterUtil.buildParam(column.getColumnName(), column.getColumnType(), value));
+		}
+		if (!extendChanges.isEmpty()) {
+			int count = pars.size();
+			sql.append(count == 0 ? " " : "");
+			RefObject<List<DbParameter>> parameters = new RefObject<>(pars);
+			for (AbstractDataAdapterExtendInfo extendInfo : extendInfos) {
+				extendInfo.buildModifyValues(sql, extendChanges, parameters);
+			}
+			if (pars.size() - count < extendChanges.size()) {
+				throw new RuntimeException("没有找到字段" + extendChanges.keySet());
+			}
 		}
 		sql.append(" Where ").append(getPrimaryKey()).append(" = ?").append(pars.size());
 		pars.add(FilterUtil.buildParam(getPrimaryKey(), GspDbDataType.VarChar, id));
@@ -409,7 +445,7 @@ public abstract class EntityRelationalAdaptor implements IEntityAdaptor {
 		StringBuilder columns = new StringBuilder();
 		StringBuilder tables = new StringBuilder(getTableName());
 		List<String> properties = new ArrayList<>();
-		for (DbColumnInfo column : containColumns) {
+		for (DbColumnInfo column : getAllContainColumns()) {
 			if (column.getIsAssociateRefElement()) {
 				continue;
 			}
@@ -421,7 +457,16 @@ public abstract class EntityRelationalAdaptor implements IEntityAdaptor {
 		}
 		String selectSql = String.format(sql, columns, tables, parameters);
 		return getJdbcTemplate().query(con -> prepare(con.prepareStatement(format(selectSql)), selectSql, pars),
-				(rs, rowNum) -> createInstance(new RowReader(rs, properties)));
+				(rs, rowNum) -> readRow(new RowReader(rs, properties)));
+	}
+
+	/** The data of the row, with the values of its extensions' columns. */
+	private ICefData readRow(ICefReader reader) {
+		ICefData data = createInstance(reader);
+		for (AbstractDataAdapterExtendInfo extendInfo : extendInfos) {
+			extendInfo.setEntityPropertiesFromDal(reader, (IEntityData) data);
+		}
+		return data;
 	}
 	// endregion
 

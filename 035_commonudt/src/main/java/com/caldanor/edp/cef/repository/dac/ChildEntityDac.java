@@ -2,6 +2,7 @@ package com.caldanor.edp.cef.repository.dac;
 
 import com.caldanor.edp.cef.entity.entity.ICefData;
 import com.caldanor.edp.cef.entity.entity.IEntityData;
+import com.caldanor.edp.cef.repository.assembler.AbstractDataAdapterExtendInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,6 +19,19 @@ public abstract class ChildEntityDac extends EntityDac {
 
 	public EntityDac getParentDac() {
 		return parentDac;
+	}
+
+	/** The extend infos added to the node, and those that the parent's infos hold for it. */
+	@Override
+	public List<AbstractDataAdapterExtendInfo> getExtendInfos() {
+		List<AbstractDataAdapterExtendInfo> extendInfos = new ArrayList<>(super.getExtendInfos());
+		for (AbstractDataAdapterExtendInfo parentInfo : parentDac.getExtendInfos()) {
+			AbstractDataAdapterExtendInfo extendInfo = parentInfo.getChildExtendInfos().get(getNodeCode());
+			if (extendInfo != null) {
+				extendInfos.add(extendInfo);
+			}
+		}
+		return extendInfos;
 	}
 
 	/** Deletes the rows of the parent rows, and the rows below them. */

@@ -8,6 +8,7 @@ import com.caldanor.edp.cef.entity.changeset.ModifyChangeDetail;
 import com.caldanor.edp.cef.entity.entity.IEntityData;
 import com.caldanor.edp.cef.entity.entity.IEntityDataCollection;
 import com.caldanor.edp.cef.repository.adaptor.EntityRelationalAdaptor;
+import com.caldanor.edp.cef.repository.assembler.AbstractDataAdapterExtendInfo;
 
 import io.iec.edp.caf.boot.context.CAFContext;
 import io.iec.edp.caf.commons.dataaccess.DbType;
@@ -22,6 +23,8 @@ import java.util.Map;
  * reads a row together with its child rows.
  */
 public abstract class EntityDac implements IDataTypeDac {
+	private final List<AbstractDataAdapterExtendInfo> extendInfos = new ArrayList<>();
+
 	public abstract String getNodeCode();
 
 	protected abstract List<ChildEntityDac> getChildDacList();
@@ -34,7 +37,18 @@ public abstract class EntityDac implements IDataTypeDac {
 	}
 
 	public EntityRelationalAdaptor getEntityAdaptor() {
-		return (EntityRelationalAdaptor) innerGetAdaptor();
+		EntityRelationalAdaptor adaptor = (EntityRelationalAdaptor) innerGetAdaptor();
+		adaptor.setExtendInfos(getExtendInfos());
+		return adaptor;
+	}
+
+	public void addExtendInfo(AbstractDataAdapterExtendInfo extendInfo) {
+		extendInfos.add(extendInfo);
+	}
+
+	/** The extend infos added to the node. */
+	public List<AbstractDataAdapterExtendInfo> getExtendInfos() {
+		return extendInfos;
 	}
 
 	/** The DAC of the node with the code among the child nodes, else further below; null when there is none. */

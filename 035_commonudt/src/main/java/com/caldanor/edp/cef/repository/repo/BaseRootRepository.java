@@ -3,6 +3,7 @@ package com.caldanor.edp.cef.repository.repo;
 import com.caldanor.edp.cef.api.repository.IRootRepository;
 import com.caldanor.edp.cef.entity.changeset.IChangeDetail;
 import com.caldanor.edp.cef.entity.entity.IEntityData;
+import com.caldanor.edp.cef.repository.assembler.AbstractDataAdapterExtendInfo;
 import com.caldanor.edp.cef.repository.dac.MainEntityDac;
 
 import java.util.Date;
@@ -25,6 +26,11 @@ public abstract class BaseRootRepository implements IRootRepository {
 			mainDac = getMainEntityDac();
 		}
 		return mainDac;
+	}
+
+	@Override
+	public void addExtendInfo(AbstractDataAdapterExtendInfo extendInfo) {
+		getMainDac().addExtendInfo(extendInfo);
 	}
 
 	/** The entity with its child rows, or null. */

@@ -3,6 +3,7 @@ package com.caldanor.edp.customize.impl.repository;
 import com.caldanor.edp.customize.entity.GspBizBill;
 
 import io.iec.edp.caf.data.orm.DataRepository;
+import org.springframework.transaction.annotation.Transactional;
 
 import java.util.ArrayList;
 
@@ -25,6 +26,7 @@ public interface GspBizBillRepository extends DataRepository<GspBizBill, String>
 	 * This is the delete counterpart of findByBizTypeIdAndFormId and matches on the same two
 	 * fields.
 	 */
+	@Transactional
 	void deleteByBizTypeIdAndFormId(String bizTypeId,String formId);
 
 	/**

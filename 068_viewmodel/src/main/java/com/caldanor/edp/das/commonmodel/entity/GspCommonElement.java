@@ -10,6 +10,7 @@ import com.caldanor.edp.das.commonmodel.IGspCommonObject;
 public class GspCommonElement extends GspCommonField implements IGspCommonElement {
     private String columnID;
     private IGspCommonObject belongObject;
+    private boolean isRefElement;
 
     public String getColumnID() {
         return columnID;
@@ -19,12 +20,13 @@ public class GspCommonElement extends GspCommonField implements IGspCommonElemen
         columnID = value;
     }
 
+    /** Brought in by an association; getIsRef tells whether the element is taken over from a customized model. */
     public boolean getIsRefElement() {
-        return getIsRef();
+        return isRefElement;
     }
 
     public void setIsRefElement(boolean value) {
-        setIsRef(value);
+        isRefElement = value;
     }
 
     public IGspCommonObject getBelongObject() {

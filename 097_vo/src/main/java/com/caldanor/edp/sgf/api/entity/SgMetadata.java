@@ -1,11 +1,14 @@
 package com.caldanor.edp.sgf.api.entity;
 
+import com.caldanor.edp.lcm.metadata.api.IMetadataContent;
+
 /**
- * The eapi metadata that VoApiSynchronization.createEapi hands back: its id and route address.
+ * The content of eapi metadata: its id, route address and the VO it serves (resourceId).
  */
-public class SgMetadata {
+public class SgMetadata implements IMetadataContent {
     private String id;
     private String router;
+    private String resourceId;
 
     public String getId() {
         return id;
@@ -21,5 +24,13 @@ public class SgMetadata {
 
     public void setRouter(String router) {
         this.router = router;
+    }
+
+    public String getResourceId() {
+        return resourceId;
+    }
+
+    public void setResourceId(String resourceId) {
+        this.resourceId = resourceId;
     }
 }

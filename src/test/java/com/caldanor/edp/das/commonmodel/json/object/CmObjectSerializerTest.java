@@ -33,7 +33,7 @@ class CmObjectSerializerTest {
         key.setTargetElement("customer");
         association.getKeyCollection().add(key);
         GspCommonElement customerName = element("customerName", "Customer_Name");
-        customerName.setIsRef(true);
+        customerName.setIsRefElement(true);
         association.getRefElementCollection().add(customerName);
         customer.getChildAssociations().add(association);
         order.getContainElements().add(customer);

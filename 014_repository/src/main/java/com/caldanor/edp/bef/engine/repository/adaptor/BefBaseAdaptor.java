@@ -333,7 +333,7 @@ public abstract class BefBaseAdaptor extends EntityRelationalAdaptor {
         // Parameters are numbered from 0 in column order. For example, three columns plus a tenant
         // column give "?0, ?1, ?2, ?3".
         int paramterNum = 0;
-        for (DbColumnInfo columnInfo : getContainColumns()) {
+        for (DbColumnInfo columnInfo : getAllContainColumns()) {
             // Columns brought in through an association are not written by insert.
             if (columnInfo.getIsAssociateRefElement()) {
                 continue;

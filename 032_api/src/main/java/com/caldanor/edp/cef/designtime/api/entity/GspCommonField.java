@@ -7,6 +7,7 @@ import com.caldanor.edp.cef.designtime.api.IGspCommonField;
 import com.caldanor.edp.cef.designtime.api.collection.GspAssociationCollection;
 import com.caldanor.edp.cef.designtime.api.collection.GspEnumValueCollection;
 import com.caldanor.edp.cef.designtime.api.collection.GspFieldCollection;
+import com.caldanor.edp.cef.designtime.api.element.DynamicPropSetInfo;
 import com.caldanor.edp.cef.designtime.api.element.EnumIndexType;
 import com.caldanor.edp.cef.designtime.api.element.GspAssociation;
 import com.caldanor.edp.cef.designtime.api.element.GspElementDataType;
@@ -45,6 +46,10 @@ public class GspCommonField implements IGspCommonField, Property {
     private GspAssociation parentAssociation;
     private CustomizationInfo customizationInfo = new CustomizationInfo();
     private String i18nResourceInfoPrefix;
+    private boolean isCustomItem;
+    private boolean readonly;
+    private boolean isFromAssoUdt;
+    private DynamicPropSetInfo dynamicPropSetInfo;
 
     public String getID() {
         return id;
@@ -240,6 +245,38 @@ public class GspCommonField implements IGspCommonField, Property {
 
     public void setCustomizationInfo(CustomizationInfo value) {
         customizationInfo = value;
+    }
+
+    public boolean getIsCustomItem() {
+        return isCustomItem;
+    }
+
+    public void setIsCustomItem(boolean value) {
+        isCustomItem = value;
+    }
+
+    public boolean getReadonly() {
+        return readonly;
+    }
+
+    public void setReadonly(boolean value) {
+        readonly = value;
+    }
+
+    public boolean getIsFromAssoUdt() {
+        return isFromAssoUdt;
+    }
+
+    public void setIsFromAssoUdt(boolean value) {
+        isFromAssoUdt = value;
+    }
+
+    public DynamicPropSetInfo getDynamicPropSetInfo() {
+        return dynamicPropSetInfo;
+    }
+
+    public void setDynamicPropSetInfo(DynamicPropSetInfo value) {
+        dynamicPropSetInfo = value;
     }
 
     // Property of the common-structure schema.

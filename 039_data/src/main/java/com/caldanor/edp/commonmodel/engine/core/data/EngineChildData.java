@@ -7,6 +7,8 @@ import com.caldanor.edp.cef.entity.entity.ICefData;
 import com.caldanor.edp.cef.entity.entity.IChildEntityData;
 import com.caldanor.edp.cef.entity.entity.IEntityData;
 import com.caldanor.edp.cef.entity.entity.IEntityDataCollection;
+import com.caldanor.edp.cef.spi.extend.datatype.ICefDataExtend;
+import com.caldanor.edp.cef.spi.extend.datatype.IDataExtendContainer;
 import com.caldanor.edp.commonmodel.engine.api.data.AssociationInfo;
 import com.caldanor.edp.commonmodel.engine.core.common.CMUtil;
 import com.caldanor.edp.das.commonmodel.IGspCommonElement;
@@ -25,7 +27,7 @@ import java.util.stream.Stream;
  * Map-backed child row for one node. The value map and the child collections are created on first
  * use.
  */
-public class EngineChildData implements Cloneable, IChildEntityData {
+public class EngineChildData implements Cloneable, IChildEntityData, IDataExtendContainer {
 	protected final IGspCommonObject node;
 	protected HashMap<String, Object> values;
 	protected HashMap<String, IEntityDataCollection> childs;
@@ -93,7 +95,47 @@ public class EngineChildData implements Cloneable, IChildEntityData {
 			childDataCollection.add(data);
 		}
 	}
+
+	private List<ICefDataExtend> dataExtends;
+	private List<ICefData> extendDatas;
+
+	@Override
+	public List<ICefDataExtend> getExtends() {
+		return dataExtends;
+	}
+
+	/**
+	 * Each extension brings the data of the properties it adds, which getValue and setValue serve.
+	 */
+	@Override
+	public void addExtend(ICefDataExtend[] extend) {
+		if (dataExtends == null) {
+			dataExtends = new ArrayList<>();
+			extendDatas = new ArrayList<>();
+		}
+		for (ICefDataExtend item : extend) {
+			dataExtends.add(item);
+			extendDatas.add(item.createData());
+		}
+	}
+
+	/** The extension data that holds the property, or null. */
+	private ICefData findExtendData(String labelId) {
+		if (extendDatas != null) {
+			for (ICefData data : extendDatas) {
+				if (data.getPropertyNames().contains(labelId)) {
+					return data;
+				}
+			}
+		}
+		return null;
+	}
+
 	public Object getValue(String labeldId) {
+		ICefData extendData = findExtendData(labeldId);
+		if (extendData != null) {
+			return extendData.getValue(labeldId);
+		}
 		IGspCommonElement element = CMUtil.checkElementExists(this.node, labeldId, getElementPredicate());
 		// A reference element is not stored directly. It is read from the AssociationInfo stored
 		// under its association's owning element, and is null when that is unset.
@@ -151,6 +193,11 @@ public class EngineChildData implements Cloneable, IChildEntityData {
 	}
 
 	public void setValue(String labeldId, Object value) {
+		ICefData extendData = findExtendData(labeldId);
+		if (extendData != null) {
+			extendData.setValue(labeldId, value);
+			return;
+		}
 		// The value is checked against the element before it is stored.
 		CMUtil.checkElementValue(this.node, labeldId, value, getElementPredicate());
 		getValues().put(labeldId, value);

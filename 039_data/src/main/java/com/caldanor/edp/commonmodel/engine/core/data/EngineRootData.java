@@ -5,6 +5,8 @@ import com.caldanor.edp.cef.entity.entity.EntityDataCollection;
 import com.caldanor.edp.cef.entity.entity.ICefData;
 import com.caldanor.edp.cef.entity.entity.IEntityData;
 import com.caldanor.edp.cef.entity.entity.IEntityDataCollection;
+import com.caldanor.edp.cef.spi.extend.datatype.ICefDataExtend;
+import com.caldanor.edp.cef.spi.extend.datatype.IDataExtendContainer;
 import com.caldanor.edp.commonmodel.engine.api.data.AssociationInfo;
 import com.caldanor.edp.commonmodel.engine.core.common.CMUtil;
 import com.caldanor.edp.das.commonmodel.IGspCommonElement;
@@ -22,7 +24,7 @@ import java.util.stream.Stream;
 /**
  引擎运行时内部类：业务实体运行时内部数据表达，通过HashMap表达，一个键值对应一个字段值。
  */
-public class EngineRootData implements Cloneable, IEntityData {
+public class EngineRootData implements Cloneable, IEntityData, IDataExtendContainer {
   // region Fields
 
   protected final IGspCommonObject node;
@@ -89,7 +91,46 @@ public class EngineRootData implements Cloneable, IEntityData {
 
   // region Property
 
+  private List<ICefDataExtend> dataExtends;
+  private List<ICefData> extendDatas;
+
+  @Override
+  public List<ICefDataExtend> getExtends() {
+    return dataExtends;
+  }
+
+  /**
+   * Each extension brings the data of the properties it adds, which getValue and setValue serve.
+   */
+  @Override
+  public void addExtend(ICefDataExtend[] extend) {
+    if (dataExtends == null) {
+      dataExtends = new ArrayList<>();
+      extendDatas = new ArrayList<>();
+    }
+    for (ICefDataExtend item : extend) {
+      dataExtends.add(item);
+      extendDatas.add(item.createData());
+    }
+  }
+
+  /** The extension data that holds the property, or null. */
+  private ICefData findExtendData(String labelId) {
+    if (extendDatas != null) {
+      for (ICefData data : extendDatas) {
+        if (data.getPropertyNames().contains(labelId)) {
+          return data;
+        }
+      }
+    }
+    return null;
+  }
+
   public Object getValue(String labeldId) {
+    ICefData extendData = findExtendData(labeldId);
+    if (extendData != null) {
+      return extendData.getValue(labeldId);
+    }
     IGspCommonElement element = CMUtil.checkElementExists(this.node, labeldId, this.getElementPredicate());
     // A reference element is not stored under its own key. It is read from the AssociationInfo
     // held by its owning association element, and a null association yields null.
@@ -160,6 +201,11 @@ public class EngineRootData implements Cloneable, IEntityData {
   }
 
   public void setValue(String labelId, Object value) {
+    ICefData extendData = findExtendData(labelId);
+    if (extendData != null) {
+      extendData.setValue(labelId, value);
+      return;
+    }
     // The value is checked against the element before it is stored.
     CMUtil.checkElementValue(this.node, labelId, value, this.getElementPredicate());
     this.getValues().put(labelId, value);

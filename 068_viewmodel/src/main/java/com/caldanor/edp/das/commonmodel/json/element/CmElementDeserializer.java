@@ -91,6 +91,9 @@ public class CmElementDeserializer extends JsonDeserializer<IGspCommonField> {
             case "IsRef":
                 element.setIsRef(SerializerUtils.readPropertyValue_boolean(reader));
                 return true;
+            case "IsRefElement":
+                element.setIsRefElement(SerializerUtils.readPropertyValue_boolean(reader));
+                return true;
             case "RefElementID":
                 element.setRefElementId(SerializerUtils.readPropertyValue_String(reader));
                 return true;

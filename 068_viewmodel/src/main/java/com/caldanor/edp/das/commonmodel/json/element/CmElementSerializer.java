@@ -43,6 +43,7 @@ public class CmElementSerializer extends JsonSerializer<IGspCommonField> {
         SerializerUtils.writePropertyValue(writer, "IsMultiLanguage", field.getIsMultiLanguage());
         SerializerUtils.writePropertyValue(writer, "IsVirtual", field.getIsVirtual());
         SerializerUtils.writePropertyValue(writer, "IsRef", field.getIsRef());
+        SerializerUtils.writePropertyValue(writer, "IsRefElement", field instanceof IGspCommonElement && ((IGspCommonElement) field).getIsRefElement());
         SerializerUtils.writePropertyValue(writer, "RefElementID", field.getRefElementId());
         SerializerUtils.writePropertyValue(writer, "IsUdt", field.getIsUdt());
         SerializerUtils.writePropertyValue(writer, "UdtID", field.getUdtID());
