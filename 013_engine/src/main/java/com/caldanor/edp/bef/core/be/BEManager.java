@@ -158,7 +158,7 @@ public abstract class BEManager implements IBEManager, IBEManagerContext, ICMMan
 	}
 
 	/** The root row entity of the id, with a context over its row in the session. */
-	public IBusinessEntity getEntity(String id) {
+	private IBusinessEntity getEntity(String id) {
 		IBusinessEntity entity = createBusinessEntity(id);
 		BENodeEntityContext context = new BENodeEntityContext(entity.getNodeCode(), id, item.getCurrentData().get(id),
 				item.getOriginalData().get(id), item.getChanges().get(id), null, new BefCallContext());
@@ -480,7 +480,7 @@ public abstract class BEManager implements IBEManager, IBEManagerContext, ICMMan
 			return;
 		}
 		List<IChangeDetail> changes = new ArrayList<>(item.getChanges().values());
-		BEInfo beInfo = new BEInfo(beId, beType);
+		BEInfo beInfo = new BEInfo(beId, beType, createBusinessEntity(null).getNodeCode());
 		Map<String, IBefSaveEventListener> listeners = SpringBeanUtils.getApplicationContext().getBeansOfType(IBefSaveEventListener.class);
 		for (IBefSaveEventListener listener : listeners.values()) {
 			listener.beforeSave(new BeforeSaveEventArgs(changes, session.getId(), beInfo));
