@@ -35,6 +35,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 @SpringBootTest(classes = EdpApplication.class)
@@ -129,6 +130,9 @@ class VoRuntimeCustomizeServiceImplTest {
 		change.putItem("Code", "SO-4");
 		change.putItem("Remark", "done");
 		repository.save(change);
+		ModifyChangeDetail unknown = new ModifyChangeDetail("c3-1");
+		unknown.putItem("Missing", "x");
+		assertTrue(assertThrows(RuntimeException.class, () -> repository.save(unknown)).getMessage().contains("Missing"));
 		IEntityData read = repository.retrieve("c3-1");
 		assertEquals("done", read.getValue("Remark"));
 		assertEquals("SO-4", read.getValue("Code"));
