@@ -1,0 +1,87 @@
+package com.caldanor.edp.qdp.spi.util;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import com.caldanor.edp.cef.entity.entity.ICefData;
+import com.caldanor.edp.cef.entity.entity.IEntityData;
+import com.caldanor.edp.cef.entity.entity.IEntityDataCollection;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.transaction.annotation.Transactional;
+
+@SpringBootTest(classes = com.caldanor.edp.EdpApplication.class)
+class FilterConditionUtilsTest {
+
+    /** Amount >= @P_Min Or (Code starts with "B" And Amount > 10), as the front end sends it. */
+    private static final String FILTER = "{\"relationOperator\":\"Or\",\"expressItems\":["
+            + "{\"propertyName\":\"Amount\",\"operator\":\"GreaterThanOrEqual\",\"value\":\"@P_Min\"},"
+            + "{\"relationOperator\":\"And\",\"expressItems\":["
+            + "{\"propertyName\":\"Code\",\"operator\":\"StartsWith\",\"value\":\"B\"},"
+            + "{\"propertyName\":\"Amount\",\"operator\":\"GreaterThan\",\"value\":\"10\"}]}]}";
+
+    @Autowired
+    private JdbcTemplate jdbcTemplate;
+
+    @Test
+    @Transactional
+    void frontEndFilterGivesAWhereSqlWithItsParameters() {
+        Params params = new Params();
+        params.setValue("Min", 100);
+        FrontFilterConditionsResult result = FilterConditionUtils.converCondition(params, FILTER);
+        assertEquals(List.of(100), result.getSqlParameters());
+
+        jdbcTemplate.execute("create temporary table qo_filter (Code varchar(10), Amount int)");
+        jdbcTemplate.update("insert into qo_filter values ('A1', 150), ('B1', 20), ('B2', 5), ('C1', 50)");
+        List<String> codes = jdbcTemplate.queryForList("select Code from qo_filter where " + result.getWhereSql() + " order by Code",
+                String.class, result.getSqlParameters().toArray());
+        assertEquals(List.of("A1", "B1"), codes);
+    }
+
+    /** Query parameters as a plain row of values. */
+    static class Params implements IEntityData {
+        private final HashMap<String, Object> values = new HashMap<>();
+
+        public String getID() {
+            return null;
+        }
+
+        public void setID(String id) {
+        }
+
+        public HashMap<String, IEntityDataCollection> getChilds() {
+            return new HashMap<>();
+        }
+
+        public ICefData createChild(String childCode) {
+            return null;
+        }
+
+        public void mergeChildData(String childCode, ArrayList<IEntityData> childData) {
+        }
+
+        public Object getValue(String propName) {
+            return values.get(propName);
+        }
+
+        public void setValue(String propName, Object value) {
+            values.put(propName, value);
+        }
+
+        public List<String> getPropertyNames() {
+            return new ArrayList<>(values.keySet());
+        }
+
+        public ICefData copySelf() {
+            return this;
+        }
+
+        public ICefData copy() {
+            return this;
+        }
+    }
+}
