@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.caldanor.edp.EdpApplication;
 import com.caldanor.edp.aif.common.entity.impl.BizEventEntity;
+import com.caldanor.edp.aif.common.entity.impl.GeneralTextEntity;
 import com.caldanor.edp.aif.runtime.caches.IBizEventCache;
 import com.caldanor.edp.aif.runtime.client.spi.BeEventRouterArgs;
 import com.caldanor.edp.aif.runtime.client.spi.IBeEventRouterClass;
@@ -12,6 +13,8 @@ import com.caldanor.edp.bff.api.manager.IFSManager;
 import com.caldanor.edp.bff.api.manager.IFSManagerFactory;
 import com.caldanor.edp.bff.entity.defaultvalue.VoDefaultValue;
 import com.caldanor.edp.metadata.rtcustomization.api.CustomizationService;
+import io.iec.edp.caf.boot.context.CAFBizContextHolder;
+import io.iec.edp.caf.core.context.BizContext;
 import io.iec.edp.caf.databaseobject.api.service.IDatabaseObjectDeployService;
 import java.util.List;
 import javax.persistence.EntityManager;
@@ -80,10 +83,16 @@ class BizEventOnSaveTest {
     void savingABeFiresNoEventThatIsDisabledOrWhoseConditionFails() {
         JdbcTemplate jdbc = new JdbcTemplate(dataSource);
         VoTestData.deploy(jdbc, dbos, customization);
-        List<BizEventEntity> events = List.of(event("test-event-never", Never.class, true), event("test-event-disabled", Always.class, false));
-        transactionTemplate.executeWithoutResult(status -> events.forEach(entityManager::merge));
+        BizEventEntity byExpression = event("test-event-expression", Always.class, true);
+        byExpression.setCanDoExpressionId("test-event-expression-text");
+        GeneralTextEntity expression = new GeneralTextEntity();
+        expression.setId("test-event-expression-text");
+        expression.setText("1 > 2");
+        List<Object> rows = List.of(event("test-event-never", Never.class, true), event("test-event-disabled", Always.class, false), byExpression, expression);
+        transactionTemplate.executeWithoutResult(status -> rows.forEach(entityManager::merge));
         bizEventCache.ResetCache();
-        sessionManager.createSession();
+        // the BE session is the caller's business context, in which the aif client reads the saved BE data
+        CAFBizContextHolder.setCurrentContext(new BizContext(sessionManager.createSession()));
         try {
             IFSManager manager = factory.getFSManager(VoTestData.VO_ID);
             VoDefaultValue defaults = new VoDefaultValue();
@@ -94,6 +103,8 @@ class BizEventOnSaveTest {
             assertEquals(0, jdbc.queryForObject("select count(*) from edpaifenginecall where rpcargs like ?", Integer.class, "%test-event-%"));
         } finally {
             sessionManager.closeCurrentSession();
+            CAFBizContextHolder.releaseCurrentContext();
+            jdbc.update("delete from edpaifgeneraltext where id = ?", "test-event-expression-text");
             jdbc.update("delete from edpaifbizevent where beid = ?", VoTestData.BE_ID);
             jdbc.execute("delete from bff1_order");
         }
