@@ -107,6 +107,7 @@ class BizEventOnSaveTest {
             jdbc.update("delete from edpaifgeneraltext where id = ?", "test-event-expression-text");
             jdbc.update("delete from edpaifbizevent where beid = ?", VoTestData.BE_ID);
             jdbc.execute("delete from bff1_order");
+            bizEventCache.ResetCache();
         }
     }
 }
