@@ -21,10 +21,10 @@ import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.transaction.support.TransactionTemplate;
 
 @SpringBootTest(classes = com.caldanor.edp.EdpApplication.class)
-class ClientRpcServiceTest {
+public class ClientRpcServiceTest {
     /** A creation rule's mapping class: notes the source VO it was given, maps nothing. */
     public static class OrderToInvoiceMapping implements ICreationMappingComponent {
-        static String sourceVoId;
+        public static String sourceVoId;
 
         @Override
         public List<CreationMappingResult> Do(CreationMappingArgs args) {

@@ -3,6 +3,9 @@ package com.caldanor.edp.bif.runtime.client.impl;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.caldanor.edp.aif.common.entity.impl.CreationRuleEntity;
+import com.caldanor.edp.aif.runtime.client.impl.ClientRpcServiceTest;
+import com.caldanor.edp.aif.runtime.rpc.RpcArgs;
 import com.caldanor.edp.bif.common.entity.IDocumentAssociationEntity;
 import com.caldanor.edp.bif.common.entity.impl.DocumentAssociationEntity;
 import com.caldanor.edp.bif.common.entity.impl.RtBillCreationProcessEntity;
@@ -10,8 +13,13 @@ import com.caldanor.edp.bif.runtime.client.BifRtClientException;
 import com.caldanor.edp.bif.runtime.client.BifRtClientExceptionDefinition;
 import com.caldanor.edp.bif.runtime.client.BifRtClientUtils;
 import com.caldanor.edp.bif.runtime.client.api.BifRuntimeClientServiceManager;
+import com.caldanor.edp.bif.runtime.client.api.BillCreationRuleExecutorArgs;
 import com.caldanor.edp.bif.runtime.client.api.IBifRuntimeClientService;
 import com.caldanor.edp.bif.runtime.client.spi.StartBillCreationProcessByCodeArgs;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import io.iec.edp.caf.rpc.api.service.RpcClient;
+import java.util.LinkedHashMap;
 import java.util.List;
 import javax.persistence.EntityManager;
 import org.junit.jupiter.api.Test;
@@ -28,6 +36,8 @@ class BifRuntimeClientServiceTest {
     private TransactionTemplate transactionTemplate;
     @Autowired
     private JdbcTemplate jdbcTemplate;
+    @Autowired
+    private RpcClient rpcClient;
 
     @Test
     void aCreationProcessStartedByCodeFiresItsEventAndAssociationsGoToTheEngine() {
@@ -38,7 +48,15 @@ class BifRuntimeClientServiceTest {
         process.setIsSupportPush(true);
         process.setUpBillVoId("test-bif-up-vo");
         process.setBizEventId("test-bif-event");
-        transactionTemplate.executeWithoutResult(status -> entityManager.merge(process));
+        process.setCreationRuleId("test-bif-rule");
+        CreationRuleEntity rule = new CreationRuleEntity();
+        rule.setId("test-bif-rule");
+        rule.setIsEnabled(true);
+        rule.setMappingClassTypeName(ClientRpcServiceTest.OrderToInvoiceMapping.class.getName());
+        transactionTemplate.executeWithoutResult(status -> {
+            entityManager.merge(process);
+            entityManager.merge(rule);
+        });
         try {
             IBifRuntimeClientService service = BifRuntimeClientServiceManager.getBifRuntimeClientService();
             assertEquals("test-bif-cp-code", service.getSlimCreationProcessesByUpBillVoId4Push("test-bif-up-vo").get(0).getCode());
@@ -50,6 +68,20 @@ class BifRuntimeClientServiceTest {
             assertEquals(List.of("FireBizEvent"), jdbcTemplate.queryForList(
                     "select method from edpaifenginecall where rpcargs like ?", String.class, "%test-bif-event%"));
 
+            // the engine calls the client back to run the process's creation rule
+            BillCreationRuleExecutorArgs ruleArgs = new BillCreationRuleExecutorArgs();
+            ruleArgs.setBillCreationProcessId("test-bif-cp");
+            ruleArgs.setSourceVoId("test-bif-up-vo");
+            RpcArgs rpcArgs = new RpcArgs();
+            rpcArgs.put("args", ruleArgs.ConvertToJson());
+            LinkedHashMap<String, Object> payload = new LinkedHashMap<>();
+            payload.put("method", "executeBillCreationProcess");
+            payload.put("rpcArgs", rpcArgs.ConvertToJson());
+            JsonObject ruleResult = JsonParser.parseString(rpcClient.invoke(
+                    "com.caldanor.edp.bif.runtime.client.rpc.IClientRpcService.invoke", "common", payload, null)).getAsJsonObject();
+            assertEquals("test-bif-up-vo", ClientRpcServiceTest.OrderToInvoiceMapping.sourceVoId);
+            assertTrue(ruleResult.toString().contains("test-bif-rule"));
+
             DocumentAssociationEntity association = new DocumentAssociationEntity();
             association.setId("test-bif-association");
             association.setDownDocuVoId("test-bif-down-vo");
@@ -57,7 +89,10 @@ class BifRuntimeClientServiceTest {
             assertEquals(List.of("addAssociations"), jdbcTemplate.queryForList(
                     "select method from edpbifenginecall where rpcargs like ?", String.class, "%test-bif-association%"));
         } finally {
-            transactionTemplate.executeWithoutResult(status -> entityManager.remove(entityManager.find(RtBillCreationProcessEntity.class, "test-bif-cp")));
+            transactionTemplate.executeWithoutResult(status -> {
+                entityManager.remove(entityManager.find(RtBillCreationProcessEntity.class, "test-bif-cp"));
+                entityManager.remove(entityManager.find(CreationRuleEntity.class, "test-bif-rule"));
+            });
             jdbcTemplate.update("delete from edpaifenginecall where rpcargs like ?", "%test-bif-event%");
             jdbcTemplate.update("delete from edpbifenginecall where rpcargs like ?", "%test-bif-association%");
         }
