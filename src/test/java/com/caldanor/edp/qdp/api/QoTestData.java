@@ -21,7 +21,9 @@ import com.caldanor.edp.qdp.api.determination.qo.QODetermination;
 import com.caldanor.edp.qdp.api.parameter.ExternalParameter;
 import com.caldanor.edp.qdp.api.parameter.InternalParameter;
 import com.caldanor.edp.qdp.api.parameter.ParamEnumValue;
+import com.caldanor.edp.qdp.api.processunit.builtin.BuiltInUnit;
 import com.caldanor.edp.qdp.api.processunit.custom.CustomUnit;
+import com.caldanor.edp.bef.engine.core.lcp.BeTestData;
 import com.caldanor.edp.qdp.api.validation.QOValTriggerType;
 import com.caldanor.edp.qdp.api.validation.QOValidation;
 import com.fasterxml.jackson.databind.JsonNode;
@@ -39,6 +41,8 @@ import java.nio.file.Path;
 public final class QoTestData {
     public static final String BE_ID = "be-qoorder";
     public static final String QO_ID = "qo-qoorder";
+    /** A query object over the engine tests' business entity (BeTestData), queried by the QO engine's test. */
+    public static final String BEF_QO_ID = "qo-beforder";
 
     private QoTestData() {
     }
@@ -52,6 +56,48 @@ public final class QoTestData {
                 new BizEntityContentSerializer().Serialize(bizEntity()));
         write(projectMetadata.resolve("qo/OrderQuery.qo"), QO_ID, "OrderQuery", "QueryObject",
                 QOSerializer.contentSerialize(queryObject()));
+        write(projectMetadata.resolve("qo/BefOrderQuery.qo"), BEF_QO_ID, "BefOrderQuery", "QueryObject",
+                QOSerializer.contentSerialize(befOrderQuery()));
+    }
+
+    /**
+     * Code and Amount mapped from the order's elements, Status read from the element of its code, and
+     * one built-in unit that queries the data source.
+     */
+    public static QueryObject befOrderQuery() {
+        QueryObject qo = new QueryObject();
+        qo.setId(BEF_QO_ID);
+        qo.setCode("BefOrderQuery");
+        qo.setName("Order query");
+        DataSource source = new DataSource();
+        source.setId(BeTestData.BE_ID);
+        source.setCode("BefOrder");
+        source.setDataSrcType(DataSourceType.BE);
+        qo.getDataSources().add(source);
+        BuiltInUnit unit = new BuiltInUnit();
+        unit.setId("pu-all");
+        unit.setCode("QueryAll");
+        qo.getPUCollection().add(unit);
+        QueryNode node = qo.getQueryNode();
+        node.setBizEntityID(BeTestData.BE_ID);
+        String[][] properties = {{"bq-code", "Code", "o-code"}, {"bq-amount", "Amount", "o-amount"}, {"bq-status", "Status", null}};
+        for (String[] p : properties) {
+            QueryProperty property = new QueryProperty();
+            property.setID(p[0]);
+            property.setCode(p[1]);
+            property.setName(p[1]);
+            property.setMDataType(p[1].equals("Amount") ? GspElementDataType.Decimal : GspElementDataType.String);
+            property.setObjectType(GspElementObjectType.None);
+            node.getContainElements().add(property);
+            if (p[2] != null) {
+                Mapping mapping = new Mapping();
+                mapping.setSourceBEID(BeTestData.BE_ID);
+                mapping.setSourceElementID(p[2]);
+                mapping.setTargetQueryPropertyID(p[0]);
+                qo.getMappings().add(mapping);
+            }
+        }
+        return qo;
     }
 
     private static void write(Path file, String id, String code, String type, JsonNode content) throws IOException {

@@ -65,9 +65,9 @@ public class SQLSplitParser  {
             }
             querySpecBuilder.getGroupByBuilder().appendSql(groupByClause);
         }
-        // Only each item's expression is copied, and items are separated by comma and space.
+        // Each item is copied with its direction, and items are separated by comma and space.
         for (int i = 0; sqlBlock.getOrderBy() != null && i < sqlBlock.getOrderBy().getItems().size(); i++) {
-            querySpecBuilder.getOrderByBuilder().appendSql(sqlBlock.getOrderBy().getItems().get(i).getExpr().toString());
+            querySpecBuilder.getOrderByBuilder().appendSql(sqlBlock.getOrderBy().getItems().get(i).toString());
             if (i < sqlBlock.getOrderBy().getItems().size() - 1)
                 querySpecBuilder.getOrderByBuilder().appendCommaAndSpace();
         }
