@@ -43,6 +43,8 @@ public final class QoTestData {
     public static final String QO_ID = "qo-qoorder";
     /** A query object over the engine tests' business entity (BeTestData), queried by the QO engine's test. */
     public static final String BEF_QO_ID = "qo-beforder";
+    /** The same query object with the business entity as its data source twice. */
+    public static final String BEF_TWICE_QO_ID = "qo-beforder-twice";
 
     private QoTestData() {
     }
@@ -57,23 +59,27 @@ public final class QoTestData {
         write(projectMetadata.resolve("qo/OrderQuery.qo"), QO_ID, "OrderQuery", "QueryObject",
                 QOSerializer.contentSerialize(queryObject()));
         write(projectMetadata.resolve("qo/BefOrderQuery.qo"), BEF_QO_ID, "BefOrderQuery", "QueryObject",
-                QOSerializer.contentSerialize(befOrderQuery()));
+                QOSerializer.contentSerialize(befOrderQuery(BEF_QO_ID, 1)));
+        write(projectMetadata.resolve("qo/BefOrderTwiceQuery.qo"), BEF_TWICE_QO_ID, "BefOrderTwiceQuery", "QueryObject",
+                QOSerializer.contentSerialize(befOrderQuery(BEF_TWICE_QO_ID, 2)));
     }
 
     /**
      * Code and Amount mapped from the order's elements, Status read from the element of its code, and
      * one built-in unit that queries the data source.
      */
-    public static QueryObject befOrderQuery() {
+    public static QueryObject befOrderQuery(String id, int sources) {
         QueryObject qo = new QueryObject();
-        qo.setId(BEF_QO_ID);
+        qo.setId(id);
         qo.setCode("BefOrderQuery");
         qo.setName("Order query");
-        DataSource source = new DataSource();
-        source.setId(BeTestData.BE_ID);
-        source.setCode("BefOrder");
-        source.setDataSrcType(DataSourceType.BE);
-        qo.getDataSources().add(source);
+        for (int i = 0; i < sources; i++) {
+            DataSource source = new DataSource();
+            source.setId(BeTestData.BE_ID);
+            source.setCode("BefOrder");
+            source.setDataSrcType(DataSourceType.BE);
+            qo.getDataSources().add(source);
+        }
         BuiltInUnit unit = new BuiltInUnit();
         unit.setId("pu-all");
         unit.setCode("QueryAll");

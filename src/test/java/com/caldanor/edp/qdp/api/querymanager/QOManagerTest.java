@@ -112,6 +112,17 @@ class QOManagerTest {
     }
 
     @Test
+    void severalBusinessEntitySourcesAreReadInOneUnion() throws Exception {
+        Column amount = new Column();
+        amount.setBindField("Amount");
+        amount.setSort(SortType.Descending);
+        IQueryResult result = factory.getQueryManager(QoTestData.BEF_TWICE_QO_ID)
+                .query(null, new Pagination(), "Test.BefOrderTwiceQuery", "default", List.of(amount), false);
+        assertEquals(List.of("A", "A", "C", "C", "B", "B"), codes(result.getData()));
+        assertEquals(6, result.getPageInfo().getTotalCount());
+    }
+
+    @Test
     void aUnitNamedByItsInfoRunsWithItsDeterminations() throws Exception {
         Map<String, ProcessUnitInfo> infos = Map.of("pu-all", new ProcessUnitInfo("pu-all", ProcessUnitType.BuildInUnit,
                 QOManagerTest.class.getName().replace(".QOManagerTest", ""), "QOManagerTest$CountedQuery", true, false));
