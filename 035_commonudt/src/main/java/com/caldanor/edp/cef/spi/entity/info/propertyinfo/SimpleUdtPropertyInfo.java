@@ -12,6 +12,10 @@ public class SimpleUdtPropertyInfo extends BasePropertyInfo {
 		this.enableStdTimeFormat = enableStdTimeFormat;
 	}
 
+	public String getUdtConfigId() {
+		return udtConfigId;
+	}
+
 	public boolean getEnableStdTimeFormat() {
 		return enableStdTimeFormat;
 	}
