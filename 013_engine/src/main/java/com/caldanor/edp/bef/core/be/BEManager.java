@@ -29,6 +29,7 @@ import com.caldanor.edp.cef.entity.changeset.AddChangeDetail;
 import com.caldanor.edp.cef.entity.changeset.ChangeType;
 import com.caldanor.edp.cef.entity.changeset.DeleteChangeDetail;
 import com.caldanor.edp.cef.entity.changeset.IChangeDetail;
+import com.caldanor.edp.cef.entity.changeset.AbstractModifyChangeDetail;
 import com.caldanor.edp.cef.entity.changeset.ModifyChangeDetail;
 import com.caldanor.edp.cef.entity.changeset.Util;
 import com.caldanor.edp.cef.entity.condition.EntityFilter;
@@ -432,8 +433,8 @@ public abstract class BEManager implements IBEManager, IBEManagerContext, ICMMan
 
 	@Override
 	public void modifyVariable(IChangeDetail change) {
-		if (change instanceof ModifyChangeDetail) {
-			for (Map.Entry<String, Object> value : ((ModifyChangeDetail) change).getPropertyChanges().entrySet()) {
+		if (change instanceof AbstractModifyChangeDetail) {
+			for (Map.Entry<String, Object> value : ((AbstractModifyChangeDetail) change).getPropertyChanges().entrySet()) {
 				item.getVariables().setValue(value.getKey(), value.getValue());
 			}
 		}
