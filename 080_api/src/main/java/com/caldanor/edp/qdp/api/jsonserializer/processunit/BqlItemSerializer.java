@@ -1,8 +1,5 @@
 package com.caldanor.edp.qdp.api.jsonserializer.processunit;
 
-import com.caldanor.edp.qdp.bql.base.BqlAllBizInfo;
-import com.caldanor.edp.qdp.bql.base.EntitiesInfo;
-import java.util.HashMap;
 import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.databind.SerializerProvider;
 import com.caldanor.edp.das.commonmodel.IGspCommonModel;
@@ -109,11 +106,11 @@ public class BqlItemSerializer extends AbstractJsonSerializer<BqlItem> {
 		}
 		String bql = "";
 		if (node instanceof UpdateStatement) {
-			bql = SqlWriter.write(node, new EntitiesInfo(entities, new HashMap<>()), new BqlAllBizInfo(null, null, null));
+			bql = SqlWriter.write(node, entities, null, null);
 		} else if (node instanceof DeleteStatement) {
-			bql = SqlWriter.write(node, new EntitiesInfo(entities, new HashMap<>()), new BqlAllBizInfo(null, null, null));
+			bql = SqlWriter.write(node, entities, null, null);
 		} else if (node instanceof InsertStatement) {
-			bql = SqlWriter.write(node, new EntitiesInfo(entities, new HashMap<>()), new BqlAllBizInfo(null, null, null));
+			bql = SqlWriter.write(node, entities, null, null);
 		} else {
 			throw new Exception(String.format("ModifyUnit中不支持的语句类型：%s", node.getClass().getName()));
 		}

@@ -1,8 +1,5 @@
 package com.caldanor.edp.qdp.api.jsonserializer.processunit;
 
-import com.caldanor.edp.qdp.bql.base.BqlAllBizInfo;
-import com.caldanor.edp.qdp.bql.base.EntitiesInfo;
-import java.util.HashMap;
 import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.databind.SerializerProvider;
 import com.caldanor.edp.das.commonmodel.IGspCommonModel;
@@ -108,7 +105,7 @@ public class QueryUnitSerializer extends ProcessUnitSerializer<QueryUnit> {
 
         }
 
-        String bql = SqlWriter.write(selectStatement, new EntitiesInfo(entities, new HashMap<>()), new BqlAllBizInfo(null, null, null));
+        String bql = SqlWriter.write(selectStatement, entities, null, null);
         return bql;
     }
 
