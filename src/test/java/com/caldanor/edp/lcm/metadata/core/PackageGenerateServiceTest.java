@@ -57,6 +57,7 @@ class PackageGenerateServiceTest {
             assertEquals("SecondRule", ((MappingRule) rtService.getMetadata("mr-second").getContent()).getCode());
         } finally {
             Files.delete(apps.resolve("Test.SecondPkg.mdpkg"));
+            ((MetadataRTServiceImp) rtService).loadAllMetadata();
         }
     }
 }
