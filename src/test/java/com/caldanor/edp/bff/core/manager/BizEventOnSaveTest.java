@@ -5,7 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import com.caldanor.edp.EdpApplication;
 import com.caldanor.edp.aif.common.entity.impl.BizEventEntity;
 import com.caldanor.edp.aif.common.entity.impl.GeneralTextEntity;
-import com.caldanor.edp.aif.runtime.caches.IBizEventCache;
+import com.caldanor.edp.aif.runtime.client.api.AifRuntimeClientServiceManager;
 import com.caldanor.edp.aif.runtime.client.spi.BeEventRouterArgs;
 import com.caldanor.edp.aif.runtime.client.spi.IBeEventRouterClass;
 import com.caldanor.edp.bef.api.services.IBefSessionManager;
@@ -62,8 +62,6 @@ class BizEventOnSaveTest {
     private EntityManager entityManager;
     @Autowired
     private TransactionTemplate transactionTemplate;
-    @Autowired
-    private IBizEventCache bizEventCache;
 
     private BizEventEntity event(String id, Class<?> router, boolean enabled) {
         BizEventEntity event = new BizEventEntity();
@@ -90,7 +88,7 @@ class BizEventOnSaveTest {
         expression.setText("1 > 2");
         List<Object> rows = List.of(event("test-event-never", Never.class, true), event("test-event-disabled", Always.class, false), byExpression, expression);
         transactionTemplate.executeWithoutResult(status -> rows.forEach(entityManager::merge));
-        bizEventCache.ResetCache();
+        AifRuntimeClientServiceManager.GetAifRuntimeClientService().GetIClientCacheManager().getBizEventCache().ResetCache();
         // the BE session is the caller's business context, in which the aif client reads the saved BE data
         CAFBizContextHolder.setCurrentContext(new BizContext(sessionManager.createSession()));
         try {
@@ -107,7 +105,7 @@ class BizEventOnSaveTest {
             jdbc.update("delete from edpaifgeneraltext where id = ?", "test-event-expression-text");
             jdbc.update("delete from edpaifbizevent where beid = ?", VoTestData.BE_ID);
             jdbc.execute("delete from bff1_order");
-            bizEventCache.ResetCache();
+            AifRuntimeClientServiceManager.GetAifRuntimeClientService().GetIClientCacheManager().getBizEventCache().ResetCache();
         }
     }
 }
