@@ -6,6 +6,7 @@ import com.caldanor.edp.EdpApplication;
 import com.caldanor.edp.aif.common.entity.impl.BizEventEntity;
 import com.caldanor.edp.aif.common.entity.impl.GeneralTextEntity;
 import com.caldanor.edp.aif.runtime.caches.IBizEventCache;
+import com.caldanor.edp.aif.runtime.client.api.AifRuntimeClientServiceManager;
 import com.caldanor.edp.aif.runtime.client.spi.BeEventRouterArgs;
 import com.caldanor.edp.aif.runtime.client.spi.IBeEventRouterClass;
 import com.caldanor.edp.bef.api.services.IBefSessionManager;
@@ -13,8 +14,9 @@ import com.caldanor.edp.bff.api.manager.IFSManager;
 import com.caldanor.edp.bff.api.manager.IFSManagerFactory;
 import com.caldanor.edp.bff.entity.defaultvalue.VoDefaultValue;
 import com.caldanor.edp.metadata.rtcustomization.api.CustomizationService;
-import io.iec.edp.caf.boot.context.CAFBizContextHolder;
-import io.iec.edp.caf.core.context.BizContext;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import io.iec.edp.caf.databaseobject.api.service.IDatabaseObjectDeployService;
 import java.util.List;
 import javax.persistence.EntityManager;
@@ -62,8 +64,11 @@ class BizEventOnSaveTest {
     private EntityManager entityManager;
     @Autowired
     private TransactionTemplate transactionTemplate;
-    @Autowired
-    private IBizEventCache bizEventCache;
+
+    /** The event cache that the aif client reads, as the program reaches it. */
+    private static IBizEventCache bizEventCache() {
+        return AifRuntimeClientServiceManager.GetAifRuntimeClientService().GetIClientCacheManager().getBizEventCache();
+    }
 
     private BizEventEntity event(String id, Class<?> router, boolean enabled) {
         BizEventEntity event = new BizEventEntity();
@@ -75,24 +80,26 @@ class BizEventOnSaveTest {
         return event;
     }
 
-    /**
-     * Firing itself hands the VO's data to the engine through the VO manager's serializer, which the VO engine does not
-     * serve yet; this test keeps to the events that may not run.
-     */
+    private GeneralTextEntity text(String id, String text) {
+        GeneralTextEntity expression = new GeneralTextEntity();
+        expression.setId(id);
+        expression.setText(text);
+        return expression;
+    }
+
     @Test
-    void savingABeFiresNoEventThatIsDisabledOrWhoseConditionFails() {
+    void savingABeFiresItsEnabledEventsWhoseConditionHoldsWithTheVoData() {
         JdbcTemplate jdbc = new JdbcTemplate(dataSource);
         VoTestData.deploy(jdbc, dbos, customization);
-        BizEventEntity byExpression = event("test-event-expression", Always.class, true);
-        byExpression.setCanDoExpressionId("test-event-expression-text");
-        GeneralTextEntity expression = new GeneralTextEntity();
-        expression.setId("test-event-expression-text");
-        expression.setText("1 > 2");
-        List<Object> rows = List.of(event("test-event-never", Never.class, true), event("test-event-disabled", Always.class, false), byExpression, expression);
+        BizEventEntity byFalseExpression = event("test-event-expression", Always.class, true);
+        byFalseExpression.setCanDoExpressionId("test-event-expression-text");
+        BizEventEntity byTrueExpression = event("test-event-fires", Always.class, true);
+        byTrueExpression.setCanDoExpressionId("test-event-fires-text");
+        List<Object> rows = List.of(event("test-event-never", Never.class, true), event("test-event-disabled", Always.class, false),
+                byFalseExpression, text("test-event-expression-text", "1 > 2"), byTrueExpression, text("test-event-fires-text", "1 < 2"));
         transactionTemplate.executeWithoutResult(status -> rows.forEach(entityManager::merge));
-        bizEventCache.ResetCache();
-        // the BE session is the caller's business context, in which the aif client reads the saved BE data
-        CAFBizContextHolder.setCurrentContext(new BizContext(sessionManager.createSession()));
+        bizEventCache().ResetCache();
+        String sessionId = sessionManager.createSession();
         try {
             IFSManager manager = factory.getFSManager(VoTestData.VO_ID);
             VoDefaultValue defaults = new VoDefaultValue();
@@ -100,14 +107,23 @@ class BizEventOnSaveTest {
             manager.retrieveDefault(defaults);
             manager.save();
             assertEquals(1, jdbc.queryForObject("select count(*) from bff1_order where Code = 'SO-EVENT'", Integer.class));
-            assertEquals(0, jdbc.queryForObject("select count(*) from edpaifenginecall where rpcargs like ?", Integer.class, "%test-event-%"));
+            List<String> calls = jdbc.queryForList("select rpcargs from edpaifenginecall where rpcargs like ?", String.class, "%test-event-%");
+            assertEquals(1, calls.size());
+            JsonObject fired = JsonParser.parseString(JsonParser.parseString(calls.get(0)).getAsJsonObject().get("fireBizEventArgs").getAsString()).getAsJsonObject();
+            assertEquals("test-event-fires", fired.get("bizEventId").getAsString());
+            assertEquals(sessionId, fired.get("voFuncSessionId").getAsString());
+            JsonArray voData = JsonParser.parseString(fired.get("voEntityDatas").getAsString()).getAsJsonArray();
+            assertEquals(1, voData.size());
+            assertEquals("SO-EVENT", JsonParser.parseString(voData.get(0).getAsString()).getAsJsonObject().get("orderNo").getAsString());
+            // what the engine is sent, the VO reads back
+            assertEquals("SO-EVENT", manager.deserializeData(voData.get(0).getAsString()).getValue("OrderNo"));
         } finally {
             sessionManager.closeCurrentSession();
-            CAFBizContextHolder.releaseCurrentContext();
-            jdbc.update("delete from edpaifgeneraltext where id = ?", "test-event-expression-text");
+            jdbc.update("delete from edpaifenginecall where rpcargs like ?", "%test-event-%");
+            jdbc.update("delete from edpaifgeneraltext where id like ?", "test-event-%");
             jdbc.update("delete from edpaifbizevent where beid = ?", VoTestData.BE_ID);
             jdbc.execute("delete from bff1_order");
-            bizEventCache.ResetCache();
+            bizEventCache().ResetCache();
         }
     }
 }

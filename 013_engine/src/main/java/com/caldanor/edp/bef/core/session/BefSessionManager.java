@@ -2,6 +2,10 @@ package com.caldanor.edp.bef.core.session;
 
 import com.caldanor.edp.bef.api.services.IBefSessionManager;
 
+import io.iec.edp.caf.commons.utils.SpringBeanUtils;
+import io.iec.edp.caf.core.context.BizContext;
+import io.iec.edp.caf.core.context.BizContextManager;
+
 import org.springframework.stereotype.Component;
 
 import java.time.Duration;
@@ -12,7 +16,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Keeps the business-entity sessions; each thread works in the session it created last, until it
- * closes it.
+ * closes it. Each open session is also a business context of the same id, so that a caller given the session id can
+ * fetch it from the business-context manager.
  */
 @Component
 public class BefSessionManager implements IBefSessionManager {
@@ -32,6 +37,7 @@ public class BefSessionManager implements IBefSessionManager {
 	private static String open(Instant expiration) {
 		String id = UUID.randomUUID().toString();
 		sessions.put(id, new BefSession(id, expiration));
+		SpringBeanUtils.getBean(BizContextManager.class).register(new BizContext(id));
 		currentSessionId.set(id);
 		return id;
 	}
@@ -47,6 +53,7 @@ public class BefSessionManager implements IBefSessionManager {
 		String id = currentSessionId.get();
 		if (id != null) {
 			sessions.remove(id);
+			SpringBeanUtils.getBean(BizContextManager.class).unregister(id);
 			currentSessionId.remove();
 		}
 	}

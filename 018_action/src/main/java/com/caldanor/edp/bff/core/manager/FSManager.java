@@ -31,10 +31,23 @@ import com.caldanor.edp.formserver.viewmodel.GspViewModel;
 import com.caldanor.edp.web.help.api.LookupQueryParam;
 import com.caldanor.edp.web.help.api.LookupResult;
 
+import com.caldanor.edp.bff.spi.BffChangeDeserConvertor;
+import com.caldanor.edp.bff.spi.BffChangeSerConvertor;
+import com.caldanor.edp.bff.spi.BffEntityDeserConvertor;
+import com.caldanor.edp.bff.spi.BffEntitySerConvertor;
+import com.caldanor.edp.bff.spi.builtin.BffModelResInfoImpl;
+import com.caldanor.edp.cef.spi.entity.resourceInfo.builinImpls.CefEntityResInfoImpl;
+import com.fasterxml.jackson.core.type.TypeReference;
+import com.fasterxml.jackson.databind.JsonDeserializer;
+import com.fasterxml.jackson.databind.JsonSerializer;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.module.SimpleModule;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 /**
  * The manager of one view object run from its metadata: every call runs the VO action that
@@ -431,48 +444,84 @@ public class FSManager implements IFSManager {
 		throw unsupported("getDistinctFJM");
 	}
 
+	/** The resource information of the VO's node at the end of the path of child node codes. */
+	private CefEntityResInfoImpl resInfo(List<String> path) {
+		GspViewModel vo = context.getViewModel();
+		CefEntityResInfoImpl info = new VoNodeResInfo(vo.getMainObject(), new BffModelResInfoImpl("bff", vo.getID(), vo.getID(), vo.getCode()));
+		for (String childCode : path) {
+			info = info.getChildEntityResInfos().get(childCode);
+		}
+		return info;
+	}
+
+	private ObjectMapper dataMapper(List<String> path) {
+		CefEntityResInfoImpl info = resInfo(path);
+		SimpleModule module = new SimpleModule();
+		module.addSerializer(IEntityData.class, (JsonSerializer) new BffEntitySerConvertor(info.getEntityCode(), path.isEmpty(), context.getVoId(), info));
+		module.addDeserializer(IEntityData.class, (JsonDeserializer) new BffEntityDeserConvertor(info.getEntityCode(), path.isEmpty(), context.getVoId(), info));
+		return new ObjectMapper().registerModule(module);
+	}
+
+	private ObjectMapper changeMapper() {
+		CefEntityResInfoImpl info = resInfo(Collections.emptyList());
+		SimpleModule module = new SimpleModule();
+		module.addSerializer(IChangeDetail.class, new BffChangeSerConvertor(info.getEntityCode(), true, context.getVoId(), info));
+		module.addDeserializer(IChangeDetail.class, new BffChangeDeserConvertor(info.getEntityCode(), true, context.getVoId(), info));
+		return new ObjectMapper().registerModule(module);
+	}
+
 	@Override
 	public String serializeData(IEntityData entity) {
-		throw unsupported("数据的序列化");
+		return serializeData(Collections.emptyList(), entity);
 	}
 
 	@Override
 	public String serializeDataForExpression(IEntityData data) {
-		throw unsupported("数据的序列化");
+		return serializeData(data);
 	}
 
 	@Override
 	public IEntityData deserializeData(String content) {
-		throw unsupported("数据的反序列化");
+		return deserializeData(Collections.emptyList(), content);
 	}
 
 	@Override
 	public String serializeData(List<String> path, IEntityData entity) {
-		throw unsupported("数据的序列化");
+		return json(() -> dataMapper(path).writerFor(IEntityData.class).writeValueAsString(entity));
 	}
 
 	@Override
 	public IEntityData deserializeData(List<String> path, String content) {
-		throw unsupported("数据的反序列化");
+		return json(() -> dataMapper(path).readValue(content, IEntityData.class));
 	}
 
 	@Override
 	public String serializeChanges(List<IChangeDetail> changeDetails) {
-		throw unsupported("变更的序列化");
+		return json(() -> changeMapper().writerFor(new TypeReference<List<IChangeDetail>>() {
+		}).writeValueAsString(changeDetails));
 	}
 
 	@Override
 	public List<IChangeDetail> deserializeChanges(String content) {
-		throw unsupported("变更的反序列化");
+		return json(() -> changeMapper().readValue(content, new TypeReference<List<IChangeDetail>>() {
+		}));
 	}
 
 	@Override
 	public String serializeChange(IChangeDetail changeDetail) {
-		throw unsupported("变更的序列化");
+		return json(() -> changeMapper().writerFor(IChangeDetail.class).writeValueAsString(changeDetail));
 	}
 
 	@Override
 	public IChangeDetail deserializeChange(String content) {
-		throw unsupported("变更的反序列化");
+		return json(() -> changeMapper().readValue(content, IChangeDetail.class));
+	}
+
+	private static <T> T json(Callable<T> call) {
+		try {
+			return call.call();
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
 	}
 }

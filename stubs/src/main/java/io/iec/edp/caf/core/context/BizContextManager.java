@@ -14,6 +14,10 @@ public class BizContextManager {
         contexts.put(context.getId(), context);
     }
 
+    public void unregister(String id) {
+        contexts.remove(id);
+    }
+
     public BizContext fetch(String id) {
         BizContext context = id == null ? null : contexts.get(id);
         if (context == null) {
