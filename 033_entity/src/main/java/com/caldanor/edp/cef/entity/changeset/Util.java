@@ -1,5 +1,6 @@
 package com.caldanor.edp.cef.entity.changeset;
 
+import com.caldanor.edp.cef.entity.entity.ICefData;
 import com.caldanor.edp.cef.entity.entity.IEntityData;
 import com.caldanor.edp.cef.entity.entity.IEntityDataCollection;
 
@@ -74,7 +75,7 @@ public final class Util {
 	 */
 	public static void applyTo(IEntityData data, ModifyChangeDetail change) {
 		for (Map.Entry<String, Object> value : change.getPropertyChanges().entrySet()) {
-			data.setValue(value.getKey(), value.getValue());
+			data.setValue(value.getKey(), getChangedValue(data.getValue(value.getKey()), value.getValue()));
 		}
 		for (Map.Entry<String, Map<String, IChangeDetail>> child : change.getChildChanges().entrySet()) {
 			IEntityDataCollection rows = data.getChilds().get(child.getKey());
@@ -91,5 +92,15 @@ public final class Util {
 				}
 			}
 		}
+	}
+
+	/** The value a property change gives: a nested change applies to a copy of the UDT value. */
+	public static Object getChangedValue(Object orgValue, Object change) {
+		if (!(change instanceof ValueObjModifyChangeDetail) || !(orgValue instanceof ICefData)) {
+			return change;
+		}
+		ICefData value = ((ICefData) orgValue).copy();
+		((ValueObjModifyChangeDetail) change).getPropertyChanges().forEach(value::setValue);
+		return value;
 	}
 }

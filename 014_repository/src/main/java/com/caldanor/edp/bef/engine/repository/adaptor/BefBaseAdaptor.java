@@ -7,6 +7,7 @@ import com.caldanor.edp.bef.engine.entity.EngineChildData;
 import com.caldanor.edp.bef.engine.entity.EngineRootData;
 import com.caldanor.edp.bef.engine.repository.util.ReadUtils;
 import com.caldanor.edp.cef.api.repository.GspDbDataType;
+import com.caldanor.edp.cef.api.repository.INestedRepository;
 import com.caldanor.edp.cef.api.repository.IRootRepository;
 import com.caldanor.edp.cef.api.repository.ITypeTransProcesser;
 import com.caldanor.edp.cef.api.repository.readerWriter.ICefReader;
@@ -16,6 +17,7 @@ import com.caldanor.edp.cef.designtime.api.element.GspAssociation;
 import com.caldanor.edp.cef.designtime.api.element.GspAssociationKey;
 import com.caldanor.edp.cef.designtime.api.element.GspElementObjectType;
 import com.caldanor.edp.cef.designtime.api.element.GspEnumValue;
+import com.caldanor.edp.cef.entity.changeset.ValueObjModifyChangeDetail;
 import com.caldanor.edp.cef.entity.condition.FilterCondition;
 import com.caldanor.edp.cef.entity.condition.SortCondition;
 import com.caldanor.edp.caf.db.dbaccess.DataValidator;
@@ -38,6 +40,7 @@ import com.caldanor.edp.das.commonmodel.IGspCommonModel;
 import com.caldanor.edp.das.commonmodel.IGspCommonObject;
 import com.caldanor.edp.lcm.metadata.api.entity.GspMetadata;
 import com.caldanor.edp.metadata.rtcustomization.api.CustomizationService;
+import com.caldanor.edp.udt.api.UdtManagerUtils;
 
 import io.iec.edp.caf.commons.utils.SpringBeanUtils;
 import io.iec.edp.caf.databaseobject.api.entity.DataType;
@@ -47,6 +50,8 @@ import io.iec.edp.caf.databaseobject.api.service.IDatabaseObjectRtService;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 public abstract class BefBaseAdaptor extends EntityRelationalAdaptor {
     private GspBizEntityObject bizEntityObject;
@@ -400,7 +405,88 @@ public abstract class BefBaseAdaptor extends EntityRelationalAdaptor {
             }
         }
 
+        // A UDT column's value comes from modify, already in its stored form.
+        if (getContainColumns().getItem(propertyName) != null && getContainColumns().getItem(propertyName).getIsUdtElement()) {
+            return propertyValue;
+        }
         throw new RuntimeException("未找到字段" + propertyName);
+    }
+
+    /**
+     * A UDT field's change becomes the changes of its columns: a whole value sets all of them, a
+     * nested change those of its properties.
+     */
+    @Override
+    public int modify(String id, Map<String, Object> propertyChanges) {
+        if (propertyChanges == null) {
+            return 0;
+        }
+        Map<String, Object> changes = new LinkedHashMap<>(propertyChanges);
+        for (IGspCommonField element : this.bizEntityObject.getContainElements()) {
+            if (!element.getIsUdt() || !changes.containsKey(element.getLabelID())) {
+                continue;
+            }
+            Object value = changes.remove(element.getLabelID());
+            INestedRepository repository = getUdtRepository(element);
+            Map<String, Object> nestedChanges = null;
+            if (value instanceof ValueObjModifyChangeDetail) {
+                nestedChanges = ((ValueObjModifyChangeDetail) value).getPropertyChanges();
+                value = repository.getManager().createDataType();
+                for (Map.Entry<String, Object> nested : nestedChanges.entrySet()) {
+                    ((ICefData) value).setValue(nested.getKey(), nested.getValue());
+                }
+            }
+            for (Map.Entry<String, Object> column : repository.getPersistenceValues((ICefData) value).entrySet()) {
+                String label = getUdtColumnLabel((IGspCommonElement) element, column.getKey());
+                if (label != null && (nestedChanges == null || nestedChanges.keySet().stream().anyMatch(column.getKey()::equalsIgnoreCase))) {
+                    changes.put(label, column.getValue());
+                }
+            }
+        }
+        return super.modify(id, changes);
+    }
+
+    private INestedRepository getUdtRepository(IGspCommonField element) {
+        return UdtManagerUtils.getUdtRepositoryFactory().createRepository(element.getUdtID());
+    }
+
+    /** The UDT value from its columns. */
+    private Object readUdtValue(IGspCommonElement element, ICefReader reader) {
+        INestedRepository repository = getUdtRepository(element);
+        Map<String, Object> values = new HashMap<>();
+        for (String propName : repository.getPersistenceValues(null).keySet()) {
+            String label = getUdtColumnLabel(element, propName);
+            if (label != null) {
+                values.put(propName, reader.readValue(label));
+            }
+        }
+        return repository.readData(values);
+    }
+
+    /**
+     * The column of a UDT property: the field's own column for a UDT with one child element, else
+     * the child element labelled with the field's label, "_" and the property's name; null if none.
+     */
+    private String getUdtColumnLabel(IGspCommonElement element, String propName) {
+        if (element.getChildElements().size() == 1) {
+            return getUdtRepository(element).getPersistenceValues(null).keySet().iterator().next().equals(propName) ? element.getLabelID() : null;
+        }
+        for (IGspCommonField child : element.getChildElements()) {
+            if (child.getLabelID().equalsIgnoreCase(element.getLabelID() + "_" + propName)) {
+                return child.getLabelID();
+            }
+        }
+        return null;
+    }
+
+    /** The UDT property stored in the column, or null when the column is not the field's. */
+    private String getUdtPropertyName(IGspCommonElement element, String colName) {
+        for (String propName : getUdtRepository(element).getPersistenceValues(null).keySet()) {
+            if (colName.equals(getUdtColumnLabel(element, propName))) {
+                return propName;
+            }
+        }
+        return null;
     }
 
     private Object getEnumKey(IGspCommonField element, String code) {
@@ -496,11 +582,7 @@ public abstract class BefBaseAdaptor extends EntityRelationalAdaptor {
         }
         Object value;
         for (IGspCommonField element : this.bizEntityObject.getContainElements()) {
-            // udt字段暂不读取
-            if(element.getIsUdt()){
-                continue;
-            }
-            value = ReadUtils.getValue((IGspCommonElement) element, reader);
+            value = element.getIsUdt() ? readUdtValue((IGspCommonElement) element, reader) : ReadUtils.getValue((IGspCommonElement) element, reader);
             entityData.setValue(element.getLabelID(), value);
         }
         return (ICefData) entityData;
@@ -509,12 +591,15 @@ public abstract class BefBaseAdaptor extends EntityRelationalAdaptor {
     @Override
     public Object getPersistenceValue(String colName, ICefData data) {
         for (IGspCommonField element : this.bizEntityObject.getContainElements()) {
-            if (!element.getLabelID().equals(colName)) {
+            if (element.getIsUdt()) {
+                String udtPropName = getUdtPropertyName((IGspCommonElement) element, colName);
+                if (udtPropName != null) {
+                    return getUdtRepository(element).getPersistenceValues((ICefData) data.getValue(element.getLabelID())).get(udtPropName);
+                }
                 continue;
             }
-            if (element.getIsUdt()) {
-                // UDT fields always persist as an empty string here.
-                return "";
+            if (!element.getLabelID().equals(colName)) {
+                continue;
             }
             // The value is converted by the type processor chosen in getTypeProcesser for this
             // column.
@@ -529,7 +614,7 @@ public abstract class BefBaseAdaptor extends EntityRelationalAdaptor {
             if (!element.getLabelID().equals(propertyName))
                 continue;
             if (element.getIsUdt())
-                return null;
+                return readUdtValue((IGspCommonElement) element, reader);
             return ReadUtils.getValue((IGspCommonElement) element, reader);
         }
         // An unknown property name yields null, whereas getPersistenceValue throws.

@@ -8,6 +8,7 @@ import com.caldanor.edp.commonmodel.engine.api.data.AssociationInfo;
 import com.caldanor.edp.das.commonmodel.IGspCommonElement;
 import com.caldanor.edp.das.commonmodel.IGspCommonModel;
 import com.caldanor.edp.das.commonmodel.IGspCommonObject;
+import com.caldanor.edp.udt.api.UdtManagerUtils;
 
 import java.math.BigDecimal;
 import java.time.temporal.Temporal;
@@ -121,11 +122,15 @@ public class CMUtil {
 
 	/**
 	 * Gives each plain element of a new row its type's initial value, the value a row read with a
-	 * null column gets; associations, enumerations and UDT fields stay unset.
+	 * null column gets, and each UDT field a new value of its UDT; associations and enumerations stay unset.
 	 */
 	public static void initValue(IGspCommonObject node, IEntityData data) {
 		for (IGspCommonElement element : node.getAllElementList(false)) {
-			if (element.getObjectType() != GspElementObjectType.None || element.getIsUdt() || element.getMDataType() == null
+			if (element.getIsUdt()) {
+				data.setValue(element.getLabelID(), UdtManagerUtils.getUdtFactory().createManager(element.getUdtID()).createDataType());
+				continue;
+			}
+			if (element.getObjectType() != GspElementObjectType.None || element.getMDataType() == null
 					|| element.getLabelID().equals(node.getIDElement().getLabelID())) {
 				continue;
 			}

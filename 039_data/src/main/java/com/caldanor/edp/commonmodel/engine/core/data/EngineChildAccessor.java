@@ -13,6 +13,7 @@ import com.caldanor.edp.cef.entity.changeset.ModifyChangeDetail;
 import com.caldanor.edp.cef.entity.entity.ICefData;
 import com.caldanor.edp.cef.entity.entity.IEntityData;
 import com.caldanor.edp.cef.entity.entity.IEntityDataCollection;
+import com.caldanor.edp.cef.entity.changeset.Util;
 import com.caldanor.edp.commonmodel.engine.core.common.CMUtil;
 import com.caldanor.edp.das.commonmodel.IGspCommonObject;
 import com.caldanor.edp.das.commonmodel.IObjectCollection;
@@ -83,7 +84,7 @@ public class EngineChildAccessor extends ChildEntityAccessor {
                 if (!CMUtil.isElementExist(this.node, propertyChange.getKey(), getElementPredicate())) {
                     continue;
                 }
-                getInnerData().setValue(propertyChange.getKey(), propertyChange.getValue());
+                getInnerData().setValue(propertyChange.getKey(), Util.getChangedValue(getInnerData().getValue(propertyChange.getKey()), propertyChange.getValue()));
             }
 
             // 2.子表的SetData

@@ -12,6 +12,7 @@ import com.caldanor.edp.cef.entity.changeset.ModifyChangeDetail;
 import com.caldanor.edp.cef.entity.entity.ICefData;
 import com.caldanor.edp.cef.entity.entity.IEntityData;
 import com.caldanor.edp.cef.entity.entity.IEntityDataCollection;
+import com.caldanor.edp.cef.entity.changeset.Util;
 import com.caldanor.edp.commonmodel.engine.core.common.CMUtil;
 import com.caldanor.edp.das.commonmodel.IGspCommonElement;
 import com.caldanor.edp.das.commonmodel.IGspCommonObject;
@@ -100,7 +101,7 @@ public class EngineRootAccessor extends RootEntityAccessor {
       }
       // This writes straight to the inner data, so no propertyChanging event is raised and tryCopy
       // is not run, unlike setValue.
-      this.getInnerData().setValue(propertyChange.getKey(), propertyChange.getValue());
+      this.getInnerData().setValue(propertyChange.getKey(), Util.getChangedValue(getInnerData().getValue(propertyChange.getKey()), propertyChange.getValue()));
     }
 
     if (modifyChange.getChildChanges().size() > 0) {

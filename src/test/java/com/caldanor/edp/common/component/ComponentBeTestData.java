@@ -1,0 +1,129 @@
+package com.caldanor.edp.common.component;
+
+import com.caldanor.edp.bef.bizentity.GspBizEntityElement;
+import com.caldanor.edp.bef.bizentity.GspBizEntityObject;
+import com.caldanor.edp.bef.bizentity.GspBusinessEntity;
+import com.caldanor.edp.cef.designtime.api.IGspCommonField;
+import com.caldanor.edp.cef.designtime.api.element.GspElementDataType;
+import com.caldanor.edp.cef.designtime.api.element.GspElementObjectType;
+import com.caldanor.edp.lcm.metadata.api.entity.GspMetadata;
+import com.caldanor.edp.lcm.metadata.api.entity.MetadataHeader;
+import com.caldanor.edp.metadata.rtcustomization.api.CustomizationService;
+import com.caldanor.edp.metadata.rtcustomization.api.DimensionExtendEntity;
+
+import io.iec.edp.caf.databaseobject.api.entity.DataType;
+import io.iec.edp.caf.databaseobject.api.entity.DatabaseObjectColumn;
+import io.iec.edp.caf.databaseobject.api.entity.DatabaseObjectTable;
+import io.iec.edp.caf.databaseobject.api.service.IDatabaseObjectDeployService;
+
+import org.springframework.jdbc.core.JdbcTemplate;
+
+/**
+ * A one-node business entity for the component tests, on a deployed table named after its code,
+ * served as metadata: ID and the given fields, UDT fields stored in one column per child element.
+ */
+public final class ComponentBeTestData {
+	private ComponentBeTestData() {
+	}
+
+	public static GspBusinessEntity deploy(JdbcTemplate jdbc, IDatabaseObjectDeployService dbos, CustomizationService customization,
+			String code, GspBizEntityElement... fields) {
+		String table = "cmp_" + code.toLowerCase();
+		jdbc.execute("drop table if exists " + table);
+		GspBusinessEntity be = new GspBusinessEntity();
+		be.setID("be-" + code);
+		be.setCode(code);
+		be.setName(code);
+		be.setGeneratedConfigID("cfg." + code);
+		GspBizEntityObject node = new GspBizEntityObject();
+		node.setID(code + "-node");
+		node.setCode(code);
+		node.setName(code);
+		node.setRefObjectName(table);
+		node.getContainElements().add(field("ID", GspElementDataType.String));
+		node.getColumnGenerateID().setElementID("ID-id");
+		DatabaseObjectTable dbo = new DatabaseObjectTable();
+		dbo.setId(table);
+		dbo.setCode(table);
+		dbo.getColumns().add(column((GspBizEntityElement) node.getContainElements().get(0)));
+		for (GspBizEntityElement field : fields) {
+			node.getContainElements().add(field);
+			if (field.getIsUdt() && field.getChildElements().size() > 1) {
+				for (IGspCommonField child : field.getChildElements()) {
+					dbo.getColumns().add(column((GspBizEntityElement) child));
+				}
+			} else {
+				dbo.getColumns().add(column(field));
+			}
+		}
+		be.setMainObject(node);
+		dbos.deployDatabaseObject(dbo, null);
+
+		GspMetadata metadata = new GspMetadata();
+		MetadataHeader header = new MetadataHeader();
+		header.setId(be.getID());
+		header.setCode(code);
+		header.setName(code);
+		header.setNameSpace("Test.Cmp");
+		header.setType("GSPBusinessEntity");
+		metadata.setHeader(header);
+		metadata.setContent(be);
+		DimensionExtendEntity entity = new DimensionExtendEntity();
+		entity.setExtendMetadataEntity(metadata);
+		customization.saveExtMetadataWithDimensions(entity);
+		return be;
+	}
+
+	public static GspBizEntityElement field(String label, GspElementDataType type) {
+		GspBizEntityElement element = new GspBizEntityElement();
+		element.setID(label + "-id");
+		element.setCode(label);
+		element.setName(label);
+		element.setLabelID(label);
+		element.setColumnID(label);
+		element.setMDataType(type);
+		element.setObjectType(GspElementObjectType.None);
+		element.setLength(36);
+		element.setPrecision(type == GspElementDataType.Decimal ? 2 : 0);
+		return element;
+	}
+
+	/** A field of the UDT, its children labelled with the field's label, "_" and each property's name. */
+	public static GspBizEntityElement udt(String label, String udtConfigId, GspBizEntityElement... children) {
+		GspBizEntityElement element = field(label, children[0].getMDataType());
+		element.setIsUdt(true);
+		element.setUdtID(udtConfigId);
+		for (GspBizEntityElement child : children) {
+			GspBizEntityElement named = field(children.length == 1 ? label : label + "_" + child.getLabelID(), child.getMDataType());
+			element.getChildElements().add(named);
+		}
+		return element;
+	}
+
+	private static DatabaseObjectColumn column(GspBizEntityElement element) {
+		DatabaseObjectColumn column = new DatabaseObjectColumn();
+		column.setId(element.getColumnID());
+		column.setCode(element.getColumnID());
+		switch (element.getMDataType()) {
+			case Integer:
+				column.setDataType(DataType.Int);
+				break;
+			case Decimal:
+				column.setDataType(DataType.Decimal);
+				break;
+			case Boolean:
+				column.setDataType(DataType.Char);
+				break;
+			case Date:
+			case DateTime:
+				column.setDataType(DataType.DateTime);
+				break;
+			default:
+				column.setDataType(DataType.Varchar);
+		}
+		column.setLength(element.getMDataType() == GspElementDataType.Boolean ? 1 : 36);
+		column.setPrecision(element.getMDataType() == GspElementDataType.Decimal ? 18 : 0);
+		column.setScale(element.getMDataType() == GspElementDataType.Decimal ? 2 : 0);
+		return column;
+	}
+}

@@ -1,0 +1,87 @@
+package com.caldanor.edp.common.component.timestamp;
+
+import com.caldanor.edp.EdpApplication;
+import com.caldanor.edp.bef.api.lcp.IStandardLcp;
+import com.caldanor.edp.bef.api.lcp.LcpFactoryManagerUtils;
+import com.caldanor.edp.bef.api.services.IBefSessionManager;
+import com.caldanor.edp.bef.bizentity.GspBusinessEntity;
+import com.caldanor.edp.bef.core.be.BEManager;
+import com.caldanor.edp.bef.core.be.BENodeActionContext;
+import com.caldanor.edp.bef.core.be.BENodeEntityContext;
+import com.caldanor.edp.bef.core.be.BefCallContext;
+import com.caldanor.edp.bef.core.lcp.StandardLcp;
+import com.caldanor.edp.bef.engine.core.be.EngineBusinessEntity;
+import com.caldanor.edp.cef.designtime.api.element.GspElementDataType;
+import com.caldanor.edp.cef.entity.changeset.AddChangeDetail;
+import com.caldanor.edp.cef.entity.entity.IEntityData;
+import com.caldanor.edp.common.commonudt.administrativeinfo.entity.AdministrativeInfoConfigNames;
+import com.caldanor.edp.common.commonudt.administrativeinfo.entity.IAdministrativeInfo;
+import com.caldanor.edp.common.commonudt.udt.isenabledinfo.isenabledinfo.entity.IIsEnabledInfo;
+import com.caldanor.edp.common.commonudt.udt.isenabledinfo.isenabledinfo.entity.IsEnabledEnum;
+import com.caldanor.edp.common.commonudt.udt.isenabledinfo.isenabledinfo.entity.IsEnabledInfoConfigNames;
+import com.caldanor.edp.common.component.ComponentBeTestData;
+import com.caldanor.edp.common.component.switch_.Disable;
+import com.caldanor.edp.metadata.rtcustomization.api.CustomizationService;
+
+import io.iec.edp.caf.databaseobject.api.service.IDatabaseObjectDeployService;
+
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.jdbc.core.JdbcTemplate;
+
+import javax.sql.DataSource;
+
+import static com.caldanor.edp.common.component.ComponentBeTestData.field;
+import static com.caldanor.edp.common.component.ComponentBeTestData.udt;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+@SpringBootTest(classes = EdpApplication.class)
+class StampsAndChecksTest {
+	@Autowired
+	private DataSource dataSource;
+	@Autowired
+	private IDatabaseObjectDeployService dbos;
+	@Autowired
+	private CustomizationService customization;
+	@Autowired
+	private IBefSessionManager sessionManager;
+
+	@Test
+	void aNewRowIsStampedOnSaveAndDisableWritesItsEnabledState() {
+		JdbcTemplate jdbc = new JdbcTemplate(dataSource);
+		GspBusinessEntity be = ComponentBeTestData.deploy(jdbc, dbos, customization, "CmpStamp",
+				udt("AdminInfo", AdministrativeInfoConfigNames.ConfigId, field("CreatedBy", GspElementDataType.String),
+						field("CreatedOn", GspElementDataType.DateTime), field("LastChangedBy", GspElementDataType.String),
+						field("LastChangedOn", GspElementDataType.DateTime)),
+				udt("Enabled", IsEnabledInfoConfigNames.ConfigId, field("IsEnabled", GspElementDataType.String),
+						field("lastModifiedTime", GspElementDataType.DateTime)));
+		sessionManager.createSession();
+		try {
+			IStandardLcp lcp = LcpFactoryManagerUtils.getBefLcpFactory().createLcpByBEId(be.getID());
+			IEntityData row = lcp.retrieveDefault("r1");
+			EngineBusinessEntity entity = new EngineBusinessEntity(be, row.getID());
+			entity.setContext(new BENodeEntityContext("CmpStamp", row.getID(), row, null, new AddChangeDetail(row), null, new BefCallContext()));
+			BENodeActionContext context = new BENodeActionContext((BEManager) ((StandardLcp) lcp).getBEManager(), entity);
+			new TimeStampDetermination(context, new AddChangeDetail(row), "AdminInfo").execute();
+			lcp.save();
+
+			assertEquals("admin", jdbc.queryForObject("select admininfo_createdby from cmp_cmpstamp where id = 'r1'", String.class));
+			IAdministrativeInfo info = (IAdministrativeInfo) lcp.retrieve("r1").getData().getValue("AdminInfo");
+			assertEquals("admin", info.getLastChangedBy());
+			assertEquals(info.getCreatedOn(), info.getLastChangedOn());
+
+			new Disable((BEManager) ((StandardLcp) lcp).getBEManager(), "r1", "Enabled").execute();
+			lcp.save();
+			assertEquals(String.valueOf(IsEnabledEnum.Disable.ordinal()), jdbc.queryForObject("select enabled_isenabled from cmp_cmpstamp where id = 'r1'", String.class));
+			IIsEnabledInfo enabled = (IIsEnabledInfo) lcp.retrieve("r1").getData().getValue("Enabled");
+			assertEquals(IsEnabledEnum.Disable, enabled.getIsEnabled());
+			assertNotNull(enabled.getlastModifiedTime());
+			assertThrows(RuntimeException.class, () -> new Disable((BEManager) ((StandardLcp) lcp).getBEManager(), "r1", "Enabled").execute());
+		} finally {
+			sessionManager.closeCurrentSession();
+		}
+	}
+}
