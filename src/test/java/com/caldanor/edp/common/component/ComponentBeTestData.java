@@ -6,6 +6,13 @@ import com.caldanor.edp.bef.bizentity.GspBusinessEntity;
 import com.caldanor.edp.cef.designtime.api.IGspCommonField;
 import com.caldanor.edp.cef.designtime.api.element.GspElementDataType;
 import com.caldanor.edp.cef.designtime.api.element.GspElementObjectType;
+import com.caldanor.edp.formserver.viewmodel.GspViewModel;
+import com.caldanor.edp.formserver.viewmodel.GspViewModelElement;
+import com.caldanor.edp.formserver.viewmodel.GspViewObject;
+import com.caldanor.edp.formserver.viewmodel.common.ViewModelMapping;
+import com.caldanor.edp.formserver.viewmodel.common.mapping.GspVoElementMapping;
+import com.caldanor.edp.formserver.viewmodel.common.mapping.GspVoObjectMapping;
+import com.caldanor.edp.lcm.metadata.api.IMetadataContent;
 import com.caldanor.edp.lcm.metadata.api.entity.GspMetadata;
 import com.caldanor.edp.lcm.metadata.api.entity.MetadataHeader;
 import com.caldanor.edp.metadata.rtcustomization.api.CustomizationService;
@@ -59,19 +66,56 @@ public final class ComponentBeTestData {
 		be.setMainObject(node);
 		dbos.deployDatabaseObject(dbo, null);
 
+		save(customization, be.getID(), code, "GSPBusinessEntity", be);
+		return be;
+	}
+
+	private static void save(CustomizationService customization, String id, String code, String type, IMetadataContent content) {
 		GspMetadata metadata = new GspMetadata();
 		MetadataHeader header = new MetadataHeader();
-		header.setId(be.getID());
+		header.setId(id);
 		header.setCode(code);
 		header.setName(code);
 		header.setNameSpace("Test.Cmp");
-		header.setType("GSPBusinessEntity");
+		header.setType(type);
 		metadata.setHeader(header);
-		metadata.setContent(be);
+		metadata.setContent(content);
 		DimensionExtendEntity entity = new DimensionExtendEntity();
 		entity.setExtendMetadataEntity(metadata);
 		customization.saveExtMetadataWithDimensions(entity);
-		return be;
+	}
+
+	/** A view object on the entity's node with its ID only, served as metadata under the id "vo-" and the entity's code. */
+	public static String deployVo(CustomizationService customization, GspBusinessEntity be) {
+		GspViewModel vo = new GspViewModel();
+		vo.setID("vo-" + be.getCode());
+		vo.setCode(be.getCode() + "Vo");
+		ViewModelMapping mapping = new ViewModelMapping();
+		mapping.setTargetMetadataId(be.getID());
+		vo.setMapping(mapping);
+		GspViewObject node = new GspViewObject();
+		node.setID(be.getCode() + "-vnode");
+		node.setCode(be.getCode());
+		node.setName(be.getCode());
+		GspVoObjectMapping nodeMapping = new GspVoObjectMapping();
+		nodeMapping.setTargetObjId(be.getMainObject().getID());
+		node.setMapping(nodeMapping);
+		GspViewModelElement id = new GspViewModelElement();
+		id.setID("vID-id");
+		id.setCode("ID");
+		id.setName("ID");
+		id.setLabelID("ID");
+		id.setMDataType(GspElementDataType.String);
+		id.setObjectType(GspElementObjectType.None);
+		id.setLength(36);
+		GspVoElementMapping idMapping = new GspVoElementMapping();
+		idMapping.setTargetElementId("ID-id");
+		id.setMapping(idMapping);
+		node.getContainElements().add(id);
+		node.getColumnGenerateID().setElementID("vID-id");
+		vo.setMainObject(node);
+		save(customization, vo.getID(), vo.getCode(), "GSPViewModel", vo);
+		return vo.getID();
 	}
 
 	public static GspBizEntityElement field(String label, GspElementDataType type) {

@@ -32,6 +32,7 @@ import com.caldanor.edp.cef.entity.changeset.IChangeDetail;
 import com.caldanor.edp.cef.entity.changeset.AbstractModifyChangeDetail;
 import com.caldanor.edp.cef.entity.changeset.ModifyChangeDetail;
 import com.caldanor.edp.cef.entity.changeset.Util;
+import com.caldanor.edp.cef.entity.entity.ICefData;
 import com.caldanor.edp.cef.entity.condition.EntityFilter;
 import com.caldanor.edp.cef.entity.entity.IChildEntityData;
 import com.caldanor.edp.cef.entity.entity.IEntityData;
@@ -59,6 +60,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.UUID;
 
 /**
@@ -477,6 +479,7 @@ public abstract class BEManager implements IBEManager, IBEManagerContext, ICMMan
 	 */
 	@Override
 	public void save() {
+		addUdtValueChanges();
 		if (item.getChanges().isEmpty()) {
 			return;
 		}
@@ -518,6 +521,39 @@ public abstract class BEManager implements IBEManager, IBEManagerContext, ICMMan
 		for (IBefSaveEventListener listener : listeners.values()) {
 			listener.afterSave(new AfterSaveEventArgs(saved, session.getId(), beInfo));
 		}
+	}
+
+	/** UDT values of rows read in the session that were changed in place become changes of their rows. */
+	private void addUdtValueChanges() {
+		for (Map.Entry<String, IEntityData> row : item.getCurrentData().entrySet()) {
+			IEntityData original = item.getOriginalData().get(row.getKey());
+			IChangeDetail earlier = item.getChanges().get(row.getKey());
+			if (original == null || (earlier != null && earlier.getChangeType() != ChangeType.Modify)) {
+				continue;
+			}
+			ModifyChangeDetail change = new ModifyChangeDetail(row.getKey());
+			for (String name : row.getValue().getPropertyNames()) {
+				Object value = row.getValue().getValue(name);
+				if (value instanceof ICefData && !sameValue((ICefData) value, original.getValue(name))) {
+					change.putItem(name, value);
+				}
+			}
+			if (!change.getPropertyChanges().isEmpty()) {
+				item.getChanges().put(row.getKey(), earlier == null ? change : merge(earlier, change));
+			}
+		}
+	}
+
+	private static boolean sameValue(ICefData value, Object original) {
+		if (!(original instanceof ICefData)) {
+			return false;
+		}
+		for (String name : value.getPropertyNames()) {
+			if (!Objects.equals(value.getValue(name), ((ICefData) original).getValue(name))) {
+				return false;
+			}
+		}
+		return true;
 	}
 
 	@Override

@@ -1,10 +1,15 @@
 // Stand-in for the workflow engine (service unit "wf"): RuntimeExecutionService keeping process instances and the log
 // of their actions in the tables WfProcessInstance and WfLog. A start runs the instance and logs "Submit"; a cancel of
 // the submit cancels it and logs "CancelSubmit". Each writes the instance and the bill state back to the business data
-// through the bill's ISetProcInstIdAndStateService (its BE configuration id is the business definition key). No process
+// through the bill's ISetProcInstIdAndStateService, for the BE whose main node id is the business definition key. No process
 // definitions or work items: members no caller uses are not served.
 package com.caldanor.edp.wf.runtime.standin;
 
+import com.caldanor.edp.bef.bizentity.GspBusinessEntity;
+import com.caldanor.edp.lcm.metadata.api.entity.GspMetadata;
+import com.caldanor.edp.lcm.metadata.api.entity.Metadata4Ref;
+import com.caldanor.edp.lcm.metadata.api.service.MetadataRTService;
+import com.caldanor.edp.metadata.rtcustomization.api.CustomizationService;
 import com.caldanor.edp.wf.runtime.api.RuntimeExecutionService;
 import com.caldanor.edp.wf.runtime.api.payload.AssignUserPayload;
 import com.caldanor.edp.wf.runtime.api.payload.BatchAssignUserPayload;
@@ -24,6 +29,7 @@ import com.caldanor.edp.wf.runtime.entity.InteractionResult;
 import com.caldanor.edp.wf.runtime.entity.ProcessInstanceState;
 import com.caldanor.edp.wf.runtime.entity.WorkItemLog;
 import io.iec.edp.caf.boot.context.CAFContext;
+import io.iec.edp.caf.commons.utils.SpringBeanUtils;
 import io.iec.edp.caf.core.session.CafSession;
 import io.iec.edp.caf.rpc.api.service.RpcClient;
 import org.springframework.stereotype.Service;
@@ -85,11 +91,23 @@ public class WfRuntimeExecutionServer implements RuntimeExecutionService {
 
     private void setState(WfProcessInstance instance, String submitOrCancel) {
         LinkedHashMap<String, Object> params = new LinkedHashMap<>();
-        params.put("configID", instance.bizDefKey);
+        params.put("configID", findConfigId(instance.bizDefKey));
         params.put("bizInstID", instance.dataId);
         params.put("processInstanceID", instance.id);
         params.put("submitOrCancel", submitOrCancel);
         rpcClient.invoke(void.class, SET_STATE, null, params, null);
+    }
+
+    /** The config id of the BE whose main node has the id (a start's business definition key); else the key itself. */
+    private static String findConfigId(String bizDefKey) {
+        for (Metadata4Ref ref : SpringBeanUtils.getBean(MetadataRTService.class).getMetadataRefList("GSPBusinessEntity")) {
+            GspMetadata metadata = SpringBeanUtils.getBean(CustomizationService.class).getMetadata(ref.getMetadata().getHeader().getId());
+            if (metadata != null && metadata.getContent() instanceof GspBusinessEntity
+                    && bizDefKey.equals(((GspBusinessEntity) metadata.getContent()).getMainObject().getID())) {
+                return ((GspBusinessEntity) metadata.getContent()).getGeneratedConfigID();
+            }
+        }
+        return bizDefKey;
     }
 
     private void log(WfProcessInstance instance, String action) {

@@ -3,6 +3,7 @@ package com.caldanor.edp.commonmodel.engine.core.common;
 import com.caldanor.edp.cef.designtime.api.IGspCommonField;
 import com.caldanor.edp.cef.designtime.api.element.GspElementObjectType;
 import com.caldanor.edp.cef.entity.entity.EntityDataPropertyValueUtils;
+import com.caldanor.edp.cef.entity.entity.ICefData;
 import com.caldanor.edp.cef.entity.entity.IEntityData;
 import com.caldanor.edp.commonmodel.engine.api.data.AssociationInfo;
 import com.caldanor.edp.das.commonmodel.IGspCommonElement;
@@ -187,9 +188,14 @@ public class CMUtil {
 		}
 	}
 
-	/** Copies the value map; the values themselves are shared. Null stays null. */
+	/** Copies the value map; the values themselves are shared, but for UDT values, which are copied. Null stays null. */
 	public static HashMap<String, Object> cloneForValues(HashMap<String, Object> values) {
-		return values == null ? null : new HashMap<>(values);
+		if (values == null) {
+			return null;
+		}
+		HashMap<String, Object> copy = new HashMap<>(values);
+		copy.replaceAll((name, value) -> value instanceof ICefData ? ((ICefData) value).copy() : value);
+		return copy;
 	}
 
 	private static IGspCommonElement findElement(IGspCommonObject node, String labelId, Predicate<IGspCommonField> predicate) {
