@@ -3,11 +3,13 @@ package com.caldanor.edp.commonmodel.engine.core.common;
 import com.caldanor.edp.cef.designtime.api.IGspCommonField;
 import com.caldanor.edp.cef.designtime.api.element.GspElementObjectType;
 import com.caldanor.edp.cef.entity.entity.EntityDataPropertyValueUtils;
+import com.caldanor.edp.cef.entity.entity.ICefData;
 import com.caldanor.edp.cef.entity.entity.IEntityData;
 import com.caldanor.edp.commonmodel.engine.api.data.AssociationInfo;
 import com.caldanor.edp.das.commonmodel.IGspCommonElement;
 import com.caldanor.edp.das.commonmodel.IGspCommonModel;
 import com.caldanor.edp.das.commonmodel.IGspCommonObject;
+import com.caldanor.edp.udt.api.UdtManagerUtils;
 
 import java.math.BigDecimal;
 import java.time.temporal.Temporal;
@@ -121,11 +123,15 @@ public class CMUtil {
 
 	/**
 	 * Gives each plain element of a new row its type's initial value, the value a row read with a
-	 * null column gets; associations, enumerations and UDT fields stay unset.
+	 * null column gets, and each UDT field a new value of its UDT; associations and enumerations stay unset.
 	 */
 	public static void initValue(IGspCommonObject node, IEntityData data) {
 		for (IGspCommonElement element : node.getAllElementList(false)) {
-			if (element.getObjectType() != GspElementObjectType.None || element.getIsUdt() || element.getMDataType() == null
+			if (element.getIsUdt()) {
+				data.setValue(element.getLabelID(), UdtManagerUtils.getUdtFactory().createManager(element.getUdtID()).createDataType());
+				continue;
+			}
+			if (element.getObjectType() != GspElementObjectType.None || element.getMDataType() == null
 					|| element.getLabelID().equals(node.getIDElement().getLabelID())) {
 				continue;
 			}
@@ -182,9 +188,14 @@ public class CMUtil {
 		}
 	}
 
-	/** Copies the value map; the values themselves are shared. Null stays null. */
+	/** Copies the value map; the values themselves are shared, but for UDT values, which are copied. Null stays null. */
 	public static HashMap<String, Object> cloneForValues(HashMap<String, Object> values) {
-		return values == null ? null : new HashMap<>(values);
+		if (values == null) {
+			return null;
+		}
+		HashMap<String, Object> copy = new HashMap<>(values);
+		copy.replaceAll((name, value) -> value instanceof ICefData ? ((ICefData) value).copy() : value);
+		return copy;
 	}
 
 	private static IGspCommonElement findElement(IGspCommonObject node, String labelId, Predicate<IGspCommonField> predicate) {
