@@ -9,7 +9,11 @@ import com.caldanor.edp.bff.api.manager.QueryResult;
 import com.caldanor.edp.bff.api.manager.context.TimeStampContext;
 import com.caldanor.edp.bff.api.param.retrieve.RetrieveChildResult;
 import com.caldanor.edp.bff.api.param.retrieve.RetrieveResult;
+import com.caldanor.edp.bff.api.manager.IFSAction;
 import com.caldanor.edp.bff.core.action.FSActionFactory;
+import com.caldanor.edp.bff.spi.action.actionstatck.VoActionContext;
+import com.caldanor.edp.cef.core.entityaction.CefActionStack;
+import com.caldanor.edp.formserver.viewmodel.common.InternalExtendActionUtil;
 import com.caldanor.edp.bff.entity.RetrieveDefaultParam;
 import com.caldanor.edp.bff.entity.defaultvalue.VoDefaultValue;
 import com.caldanor.edp.cef.api.action.EditResult;
@@ -45,6 +49,7 @@ import com.fasterxml.jackson.databind.module.SimpleModule;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -174,7 +179,7 @@ public class FSManager implements IFSManager {
 
 	@Override
 	public void modify(IChangeDetail change) {
-		context.executeAction(FSActionFactory.getModifyAction(change));
+		run(InternalExtendActionUtil.ModifyActionId, "Modify", "change", change, FSActionFactory.getModifyAction(change));
 	}
 
 	@Override
@@ -201,17 +206,17 @@ public class FSManager implements IFSManager {
 
 	@Override
 	public void delete(String dataId) {
-		context.executeAction(FSActionFactory.getDeleteAction(dataId));
+		run(InternalExtendActionUtil.DeleteActionId, "Delete", "dataId", dataId, FSActionFactory.getDeleteAction(dataId));
 	}
 
 	@Override
 	public void delete(ArrayList<String> dataIds) {
-		context.executeAction(FSActionFactory.getMultiDeleteAction(dataIds));
+		run(InternalExtendActionUtil.MultiDeleteActionId, "MultiDelete", "dataIds", dataIds, FSActionFactory.getMultiDeleteAction(dataIds));
 	}
 
 	@Override
 	public void deleteAndSave(String dataId) {
-		context.executeAction(FSActionFactory.getDeleteAndSaveAction(dataId));
+		run(InternalExtendActionUtil.DeleteActionId, "Delete", "dataId", dataId, FSActionFactory.getDeleteAndSaveAction(dataId));
 	}
 
 	@Override
@@ -227,7 +232,21 @@ public class FSManager implements IFSManager {
 
 	@Override
 	public void save() {
-		context.executeAction(FSActionFactory.getSaveAction());
+		run(SAVE_ACTION_ID, "Save", null, null, FSActionFactory.getSaveAction());
+	}
+
+	/** The id of the VO's save, under which the BE audit (BefVoActionAuditExecutor) audits its added, modified and deleted rows. */
+	private static final String SAVE_ACTION_ID = "6cb6c52d-6cb3-4f26-89c0-af9bd54ccf72";
+
+	/** Runs a VO action with its context on the action stack, where the BE's save listeners find it. */
+	private void run(String actionId, String actionCode, String parameter, Object value, IFSAction<?> action) {
+		CefActionStack.push(new VoActionContext(context.getVoId(), actionId, actionCode,
+				parameter == null ? new HashMap<>() : new HashMap<>(Collections.singletonMap(parameter, value))));
+		try {
+			context.executeAction(action);
+		} finally {
+			CefActionStack.pop();
+		}
 	}
 
 	/** New VO data of the root node, behind an accessor that records its changes. */
