@@ -96,43 +96,23 @@ public class EngineChildData implements Cloneable, IChildEntityData, IDataExtend
 		}
 	}
 
-	private List<ICefDataExtend> dataExtends;
-	private List<ICefData> extendDatas;
+	private EngineDataExtends dataExtends;
 
 	@Override
 	public List<ICefDataExtend> getExtends() {
-		return dataExtends;
+		return dataExtends == null ? null : dataExtends.getExtends();
 	}
 
-	/**
-	 * Each extension brings the data of the properties it adds, which getValue and setValue serve.
-	 */
 	@Override
 	public void addExtend(ICefDataExtend[] extend) {
 		if (dataExtends == null) {
-			dataExtends = new ArrayList<>();
-			extendDatas = new ArrayList<>();
+			dataExtends = new EngineDataExtends();
 		}
-		for (ICefDataExtend item : extend) {
-			dataExtends.add(item);
-			extendDatas.add(item.createData());
-		}
-	}
-
-	/** The extension data that holds the property, or null. */
-	private ICefData findExtendData(String labelId) {
-		if (extendDatas != null) {
-			for (ICefData data : extendDatas) {
-				if (data.getPropertyNames().contains(labelId)) {
-					return data;
-				}
-			}
-		}
-		return null;
+		dataExtends.addExtend(extend);
 	}
 
 	public Object getValue(String labeldId) {
-		ICefData extendData = findExtendData(labeldId);
+		ICefData extendData = EngineDataExtends.findData(dataExtends, labeldId);
 		if (extendData != null) {
 			return extendData.getValue(labeldId);
 		}
@@ -193,7 +173,7 @@ public class EngineChildData implements Cloneable, IChildEntityData, IDataExtend
 	}
 
 	public void setValue(String labeldId, Object value) {
-		ICefData extendData = findExtendData(labeldId);
+		ICefData extendData = EngineDataExtends.findData(dataExtends, labeldId);
 		if (extendData != null) {
 			extendData.setValue(labeldId, value);
 			return;

@@ -91,43 +91,23 @@ public class EngineRootData implements Cloneable, IEntityData, IDataExtendContai
 
   // region Property
 
-  private List<ICefDataExtend> dataExtends;
-  private List<ICefData> extendDatas;
+  private EngineDataExtends dataExtends;
 
   @Override
   public List<ICefDataExtend> getExtends() {
-    return dataExtends;
+    return dataExtends == null ? null : dataExtends.getExtends();
   }
 
-  /**
-   * Each extension brings the data of the properties it adds, which getValue and setValue serve.
-   */
   @Override
   public void addExtend(ICefDataExtend[] extend) {
     if (dataExtends == null) {
-      dataExtends = new ArrayList<>();
-      extendDatas = new ArrayList<>();
+      dataExtends = new EngineDataExtends();
     }
-    for (ICefDataExtend item : extend) {
-      dataExtends.add(item);
-      extendDatas.add(item.createData());
-    }
-  }
-
-  /** The extension data that holds the property, or null. */
-  private ICefData findExtendData(String labelId) {
-    if (extendDatas != null) {
-      for (ICefData data : extendDatas) {
-        if (data.getPropertyNames().contains(labelId)) {
-          return data;
-        }
-      }
-    }
-    return null;
+    dataExtends.addExtend(extend);
   }
 
   public Object getValue(String labeldId) {
-    ICefData extendData = findExtendData(labeldId);
+    ICefData extendData = EngineDataExtends.findData(dataExtends, labeldId);
     if (extendData != null) {
       return extendData.getValue(labeldId);
     }
@@ -201,7 +181,7 @@ public class EngineRootData implements Cloneable, IEntityData, IDataExtendContai
   }
 
   public void setValue(String labelId, Object value) {
-    ICefData extendData = findExtendData(labelId);
+    ICefData extendData = EngineDataExtends.findData(dataExtends, labelId);
     if (extendData != null) {
       extendData.setValue(labelId, value);
       return;
