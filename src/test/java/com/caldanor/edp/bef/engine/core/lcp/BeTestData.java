@@ -6,6 +6,8 @@ import com.caldanor.edp.bef.bizentity.GspBusinessEntity;
 import com.caldanor.edp.cef.designtime.api.element.GspAssociationKey;
 import com.caldanor.edp.cef.designtime.api.element.GspElementDataType;
 import com.caldanor.edp.cef.designtime.api.element.GspElementObjectType;
+import com.caldanor.edp.das.commonmodel.entity.GspCommonElement;
+import com.caldanor.edp.lcm.metadata.api.IMetadataContent;
 import com.caldanor.edp.lcm.metadata.api.entity.GspMetadata;
 import com.caldanor.edp.lcm.metadata.api.entity.MetadataHeader;
 import com.caldanor.edp.metadata.rtcustomization.api.CustomizationService;
@@ -20,7 +22,8 @@ import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
  * A business entity for the engine tests: an order (Code, Amount, Status with default "Draft")
- * with items (Qty), each node on a deployed database object, served as metadata.
+ * with items (Qty), each node on a deployed database object, served as metadata. Other parts'
+ * tests deploy the same entity under their own name (deployOrder).
  */
 public final class BeTestData {
 	public static final String BE_ID = "be-beforder";
@@ -30,22 +33,31 @@ public final class BeTestData {
 	}
 
 	public static void deploy(JdbcTemplate jdbc, IDatabaseObjectDeployService dbos, CustomizationService customization) {
-		jdbc.execute("drop table if exists bef1_order, bef1_item");
-		dbos.deployDatabaseObject(table("bef1.order", "bef1_order", column("ID", DataType.Varchar), column("Code", DataType.Varchar),
+		deployOrder(jdbc, dbos, customization, "Bef");
+	}
+
+	/**
+	 * Deploys the order entity for the tests of one part, e.g. "Bef": tables bef1_order and bef1_item,
+	 * entity be-beforder with code BefOrder and config cfg.BefOrder, metadata in namespace Test.Bef.
+	 */
+	public static void deployOrder(JdbcTemplate jdbc, IDatabaseObjectDeployService dbos, CustomizationService customization, String part) {
+		String prefix = part.toLowerCase() + "1";
+		jdbc.execute("drop table if exists " + prefix + "_order, " + prefix + "_item");
+		dbos.deployDatabaseObject(table(prefix + ".order", prefix + "_order", column("ID", DataType.Varchar), column("Code", DataType.Varchar),
 				column("Amount", DataType.Decimal), column("Status", DataType.Varchar)), null);
-		dbos.deployDatabaseObject(table("bef1.item", "bef1_item", column("ID", DataType.Varchar), column("ParentID", DataType.Varchar),
+		dbos.deployDatabaseObject(table(prefix + ".item", prefix + "_item", column("ID", DataType.Varchar), column("ParentID", DataType.Varchar),
 				column("Qty", DataType.Int)), null);
 
 		GspBusinessEntity be = new GspBusinessEntity();
-		be.setID(BE_ID);
-		be.setCode("BefOrder");
+		be.setID("be-" + part.toLowerCase() + "order");
+		be.setCode(part + "Order");
 		be.setName("Order");
-		be.setGeneratedConfigID(CONFIG_ID);
-		GspBizEntityObject order = node("o-order", "BefOrder", "bef1.order");
+		be.setGeneratedConfigID("cfg." + part + "Order");
+		GspBizEntityObject order = node("o-order", part + "Order", prefix + ".order");
 		order.getContainElements().add(element("o-code", "Code", GspElementDataType.String, null));
 		order.getContainElements().add(element("o-amount", "Amount", GspElementDataType.Decimal, null));
 		order.getContainElements().add(element("o-status", "Status", GspElementDataType.String, "Draft"));
-		GspBizEntityObject item = node("o-item", "Item", "bef1.item");
+		GspBizEntityObject item = node("o-item", "Item", prefix + ".item");
 		item.getContainElements().add(element("o-item-parent", "ParentID", GspElementDataType.String, null));
 		item.getContainElements().add(element("o-item-qty", "Qty", GspElementDataType.Integer, null));
 		GspAssociationKey key = new GspAssociationKey();
@@ -54,16 +66,20 @@ public final class BeTestData {
 		item.getKeys().add(key);
 		order.getContainChildObjects().add(item);
 		be.setMainObject(order);
+		save(customization, be.getID(), be.getCode(), "Test." + part, "GSPBusinessEntity", be);
+	}
 
+	/** Serves the content as metadata of the given type, named by its code. */
+	public static void save(CustomizationService customization, String id, String code, String nameSpace, String type, IMetadataContent content) {
 		GspMetadata metadata = new GspMetadata();
 		MetadataHeader header = new MetadataHeader();
-		header.setId(BE_ID);
-		header.setCode("BefOrder");
-		header.setName("Order");
-		header.setNameSpace("Test.Bef");
-		header.setType("GSPBusinessEntity");
+		header.setId(id);
+		header.setCode(code);
+		header.setName(code);
+		header.setNameSpace(nameSpace);
+		header.setType(type);
 		metadata.setHeader(header);
-		metadata.setContent(be);
+		metadata.setContent(content);
 		DimensionExtendEntity entity = new DimensionExtendEntity();
 		entity.setExtendMetadataEntity(metadata);
 		customization.saveExtMetadataWithDimensions(entity);
@@ -81,7 +97,11 @@ public final class BeTestData {
 	}
 
 	private static GspBizEntityElement element(String id, String code, GspElementDataType type, String defaultValue) {
-		GspBizEntityElement element = new GspBizEntityElement();
+		return element(new GspBizEntityElement(), id, code, type, defaultValue);
+	}
+
+	/** Fills an element of any model: a column of the given type (length 36), labelled by its code. */
+	public static <T extends GspCommonElement> T element(T element, String id, String code, GspElementDataType type, String defaultValue) {
 		element.setID(id);
 		element.setCode(code);
 		element.setName(code);
