@@ -30,7 +30,7 @@ public class RetrieveChildAction extends AbstractFSAction<IEntityData> {
         setResult(data);
     }
 
-    static IEntityData findChild(IEntityData parent, String nodeCode, String childId) {
+    private static IEntityData findChild(IEntityData parent, String nodeCode, String childId) {
         if (parent.getChilds().get(nodeCode) == null) {
             throw new RuntimeException("未找到子节点" + nodeCode);
         }

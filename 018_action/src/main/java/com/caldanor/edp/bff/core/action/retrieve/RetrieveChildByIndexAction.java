@@ -1,5 +1,6 @@
 package com.caldanor.edp.bff.core.action.retrieve;
 
+import com.caldanor.edp.bef.api.parameter.retrieve.RetrieveParam;
 import com.caldanor.edp.bff.api.param.retrieve.RetrieveChildResult;
 import com.caldanor.edp.bff.spi.AbstractFSAction;
 import com.caldanor.edp.cef.entity.dependenceTemp.Pagination;
@@ -25,10 +26,8 @@ public class RetrieveChildByIndexAction extends AbstractFSAction<RetrieveChildRe
 
     @Override
     protected void execute() {
-        IEntityData parent = getContext().getBffManager().retrieve(hierachyIds.get(0));
-        for (int i = 0; i < nodeCodes.size() - 1 && parent != null; i++) {
-            parent = RetrieveChildAction.findChild(parent, nodeCodes.get(i), hierachyIds.get(i + 1));
-        }
+        IEntityData parent = new RetrieveChildAction(new ArrayList<>(nodeCodes.subList(0, nodeCodes.size() - 1)), hierachyIds,
+                new RetrieveParam()).deal(getContext());
         if (parent == null) {
             return;
         }
