@@ -29,16 +29,12 @@ import java.util.Map;
  */
 public abstract class AbstractBffChangeJsonDeserializer extends AbstractCefChangeJsonDeserializer {
     private final String objectCode;
-    private final boolean isRoot;
-    private final String voType;
     private final List<AbstractEntitySerializerItem> serializers;
     private final List<IBffEntityExtend> extendList = new ArrayList<>();
     private CefSerializeContext cefSerializeContext;
 
     protected AbstractBffChangeJsonDeserializer(String objectCode, boolean isRoot, String voType, List<AbstractEntitySerializerItem> serializers) {
         this.objectCode = objectCode;
-        this.isRoot = isRoot;
-        this.voType = voType;
         this.serializers = serializers;
     }
 

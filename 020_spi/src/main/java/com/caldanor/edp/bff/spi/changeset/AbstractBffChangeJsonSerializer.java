@@ -21,16 +21,10 @@ import java.util.Map;
  * the changes of its child rows, a deleted row as its id.
  */
 public abstract class AbstractBffChangeJsonSerializer extends AbstractCefChangeSerializer {
-    private final String objectCode;
-    private final boolean isRoot;
-    private final String voType;
     private final List<AbstractEntitySerializerItem> serializers;
     private CefSerializeContext cefSerializeContext;
 
     protected AbstractBffChangeJsonSerializer(String objectCode, boolean isRoot, String voType, List<AbstractEntitySerializerItem> serializers) {
-        this.objectCode = objectCode;
-        this.isRoot = isRoot;
-        this.voType = voType;
         this.serializers = serializers;
     }
 
