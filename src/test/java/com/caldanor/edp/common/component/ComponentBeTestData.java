@@ -1,11 +1,20 @@
 package com.caldanor.edp.common.component;
 
+import com.caldanor.edp.bef.api.lcp.IStandardLcp;
 import com.caldanor.edp.bef.bizentity.GspBizEntityElement;
 import com.caldanor.edp.bef.bizentity.GspBizEntityObject;
 import com.caldanor.edp.bef.bizentity.GspBusinessEntity;
+import com.caldanor.edp.bef.core.be.BEManager;
+import com.caldanor.edp.bef.core.be.BENodeActionContext;
+import com.caldanor.edp.bef.core.be.BENodeEntityContext;
+import com.caldanor.edp.bef.core.be.BefCallContext;
+import com.caldanor.edp.bef.core.lcp.StandardLcp;
+import com.caldanor.edp.bef.engine.core.be.EngineBusinessEntity;
 import com.caldanor.edp.cef.designtime.api.IGspCommonField;
 import com.caldanor.edp.cef.designtime.api.element.GspElementDataType;
 import com.caldanor.edp.cef.designtime.api.element.GspElementObjectType;
+import com.caldanor.edp.cef.entity.changeset.AddChangeDetail;
+import com.caldanor.edp.cef.entity.entity.IEntityData;
 import com.caldanor.edp.formserver.viewmodel.GspViewModel;
 import com.caldanor.edp.formserver.viewmodel.GspViewModelElement;
 import com.caldanor.edp.formserver.viewmodel.GspViewObject;
@@ -116,6 +125,13 @@ public final class ComponentBeTestData {
 		vo.setMainObject(node);
 		save(customization, vo.getID(), vo.getCode(), "GSPViewModel", vo);
 		return vo.getID();
+	}
+
+	/** The action context of a determination on a row of the entity's main node, added through the LCP. */
+	public static BENodeActionContext actionContext(IStandardLcp lcp, GspBusinessEntity be, IEntityData row) {
+		EngineBusinessEntity entity = new EngineBusinessEntity(be, row.getID());
+		entity.setContext(new BENodeEntityContext(be.getCode(), row.getID(), row, null, new AddChangeDetail(row), null, new BefCallContext()));
+		return new BENodeActionContext((BEManager) ((StandardLcp) lcp).getBEManager(), entity);
 	}
 
 	public static GspBizEntityElement field(String label, GspElementDataType type) {

@@ -6,11 +6,7 @@ import com.caldanor.edp.bef.api.lcp.LcpFactoryManagerUtils;
 import com.caldanor.edp.bef.api.services.IBefSessionManager;
 import com.caldanor.edp.bef.bizentity.GspBusinessEntity;
 import com.caldanor.edp.bef.core.be.BEManager;
-import com.caldanor.edp.bef.core.be.BENodeActionContext;
-import com.caldanor.edp.bef.core.be.BENodeEntityContext;
-import com.caldanor.edp.bef.core.be.BefCallContext;
 import com.caldanor.edp.bef.core.lcp.StandardLcp;
-import com.caldanor.edp.bef.engine.core.be.EngineBusinessEntity;
 import com.caldanor.edp.cef.designtime.api.element.GspElementDataType;
 import com.caldanor.edp.cef.entity.changeset.AddChangeDetail;
 import com.caldanor.edp.cef.entity.entity.IEntityData;
@@ -74,9 +70,9 @@ class AttachmentComponentsTest {
 				IAttachmentInfo attachment = (IAttachmentInfo) row.getValue("Attach");
 				assertEquals("a.txt", attachment.getFileName());
 				if (committed.equals(attachment.getAttachmentId())) {
-					new AttachmentBeforSaveDetermination(context(lcp, be, row), new AddChangeDetail(row)).execute();
+					new AttachmentBeforSaveDetermination(ComponentBeTestData.actionContext(lcp, be, row), new AddChangeDetail(row)).execute();
 				} else {
-					new CancelAttachmentTempDeter(context(lcp, be, row), new AddChangeDetail(row)).execute();
+					new CancelAttachmentTempDeter(ComponentBeTestData.actionContext(lcp, be, row), new AddChangeDetail(row)).execute();
 				}
 			}
 			assertEquals("Formal", mode(jdbc, committed));
@@ -97,11 +93,5 @@ class AttachmentComponentsTest {
 
 	private static String mode(JdbcTemplate jdbc, String id) {
 		return jdbc.query("select mode from dfsdocument where id = ?", rs -> rs.next() ? rs.getString(1) : null, id);
-	}
-
-	private static BENodeActionContext context(IStandardLcp lcp, GspBusinessEntity be, IEntityData row) {
-		EngineBusinessEntity entity = new EngineBusinessEntity(be, row.getID());
-		entity.setContext(new BENodeEntityContext(be.getCode(), row.getID(), row, null, new AddChangeDetail(row), null, new BefCallContext()));
-		return new BENodeActionContext((BEManager) ((StandardLcp) lcp).getBEManager(), entity);
 	}
 }

@@ -4,12 +4,7 @@ import com.caldanor.edp.EdpApplication;
 import com.caldanor.edp.bef.api.lcp.IStandardLcp;
 import com.caldanor.edp.bef.api.services.IBefSessionManager;
 import com.caldanor.edp.bef.bizentity.GspBusinessEntity;
-import com.caldanor.edp.bef.core.be.BEManager;
 import com.caldanor.edp.bef.core.be.BENodeActionContext;
-import com.caldanor.edp.bef.core.be.BENodeEntityContext;
-import com.caldanor.edp.bef.core.be.BefCallContext;
-import com.caldanor.edp.bef.core.lcp.StandardLcp;
-import com.caldanor.edp.bef.engine.core.be.EngineBusinessEntity;
 import com.caldanor.edp.bff.api.manager.IFSManager;
 import com.caldanor.edp.bff.api.manager.IFSManagerFactory;
 import com.caldanor.edp.bff.api.manager.context.SaveContext;
@@ -17,6 +12,7 @@ import com.caldanor.edp.bff.core.manager.VoTestData;
 import com.caldanor.edp.bff.entity.defaultvalue.VoDefaultValue;
 import com.caldanor.edp.cef.entity.changeset.AddChangeDetail;
 import com.caldanor.edp.cef.entity.entity.IEntityData;
+import com.caldanor.edp.common.component.ComponentBeTestData;
 import com.caldanor.edp.metadata.rtcustomization.api.CustomizationService;
 
 import io.iec.edp.caf.databaseobject.api.service.IDatabaseObjectDeployService;
@@ -56,9 +52,8 @@ class DraftComponentsTest {
 			assertEquals("purchase", lcp.getVariables().getValue("befTaskDraftProcessCategory"));
 
 			IEntityData beData = lcp.retrieve(order.getID()).getData();
-			EngineBusinessEntity entity = new EngineBusinessEntity((GspBusinessEntity) customization.getMetadata(VoTestData.BE_ID).getContent(), order.getID());
-			entity.setContext(new BENodeEntityContext("BffOrder", order.getID(), beData, null, new AddChangeDetail(beData), null, new BefCallContext()));
-			BENodeActionContext context = new BENodeActionContext((BEManager) ((StandardLcp) lcp).getBEManager(), entity);
+			BENodeActionContext context = ComponentBeTestData.actionContext(lcp,
+					(GspBusinessEntity) customization.getMetadata(VoTestData.BE_ID).getContent(), beData);
 
 			new DraftBeforeSaveDetermination(context, new AddChangeDetail(beData)).execute();
 			assertEquals("order", jdbc.queryForObject("select bizcategory from gspwftaskdraftbox where dataid = ?", String.class, order.getID()));

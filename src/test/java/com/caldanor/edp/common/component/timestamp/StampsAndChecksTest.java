@@ -7,10 +7,7 @@ import com.caldanor.edp.bef.api.services.IBefSessionManager;
 import com.caldanor.edp.bef.bizentity.GspBusinessEntity;
 import com.caldanor.edp.bef.core.be.BEManager;
 import com.caldanor.edp.bef.core.be.BENodeActionContext;
-import com.caldanor.edp.bef.core.be.BENodeEntityContext;
-import com.caldanor.edp.bef.core.be.BefCallContext;
 import com.caldanor.edp.bef.core.lcp.StandardLcp;
-import com.caldanor.edp.bef.engine.core.be.EngineBusinessEntity;
 import com.caldanor.edp.cef.designtime.api.element.GspElementDataType;
 import com.caldanor.edp.cef.entity.changeset.AddChangeDetail;
 import com.caldanor.edp.cef.entity.entity.IEntityData;
@@ -62,9 +59,7 @@ class StampsAndChecksTest {
 		try {
 			IStandardLcp lcp = LcpFactoryManagerUtils.getBefLcpFactory().createLcpByBEId(be.getID());
 			IEntityData row = lcp.retrieveDefault("r1");
-			EngineBusinessEntity entity = new EngineBusinessEntity(be, row.getID());
-			entity.setContext(new BENodeEntityContext("CmpStamp", row.getID(), row, null, new AddChangeDetail(row), null, new BefCallContext()));
-			BENodeActionContext context = new BENodeActionContext((BEManager) ((StandardLcp) lcp).getBEManager(), entity);
+			BENodeActionContext context = ComponentBeTestData.actionContext(lcp, be, row);
 			new TimeStampDetermination(context, new AddChangeDetail(row), "AdminInfo").execute();
 			lcp.save();
 
