@@ -171,11 +171,6 @@ public class ExternalParameter extends QueryParameter {
      * Returns null both for an unknown key and for a key whose value is null. Other values go
      * through toString(), so precision 2 gives "2".
      */
-    public <T> T getExtensionValue(String key, Class<T> type) {
-        Object value = getExtensionMap().get(key);
-        return value == null || type.isInstance(value) ? type.cast(value) : new com.fasterxml.jackson.databind.ObjectMapper().convertValue(value, type);
-    }
-
     public String getExtensionValue(String s) {
         if (getExtensionMap().containsKey(s)) {
             Object obj = getExtensionMap().get(s);

@@ -76,11 +76,6 @@ public class InternalParameter extends QueryParameter {
         return new ArrayList<>(getExtensionMap().keySet());
     }
 
-    public <T> T getExtensionValue(String key, Class<T> type) {
-        Object value = getExtensionMap().get(key);
-        return value == null || type.isInstance(value) ? type.cast(value) : new com.fasterxml.jackson.databind.ObjectMapper().convertValue(value, type);
-    }
-
     public String getExtensionValue(String s) {
         // Null for unknown keys and null values alike. Enum values come back by constant name,
         // such as "IN".

@@ -4,6 +4,8 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 import com.caldanor.edp.caf.cef.schema.element.Property;
 import com.caldanor.edp.qdp.bql.base.ISerializer;
 
+import java.util.HashMap;
+
 /**
  * Base of query parameters. Property's id, code, name and description are served from Id,
  * paramCode, paramName and paramDescription.
@@ -181,5 +183,12 @@ public abstract class QueryParameter implements ISerializer, Property {
     @Override
     public String getDescription() {
         return paramDescription;
+    }
+
+    public abstract HashMap<String, Object> getExtensionMap();
+
+    public <T> T getExtensionValue(String key, Class<T> type) {
+        Object value = getExtensionMap().get(key);
+        return value == null || type.isInstance(value) ? type.cast(value) : new com.fasterxml.jackson.databind.ObjectMapper().convertValue(value, type);
     }
 }
