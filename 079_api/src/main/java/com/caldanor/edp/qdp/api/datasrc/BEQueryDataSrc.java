@@ -158,7 +158,7 @@ public class BEQueryDataSrc implements IQueryDataSrc {
     }
 
     public String getCountBql() {
-        return "SELECT COUNT(1) AS Total FROM " + selectEntities + where(null);
+        return getCountBql(null);
     }
 
     public String getCountBql(IQOEntity entity) {
