@@ -211,7 +211,7 @@ public class FilterExpressParser implements IFilterExpressParser {
     /** Numbers compare by value, dates by time, booleans and text as text. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     private static int compare(Object actual, Object expected) {
-        if (actual instanceof Number || actual instanceof BigDecimal) {
+        if (actual instanceof Number) {
             return new BigDecimal(actual.toString()).compareTo(new BigDecimal(expected.toString().trim()));
         }
         if (actual instanceof Date && !(expected instanceof Date)) {
