@@ -49,6 +49,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 /**
  * The manager of a query object read from metadata. A query builds the query object's entity and
@@ -366,7 +367,7 @@ public class QOManager implements IQOManager {
     }
 
     private static String digest(IEntityData queryParam, String... parts) {
-        StringBuilder text = new StringBuilder(String.join("|", Arrays.asList(parts).stream().map(String::valueOf).toArray(String[]::new)));
+        StringBuilder text = new StringBuilder(Arrays.stream(parts).map(String::valueOf).collect(Collectors.joining("|")));
         if (queryParam != null) {
             for (String name : queryParam.getPropertyNames()) {
                 text.append('|').append(name).append('=').append(queryParam.getValue(name));
