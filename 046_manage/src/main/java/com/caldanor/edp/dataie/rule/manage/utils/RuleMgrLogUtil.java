@@ -17,8 +17,4 @@ public class RuleMgrLogUtil {
         log.error(info);
     }
 
-    public static void error(String info, Throwable e) {
-        log.error(info, e);
-    }
-
 }
