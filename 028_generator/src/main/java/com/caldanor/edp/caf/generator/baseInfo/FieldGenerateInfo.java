@@ -49,15 +49,6 @@ public class FieldGenerateInfo extends BaseGenerateInfo {
 		fragment.setInitializer(initializer);
 		fieldResult = ast.newFieldDeclaration(fragment);
 		fieldResult.setType(fieldType.getType(ast));
-		if (attributes != null) {
-			for (AnnotationInfo attributeInfo : attributes) {
-				fieldResult.modifiers().add(attributeInfo.getAnnotation(ast));
-			}
-		}
-		if (modifiers != null) {
-			for (Modifier.ModifierKeyword modifier : modifiers) {
-				fieldResult.modifiers().add(ast.newModifier(modifier));
-			}
-		}
+		addModifiers(fieldResult.modifiers(), attributes, modifiers);
 	}
 }

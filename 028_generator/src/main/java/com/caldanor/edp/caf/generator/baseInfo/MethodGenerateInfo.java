@@ -61,14 +61,7 @@ public class MethodGenerateInfo extends BaseGenerateInfo {
 		if (!isConstructor) {
 			methodResult.setReturnType2(returnType == null ? new TypeInfo("void").getType(ast) : returnType.getType(ast));
 		}
-		for (AnnotationInfo annotationInfo : annotations) {
-			methodResult.modifiers().add(annotationInfo.getAnnotation(ast));
-		}
-		if (modifiers != null) {
-			for (Modifier.ModifierKeyword modifier : modifiers) {
-				methodResult.modifiers().add(ast.newModifier(modifier));
-			}
-		}
+		addModifiers(methodResult.modifiers(), annotations, modifiers);
 		if (parameters != null) {
 			for (Map.Entry<String, TypeInfo> parameter : parameters.entrySet()) {
 				SingleVariableDeclaration declaration = ast.newSingleVariableDeclaration();

@@ -55,16 +55,7 @@ public abstract class TypeGeneratorInfo extends BaseGenerateInfo {
 		TypeDeclaration type = ast.newTypeDeclaration();
 		type.setInterface(getIsInterface());
 		type.setName(ast.newSimpleName(typeName));
-		if (attributes != null) {
-			for (AnnotationInfo attributeInfo : attributes) {
-				type.modifiers().add(attributeInfo.getAnnotation(ast));
-			}
-		}
-		if (modifiers != null) {
-			for (Modifier.ModifierKeyword modifier : modifiers) {
-				type.modifiers().add(ast.newModifier(modifier));
-			}
-		}
+		addModifiers(type.modifiers(), attributes, modifiers);
 		for (TypeInfo superInterface : superInterfaces) {
 			type.superInterfaceTypes().add(superInterface.getType(ast));
 		}
