@@ -31,7 +31,7 @@ public class BillCreationProcessDbCache extends BillCreationProcessCacheImpl {
 
     @Override
     protected IRtSlimBillCreationProcessEntity getSlimEntity_Id_FromDB(String id) {
-        return EntityQueryHelper.copy(entityManager.find(RtBillCreationProcessEntity.class, id), new RtSlimBillCreationProcessEntity());
+        return slim(entityManager.find(RtBillCreationProcessEntity.class, id));
     }
 
     @Override
