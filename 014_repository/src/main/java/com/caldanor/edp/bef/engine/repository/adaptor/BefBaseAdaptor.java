@@ -436,8 +436,9 @@ public abstract class BefBaseAdaptor extends EntityRelationalAdaptor {
                     ((ICefData) value).setValue(nested.getKey(), nested.getValue());
                 }
             }
+            Map<String, String> labels = getUdtColumnLabels((IGspCommonElement) element, repository);
             for (Map.Entry<String, Object> column : repository.getPersistenceValues((ICefData) value).entrySet()) {
-                String label = getUdtColumnLabel((IGspCommonElement) element, column.getKey());
+                String label = labels.get(column.getKey());
                 if (label != null && (nestedChanges == null || nestedChanges.keySet().stream().anyMatch(column.getKey()::equalsIgnoreCase))) {
                     changes.put(label, column.getValue());
                 }
@@ -454,36 +455,37 @@ public abstract class BefBaseAdaptor extends EntityRelationalAdaptor {
     private Object readUdtValue(IGspCommonElement element, ICefReader reader) {
         INestedRepository repository = getUdtRepository(element);
         Map<String, Object> values = new HashMap<>();
-        for (String propName : repository.getPersistenceValues(null).keySet()) {
-            String label = getUdtColumnLabel(element, propName);
-            if (label != null) {
-                values.put(propName, reader.readValue(label));
-            }
-        }
+        getUdtColumnLabels(element, repository).forEach((propName, label) -> values.put(propName, reader.readValue(label)));
         return repository.readData(values);
     }
 
     /**
-     * The column of a UDT property: the field's own column for a UDT with one child element, else
-     * the child element labelled with the field's label, "_" and the property's name; null if none.
+     * The columns of a UDT field's properties, by property name: the field's own column for a UDT with
+     * one child element, else the child element labelled with the field's label, "_" and the property's
+     * name; a property without such a column is left out.
      */
-    private String getUdtColumnLabel(IGspCommonElement element, String propName) {
-        if (element.getChildElements().size() == 1) {
-            return getUdtRepository(element).getPersistenceValues(null).keySet().iterator().next().equals(propName) ? element.getLabelID() : null;
-        }
-        for (IGspCommonField child : element.getChildElements()) {
-            if (child.getLabelID().equalsIgnoreCase(element.getLabelID() + "_" + propName)) {
-                return child.getLabelID();
+    private Map<String, String> getUdtColumnLabels(IGspCommonElement element, INestedRepository repository) {
+        Map<String, String> labels = new HashMap<>();
+        for (String propName : repository.getPersistenceValues(null).keySet()) {
+            if (element.getChildElements().size() == 1) {
+                labels.put(propName, element.getLabelID());
+                break;
+            }
+            for (IGspCommonField child : element.getChildElements()) {
+                if (child.getLabelID().equalsIgnoreCase(element.getLabelID() + "_" + propName)) {
+                    labels.put(propName, child.getLabelID());
+                    break;
+                }
             }
         }
-        return null;
+        return labels;
     }
 
     /** The UDT property stored in the column, or null when the column is not the field's. */
     private String getUdtPropertyName(IGspCommonElement element, String colName) {
-        for (String propName : getUdtRepository(element).getPersistenceValues(null).keySet()) {
-            if (colName.equals(getUdtColumnLabel(element, propName))) {
-                return propName;
+        for (Map.Entry<String, String> label : getUdtColumnLabels(element, getUdtRepository(element)).entrySet()) {
+            if (colName.equals(label.getValue())) {
+                return label.getKey();
             }
         }
         return null;
