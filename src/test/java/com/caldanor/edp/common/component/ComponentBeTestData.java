@@ -178,6 +178,9 @@ public final class ComponentBeTestData {
 			case DateTime:
 				column.setDataType(DataType.DateTime);
 				break;
+			case Text:
+				column.setDataType(DataType.Clob);
+				break;
 			default:
 				column.setDataType(DataType.Varchar);
 		}

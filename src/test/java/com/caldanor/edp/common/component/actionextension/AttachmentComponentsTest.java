@@ -3,6 +3,7 @@ package com.caldanor.edp.common.component.actionextension;
 import com.caldanor.edp.EdpApplication;
 import com.caldanor.edp.bef.api.lcp.IStandardLcp;
 import com.caldanor.edp.bef.api.lcp.LcpFactoryManagerUtils;
+import com.caldanor.edp.bef.api.parameter.retrieve.RetrieveParam;
 import com.caldanor.edp.bef.api.services.IBefSessionManager;
 import com.caldanor.edp.bef.bizentity.GspBusinessEntity;
 import com.caldanor.edp.bef.core.be.BEManager;
@@ -16,6 +17,7 @@ import com.caldanor.edp.common.component.ComponentBeTestData;
 import com.caldanor.edp.common.component.attachment.AttachInfo;
 import com.caldanor.edp.common.component.attachment.BatchUploadAttachmentMgrAction;
 import com.caldanor.edp.common.component.attachment.CmpFormDocStorageService;
+import com.caldanor.edp.common.component.attachment.UpdateAttachmentMgrAction;
 import com.caldanor.edp.metadata.rtcustomization.api.CustomizationService;
 import com.caldanor.edp.svc.document.storage.entity.GspDocOperatingModes;
 import com.caldanor.edp.svc.document.storage.entity.GspFormDocInfo;
@@ -77,6 +79,20 @@ class AttachmentComponentsTest {
 			}
 			assertEquals("Formal", mode(jdbc, committed));
 			assertNull(mode(jdbc, cancelled));
+			lcp.save();
+
+			String rowId = batch.getResult().get(0).getID();
+			String updated = upload();
+			info.setAttachmentId(updated);
+			info.setHiretryIds(List.of(rowId));
+			new UpdateAttachmentMgrAction((BEManager) ((StandardLcp) lcp).getBEManager(), info, "Attach").execute();
+			lcp.save();
+			RetrieveParam fromRepository = new RetrieveParam();
+			fromRepository.setForceFromRepository(true);
+			IAttachmentInfo saved = (IAttachmentInfo) lcp.retrieve(rowId, fromRepository).getData().getValue("Attach");
+			assertEquals(updated, saved.getAttachmentId());
+			assertEquals("a.txt", saved.getFileName());
+			assertEquals(4, saved.getFileSize().intValue());
 		} finally {
 			sessionManager.closeCurrentSession();
 		}

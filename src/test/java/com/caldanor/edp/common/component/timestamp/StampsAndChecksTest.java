@@ -1,21 +1,30 @@
 package com.caldanor.edp.common.component.timestamp;
 
 import com.caldanor.edp.EdpApplication;
+import com.caldanor.edp.bef.api.be.IBEManager;
 import com.caldanor.edp.bef.api.lcp.IStandardLcp;
 import com.caldanor.edp.bef.api.lcp.LcpFactoryManagerUtils;
+import com.caldanor.edp.bef.api.parameter.retrieve.RetrieveParam;
 import com.caldanor.edp.bef.api.services.IBefSessionManager;
 import com.caldanor.edp.bef.bizentity.GspBusinessEntity;
 import com.caldanor.edp.bef.core.be.BEManager;
 import com.caldanor.edp.bef.core.be.BENodeActionContext;
 import com.caldanor.edp.bef.core.lcp.StandardLcp;
+import com.caldanor.edp.bef.engine.core.be.EngineBEManager;
+import com.caldanor.edp.bef.engine.core.lcp.EngineStandardLcp;
 import com.caldanor.edp.cef.designtime.api.element.GspElementDataType;
 import com.caldanor.edp.cef.entity.changeset.AddChangeDetail;
 import com.caldanor.edp.cef.entity.entity.IEntityData;
+import com.caldanor.edp.cef.spi.determination.IDetermination;
 import com.caldanor.edp.common.commonudt.administrativeinfo.entity.AdministrativeInfoConfigNames;
 import com.caldanor.edp.common.commonudt.administrativeinfo.entity.IAdministrativeInfo;
+import com.caldanor.edp.common.commonudt.udt.createdby.createdby.entity.CreatedByConfigNames;
+import com.caldanor.edp.common.commonudt.udt.createdby.createdby.entity.ICreatedBy;
 import com.caldanor.edp.common.commonudt.udt.isenabledinfo.isenabledinfo.entity.IIsEnabledInfo;
 import com.caldanor.edp.common.commonudt.udt.isenabledinfo.isenabledinfo.entity.IsEnabledEnum;
 import com.caldanor.edp.common.commonudt.udt.isenabledinfo.isenabledinfo.entity.IsEnabledInfoConfigNames;
+import com.caldanor.edp.common.commonudt.udt.lastmodifiedby.lastmodifiedby.entity.ILastModifiedBy;
+import com.caldanor.edp.common.commonudt.udt.lastmodifiedby.lastmodifiedby.entity.LastModifiedByConfigNames;
 import com.caldanor.edp.common.component.ComponentBeTestData;
 import com.caldanor.edp.common.component.switch_.Disable;
 import com.caldanor.edp.metadata.rtcustomization.api.CustomizationService;
@@ -28,11 +37,13 @@ import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 import javax.sql.DataSource;
+import java.util.List;
 
 import static com.caldanor.edp.common.component.ComponentBeTestData.field;
 import static com.caldanor.edp.common.component.ComponentBeTestData.udt;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 @SpringBootTest(classes = EdpApplication.class)
@@ -75,6 +86,45 @@ class StampsAndChecksTest {
 			assertEquals(IsEnabledEnum.Disable, enabled.getIsEnabled());
 			assertNotNull(enabled.getlastModifiedTime());
 			assertThrows(RuntimeException.class, () -> new Disable((BEManager) ((StandardLcp) lcp).getBEManager(), "r1", "Enabled").execute());
+		} finally {
+			sessionManager.closeCurrentSession();
+		}
+	}
+
+	/** Both find their fields in the engine's resource information; a modified row keeps its modifier, as nothing enables restamping it. */
+	@Test
+	void createdByAndLastModifiedBySetTheirFieldsWhenANewRowIsSaved() {
+		JdbcTemplate jdbc = new JdbcTemplate(dataSource);
+		GspBusinessEntity be = ComponentBeTestData.deploy(jdbc, dbos, customization, "CmpUserStamp",
+				udt("Creator", CreatedByConfigNames.ConfigId, field("CreatedBy", GspElementDataType.String)),
+				udt("Modifier", LastModifiedByConfigNames.ConfigId, field("LastModifiedBy", GspElementDataType.String)));
+		sessionManager.createSession();
+		try {
+			IStandardLcp lcp = new EngineStandardLcp(be.getID()) {
+				@Override
+				protected IBEManager createBEManager() {
+					return new EngineBEManager(be) {
+						@Override
+						protected List<IDetermination> getBeforeSaveDeterminations() {
+							return List.of(new CreatedByBeforeSaveDtmAdaptor(), new LastModifiedByBeforeSaveDtmAdaptor());
+						}
+					};
+				}
+			};
+			lcp.retrieveDefault("u1");
+			lcp.save();
+
+			assertEquals("admin", jdbc.queryForObject("select creator from cmp_cmpuserstamp where id = 'u1'", String.class));
+			assertEquals("admin", jdbc.queryForObject("select modifier from cmp_cmpuserstamp where id = 'u1'", String.class));
+			RetrieveParam fromRepository = new RetrieveParam();
+			fromRepository.setForceFromRepository(true);
+			IEntityData row = lcp.retrieve("u1", fromRepository).getData();
+			assertEquals("admin", ((ICreatedBy) row.getValue("Creator")).getCreatedBy().getCreatedBy());
+
+			((ILastModifiedBy) row.getValue("Modifier")).setLastModifiedBy(null);
+			lcp.save();
+			assertNull(jdbc.queryForObject("select modifier from cmp_cmpuserstamp where id = 'u1'", String.class));
+			assertEquals("admin", jdbc.queryForObject("select creator from cmp_cmpuserstamp where id = 'u1'", String.class));
 		} finally {
 			sessionManager.closeCurrentSession();
 		}

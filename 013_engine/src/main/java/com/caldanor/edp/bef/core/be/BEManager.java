@@ -140,12 +140,12 @@ public abstract class BEManager implements IBEManager, IBEManagerContext, ICMMan
 		return LcpFactoryManagerUtils.getBefLcpFactory().createLcp(type);
 	}
 
-	/** The entity run from metadata has no generated resource information. */
 	@Override
 	public ModelResInfo getModelResInfo() {
 		return getModelInfo();
 	}
 
+	/** The entity's resource information; none unless the subclass builds it. */
 	@Override
 	public ModelResInfo getModelInfo() {
 		return null;

@@ -4,6 +4,10 @@ import com.caldanor.edp.cef.api.manager.ICefDataTypeManager;
 import com.caldanor.edp.cef.api.repository.INestedPersistenceValueReader;
 import com.caldanor.edp.cef.api.repository.INestedRepository;
 import com.caldanor.edp.cef.entity.entity.ICefData;
+import com.fasterxml.jackson.core.JsonProcessingException;
+import com.fasterxml.jackson.core.type.TypeReference;
+import com.fasterxml.jackson.databind.DeserializationFeature;
+import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -11,24 +15,36 @@ import java.util.Map;
 /**
  * Persistence of a UDT value: each property with a persistence reader (PropPersistanceValueReader
  * beside the UDT's resource info) gives one column value; reading turns column values back into the
- * properties' types.
+ * properties' types. A UDT whose properties have no reader but which has one named after the UDT
+ * (AttachmentInfo, Name) is stored whole, as the JSON object that reader writes, in one column.
  */
 public class UdtRepository implements INestedRepository {
+	private static final ObjectMapper mapper = new ObjectMapper().enable(DeserializationFeature.USE_BIG_DECIMAL_FOR_FLOATS);
 	private final AbstractUdtManager manager;
 	private final Map<String, INestedPersistenceValueReader> readers = new LinkedHashMap<>();
+	private String wholeValueName;
 
 	public UdtRepository(AbstractUdtManager manager) {
 		this.manager = manager;
 		String apiPackage = manager.getModelInfo().getClass().getPackage().getName();
 		for (String propName : manager.getPropertyInfos().keySet()) {
-			try {
-				Class<?> type = Class.forName(apiPackage + "." + propName + "PersistanceValueReader");
-				readers.put(propName, (INestedPersistenceValueReader) type.getConstructor().newInstance());
-			} catch (ClassNotFoundException e) {
-				// a property without reader has no column
-			} catch (ReflectiveOperationException e) {
-				throw new RuntimeException(e);
-			}
+			addReader(apiPackage, propName);
+		}
+		if (readers.isEmpty() && addReader(apiPackage, manager.getModelInfo().getRootNodeCode())) {
+			wholeValueName = manager.getModelInfo().getRootNodeCode();
+		}
+	}
+
+	/** False when there is no reader of that name: a property without reader has no column. */
+	private boolean addReader(String apiPackage, String name) {
+		try {
+			Class<?> type = Class.forName(apiPackage + "." + name + "PersistanceValueReader");
+			readers.put(name, (INestedPersistenceValueReader) type.getConstructor().newInstance());
+			return true;
+		} catch (ClassNotFoundException e) {
+			return false;
+		} catch (ReflectiveOperationException e) {
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -45,12 +61,32 @@ public class UdtRepository implements INestedRepository {
 		return values;
 	}
 
+	/** A whole value sets the properties its JSON object names; other members of it are left out. */
 	@Override
 	public ICefData readData(Map<String, Object> values) {
 		ICefData data = manager.createDataType();
+		if (wholeValueName != null) {
+			if (values.get(wholeValueName) != null) {
+				readJson(values.get(wholeValueName).toString()).forEach((name, value) -> {
+					if (manager.getPropertyInfos().keySet().stream().anyMatch(name::equalsIgnoreCase)) {
+						data.setValue(name, value);
+					}
+				});
+			}
+			return data;
+		}
 		for (String propName : readers.keySet()) {
 			data.setValue(propName, values.get(propName));
 		}
 		return data;
+	}
+
+	private static Map<String, Object> readJson(String json) {
+		try {
+			return mapper.readValue(json, new TypeReference<LinkedHashMap<String, Object>>() {
+			});
+		} catch (JsonProcessingException e) {
+			throw new RuntimeException(e);
+		}
 	}
 }

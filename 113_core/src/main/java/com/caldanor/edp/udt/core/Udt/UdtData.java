@@ -1,6 +1,8 @@
 package com.caldanor.edp.udt.core.Udt;
 
 import com.caldanor.edp.cef.api.attr.EnumDVAttribute;
+import com.caldanor.edp.cef.entity.entity.AssoInfoBase;
+import com.caldanor.edp.cef.spi.entity.info.propertyinfo.AssocationPropertyInfo;
 import com.caldanor.edp.cef.spi.entity.info.propertyinfo.DataTypePropertyInfo;
 import com.caldanor.edp.cef.spi.entity.info.propertyinfo.EnumPropertyInfo;
 import com.caldanor.edp.cef.spi.entity.info.propertyinfo.ObjectType;
@@ -114,7 +116,8 @@ public class UdtData implements InvocationHandler {
 
 	/**
 	 * Turns a value read from JSON or a DB column into the property's type: enums from their name or
-	 * index, numbers, booleans ("1"/"0" too), dates from their time, binaries from Base64.
+	 * index, numbers, booleans ("1"/"0" too), dates from their time, binaries from Base64, an
+	 * association's value from the key of the associated row, set under the property's name.
 	 */
 	public static Object toPropertyValue(DataTypePropertyInfo info, Object value) {
 		if (value == null || info == null) {
@@ -127,6 +130,19 @@ public class UdtData implements InvocationHandler {
 			}
 			String text = value.toString().trim();
 			return text.matches("\\d+") ? enumType.getEnumConstants()[Integer.parseInt(text)] : Enum.valueOf(enumType, text);
+		}
+		if (info.getObjectType() == ObjectType.Association && info.getObjectInfo() instanceof AssocationPropertyInfo) {
+			Class<?> assoType = ((AssocationPropertyInfo) info.getObjectInfo()).getAssoType();
+			if (assoType.isInstance(value)) {
+				return value;
+			}
+			try {
+				AssoInfoBase association = (AssoInfoBase) assoType.getConstructor().newInstance();
+				association.setValue(info.getPropertyName(), value.toString());
+				return association;
+			} catch (ReflectiveOperationException e) {
+				throw new RuntimeException(e);
+			}
 		}
 		switch (info.getFieldType()) {
 			case String:

@@ -9,6 +9,8 @@ import com.caldanor.edp.bef.engine.entity.serializer.EngineRootDataSerializer;
 import com.caldanor.edp.bef.spi.entity.AbstractBizEntityDeSerializer;
 import com.caldanor.edp.bef.spi.entity.AbstractBizEntitySerializer;
 import com.caldanor.edp.cef.api.dataType.base.IAccessorCreator;
+import com.caldanor.edp.cef.spi.entity.resourceInfo.ModelResInfo;
+import com.caldanor.edp.cef.spi.entity.resourceInfo.builinImpls.CefModelResInfoImpl;
 import com.caldanor.edp.cef.spi.jsonser.abstractcefchange.AbstractCefChangeJsonDeserializer;
 import com.caldanor.edp.cef.spi.jsonser.abstractcefchange.AbstractCefChangeSerializer;
 
@@ -51,6 +53,19 @@ public class EngineBEManager extends BEManager implements IEngineBEService {
     @Override
     public IAccessorCreator getAccessorCreator() {
         return new AccessorCreator(be);
+    }
+
+    /** Resource information built from the metadata, configured under the entity's config id; the main node is its root. */
+    @Override
+    public ModelResInfo getModelInfo() {
+        CefModelResInfoImpl modelInfo = new CefModelResInfoImpl("bef", be.getID(), be.getID(), be.getCode()) {
+            @Override
+            public String getConfigId() {
+                return be.getGeneratedConfigID();
+            }
+        };
+        new EngineNodeResInfo(be.getMainObject(), modelInfo);
+        return modelInfo;
     }
 
     @Override
