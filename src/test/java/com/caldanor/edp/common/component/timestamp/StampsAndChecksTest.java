@@ -91,7 +91,7 @@ class StampsAndChecksTest {
 		}
 	}
 
-	/** Both find their fields in the engine's resource information; a modified row keeps its modifier, as nothing enables restamping it. */
+	/** Both find their fields in the engine's resource information; a modified row is not restamped, as nothing enables that. */
 	@Test
 	void createdByAndLastModifiedBySetTheirFieldsWhenANewRowIsSaved() {
 		JdbcTemplate jdbc = new JdbcTemplate(dataSource);

@@ -19,8 +19,8 @@ import java.util.Collection;
 
 /**
  * Resource information of one node of a BE run from its metadata: each element a property of its
- * data type under its label ID, a UDT element typed by its UDT, and each child node its own
- * resource information.
+ * data type under its label ID, displayed by its name, a UDT element typed by its UDT, and each
+ * child node its own resource information.
  */
 class EngineNodeResInfo extends CefEntityResInfoImpl {
     private final IGspCommonObject node;
@@ -38,7 +38,7 @@ class EngineNodeResInfo extends CefEntityResInfoImpl {
         for (IGspCommonField element : node.getContainElements()) {
             ObjectType objectType = element.getIsUdt() ? ObjectType.UDT : element.getObjectType() == GspElementObjectType.None
                     ? ObjectType.Normal : ObjectType.valueOf(element.getObjectType().name());
-            addPropertyInfo(new DataTypePropertyInfo(element.getLabelID(), null, element.getIsRequire(), false,
+            addPropertyInfo(new DataTypePropertyInfo(element.getLabelID(), element.getName(), element.getIsRequire(), false,
                     element.getLength(), element.getPrecision(), element.getIsUdt() ? FieldType.Udt : FieldType.valueOf(element.getMDataType().name()),
                     objectType, element.getIsUdt() ? udtPropertyInfo(element) : null, null));
         }
