@@ -94,8 +94,11 @@ public final class ComponentBeTestData {
 		customization.saveExtMetadataWithDimensions(entity);
 	}
 
-	/** A view object on the entity's node with its ID only, served as metadata under the id "vo-" and the entity's code. */
-	public static String deployVo(CustomizationService customization, GspBusinessEntity be) {
+	/**
+	 * A view object on the entity's node with its ID and the node's fields of the given labels, served as metadata
+	 * under the id "vo-" and the entity's code.
+	 */
+	public static String deployVo(CustomizationService customization, GspBusinessEntity be, String... labels) {
 		GspViewModel vo = new GspViewModel();
 		vo.setID("vo-" + be.getCode());
 		vo.setCode(be.getCode() + "Vo");
@@ -121,6 +124,22 @@ public final class ComponentBeTestData {
 		idMapping.setTargetElementId("ID-id");
 		id.setMapping(idMapping);
 		node.getContainElements().add(id);
+		for (String label : labels) {
+			IGspCommonField beField = be.getMainObject().getElementByLabelId(label);
+			GspViewModelElement element = new GspViewModelElement();
+			element.setID("v" + beField.getID());
+			element.setCode(label);
+			element.setName(label);
+			element.setLabelID(label);
+			element.setMDataType(beField.getMDataType());
+			element.setObjectType(GspElementObjectType.None);
+			element.setIsUdt(beField.getIsUdt());
+			element.setUdtID(beField.getUdtID());
+			GspVoElementMapping elementMapping = new GspVoElementMapping();
+			elementMapping.setTargetElementId(beField.getID());
+			element.setMapping(elementMapping);
+			node.getContainElements().add(element);
+		}
 		node.getColumnGenerateID().setElementID("vID-id");
 		vo.setMainObject(node);
 		save(customization, vo.getID(), vo.getCode(), "GSPViewModel", vo);

@@ -1,9 +1,11 @@
 package com.caldanor.edp.common.component.tree;
 
 import com.caldanor.edp.EdpApplication;
+import com.caldanor.edp.bef.api.be.IBEManager;
 import com.caldanor.edp.bef.api.exceptions.BefException;
 import com.caldanor.edp.bef.api.lcp.IStandardLcp;
 import com.caldanor.edp.bef.api.lcp.LcpFactoryManagerUtils;
+import com.caldanor.edp.bef.api.parameter.retrieve.RetrieveParam;
 import com.caldanor.edp.bef.api.services.IBefSessionManager;
 import com.caldanor.edp.bef.bizentity.GspBusinessEntity;
 import com.caldanor.edp.bef.core.be.BEManager;
@@ -11,16 +13,25 @@ import com.caldanor.edp.bef.core.be.BENodeActionContext;
 import com.caldanor.edp.bef.core.be.BENodeEntityContext;
 import com.caldanor.edp.bef.core.be.BefCallContext;
 import com.caldanor.edp.bef.core.lcp.StandardLcp;
+import com.caldanor.edp.bef.engine.core.be.EngineBEManager;
 import com.caldanor.edp.bef.engine.core.be.EngineBusinessEntity;
+import com.caldanor.edp.bef.engine.core.lcp.EngineStandardLcp;
+import com.caldanor.edp.bff.api.manager.IFSManagerContext;
+import com.caldanor.edp.bff.api.manager.IFSManagerFactory;
 import com.caldanor.edp.cef.designtime.api.element.GspElementDataType;
 import com.caldanor.edp.cef.entity.changeset.DeleteChangeDetail;
 import com.caldanor.edp.cef.entity.entity.IEntityData;
+import com.caldanor.edp.cef.spi.determination.IDetermination;
 import com.caldanor.edp.common.commonudt.parenthierarchyinfo.entity.IParentHierarchyInfo;
 import com.caldanor.edp.common.commonudt.parenthierarchyinfo.entity.ParentHierarchyInfoConfigNames;
 import com.caldanor.edp.common.commonudt.pathhierarchyinfo.entity.IPathHierarchyInfo;
 import com.caldanor.edp.common.commonudt.pathhierarchyinfo.entity.PathHierarchyInfoConfigNames;
 import com.caldanor.edp.common.component.ComponentBeTestData;
 import com.caldanor.edp.common.component.actionextension.DelParentTreeCheck;
+import com.caldanor.edp.common.component.actionextension.DeleteDtmAdaptor;
+import com.caldanor.edp.common.component.actionextension.ParentTreeDeleteDeterAdaptor;
+import com.caldanor.edp.common.component.actionextension.TreeBeforeSaveDtmAdaptor;
+import com.caldanor.edp.common.component.common.cache.PathHierarchyCacheManager;
 import com.caldanor.edp.metadata.rtcustomization.api.CustomizationService;
 
 import io.iec.edp.caf.databaseobject.api.service.IDatabaseObjectDeployService;
@@ -31,12 +42,17 @@ import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 import javax.sql.DataSource;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import static com.caldanor.edp.common.component.ComponentBeTestData.field;
 import static com.caldanor.edp.common.component.ComponentBeTestData.udt;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 @SpringBootTest(classes = EdpApplication.class)
 class TreeComponentsTest {
@@ -48,6 +64,8 @@ class TreeComponentsTest {
 	private CustomizationService customization;
 	@Autowired
 	private IBefSessionManager sessionManager;
+	@Autowired
+	private IFSManagerFactory fsManagerFactory;
 
 	@Test
 	void treeActionsGiveNewRowsTheirHierarchyAndAParentWithChildrenIsNotDeleted() {
@@ -95,6 +113,121 @@ class TreeComponentsTest {
 		} finally {
 			sessionManager.closeCurrentSession();
 		}
+	}
+
+	@Test
+	void onSaveANewRowGetsTheNextPathSegmentAndADeletedLastChildMakesItsParentADetailAgain() {
+		JdbcTemplate jdbc = new JdbcTemplate(dataSource);
+		GspBusinessEntity be = ComponentBeTestData.deploy(jdbc, dbos, customization, "CmpTreeSave",
+				udt("Tree", PathHierarchyInfoConfigNames.ConfigId, field("Path", GspElementDataType.String),
+						field("Layer", GspElementDataType.Integer), field("IsDetail", GspElementDataType.Boolean)));
+		jdbc.update("insert into cmp_cmptreesave (id, tree_path, tree_layer) values ('seed', '0009', 1)");
+		GspBusinessEntity parentTree = ComponentBeTestData.deploy(jdbc, dbos, customization, "CmpParentTreeSave",
+				udt("Tree", ParentHierarchyInfoConfigNames.ConfigId, field("ParentElement", GspElementDataType.String),
+						field("Sequence", GspElementDataType.String), field("Layer", GspElementDataType.Integer),
+						field("IsDetail", GspElementDataType.Boolean)));
+		PathHierarchyCacheManager.getInstance().getPathHierarchyCache().clear();
+		sessionManager.createSession();
+		try {
+			TreeLcp lcp = new TreeLcp(be, new TreeBeforeSaveDtmAdaptor(), new DeleteDtmAdaptor());
+			BEManager manager = (BEManager) lcp.getBEManager();
+			// both new rows are given the path after the largest saved one; on save they follow each other in base 36
+			IEntityData first = create(new PathHierarchyCreateSiblingMgrAction(manager, null, "Tree"));
+			IEntityData second = create(new PathHierarchyCreateSiblingMgrAction(manager, null, "Tree"));
+			assertEquals(path(lcp, first.getID()).getPath(), path(lcp, second.getID()).getPath());
+			lcp.save();
+			assertEquals("000A", pathInDb(jdbc, first.getID()));
+			assertEquals("000B", pathInDb(jdbc, second.getID()));
+
+			IEntityData child = create(new PathHierarchyCreateChildLayerMgrAction(manager, first.getID(), "Tree"));
+			lcp.save();
+			assertFalse(path(lcp, first.getID()).getIsDetail());
+			lcp.delete(child.getID());
+			lcp.save();
+			assertTrue(((IPathHierarchyInfo) lcp.retrieve(first.getID(), fromRepository()).getData().getValue("Tree")).getIsDetail());
+
+			TreeLcp parentLcp = new TreeLcp(parentTree, new ParentTreeDeleteDeterAdaptor());
+			BEManager parentManager = (BEManager) parentLcp.getBEManager();
+			IEntityData top = create(new ParentHierarchyCreateSiblingMgrAction(parentManager, null, "Tree"));
+			parentLcp.save();
+			IEntityData below = create(new ParentHierarchyCreateChildLayerMgrAction(parentManager, top.getID(), "Tree"));
+			parentLcp.save();
+			parentLcp.delete(below.getID());
+			parentLcp.save();
+			assertTrue(((IParentHierarchyInfo) parentLcp.retrieve(top.getID(), fromRepository()).getData().getValue("Tree")).getIsDetail());
+		} finally {
+			sessionManager.closeCurrentSession();
+		}
+	}
+
+	@Test
+	void theTreeQueriesOfAViewObjectReturnTheTopRowsOrTheChildrenOfARow() {
+		JdbcTemplate jdbc = new JdbcTemplate(dataSource);
+		GspBusinessEntity be = ComponentBeTestData.deploy(jdbc, dbos, customization, "CmpTreeQuery",
+				udt("Tree", PathHierarchyInfoConfigNames.ConfigId, field("Path", GspElementDataType.String),
+						field("Layer", GspElementDataType.Integer), field("IsDetail", GspElementDataType.Boolean)));
+		jdbc.update("insert into cmp_cmptreequery (id, tree_path, tree_layer) values ('a', '0001', 1), ('a1', '00010001', 2),"
+				+ " ('a2', '00010002', 2), ('b', '0002', 1)");
+		GspBusinessEntity parentTree = ComponentBeTestData.deploy(jdbc, dbos, customization, "CmpParentTreeQuery",
+				udt("Tree", ParentHierarchyInfoConfigNames.ConfigId, field("ParentElement", GspElementDataType.String),
+						field("Sequence", GspElementDataType.String), field("Layer", GspElementDataType.Integer),
+						field("IsDetail", GspElementDataType.Boolean)));
+		jdbc.update("insert into cmp_cmpparenttreequery (id, tree_parentelement, tree_sequence, tree_layer) values ('t', null, '0001', 1),"
+				+ " ('t1', 't', '0001', 2), ('t2', 't', '0002', 2)");
+		sessionManager.createSession();
+		try {
+			IFSManagerContext context = fsManagerFactory.getFSManager(ComponentBeTestData.deployVo(customization, be, "Tree")).getBffContext();
+			assertEquals(Arrays.asList("b", "a"), ids(new PathTreeQuery(null, false, null, "Tree").deal(context).getResult()));
+			assertEquals(Arrays.asList("a2", "a1"), ids(new PathTreeQuery("a", false, null, "Tree").deal(context).getResult()));
+			assertEquals(Arrays.asList("a", "b"), sorted(new ParentIDFullTreeQuery(null, false, null, "Disabled", "1", "1", null).deal(context).getResult()));
+			assertEquals(Arrays.asList("a1", "a2"), sorted(new ParentIDFullTreeQuery("a", false, null, "Disabled", "0", "1", null).deal(context).getResult()));
+
+			IFSManagerContext parentContext = fsManagerFactory.getFSManager(ComponentBeTestData.deployVo(customization, parentTree, "Tree")).getBffContext();
+			assertEquals(Collections.singletonList("t"), ids(new ParentTreeQuery(null, false, null, "Tree").deal(parentContext).getResult()));
+			assertEquals(Arrays.asList("t2", "t1"), ids(new ParentTreeQuery("t", false, null, "Tree").deal(parentContext).getResult()));
+		} finally {
+			sessionManager.closeCurrentSession();
+		}
+	}
+
+	private static List<String> ids(List<IEntityData> rows) {
+		return rows.stream().map(IEntityData::getID).collect(Collectors.toList());
+	}
+
+	private static List<String> sorted(List<IEntityData> rows) {
+		return rows.stream().map(IEntityData::getID).sorted().collect(Collectors.toList());
+	}
+
+	/** An entity whose manager names the given determinations to run before save. */
+	static class TreeLcp extends EngineStandardLcp {
+		private final GspBusinessEntity be;
+		private final List<IDetermination> determinations;
+
+		TreeLcp(GspBusinessEntity be, IDetermination... determinations) {
+			super(be.getID());
+			this.be = be;
+			this.determinations = Arrays.asList(determinations);
+		}
+
+		@Override
+		protected IBEManager createBEManager() {
+			return new EngineBEManager(be) {
+				@Override
+				protected List<IDetermination> getBeforeSaveDeterminations() {
+					return determinations;
+				}
+			};
+		}
+	}
+
+	private static RetrieveParam fromRepository() {
+		RetrieveParam param = new RetrieveParam();
+		param.setForceFromRepository(true);
+		return param;
+	}
+
+	private static String pathInDb(JdbcTemplate jdbc, String id) {
+		return jdbc.queryForObject("select tree_path from cmp_cmptreesave where id = ?", String.class, id);
 	}
 
 	private static IEntityData create(com.caldanor.edp.bef.spi.action.AbstractManagerAction<IEntityData> action) {

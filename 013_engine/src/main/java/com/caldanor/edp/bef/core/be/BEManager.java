@@ -140,7 +140,7 @@ public abstract class BEManager implements IBEManager, IBEManagerContext, ICMMan
 		return LcpFactoryManagerUtils.getBefLcpFactory().createLcp(type);
 	}
 
-	/** The entity run from metadata has no generated resource information. */
+	/** The subclass's resource information; none by default. */
 	@Override
 	public ModelResInfo getModelResInfo() {
 		return getModelInfo();
@@ -502,6 +502,7 @@ public abstract class BEManager implements IBEManager, IBEManagerContext, ICMMan
 				}
 			}
 		}
+		addUdtValueChanges();
 		List<IChangeDetail> saved = new ArrayList<>(item.getChanges().values());
 		atomicallyInvoke(() -> {
 			BaseRootRepository repository = getRepository();

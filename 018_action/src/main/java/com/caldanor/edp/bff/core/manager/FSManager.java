@@ -28,6 +28,7 @@ import com.caldanor.edp.cef.entity.dependenceTemp.Pagination;
 import com.caldanor.edp.cef.entity.entity.IEntityData;
 import com.caldanor.edp.cef.spi.entity.resourceInfo.ModelResInfo;
 import com.caldanor.edp.cef.variable.api.manager.IVariableManager;
+import com.caldanor.edp.commonmodel.engine.core.common.CMUtil;
 import com.caldanor.edp.commonmodel.engine.core.data.EngineChildAccessor;
 import com.caldanor.edp.commonmodel.engine.core.data.EngineRootAccessor;
 import com.caldanor.edp.das.commonmodel.IGspCommonModel;
@@ -249,10 +250,12 @@ public class FSManager implements IFSManager {
 		}
 	}
 
-	/** New VO data of the root node, behind an accessor that records its changes. */
+	/** New VO data of the root node with its fields' initial values, behind an accessor that records its changes. */
 	@Override
 	public IEntityData createData() {
-		return new EngineRootAccessor(context.getViewModel().getMainObject(), context.createData());
+		IEntityData data = context.createData();
+		CMUtil.initValue(context.getViewModel().getMainObject(), data);
+		return new EngineRootAccessor(context.getViewModel().getMainObject(), data);
 	}
 
 	@Override

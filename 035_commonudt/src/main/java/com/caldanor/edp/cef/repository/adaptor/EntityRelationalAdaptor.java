@@ -368,7 +368,8 @@ public abstract class EntityRelationalAdaptor implements IEntityAdaptor {
 			case In:
 			case NotIn:
 				sql.append(condition.getCompare() == ExpressCompareType.In ? " In (" : " Not In (");
-				String[] items = value.split(",");
+				// the values are separated by commas or by line breaks
+				String[] items = value.split("\r\n|,");
 				for (int i = 0; i < items.length; i++) {
 					sql.append(i == 0 ? "?" : ", ?").append(pars.size());
 					pars.add(FilterUtil.buildParam(column.getColumnName(), column.getColumnType(), toColumnValue(column, items[i].trim())));

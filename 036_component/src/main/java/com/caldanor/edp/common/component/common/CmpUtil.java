@@ -135,9 +135,10 @@ public class CmpUtil {
                 setPropertyInfo(method, data, tuple2);
             }
         }
-        // No matching getter leaves item0 null and throws here.
+        // Rows run from metadata have no typed getters: their field is found by its value, which
+        // throws when there is none.
         if (strIsNullOrEmpty(tuple2.item0)) {
-            throw new RuntimeException("未从当前BE匹配到" + tClass.getName() + "字段！");
+            return getPropertyInfoFromData(data, tClass);
         }
         return tuple2;
     }

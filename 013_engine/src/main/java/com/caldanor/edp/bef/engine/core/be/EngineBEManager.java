@@ -9,6 +9,8 @@ import com.caldanor.edp.bef.engine.entity.serializer.EngineRootDataSerializer;
 import com.caldanor.edp.bef.spi.entity.AbstractBizEntityDeSerializer;
 import com.caldanor.edp.bef.spi.entity.AbstractBizEntitySerializer;
 import com.caldanor.edp.cef.api.dataType.base.IAccessorCreator;
+import com.caldanor.edp.cef.spi.entity.resourceInfo.ModelResInfo;
+import com.caldanor.edp.cef.spi.entity.resourceInfo.builinImpls.CefModelResInfoImpl;
 import com.caldanor.edp.cef.spi.jsonser.abstractcefchange.AbstractCefChangeJsonDeserializer;
 import com.caldanor.edp.cef.spi.jsonser.abstractcefchange.AbstractCefChangeSerializer;
 
@@ -51,6 +53,12 @@ public class EngineBEManager extends BEManager implements IEngineBEService {
     @Override
     public IAccessorCreator getAccessorCreator() {
         return new AccessorCreator(be);
+    }
+
+    /** The entity's metadata id; its nodes have no resource information. */
+    @Override
+    public ModelResInfo getModelInfo() {
+        return new CefModelResInfoImpl(null, null, be.getID(), null);
     }
 
     @Override
