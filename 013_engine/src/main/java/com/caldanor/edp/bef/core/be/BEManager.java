@@ -502,6 +502,7 @@ public abstract class BEManager implements IBEManager, IBEManagerContext, ICMMan
 				}
 			}
 		}
+		addUdtValueChanges();
 		List<IChangeDetail> saved = new ArrayList<>(item.getChanges().values());
 		atomicallyInvoke(() -> {
 			BaseRootRepository repository = getRepository();
