@@ -11,6 +11,8 @@ import com.caldanor.edp.bef.core.be.BefCallContext;
 import com.caldanor.edp.bef.core.lcp.StandardLcp;
 import com.caldanor.edp.bef.engine.core.be.EngineBusinessEntity;
 import com.caldanor.edp.cef.designtime.api.IGspCommonField;
+import com.caldanor.edp.das.commonmodel.IGspCommonObject;
+import com.caldanor.edp.cef.designtime.api.element.GspAssociationKey;
 import com.caldanor.edp.cef.designtime.api.element.GspElementDataType;
 import com.caldanor.edp.cef.designtime.api.element.GspElementObjectType;
 import com.caldanor.edp.cef.entity.changeset.AddChangeDetail;
@@ -44,24 +46,51 @@ public final class ComponentBeTestData {
 
 	public static GspBusinessEntity deploy(JdbcTemplate jdbc, IDatabaseObjectDeployService dbos, CustomizationService customization,
 			String code, GspBizEntityElement... fields) {
-		String table = "cmp_" + code.toLowerCase();
-		jdbc.execute("drop table if exists " + table);
 		GspBusinessEntity be = new GspBusinessEntity();
 		be.setID("be-" + code);
 		be.setCode(code);
 		be.setName(code);
 		be.setGeneratedConfigID("cfg." + code);
+		be.setMainObject(node(jdbc, dbos, code, "", fields));
+		save(customization, be.getID(), code, "GSPBusinessEntity", be);
+		return be;
+	}
+
+	/** Adds a child node of the main node, with ID, ParentID and the fields, on its own table, and serves the entity again. */
+	public static void addChild(JdbcTemplate jdbc, IDatabaseObjectDeployService dbos, CustomizationService customization,
+			GspBusinessEntity be, String code, GspBizEntityElement... fields) {
+		GspBizEntityElement parentId = field("ParentID", GspElementDataType.String);
+		parentId.setID(code + "-ParentID-id");
+		GspBizEntityElement[] all = new GspBizEntityElement[fields.length + 1];
+		all[0] = parentId;
+		System.arraycopy(fields, 0, all, 1, fields.length);
+		GspBizEntityObject child = node(jdbc, dbos, code, code + "-", all);
+		GspAssociationKey key = new GspAssociationKey();
+		key.setSourceElement(parentId.getID());
+		key.setTargetElement("ID-id");
+		child.getKeys().add(key);
+		be.getMainObject().getContainChildObjects().add(child);
+		save(customization, be.getID(), be.getCode(), "GSPBusinessEntity", be);
+	}
+
+	/** A node on a deployed table named after its code, with an ID (its element id prefixed) and the fields. */
+	private static GspBizEntityObject node(JdbcTemplate jdbc, IDatabaseObjectDeployService dbos, String code, String idPrefix,
+			GspBizEntityElement... fields) {
+		String table = "cmp_" + code.toLowerCase();
+		jdbc.execute("drop table if exists " + table);
 		GspBizEntityObject node = new GspBizEntityObject();
 		node.setID(code + "-node");
 		node.setCode(code);
 		node.setName(code);
 		node.setRefObjectName(table);
-		node.getContainElements().add(field("ID", GspElementDataType.String));
-		node.getColumnGenerateID().setElementID("ID-id");
+		GspBizEntityElement id = field("ID", GspElementDataType.String);
+		id.setID(idPrefix + "ID-id");
+		node.getContainElements().add(id);
+		node.getColumnGenerateID().setElementID(id.getID());
 		DatabaseObjectTable dbo = new DatabaseObjectTable();
 		dbo.setId(table);
 		dbo.setCode(table);
-		dbo.getColumns().add(column((GspBizEntityElement) node.getContainElements().get(0)));
+		dbo.getColumns().add(column(id));
 		for (GspBizEntityElement field : fields) {
 			node.getContainElements().add(field);
 			if (field.getIsUdt() && field.getChildElements().size() > 1) {
@@ -72,11 +101,8 @@ public final class ComponentBeTestData {
 				dbo.getColumns().add(column(field));
 			}
 		}
-		be.setMainObject(node);
 		dbos.deployDatabaseObject(dbo, null);
-
-		save(customization, be.getID(), code, "GSPBusinessEntity", be);
-		return be;
+		return node;
 	}
 
 	private static void save(CustomizationService customization, String id, String code, String type, IMetadataContent content) {
@@ -94,7 +120,10 @@ public final class ComponentBeTestData {
 		customization.saveExtMetadataWithDimensions(entity);
 	}
 
-	/** A view object on the entity's node with its ID only, served as metadata under the id "vo-" and the entity's code. */
+	/**
+	 * A view object mirroring the entity, served as metadata under the id "vo-" and the entity's code: each node and
+	 * field under the entity's code and label.
+	 */
 	public static String deployVo(CustomizationService customization, GspBusinessEntity be) {
 		GspViewModel vo = new GspViewModel();
 		vo.setID("vo-" + be.getCode());
@@ -102,29 +131,46 @@ public final class ComponentBeTestData {
 		ViewModelMapping mapping = new ViewModelMapping();
 		mapping.setTargetMetadataId(be.getID());
 		vo.setMapping(mapping);
-		GspViewObject node = new GspViewObject();
-		node.setID(be.getCode() + "-vnode");
-		node.setCode(be.getCode());
-		node.setName(be.getCode());
-		GspVoObjectMapping nodeMapping = new GspVoObjectMapping();
-		nodeMapping.setTargetObjId(be.getMainObject().getID());
-		node.setMapping(nodeMapping);
-		GspViewModelElement id = new GspViewModelElement();
-		id.setID("vID-id");
-		id.setCode("ID");
-		id.setName("ID");
-		id.setLabelID("ID");
-		id.setMDataType(GspElementDataType.String);
-		id.setObjectType(GspElementObjectType.None);
-		id.setLength(36);
-		GspVoElementMapping idMapping = new GspVoElementMapping();
-		idMapping.setTargetElementId("ID-id");
-		id.setMapping(idMapping);
-		node.getContainElements().add(id);
-		node.getColumnGenerateID().setElementID("vID-id");
-		vo.setMainObject(node);
+		vo.setMainObject(voNode(be.getMainObject()));
 		save(customization, vo.getID(), vo.getCode(), "GSPViewModel", vo);
 		return vo.getID();
+	}
+
+	private static GspViewObject voNode(IGspCommonObject beNode) {
+		GspViewObject node = new GspViewObject();
+		node.setID(beNode.getCode() + "-vnode");
+		node.setCode(beNode.getCode());
+		node.setName(beNode.getCode());
+		GspVoObjectMapping nodeMapping = new GspVoObjectMapping();
+		nodeMapping.setTargetObjId(beNode.getID());
+		node.setMapping(nodeMapping);
+		for (IGspCommonField beField : beNode.getContainElements()) {
+			GspViewModelElement element = new GspViewModelElement();
+			element.setID("v" + beField.getID());
+			element.setCode(beField.getLabelID());
+			element.setName(beField.getLabelID());
+			element.setLabelID(beField.getLabelID());
+			element.setMDataType(beField.getMDataType());
+			element.setObjectType(GspElementObjectType.None);
+			element.setLength(36);
+			element.setIsUdt(beField.getIsUdt());
+			element.setUdtID(beField.getUdtID());
+			GspVoElementMapping elementMapping = new GspVoElementMapping();
+			elementMapping.setTargetElementId(beField.getID());
+			element.setMapping(elementMapping);
+			node.getContainElements().add(element);
+		}
+		node.getColumnGenerateID().setElementID("v" + beNode.getColumnGenerateID().getElementID());
+		for (GspAssociationKey beKey : beNode.getKeys()) {
+			GspAssociationKey key = new GspAssociationKey();
+			key.setSourceElement("v" + beKey.getSourceElement());
+			key.setTargetElement("v" + beKey.getTargetElement());
+			node.getKeys().add(key);
+		}
+		for (IGspCommonObject child : beNode.getContainChildObjects()) {
+			node.getContainChildObjects().add(voNode(child));
+		}
+		return node;
 	}
 
 	/** The action context of a determination on a row of the entity's main node, added through the LCP. */

@@ -1,5 +1,6 @@
 package com.caldanor.edp.common.component.workflow;
 
+import com.caldanor.common.component.api.service.workflow.ApprovalCommentsPropMapping;
 import com.caldanor.edp.EdpApplication;
 import com.caldanor.edp.bef.api.lcp.IStandardLcp;
 import com.caldanor.edp.bef.api.services.IBefSessionManager;
@@ -7,6 +8,7 @@ import com.caldanor.edp.bef.bizentity.GspBusinessEntity;
 import com.caldanor.edp.bef.bizentity.json.BizEntityContentSerializer;
 import com.caldanor.edp.bff.api.manager.IFSManager;
 import com.caldanor.edp.bff.api.manager.IFSManagerFactory;
+import com.caldanor.edp.bff.api.manager.context.RetrieveContext;
 import com.caldanor.edp.cef.designtime.api.element.GspElementDataType;
 import com.caldanor.edp.common.commonudt.billstate.entity.BillStateConfigNames;
 import com.caldanor.edp.common.commonudt.billstate.entity.BillStateEnum;
@@ -30,6 +32,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
+import java.util.Date;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import static com.caldanor.edp.common.component.ComponentBeTestData.field;
 import static com.caldanor.edp.common.component.ComponentBeTestData.udt;
@@ -51,13 +56,16 @@ class WorkflowComponentsTest {
 	private MetadataRTServiceImp rtService;
 
 	@Test
-	void submitStartsAProcessAndWritesItsInstanceAndStateAndCancelTakesTheStateBack() throws Exception {
+	void submitStartsAProcessAndWritesItsInstanceAndStateCancelTakesTheStateBackAndTheLogsFillChildRows() throws Exception {
 		JdbcTemplate jdbc = new JdbcTemplate(dataSource);
 		GspBusinessEntity be = ComponentBeTestData.deploy(jdbc, dbos, customization, "CmpBill",
 				udt("State", BillStateConfigNames.ConfigId, field("BillState", GspElementDataType.String)),
 				udt("ProcInst", ProcessInstanceConfigNames.ConfigId, field("ProcessInstance", GspElementDataType.String)));
+		ComponentBeTestData.addChild(jdbc, dbos, customization, be, "CmpLog", field("Action", GspElementDataType.String),
+				field("Operator", GspElementDataType.String), field("Time", GspElementDataType.DateTime));
 		String voId = ComponentBeTestData.deployVo(customization, be);
 		packageEntity(be);
+		jdbc.update("delete from WfLog where dataId = 'b1'");
 		sessionManager.createSession();
 		try {
 			IFSManager manager = factory.getFSManager(voId);
@@ -72,9 +80,28 @@ class WorkflowComponentsTest {
 
 			new CancelToSubmitVOAction("b1", "ProcInst").deal(manager.getBffContext());
 			assertEquals(String.valueOf(BillStateEnum.Billing.ordinal()), jdbc.queryForObject("select state from cmp_cmpbill where id = 'b1'", String.class));
+
+			ApprovalCommentsPropMapping mapping = new ApprovalCommentsPropMapping();
+			mapping.setActionCode("Action");
+			mapping.setOperatorName("Operator");
+			mapping.setTime("Time");
+			RetrieveContext byInstance = new RetrieveContext();
+			byInstance.getRetrieveResult().add(manager.retrieve("b1"));
+			new ApprovalCommentsVoRetrieveAction(byInstance, List.of("CmpLog"), "ProcInst", mapping).deal(manager.getBffContext());
+			assertEquals(List.of("Submit:admin:true", "CancelSubmit:admin:true"), logRows(byInstance));
+			RetrieveContext byBill = new RetrieveContext();
+			byBill.getRetrieveResult().add(manager.retrieve("b1"));
+			new ApprovalWorkItemLogsVoRetrieveAction(byBill, List.of("CmpLog"), "ID", mapping).deal(manager.getBffContext());
+			assertEquals(List.of("Submit:admin:true", "CancelSubmit:admin:true"), logRows(byBill));
 		} finally {
 			sessionManager.closeCurrentSession();
 		}
+	}
+
+	/** Action and operator of the child rows of the retrieved row. */
+	private static List<String> logRows(RetrieveContext context) {
+		return context.getRetrieveResult().get(0).getChilds().get("CmpLog").stream()
+				.map(row -> row.getValue("Action") + ":" + row.getValue("Operator") + ":" + (row.getValue("Time") instanceof Date)).collect(Collectors.toList());
 	}
 
 	/** Puts the entity in a deployed metadata package, where the wf stand-in looks for the entity of a process. */
