@@ -16,6 +16,7 @@ import com.caldanor.edp.cef.designtime.api.element.GspAssociationKey;
 import com.caldanor.edp.cef.designtime.api.element.GspElementDataType;
 import com.caldanor.edp.cef.designtime.api.element.GspElementObjectType;
 import com.caldanor.edp.cef.entity.changeset.AddChangeDetail;
+import com.caldanor.edp.cef.entity.changeset.IChangeDetail;
 import com.caldanor.edp.cef.entity.entity.IEntityData;
 import com.caldanor.edp.formserver.viewmodel.GspViewModel;
 import com.caldanor.edp.formserver.viewmodel.GspViewModelElement;
@@ -175,8 +176,14 @@ public final class ComponentBeTestData {
 
 	/** The action context of a determination on a row of the entity's main node, added through the LCP. */
 	public static BENodeActionContext actionContext(IStandardLcp lcp, GspBusinessEntity be, IEntityData row) {
+		return actionContext(lcp, be, row, null, new AddChangeDetail(row));
+	}
+
+	/** The action context of a determination or validation on a row of the entity's main node, with its original row and change. */
+	public static BENodeActionContext actionContext(IStandardLcp lcp, GspBusinessEntity be, IEntityData row, IEntityData original,
+			IChangeDetail change) {
 		EngineBusinessEntity entity = new EngineBusinessEntity(be, row.getID());
-		entity.setContext(new BENodeEntityContext(be.getCode(), row.getID(), row, null, new AddChangeDetail(row), null, new BefCallContext()));
+		entity.setContext(new BENodeEntityContext(be.getCode(), row.getID(), row, original, change, null, new BefCallContext()));
 		return new BENodeActionContext((BEManager) ((StandardLcp) lcp).getBEManager(), entity);
 	}
 
