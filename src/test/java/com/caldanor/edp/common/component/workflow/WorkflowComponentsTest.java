@@ -15,10 +15,12 @@ import com.caldanor.edp.common.commonudt.billstate.entity.BillStateEnum;
 import com.caldanor.edp.common.commonudt.billstate.entity.IBillState;
 import com.caldanor.edp.common.commonudt.processinstance.entity.ProcessInstanceConfigNames;
 import com.caldanor.edp.common.component.ComponentBeTestData;
+import com.caldanor.edp.common.component.workflow.dto.ApprovePayload;
 import com.caldanor.edp.lcm.metadata.MetadataTestData;
 import com.caldanor.edp.lcm.metadata.core.PackageGenerateServiceImp;
 import com.caldanor.edp.lcm.metadata.rtservice.MetadataRTServiceImp;
 import com.caldanor.edp.metadata.rtcustomization.api.CustomizationService;
+import com.caldanor.edp.wf.runtime.api.payload.StartProcessPayload;
 
 import io.iec.edp.caf.databaseobject.api.service.IDatabaseObjectDeployService;
 
@@ -32,6 +34,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -56,13 +59,15 @@ class WorkflowComponentsTest {
 	private MetadataRTServiceImp rtService;
 
 	@Test
-	void submitStartsAProcessAndWritesItsInstanceAndStateCancelTakesTheStateBackAndTheLogsFillChildRows() throws Exception {
+	void submitStartsAProcessAndWritesItsInstanceAndStateCancelTakesTheStateBackTheLogsFillChildRowsAndAChildRowDoesTheSame() throws Exception {
 		JdbcTemplate jdbc = new JdbcTemplate(dataSource);
 		GspBusinessEntity be = ComponentBeTestData.deploy(jdbc, dbos, customization, "CmpBill",
 				udt("State", BillStateConfigNames.ConfigId, field("BillState", GspElementDataType.String)),
 				udt("ProcInst", ProcessInstanceConfigNames.ConfigId, field("ProcessInstance", GspElementDataType.String)));
 		ComponentBeTestData.addChild(jdbc, dbos, customization, be, "CmpLog", field("Action", GspElementDataType.String),
-				field("Operator", GspElementDataType.String), field("Time", GspElementDataType.DateTime));
+				field("Operator", GspElementDataType.String), field("Time", GspElementDataType.DateTime),
+				udt("StepState", BillStateConfigNames.ConfigId, field("StepState", GspElementDataType.String)),
+				udt("StepProc", ProcessInstanceConfigNames.ConfigId, field("StepProc", GspElementDataType.String)));
 		String voId = ComponentBeTestData.deployVo(customization, be);
 		packageEntity(be);
 		jdbc.update("delete from WfLog where dataId = 'b1'");
@@ -93,9 +98,28 @@ class WorkflowComponentsTest {
 			byBill.getRetrieveResult().add(manager.retrieve("b1"));
 			new ApprovalWorkItemLogsVoRetrieveAction(byBill, List.of("CmpLog"), "ID", mapping).deal(manager.getBffContext());
 			assertEquals(List.of("Submit:admin:true", "CancelSubmit:admin:true"), logRows(byBill));
+
+			String stepId = lcp.retrieveDefaultChild(new ArrayList<>(List.of("CmpLog")), new ArrayList<>(List.of("b1"))).getID();
+			lcp.save();
+			ApprovePayload payload = new ApprovePayload();
+			payload.setStartProcessPayload(new StartProcessPayload());
+			payload.getStartProcessPayload().setBizDefKey(be.getMainObject().getID());
+			payload.setNodes(List.of("CmpLog"));
+			payload.setIds(List.of("b1", stepId));
+			String stepInstance = new SubmitToApproveWithChildPayloadVOAction(payload, "StepState").deal(manager.getBffContext())
+					.getExcutionResponse().getProcInstId();
+			assertEquals(List.of(stepInstance, String.valueOf(BillStateEnum.SubmitApproval.ordinal())), step(jdbc, stepId));
+			new CancelToSubmitChildVOAction(List.of("CmpLog"), List.of("b1", stepId), "StepProc").deal(manager.getBffContext());
+			assertEquals(List.of(stepInstance, String.valueOf(BillStateEnum.Billing.ordinal())), step(jdbc, stepId));
 		} finally {
 			sessionManager.closeCurrentSession();
 		}
+	}
+
+	/** The process instance and state of the child row. */
+	private static List<String> step(JdbcTemplate jdbc, String id) {
+		return jdbc.queryForObject("select stepproc, stepstate from cmp_cmplog where id = ?",
+				(rs, i) -> List.of(rs.getString(1), rs.getString(2)), id);
 	}
 
 	/** Action and operator of the child rows of the retrieved row. */

@@ -36,6 +36,7 @@ import com.caldanor.edp.cef.entity.entity.ICefData;
 import com.caldanor.edp.cef.entity.condition.EntityFilter;
 import com.caldanor.edp.cef.entity.entity.IChildEntityData;
 import com.caldanor.edp.cef.entity.entity.IEntityData;
+import com.caldanor.edp.cef.entity.entity.IEntityDataCollection;
 import com.caldanor.edp.cef.repository.repo.BaseRootRepository;
 import com.caldanor.edp.cef.spi.determination.IDetermination;
 import com.caldanor.edp.cef.spi.entity.resourceInfo.ModelResInfo;
@@ -523,7 +524,7 @@ public abstract class BEManager implements IBEManager, IBEManagerContext, ICMMan
 		}
 	}
 
-	/** UDT values of rows read in the session that were changed in place become changes of their rows. */
+	/** UDT values of rows read in the session, and of their child rows, that were changed in place become changes of their rows. */
 	private void addUdtValueChanges() {
 		for (Map.Entry<String, IEntityData> row : item.getCurrentData().entrySet()) {
 			IEntityData original = item.getOriginalData().get(row.getKey());
@@ -531,17 +532,33 @@ public abstract class BEManager implements IBEManager, IBEManagerContext, ICMMan
 			if (original == null || (earlier != null && earlier.getChangeType() != ChangeType.Modify)) {
 				continue;
 			}
-			ModifyChangeDetail change = new ModifyChangeDetail(row.getKey());
-			for (String name : row.getValue().getPropertyNames()) {
-				Object value = row.getValue().getValue(name);
-				if (value instanceof ICefData && !sameValue((ICefData) value, original.getValue(name))) {
-					change.putItem(name, value);
-				}
-			}
-			if (!change.getPropertyChanges().isEmpty()) {
+			ModifyChangeDetail change = udtValueChange(row.getValue(), original);
+			if (change != null) {
 				item.getChanges().put(row.getKey(), earlier == null ? change : merge(earlier, change));
 			}
 		}
+	}
+
+	/** The row's and its child rows' UDT values that differ from the original row's; null when none does. */
+	private static ModifyChangeDetail udtValueChange(IEntityData row, IEntityData original) {
+		ModifyChangeDetail change = new ModifyChangeDetail(row.getID());
+		for (String name : row.getPropertyNames()) {
+			Object value = row.getValue(name);
+			if (value instanceof ICefData && !sameValue((ICefData) value, original.getValue(name))) {
+				change.putItem(name, value);
+			}
+		}
+		for (Map.Entry<String, IEntityDataCollection> childs : row.getChilds().entrySet()) {
+			IEntityDataCollection originals = original.getChilds().get(childs.getKey());
+			for (IEntityData child : childs.getValue()) {
+				IEntityData childOriginal = originals == null ? null : originals.tryGet(child.getID());
+				ModifyChangeDetail childChange = childOriginal == null ? null : udtValueChange(child, childOriginal);
+				if (childChange != null) {
+					change.addChildChangeSet(childs.getKey(), childChange);
+				}
+			}
+		}
+		return change.getPropertyChanges().isEmpty() && change.getChildChanges().isEmpty() ? null : change;
 	}
 
 	private static boolean sameValue(ICefData value, Object original) {

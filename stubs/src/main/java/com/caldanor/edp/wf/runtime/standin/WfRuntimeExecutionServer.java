@@ -1,11 +1,13 @@
 // Stand-in for the workflow engine (service unit "wf"): RuntimeExecutionService keeping process instances and the log
 // of their actions in the tables WfProcessInstance and WfLog. A start runs the instance and logs "Submit"; a cancel of
 // the submit cancels it and logs "CancelSubmit". Each writes the instance and the bill state back to the business data
-// through the bill's ISetProcInstIdAndStateService, for the BE whose main node id is the business definition key. No process
+// through the bill's ISetProcInstIdAndStateService (a child row's, whose data id is its node path and id path, through
+// SetProcInstIdAndStateImp.setchildStatus), for the BE whose main node id is the business definition key. No process
 // definitions or work items: members no caller uses are not served.
 package com.caldanor.edp.wf.runtime.standin;
 
 import com.caldanor.edp.bef.bizentity.GspBusinessEntity;
+import com.caldanor.edp.common.commonudt.billstate.entity.BillStateEnum;
 import com.caldanor.edp.lcm.metadata.api.entity.GspMetadata;
 import com.caldanor.edp.lcm.metadata.api.entity.Metadata4Ref;
 import com.caldanor.edp.lcm.metadata.api.service.MetadataRTService;
@@ -28,6 +30,9 @@ import com.caldanor.edp.wf.runtime.entity.ExecutionResponse;
 import com.caldanor.edp.wf.runtime.entity.InteractionResult;
 import com.caldanor.edp.wf.runtime.entity.ProcessInstanceState;
 import com.caldanor.edp.wf.runtime.entity.WorkItemLog;
+import com.fasterxml.jackson.core.JsonProcessingException;
+import com.fasterxml.jackson.core.type.TypeReference;
+import com.fasterxml.jackson.databind.ObjectMapper;
 import io.iec.edp.caf.boot.context.CAFContext;
 import io.iec.edp.caf.commons.utils.SpringBeanUtils;
 import io.iec.edp.caf.core.session.CafSession;
@@ -48,6 +53,7 @@ import java.util.stream.Collectors;
 @Transactional
 public class WfRuntimeExecutionServer implements RuntimeExecutionService {
     private static final String SET_STATE = "com.caldanor.common.component.api.service.ISetProcInstIdAndStateService.SetState";
+    private static final String SET_CHILD_STATE = "com.caldanor.edp.common.component.workflow.wfcore.SetProcInstIdAndStateImp.setchildStatus";
     @PersistenceContext
     private EntityManager entityManager;
     private final RpcClient rpcClient;
@@ -92,10 +98,29 @@ public class WfRuntimeExecutionServer implements RuntimeExecutionService {
     private void setState(WfProcessInstance instance, String submitOrCancel) {
         LinkedHashMap<String, Object> params = new LinkedHashMap<>();
         params.put("configID", findConfigId(instance.bizDefKey));
+        if (instance.dataId.startsWith("[")) {
+            List<List<String>> path = readChildPath(instance.dataId);
+            params.put("nodes", path.get(0));
+            params.put("ids", path.get(1));
+            params.put("processInstanceID", instance.id);
+            params.put("submitStatus", "Submit".equals(submitOrCancel) ? BillStateEnum.SubmitApproval : BillStateEnum.Billing);
+            rpcClient.invoke(void.class, SET_CHILD_STATE, null, params, null);
+            return;
+        }
         params.put("bizInstID", instance.dataId);
         params.put("processInstanceID", instance.id);
         params.put("submitOrCancel", submitOrCancel);
         rpcClient.invoke(void.class, SET_STATE, null, params, null);
+    }
+
+    /** A child row's data id: its node codes and its ids from the root, as two JSON arrays joined by a comma. */
+    private static List<List<String>> readChildPath(String dataId) {
+        try {
+            return new ObjectMapper().readValue("[" + dataId + "]", new TypeReference<List<List<String>>>() {
+            });
+        } catch (JsonProcessingException e) {
+            throw new IllegalArgumentException("Not a child row's data id: " + dataId, e);
+        }
     }
 
     /** The config id of the BE whose main node has the id (a start's business definition key); else the key itself. */
