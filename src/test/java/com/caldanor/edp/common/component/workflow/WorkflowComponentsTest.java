@@ -59,7 +59,7 @@ class WorkflowComponentsTest {
 	private MetadataRTServiceImp rtService;
 
 	@Test
-	void submitStartsAProcessAndWritesItsInstanceAndStateCancelTakesTheStateBackTheLogsFillChildRowsAndAChildRowDoesTheSame() throws Exception {
+	void submitAndCancelWriteInstanceAndStateBackToRootAndChildRowsAndTheLogsFillChildRows() throws Exception {
 		JdbcTemplate jdbc = new JdbcTemplate(dataSource);
 		GspBusinessEntity be = ComponentBeTestData.deploy(jdbc, dbos, customization, "CmpBill",
 				udt("State", BillStateConfigNames.ConfigId, field("BillState", GspElementDataType.String)),
@@ -122,7 +122,7 @@ class WorkflowComponentsTest {
 				(rs, i) -> List.of(rs.getString(1), rs.getString(2)), id);
 	}
 
-	/** Action and operator of the child rows of the retrieved row. */
+	/** Action, operator and whether a time is set, of each child row of the retrieved row. */
 	private static List<String> logRows(RetrieveContext context) {
 		return context.getRetrieveResult().get(0).getChilds().get("CmpLog").stream()
 				.map(row -> row.getValue("Action") + ":" + row.getValue("Operator") + ":" + (row.getValue("Time") instanceof Date)).collect(Collectors.toList());
