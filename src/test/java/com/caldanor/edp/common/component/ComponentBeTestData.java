@@ -11,10 +11,13 @@ import com.caldanor.edp.bef.core.be.BefCallContext;
 import com.caldanor.edp.bef.core.lcp.StandardLcp;
 import com.caldanor.edp.bef.engine.core.be.EngineBusinessEntity;
 import com.caldanor.edp.cef.designtime.api.IGspCommonField;
+import com.caldanor.edp.cef.designtime.api.element.GspAssociationKey;
 import com.caldanor.edp.cef.designtime.api.element.GspElementDataType;
 import com.caldanor.edp.cef.designtime.api.element.GspElementObjectType;
 import com.caldanor.edp.cef.entity.changeset.AddChangeDetail;
+import com.caldanor.edp.cef.entity.changeset.IChangeDetail;
 import com.caldanor.edp.cef.entity.entity.IEntityData;
+import com.caldanor.edp.das.commonmodel.IGspCommonObject;
 import com.caldanor.edp.formserver.viewmodel.GspViewModel;
 import com.caldanor.edp.formserver.viewmodel.GspViewModelElement;
 import com.caldanor.edp.formserver.viewmodel.GspViewObject;
@@ -44,24 +47,51 @@ public final class ComponentBeTestData {
 
 	public static GspBusinessEntity deploy(JdbcTemplate jdbc, IDatabaseObjectDeployService dbos, CustomizationService customization,
 			String code, GspBizEntityElement... fields) {
-		String table = "cmp_" + code.toLowerCase();
-		jdbc.execute("drop table if exists " + table);
 		GspBusinessEntity be = new GspBusinessEntity();
 		be.setID("be-" + code);
 		be.setCode(code);
 		be.setName(code);
 		be.setGeneratedConfigID("cfg." + code);
+		be.setMainObject(node(jdbc, dbos, code, "", fields));
+		save(customization, be.getID(), code, "GSPBusinessEntity", be);
+		return be;
+	}
+
+	/** Adds a child node of the main node, with ID, ParentID and the fields, on its own table, and serves the entity again. */
+	public static void addChild(JdbcTemplate jdbc, IDatabaseObjectDeployService dbos, CustomizationService customization,
+			GspBusinessEntity be, String code, GspBizEntityElement... fields) {
+		GspBizEntityElement parentId = field("ParentID", GspElementDataType.String);
+		parentId.setID(code + "-ParentID-id");
+		GspBizEntityElement[] all = new GspBizEntityElement[fields.length + 1];
+		all[0] = parentId;
+		System.arraycopy(fields, 0, all, 1, fields.length);
+		GspBizEntityObject child = node(jdbc, dbos, code, code + "-", all);
+		GspAssociationKey key = new GspAssociationKey();
+		key.setSourceElement(parentId.getID());
+		key.setTargetElement("ID-id");
+		child.getKeys().add(key);
+		be.getMainObject().getContainChildObjects().add(child);
+		save(customization, be.getID(), be.getCode(), "GSPBusinessEntity", be);
+	}
+
+	/** A node on a deployed table named after its code, with an ID (its element id prefixed) and the fields. */
+	private static GspBizEntityObject node(JdbcTemplate jdbc, IDatabaseObjectDeployService dbos, String code, String idPrefix,
+			GspBizEntityElement... fields) {
+		String table = "cmp_" + code.toLowerCase();
+		jdbc.execute("drop table if exists " + table);
 		GspBizEntityObject node = new GspBizEntityObject();
 		node.setID(code + "-node");
 		node.setCode(code);
 		node.setName(code);
 		node.setRefObjectName(table);
-		node.getContainElements().add(field("ID", GspElementDataType.String));
-		node.getColumnGenerateID().setElementID("ID-id");
+		GspBizEntityElement id = field("ID", GspElementDataType.String);
+		id.setID(idPrefix + "ID-id");
+		node.getContainElements().add(id);
+		node.getColumnGenerateID().setElementID(id.getID());
 		DatabaseObjectTable dbo = new DatabaseObjectTable();
 		dbo.setId(table);
 		dbo.setCode(table);
-		dbo.getColumns().add(column((GspBizEntityElement) node.getContainElements().get(0)));
+		dbo.getColumns().add(column(id));
 		for (GspBizEntityElement field : fields) {
 			node.getContainElements().add(field);
 			if (field.getIsUdt() && field.getChildElements().size() > 1) {
@@ -72,11 +102,8 @@ public final class ComponentBeTestData {
 				dbo.getColumns().add(column(field));
 			}
 		}
-		be.setMainObject(node);
 		dbos.deployDatabaseObject(dbo, null);
-
-		save(customization, be.getID(), code, "GSPBusinessEntity", be);
-		return be;
+		return node;
 	}
 
 	private static void save(CustomizationService customization, String id, String code, String type, IMetadataContent content) {
@@ -95,44 +122,38 @@ public final class ComponentBeTestData {
 	}
 
 	/**
-	 * A view object on the entity's node with its ID and the node's fields of the given labels, served as metadata
-	 * under the id "vo-" and the entity's code.
+	 * A view object mirroring the entity, served as metadata under the id "vo-" and the entity's code: each node and
+	 * field under the entity's code and label.
 	 */
-	public static String deployVo(CustomizationService customization, GspBusinessEntity be, String... labels) {
+	public static String deployVo(CustomizationService customization, GspBusinessEntity be) {
 		GspViewModel vo = new GspViewModel();
 		vo.setID("vo-" + be.getCode());
 		vo.setCode(be.getCode() + "Vo");
 		ViewModelMapping mapping = new ViewModelMapping();
 		mapping.setTargetMetadataId(be.getID());
 		vo.setMapping(mapping);
+		vo.setMainObject(voNode(be.getMainObject()));
+		save(customization, vo.getID(), vo.getCode(), "GSPViewModel", vo);
+		return vo.getID();
+	}
+
+	private static GspViewObject voNode(IGspCommonObject beNode) {
 		GspViewObject node = new GspViewObject();
-		node.setID(be.getCode() + "-vnode");
-		node.setCode(be.getCode());
-		node.setName(be.getCode());
+		node.setID(beNode.getCode() + "-vnode");
+		node.setCode(beNode.getCode());
+		node.setName(beNode.getCode());
 		GspVoObjectMapping nodeMapping = new GspVoObjectMapping();
-		nodeMapping.setTargetObjId(be.getMainObject().getID());
+		nodeMapping.setTargetObjId(beNode.getID());
 		node.setMapping(nodeMapping);
-		GspViewModelElement id = new GspViewModelElement();
-		id.setID("vID-id");
-		id.setCode("ID");
-		id.setName("ID");
-		id.setLabelID("ID");
-		id.setMDataType(GspElementDataType.String);
-		id.setObjectType(GspElementObjectType.None);
-		id.setLength(36);
-		GspVoElementMapping idMapping = new GspVoElementMapping();
-		idMapping.setTargetElementId("ID-id");
-		id.setMapping(idMapping);
-		node.getContainElements().add(id);
-		for (String label : labels) {
-			IGspCommonField beField = be.getMainObject().getElementByLabelId(label);
+		for (IGspCommonField beField : beNode.getContainElements()) {
 			GspViewModelElement element = new GspViewModelElement();
 			element.setID("v" + beField.getID());
-			element.setCode(label);
-			element.setName(label);
-			element.setLabelID(label);
+			element.setCode(beField.getLabelID());
+			element.setName(beField.getLabelID());
+			element.setLabelID(beField.getLabelID());
 			element.setMDataType(beField.getMDataType());
 			element.setObjectType(GspElementObjectType.None);
+			element.setLength(36);
 			element.setIsUdt(beField.getIsUdt());
 			element.setUdtID(beField.getUdtID());
 			GspVoElementMapping elementMapping = new GspVoElementMapping();
@@ -140,16 +161,29 @@ public final class ComponentBeTestData {
 			element.setMapping(elementMapping);
 			node.getContainElements().add(element);
 		}
-		node.getColumnGenerateID().setElementID("vID-id");
-		vo.setMainObject(node);
-		save(customization, vo.getID(), vo.getCode(), "GSPViewModel", vo);
-		return vo.getID();
+		node.getColumnGenerateID().setElementID("v" + beNode.getColumnGenerateID().getElementID());
+		for (GspAssociationKey beKey : beNode.getKeys()) {
+			GspAssociationKey key = new GspAssociationKey();
+			key.setSourceElement("v" + beKey.getSourceElement());
+			key.setTargetElement("v" + beKey.getTargetElement());
+			node.getKeys().add(key);
+		}
+		for (IGspCommonObject child : beNode.getContainChildObjects()) {
+			node.getContainChildObjects().add(voNode(child));
+		}
+		return node;
 	}
 
 	/** The action context of a determination on a row of the entity's main node, added through the LCP. */
 	public static BENodeActionContext actionContext(IStandardLcp lcp, GspBusinessEntity be, IEntityData row) {
+		return actionContext(lcp, be, row, null, new AddChangeDetail(row));
+	}
+
+	/** The action context of a determination or validation on a row of the entity's main node, with its original row and change. */
+	public static BENodeActionContext actionContext(IStandardLcp lcp, GspBusinessEntity be, IEntityData row, IEntityData original,
+			IChangeDetail change) {
 		EngineBusinessEntity entity = new EngineBusinessEntity(be, row.getID());
-		entity.setContext(new BENodeEntityContext(be.getCode(), row.getID(), row, null, new AddChangeDetail(row), null, new BefCallContext()));
+		entity.setContext(new BENodeEntityContext(be.getCode(), row.getID(), row, original, change, null, new BefCallContext()));
 		return new BENodeActionContext((BEManager) ((StandardLcp) lcp).getBEManager(), entity);
 	}
 

@@ -176,13 +176,13 @@ class TreeComponentsTest {
 				+ " ('t1', 't', '0001', 2), ('t2', 't', '0002', 2)");
 		sessionManager.createSession();
 		try {
-			IFSManagerContext context = fsManagerFactory.getFSManager(ComponentBeTestData.deployVo(customization, be, "Tree")).getBffContext();
+			IFSManagerContext context = fsManagerFactory.getFSManager(ComponentBeTestData.deployVo(customization, be)).getBffContext();
 			assertEquals(Arrays.asList("b", "a"), ids(new PathTreeQuery(null, false, null, "Tree").deal(context).getResult()));
 			assertEquals(Arrays.asList("a2", "a1"), ids(new PathTreeQuery("a", false, null, "Tree").deal(context).getResult()));
 			assertEquals(Arrays.asList("a", "b"), sorted(new ParentIDFullTreeQuery(null, false, null, "Disabled", "1", "1", null).deal(context).getResult()));
 			assertEquals(Arrays.asList("a1", "a2"), sorted(new ParentIDFullTreeQuery("a", false, null, "Disabled", "0", "1", null).deal(context).getResult()));
 
-			IFSManagerContext parentContext = fsManagerFactory.getFSManager(ComponentBeTestData.deployVo(customization, parentTree, "Tree")).getBffContext();
+			IFSManagerContext parentContext = fsManagerFactory.getFSManager(ComponentBeTestData.deployVo(customization, parentTree)).getBffContext();
 			assertEquals(Collections.singletonList("t"), ids(new ParentTreeQuery(null, false, null, "Tree").deal(parentContext).getResult()));
 			assertEquals(Arrays.asList("t2", "t1"), ids(new ParentTreeQuery("t", false, null, "Tree").deal(parentContext).getResult()));
 		} finally {
