@@ -79,7 +79,7 @@ public final class ComponentBeTestData {
 		return be;
 	}
 
-	private static void save(CustomizationService customization, String id, String code, String type, IMetadataContent content) {
+	public static void save(CustomizationService customization, String id, String code, String type, IMetadataContent content) {
 		GspMetadata metadata = new GspMetadata();
 		MetadataHeader header = new MetadataHeader();
 		header.setId(id);

@@ -11,6 +11,7 @@ import com.caldanor.edp.cef.designtime.api.json.SerializerUtils;
 import com.caldanor.edp.das.commonmodel.entity.VersionControlInfo;
 
 import java.io.IOException;
+import java.util.LinkedHashMap;
 
 /**
  * Reads the form BizEntitySerializer writes.
@@ -48,6 +49,10 @@ public class BizEntityDeserializer extends JsonDeserializer<GspBusinessEntity> {
                         while (jsonParser.getCurrentToken() != JsonToken.END_ARRAY) {
                             be.getBizMgrActions().add(readMgrAction(jsonParser));
                         }
+                        jsonParser.nextToken();
+                        break;
+                    case "Variables":
+                        be.getVariables().putAll((LinkedHashMap<String, Object>) SerializerUtils.readPropertyValue_Object(LinkedHashMap.class, jsonParser));
                         jsonParser.nextToken();
                         break;
                     default:

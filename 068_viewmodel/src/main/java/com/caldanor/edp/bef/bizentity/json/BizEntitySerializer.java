@@ -14,7 +14,7 @@ import java.io.IOException;
 
 /**
  * Writes a business entity: its header, its main object with the object tree, and its manager
- * actions. BizEntityDeserializer reads the same form.
+ * actions and variables. BizEntityDeserializer reads the same form.
  */
 public class BizEntitySerializer extends JsonSerializer<GspBusinessEntity> {
     private static final ObjectMapper MAPPER = new ObjectMapper();
@@ -71,6 +71,7 @@ public class BizEntitySerializer extends JsonSerializer<GspBusinessEntity> {
         } catch (IOException e) {
             throw new RuntimeException("业务实体动作序列化失败", e);
         }
+        SerializerUtils.writePropertyValue(jsonGenerator, "Variables", value.getVariables());
         SerializerUtils.writeEndObject(jsonGenerator);
     }
 }

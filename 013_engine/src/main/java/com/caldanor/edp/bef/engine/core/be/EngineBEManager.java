@@ -1,8 +1,10 @@
 package com.caldanor.edp.bef.engine.core.be;
 
 import com.caldanor.edp.bef.api.be.IBusinessEntity;
+import com.caldanor.edp.bef.api.lcp.IStandardLcp;
 import com.caldanor.edp.bef.bizentity.GspBusinessEntity;
 import com.caldanor.edp.bef.core.be.BEManager;
+import com.caldanor.edp.bef.core.session.BefSession;
 import com.caldanor.edp.bef.engine.api.IEngineBEService;
 import com.caldanor.edp.bef.engine.entity.serializer.EngineRootDataDeserializer;
 import com.caldanor.edp.bef.engine.entity.serializer.EngineRootDataSerializer;
@@ -11,6 +13,9 @@ import com.caldanor.edp.bef.spi.entity.AbstractBizEntitySerializer;
 import com.caldanor.edp.cef.api.dataType.base.IAccessorCreator;
 import com.caldanor.edp.cef.spi.jsonser.abstractcefchange.AbstractCefChangeJsonDeserializer;
 import com.caldanor.edp.cef.spi.jsonser.abstractcefchange.AbstractCefChangeSerializer;
+import com.caldanor.edp.cef.variable.api.data.IVariableData;
+
+import java.util.Map;
 
 /**
  * Manager for one business entity. Serializers, entities and accessors are created anew on every
@@ -21,6 +26,18 @@ public class EngineBEManager extends BEManager implements IEngineBEService {
 
     public EngineBEManager(GspBusinessEntity be) {
         this.be = be;
+    }
+
+    /** The session's variables of the entity start with the ones its metadata declares, at their defaults. */
+    @Override
+    public void attach(IStandardLcp lcp, String beType, String beId, BefSession session, Map<String, String> nodeRecord) {
+        super.attach(lcp, beType, beId, session, nodeRecord);
+        IVariableData variables = getVariables();
+        be.getVariables().forEach((name, value) -> {
+            if (!variables.getPropertyNames().contains(name)) {
+                variables.setValue(name, value);
+            }
+        });
     }
 
     @Override
