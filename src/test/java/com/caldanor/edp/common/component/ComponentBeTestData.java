@@ -106,7 +106,7 @@ public final class ComponentBeTestData {
 		return node;
 	}
 
-	private static void save(CustomizationService customization, String id, String code, String type, IMetadataContent content) {
+	public static void save(CustomizationService customization, String id, String code, String type, IMetadataContent content) {
 		GspMetadata metadata = new GspMetadata();
 		MetadataHeader header = new MetadataHeader();
 		header.setId(id);
