@@ -1,6 +1,8 @@
 package com.caldanor.edp.common.component;
 
+import com.caldanor.edp.bef.api.be.IBEManager;
 import com.caldanor.edp.bef.api.lcp.IStandardLcp;
+import com.caldanor.edp.bef.api.parameter.retrieve.RetrieveParam;
 import com.caldanor.edp.bef.bizentity.GspBizEntityElement;
 import com.caldanor.edp.bef.bizentity.GspBizEntityObject;
 import com.caldanor.edp.bef.bizentity.GspBusinessEntity;
@@ -9,7 +11,9 @@ import com.caldanor.edp.bef.core.be.BENodeActionContext;
 import com.caldanor.edp.bef.core.be.BENodeEntityContext;
 import com.caldanor.edp.bef.core.be.BefCallContext;
 import com.caldanor.edp.bef.core.lcp.StandardLcp;
+import com.caldanor.edp.bef.engine.core.be.EngineBEManager;
 import com.caldanor.edp.bef.engine.core.be.EngineBusinessEntity;
+import com.caldanor.edp.bef.engine.core.lcp.EngineStandardLcp;
 import com.caldanor.edp.cef.designtime.api.IGspCommonField;
 import com.caldanor.edp.cef.designtime.api.element.GspAssociationKey;
 import com.caldanor.edp.cef.designtime.api.element.GspElementDataType;
@@ -17,6 +21,7 @@ import com.caldanor.edp.cef.designtime.api.element.GspElementObjectType;
 import com.caldanor.edp.cef.entity.changeset.AddChangeDetail;
 import com.caldanor.edp.cef.entity.changeset.IChangeDetail;
 import com.caldanor.edp.cef.entity.entity.IEntityData;
+import com.caldanor.edp.cef.spi.determination.IDetermination;
 import com.caldanor.edp.das.commonmodel.IGspCommonObject;
 import com.caldanor.edp.formserver.viewmodel.GspViewModel;
 import com.caldanor.edp.formserver.viewmodel.GspViewModelElement;
@@ -36,6 +41,9 @@ import io.iec.edp.caf.databaseobject.api.entity.DatabaseObjectTable;
 import io.iec.edp.caf.databaseobject.api.service.IDatabaseObjectDeployService;
 
 import org.springframework.jdbc.core.JdbcTemplate;
+
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * A one-node business entity for the component tests, on a deployed table named after its code,
@@ -185,6 +193,28 @@ public final class ComponentBeTestData {
 		EngineBusinessEntity entity = new EngineBusinessEntity(be, row.getID());
 		entity.setContext(new BENodeEntityContext(be.getCode(), row.getID(), row, original, change, null, new BefCallContext()));
 		return new BENodeActionContext((BEManager) ((StandardLcp) lcp).getBEManager(), entity);
+	}
+
+	/** An LCP of the entity whose manager names the given determinations to run before save. */
+	public static IStandardLcp lcpWith(GspBusinessEntity be, IDetermination... determinations) {
+		return new EngineStandardLcp(be.getID()) {
+			@Override
+			protected IBEManager createBEManager() {
+				return new EngineBEManager(be) {
+					@Override
+					protected List<IDetermination> getBeforeSaveDeterminations() {
+						return Arrays.asList(determinations);
+					}
+				};
+			}
+		};
+	}
+
+	/** A retrieve that reads the row from the database. */
+	public static RetrieveParam fromRepository() {
+		RetrieveParam param = new RetrieveParam();
+		param.setForceFromRepository(true);
+		return param;
 	}
 
 	public static GspBizEntityElement field(String label, GspElementDataType type) {

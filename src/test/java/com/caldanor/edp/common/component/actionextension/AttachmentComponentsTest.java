@@ -3,7 +3,6 @@ package com.caldanor.edp.common.component.actionextension;
 import com.caldanor.edp.EdpApplication;
 import com.caldanor.edp.bef.api.lcp.IStandardLcp;
 import com.caldanor.edp.bef.api.lcp.LcpFactoryManagerUtils;
-import com.caldanor.edp.bef.api.parameter.retrieve.RetrieveParam;
 import com.caldanor.edp.bef.api.services.IBefSessionManager;
 import com.caldanor.edp.bef.bizentity.GspBusinessEntity;
 import com.caldanor.edp.bef.core.be.BEManager;
@@ -87,9 +86,7 @@ class AttachmentComponentsTest {
 			info.setHiretryIds(List.of(rowId));
 			new UpdateAttachmentMgrAction((BEManager) ((StandardLcp) lcp).getBEManager(), info, "Attach").execute();
 			lcp.save();
-			RetrieveParam fromRepository = new RetrieveParam();
-			fromRepository.setForceFromRepository(true);
-			IAttachmentInfo saved = (IAttachmentInfo) lcp.retrieve(rowId, fromRepository).getData().getValue("Attach");
+			IAttachmentInfo saved = (IAttachmentInfo) lcp.retrieve(rowId, ComponentBeTestData.fromRepository()).getData().getValue("Attach");
 			assertEquals(updated, saved.getAttachmentId());
 			assertEquals("a.txt", saved.getFileName());
 			assertEquals(4, saved.getFileSize().intValue());

@@ -1,21 +1,16 @@
 package com.caldanor.edp.common.component.timestamp;
 
 import com.caldanor.edp.EdpApplication;
-import com.caldanor.edp.bef.api.be.IBEManager;
 import com.caldanor.edp.bef.api.lcp.IStandardLcp;
 import com.caldanor.edp.bef.api.lcp.LcpFactoryManagerUtils;
-import com.caldanor.edp.bef.api.parameter.retrieve.RetrieveParam;
 import com.caldanor.edp.bef.api.services.IBefSessionManager;
 import com.caldanor.edp.bef.bizentity.GspBusinessEntity;
 import com.caldanor.edp.bef.core.be.BEManager;
 import com.caldanor.edp.bef.core.be.BENodeActionContext;
 import com.caldanor.edp.bef.core.lcp.StandardLcp;
-import com.caldanor.edp.bef.engine.core.be.EngineBEManager;
-import com.caldanor.edp.bef.engine.core.lcp.EngineStandardLcp;
 import com.caldanor.edp.cef.designtime.api.element.GspElementDataType;
 import com.caldanor.edp.cef.entity.changeset.AddChangeDetail;
 import com.caldanor.edp.cef.entity.entity.IEntityData;
-import com.caldanor.edp.cef.spi.determination.IDetermination;
 import com.caldanor.edp.common.commonudt.administrativeinfo.entity.AdministrativeInfoConfigNames;
 import com.caldanor.edp.common.commonudt.administrativeinfo.entity.IAdministrativeInfo;
 import com.caldanor.edp.common.commonudt.udt.createdby.createdby.entity.CreatedByConfigNames;
@@ -37,7 +32,6 @@ import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 import javax.sql.DataSource;
-import java.util.List;
 
 import static com.caldanor.edp.common.component.ComponentBeTestData.field;
 import static com.caldanor.edp.common.component.ComponentBeTestData.udt;
@@ -100,25 +94,13 @@ class StampsAndChecksTest {
 				udt("Modifier", LastModifiedByConfigNames.ConfigId, field("LastModifiedBy", GspElementDataType.String)));
 		sessionManager.createSession();
 		try {
-			IStandardLcp lcp = new EngineStandardLcp(be.getID()) {
-				@Override
-				protected IBEManager createBEManager() {
-					return new EngineBEManager(be) {
-						@Override
-						protected List<IDetermination> getBeforeSaveDeterminations() {
-							return List.of(new CreatedByBeforeSaveDtmAdaptor(), new LastModifiedByBeforeSaveDtmAdaptor());
-						}
-					};
-				}
-			};
+			IStandardLcp lcp = ComponentBeTestData.lcpWith(be, new CreatedByBeforeSaveDtmAdaptor(), new LastModifiedByBeforeSaveDtmAdaptor());
 			lcp.retrieveDefault("u1");
 			lcp.save();
 
 			assertEquals("admin", jdbc.queryForObject("select creator from cmp_cmpuserstamp where id = 'u1'", String.class));
 			assertEquals("admin", jdbc.queryForObject("select modifier from cmp_cmpuserstamp where id = 'u1'", String.class));
-			RetrieveParam fromRepository = new RetrieveParam();
-			fromRepository.setForceFromRepository(true);
-			IEntityData row = lcp.retrieve("u1", fromRepository).getData();
+			IEntityData row = lcp.retrieve("u1", ComponentBeTestData.fromRepository()).getData();
 			assertEquals("admin", ((ICreatedBy) row.getValue("Creator")).getCreatedBy().getCreatedBy());
 
 			((ILastModifiedBy) row.getValue("Modifier")).setLastModifiedBy(null);

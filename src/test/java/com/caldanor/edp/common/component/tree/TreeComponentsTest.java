@@ -1,11 +1,9 @@
 package com.caldanor.edp.common.component.tree;
 
 import com.caldanor.edp.EdpApplication;
-import com.caldanor.edp.bef.api.be.IBEManager;
 import com.caldanor.edp.bef.api.exceptions.BefException;
 import com.caldanor.edp.bef.api.lcp.IStandardLcp;
 import com.caldanor.edp.bef.api.lcp.LcpFactoryManagerUtils;
-import com.caldanor.edp.bef.api.parameter.retrieve.RetrieveParam;
 import com.caldanor.edp.bef.api.services.IBefSessionManager;
 import com.caldanor.edp.bef.bizentity.GspBusinessEntity;
 import com.caldanor.edp.bef.core.be.BEManager;
@@ -13,15 +11,12 @@ import com.caldanor.edp.bef.core.be.BENodeActionContext;
 import com.caldanor.edp.bef.core.be.BENodeEntityContext;
 import com.caldanor.edp.bef.core.be.BefCallContext;
 import com.caldanor.edp.bef.core.lcp.StandardLcp;
-import com.caldanor.edp.bef.engine.core.be.EngineBEManager;
 import com.caldanor.edp.bef.engine.core.be.EngineBusinessEntity;
-import com.caldanor.edp.bef.engine.core.lcp.EngineStandardLcp;
 import com.caldanor.edp.bff.api.manager.IFSManagerContext;
 import com.caldanor.edp.bff.api.manager.IFSManagerFactory;
 import com.caldanor.edp.cef.designtime.api.element.GspElementDataType;
 import com.caldanor.edp.cef.entity.changeset.DeleteChangeDetail;
 import com.caldanor.edp.cef.entity.entity.IEntityData;
-import com.caldanor.edp.cef.spi.determination.IDetermination;
 import com.caldanor.edp.common.commonudt.parenthierarchyinfo.entity.IParentHierarchyInfo;
 import com.caldanor.edp.common.commonudt.parenthierarchyinfo.entity.ParentHierarchyInfoConfigNames;
 import com.caldanor.edp.common.commonudt.pathhierarchyinfo.entity.IPathHierarchyInfo;
@@ -129,8 +124,8 @@ class TreeComponentsTest {
 		PathHierarchyCacheManager.getInstance().getPathHierarchyCache().clear();
 		sessionManager.createSession();
 		try {
-			TreeLcp lcp = new TreeLcp(be, new TreeBeforeSaveDtmAdaptor(), new DeleteDtmAdaptor());
-			BEManager manager = (BEManager) lcp.getBEManager();
+			IStandardLcp lcp = ComponentBeTestData.lcpWith(be, new TreeBeforeSaveDtmAdaptor(), new DeleteDtmAdaptor());
+			BEManager manager = (BEManager) ((StandardLcp) lcp).getBEManager();
 			// both new rows are given the path after the largest saved one; on save they follow each other in base 36
 			IEntityData first = create(new PathHierarchyCreateSiblingMgrAction(manager, null, "Tree"));
 			IEntityData second = create(new PathHierarchyCreateSiblingMgrAction(manager, null, "Tree"));
@@ -144,17 +139,17 @@ class TreeComponentsTest {
 			assertFalse(path(lcp, first.getID()).getIsDetail());
 			lcp.delete(child.getID());
 			lcp.save();
-			assertTrue(((IPathHierarchyInfo) lcp.retrieve(first.getID(), fromRepository()).getData().getValue("Tree")).getIsDetail());
+			assertTrue(((IPathHierarchyInfo) lcp.retrieve(first.getID(), ComponentBeTestData.fromRepository()).getData().getValue("Tree")).getIsDetail());
 
-			TreeLcp parentLcp = new TreeLcp(parentTree, new ParentTreeDeleteDeterAdaptor());
-			BEManager parentManager = (BEManager) parentLcp.getBEManager();
+			IStandardLcp parentLcp = ComponentBeTestData.lcpWith(parentTree, new ParentTreeDeleteDeterAdaptor());
+			BEManager parentManager = (BEManager) ((StandardLcp) parentLcp).getBEManager();
 			IEntityData top = create(new ParentHierarchyCreateSiblingMgrAction(parentManager, null, "Tree"));
 			parentLcp.save();
 			IEntityData below = create(new ParentHierarchyCreateChildLayerMgrAction(parentManager, top.getID(), "Tree"));
 			parentLcp.save();
 			parentLcp.delete(below.getID());
 			parentLcp.save();
-			assertTrue(((IParentHierarchyInfo) parentLcp.retrieve(top.getID(), fromRepository()).getData().getValue("Tree")).getIsDetail());
+			assertTrue(((IParentHierarchyInfo) parentLcp.retrieve(top.getID(), ComponentBeTestData.fromRepository()).getData().getValue("Tree")).getIsDetail());
 		} finally {
 			sessionManager.closeCurrentSession();
 		}
@@ -196,34 +191,6 @@ class TreeComponentsTest {
 
 	private static List<String> sorted(List<IEntityData> rows) {
 		return rows.stream().map(IEntityData::getID).sorted().collect(Collectors.toList());
-	}
-
-	/** An entity whose manager names the given determinations to run before save. */
-	static class TreeLcp extends EngineStandardLcp {
-		private final GspBusinessEntity be;
-		private final List<IDetermination> determinations;
-
-		TreeLcp(GspBusinessEntity be, IDetermination... determinations) {
-			super(be.getID());
-			this.be = be;
-			this.determinations = Arrays.asList(determinations);
-		}
-
-		@Override
-		protected IBEManager createBEManager() {
-			return new EngineBEManager(be) {
-				@Override
-				protected List<IDetermination> getBeforeSaveDeterminations() {
-					return determinations;
-				}
-			};
-		}
-	}
-
-	private static RetrieveParam fromRepository() {
-		RetrieveParam param = new RetrieveParam();
-		param.setForceFromRepository(true);
-		return param;
 	}
 
 	private static String pathInDb(JdbcTemplate jdbc, String id) {
