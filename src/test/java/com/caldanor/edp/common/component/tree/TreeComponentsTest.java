@@ -1,5 +1,6 @@
 package com.caldanor.edp.common.component.tree;
 
+import com.caldanor.common.component.api.service.ITreeInfoService;
 import com.caldanor.edp.EdpApplication;
 import com.caldanor.edp.bef.api.exceptions.BefException;
 import com.caldanor.edp.bef.api.lcp.IStandardLcp;
@@ -34,6 +35,7 @@ import io.iec.edp.caf.databaseobject.api.service.IDatabaseObjectDeployService;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.context.ApplicationContext;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 import javax.sql.DataSource;
@@ -61,6 +63,8 @@ class TreeComponentsTest {
 	private IBefSessionManager sessionManager;
 	@Autowired
 	private IFSManagerFactory fsManagerFactory;
+	@Autowired
+	private ApplicationContext applicationContext;
 
 	@Test
 	void treeActionsGiveNewRowsTheirHierarchyAndAParentWithChildrenIsNotDeleted() {
@@ -84,6 +88,9 @@ class TreeComponentsTest {
 			assertEquals("00010001", childPath.getPath());
 			assertEquals(2, childPath.getLayer());
 			assertEquals("00010001", jdbc.queryForObject("select tree_path from cmp_cmptree where id = ?", String.class, child.getID()));
+			// the tree service bean gives the next child of a row the same way
+			IEntityData next = applicationContext.getBean(ITreeInfoService.class).CreatePathChildLayer(lcp, root.getID());
+			assertEquals("00010002", path(lcp, next.getID()).getPath());
 
 			GspBusinessEntity parentTree = ComponentBeTestData.deploy(jdbc, dbos, customization, "CmpParentTree",
 					udt("Tree", ParentHierarchyInfoConfigNames.ConfigId, field("ParentElement", GspElementDataType.String),

@@ -314,6 +314,10 @@ public class CmpUtil {
                 tInfo = invokeMethod(method, data);
             }
         }
+        // Rows run from metadata have no typed getters: their field is found by its value.
+        if (flag == 0) {
+            return getPropertyInfoFromData(data, tClass).item1;
+        }
         // A matching getter that returns null, or whose invoke fails, also ends here as "not
         // found".
         if (tInfo == null) {
