@@ -43,6 +43,7 @@ import io.iec.edp.caf.databaseobject.api.service.IDatabaseObjectDeployService;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -204,6 +205,21 @@ public final class ComponentBeTestData {
 					@Override
 					protected List<IDetermination> getBeforeSaveDeterminations() {
 						return Arrays.asList(determinations);
+					}
+				};
+			}
+		};
+	}
+
+	/** An LCP of the entity whose manager names the given determinations to run on the child node's rows before save. */
+	public static IStandardLcp childLcpWith(GspBusinessEntity be, String childCode, IDetermination... determinations) {
+		return new EngineStandardLcp(be.getID()) {
+			@Override
+			protected IBEManager createBEManager() {
+				return new EngineBEManager(be) {
+					@Override
+					protected List<IDetermination> getChildBeforeSaveDeterminations(String code) {
+						return code.equals(childCode) ? Arrays.asList(determinations) : Collections.emptyList();
 					}
 				};
 			}

@@ -163,6 +163,59 @@ class TreeComponentsTest {
 	}
 
 	@Test
+	void onAChildNodeTheTreeActionsGiveNewRowsTheirHierarchyAndADeletedLastChildMakesItsParentADetailAgain() {
+		JdbcTemplate jdbc = new JdbcTemplate(dataSource);
+		GspBusinessEntity be = ComponentBeTestData.deploy(jdbc, dbos, customization, "CmpChildTree", field("Code", GspElementDataType.String));
+		ComponentBeTestData.addChild(jdbc, dbos, customization, be, "CmpChildTreeItem",
+				udt("Tree", PathHierarchyInfoConfigNames.ConfigId, field("Path", GspElementDataType.String),
+						field("Layer", GspElementDataType.Integer), field("IsDetail", GspElementDataType.Boolean)));
+		GspBusinessEntity parentTree = ComponentBeTestData.deploy(jdbc, dbos, customization, "CmpChildParentTree", field("Code", GspElementDataType.String));
+		ComponentBeTestData.addChild(jdbc, dbos, customization, parentTree, "CmpChildParentTreeItem",
+				udt("Tree", ParentHierarchyInfoConfigNames.ConfigId, field("ParentElement", GspElementDataType.String),
+						field("Sequence", GspElementDataType.String), field("Layer", GspElementDataType.Integer),
+						field("IsDetail", GspElementDataType.Boolean)));
+		sessionManager.createSession();
+		try {
+			List<String> nodes = Collections.singletonList("CmpChildTreeItem");
+			IStandardLcp lcp = ComponentBeTestData.childLcpWith(be, "CmpChildTreeItem", new TreeBeforeSaveDtmAdaptor(), new DeleteDtmAdaptor());
+			BEManager manager = (BEManager) ((StandardLcp) lcp).getBEManager();
+			String root = lcp.retrieveDefault().getID();
+			IEntityData first = create(new ChildNodePathHierarchyCreateSiblingMgrAction(manager, nodes, Collections.singletonList(root)));
+			lcp.save();
+			create(new ChildNodePathHierarchyCreateSiblingMgrAction(manager, nodes, Arrays.asList(root, first.getID())));
+			IEntityData child = create(new ChildNodePathHierarchyCreateChildLayerMgrAction(manager, nodes, Arrays.asList(root, first.getID())));
+			IEntityData child2 = create(new ChildNodePathHierarchyCreateChildLayerMgrAction(manager, nodes, Arrays.asList(root, first.getID())));
+			lcp.save();
+			assertEquals(Arrays.asList("0001", "00010001", "00010002", "0002"), jdbc.queryForList(
+					"select tree_path from cmp_cmpchildtreeitem where parentid = ? order by tree_path", String.class, root));
+			assertEquals("0", jdbc.queryForObject("select tree_isdetail from cmp_cmpchildtreeitem where id = ?", String.class, first.getID()));
+			lcp.deleteChild(nodes, Collections.singletonList(root), Arrays.asList(child.getID(), child2.getID()));
+			lcp.save();
+			assertEquals("1", jdbc.queryForObject("select tree_isdetail from cmp_cmpchildtreeitem where id = ?", String.class, first.getID()));
+
+			List<String> parentNodes = Collections.singletonList("CmpChildParentTreeItem");
+			IStandardLcp parentLcp = ComponentBeTestData.childLcpWith(parentTree, "CmpChildParentTreeItem", new ParentTreeDeleteDeterAdaptor());
+			BEManager parentManager = (BEManager) ((StandardLcp) parentLcp).getBEManager();
+			String parentRoot = parentLcp.retrieveDefault().getID();
+			IEntityData top = create(new ChildNodeParentHierarchyCreateSiblingMgrAction(parentManager, parentNodes, Collections.singletonList(parentRoot)));
+			parentLcp.save();
+			IEntityData next = create(new ChildNodeParentHierarchyCreateSiblingMgrAction(parentManager, parentNodes, Arrays.asList(parentRoot, top.getID())));
+			IEntityData below = create(new ChildNodeParentHierarchyCreateChildLayerMgrAction(parentManager, parentNodes, Arrays.asList(parentRoot, top.getID())));
+			parentLcp.save();
+			assertEquals(2, ((IParentHierarchyInfo) next.getValue("Tree")).getSequence());
+			IParentHierarchyInfo belowInfo = (IParentHierarchyInfo) below.getValue("Tree");
+			assertEquals(top.getID(), belowInfo.getParentElement());
+			assertEquals(2, belowInfo.getLayer());
+			assertEquals("0", jdbc.queryForObject("select tree_isdetail from cmp_cmpchildparenttreeitem where id = ?", String.class, top.getID()));
+			parentLcp.deleteChild(parentNodes, Collections.singletonList(parentRoot), Collections.singletonList(below.getID()));
+			parentLcp.save();
+			assertEquals("1", jdbc.queryForObject("select tree_isdetail from cmp_cmpchildparenttreeitem where id = ?", String.class, top.getID()));
+		} finally {
+			sessionManager.closeCurrentSession();
+		}
+	}
+
+	@Test
 	void theTreeQueriesOfAViewObjectReturnTheTopRowsOrTheChildrenOfARow() {
 		JdbcTemplate jdbc = new JdbcTemplate(dataSource);
 		GspBusinessEntity be = ComponentBeTestData.deploy(jdbc, dbos, customization, "CmpTreeQuery",

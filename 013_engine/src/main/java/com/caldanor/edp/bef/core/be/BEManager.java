@@ -96,6 +96,11 @@ public abstract class BEManager implements IBEManager, IBEManagerContext, ICMMan
 		return Collections.emptyList();
 	}
 
+	/** The determinations the entity runs on each change of a row of the child node before it is saved, in order. */
+	protected List<IDetermination> getChildBeforeSaveDeterminations(String childCode) {
+		return Collections.emptyList();
+	}
+
 	/** The validations the entity runs on each root change before it is saved, in order. */
 	protected List<IValidation> getBeforeSaveValidations() {
 		return Collections.emptyList();
@@ -474,9 +479,9 @@ public abstract class BEManager implements IBEManager, IBEManagerContext, ICMMan
 
 	/**
 	 * Saves the session's changes of the entity in one transaction: the listeners are told, the
-	 * determinations and then the validations run on each root change, the changes are written, the
-	 * saved rows become the original rows, and the listeners are told again. Without changes
-	 * nothing is written.
+	 * determinations and then the validations run on each root change (the child nodes'
+	 * determinations on its child rows), the changes are written, the saved rows become the
+	 * original rows, and the listeners are told again. Without changes nothing is written.
 	 */
 	@Override
 	public void save() {
@@ -491,12 +496,14 @@ public abstract class BEManager implements IBEManager, IBEManagerContext, ICMMan
 			listener.beforeSave(new BeforeSaveEventArgs(changes, session.getId(), beInfo));
 		}
 		for (IChangeDetail change : changes) {
-			BENodeActionContext context = new BENodeActionContext(this, getEntity(change.getDataID()));
+			IBusinessEntity entity = getEntity(change.getDataID());
+			BENodeActionContext context = new BENodeActionContext(this, entity);
 			for (IDetermination determination : getBeforeSaveDeterminations()) {
 				if (determination.canExecute(change)) {
 					determination.execute(context, change);
 				}
 			}
+			executeChildDeterminations(entity, change);
 			for (IValidation validation : getBeforeSaveValidations()) {
 				if (validation.canExecute(change)) {
 					validation.execute(context, change);
@@ -522,6 +529,25 @@ public abstract class BEManager implements IBEManager, IBEManagerContext, ICMMan
 		}
 		for (IBefSaveEventListener listener : listeners.values()) {
 			listener.afterSave(new AfterSaveEventArgs(saved, session.getId(), beInfo));
+		}
+	}
+
+	/** The child nodes' determinations on the child rows' changes within the change of the row, each row in its own context. */
+	private void executeChildDeterminations(IBENodeEntity entity, IChangeDetail change) {
+		if (!(change instanceof ModifyChangeDetail)) {
+			return;
+		}
+		for (Map.Entry<String, Map<String, IChangeDetail>> childs : ((ModifyChangeDetail) change).getChildChanges().entrySet()) {
+			for (IChangeDetail childChange : new ArrayList<>(childs.getValue().values())) {
+				IBENodeEntity child = entity.getChildBEEntity(childs.getKey(), childChange.getDataID());
+				BENodeActionContext context = new BENodeActionContext(this, child);
+				for (IDetermination determination : getChildBeforeSaveDeterminations(childs.getKey())) {
+					if (determination.canExecute(childChange)) {
+						determination.execute(context, childChange);
+					}
+				}
+				executeChildDeterminations(child, childChange);
+			}
 		}
 	}
 
