@@ -498,11 +498,7 @@ public abstract class BEManager implements IBEManager, IBEManagerContext, ICMMan
 		for (IChangeDetail change : changes) {
 			IBusinessEntity entity = getEntity(change.getDataID());
 			BENodeActionContext context = new BENodeActionContext(this, entity);
-			for (IDetermination determination : getBeforeSaveDeterminations()) {
-				if (determination.canExecute(change)) {
-					determination.execute(context, change);
-				}
-			}
+			executeDeterminations(getBeforeSaveDeterminations(), context, change);
 			executeChildDeterminations(entity, change);
 			for (IValidation validation : getBeforeSaveValidations()) {
 				if (validation.canExecute(change)) {
@@ -540,13 +536,16 @@ public abstract class BEManager implements IBEManager, IBEManagerContext, ICMMan
 		for (Map.Entry<String, Map<String, IChangeDetail>> childs : ((ModifyChangeDetail) change).getChildChanges().entrySet()) {
 			for (IChangeDetail childChange : new ArrayList<>(childs.getValue().values())) {
 				IBENodeEntity child = entity.getChildBEEntity(childs.getKey(), childChange.getDataID());
-				BENodeActionContext context = new BENodeActionContext(this, child);
-				for (IDetermination determination : getChildBeforeSaveDeterminations(childs.getKey())) {
-					if (determination.canExecute(childChange)) {
-						determination.execute(context, childChange);
-					}
-				}
+				executeDeterminations(getChildBeforeSaveDeterminations(childs.getKey()), new BENodeActionContext(this, child), childChange);
 				executeChildDeterminations(child, childChange);
+			}
+		}
+	}
+
+	private static void executeDeterminations(List<IDetermination> determinations, BENodeActionContext context, IChangeDetail change) {
+		for (IDetermination determination : determinations) {
+			if (determination.canExecute(change)) {
+				determination.execute(context, change);
 			}
 		}
 	}
