@@ -196,30 +196,24 @@ public final class ComponentBeTestData {
 		return new BENodeActionContext((BEManager) ((StandardLcp) lcp).getBEManager(), entity);
 	}
 
-	/** An LCP of the entity whose manager names the given determinations to run before save. */
-	public static IStandardLcp lcpWith(GspBusinessEntity be, IDetermination... determinations) {
+	/**
+	 * An LCP of the entity whose manager names the given determinations to run before save on the rows of a node: the
+	 * main node when childCode is null, else that child node.
+	 */
+	public static IStandardLcp lcpWith(GspBusinessEntity be, String childCode, IDetermination... determinations) {
+		List<IDetermination> listed = Arrays.asList(determinations);
 		return new EngineStandardLcp(be.getID()) {
 			@Override
 			protected IBEManager createBEManager() {
 				return new EngineBEManager(be) {
 					@Override
 					protected List<IDetermination> getBeforeSaveDeterminations() {
-						return Arrays.asList(determinations);
+						return childCode == null ? listed : Collections.emptyList();
 					}
-				};
-			}
-		};
-	}
 
-	/** An LCP of the entity whose manager names the given determinations to run on the child node's rows before save. */
-	public static IStandardLcp childLcpWith(GspBusinessEntity be, String childCode, IDetermination... determinations) {
-		return new EngineStandardLcp(be.getID()) {
-			@Override
-			protected IBEManager createBEManager() {
-				return new EngineBEManager(be) {
 					@Override
 					protected List<IDetermination> getChildBeforeSaveDeterminations(String code) {
-						return code.equals(childCode) ? Arrays.asList(determinations) : Collections.emptyList();
+						return code.equals(childCode) ? listed : Collections.emptyList();
 					}
 				};
 			}

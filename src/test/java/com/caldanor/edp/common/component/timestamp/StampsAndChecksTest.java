@@ -94,7 +94,7 @@ class StampsAndChecksTest {
 				udt("Modifier", LastModifiedByConfigNames.ConfigId, field("LastModifiedBy", GspElementDataType.String)));
 		sessionManager.createSession();
 		try {
-			IStandardLcp lcp = ComponentBeTestData.lcpWith(be, new CreatedByBeforeSaveDtmAdaptor(), new LastModifiedByBeforeSaveDtmAdaptor());
+			IStandardLcp lcp = ComponentBeTestData.lcpWith(be, null, new CreatedByBeforeSaveDtmAdaptor(), new LastModifiedByBeforeSaveDtmAdaptor());
 			lcp.retrieveDefault("u1");
 			lcp.save();
 

@@ -6,6 +6,7 @@ import com.caldanor.edp.bef.api.exceptions.BefException;
 import com.caldanor.edp.bef.api.lcp.IStandardLcp;
 import com.caldanor.edp.bef.api.lcp.LcpFactoryManagerUtils;
 import com.caldanor.edp.bef.api.services.IBefSessionManager;
+import com.caldanor.edp.bef.bizentity.GspBizEntityElement;
 import com.caldanor.edp.bef.bizentity.GspBusinessEntity;
 import com.caldanor.edp.bef.core.be.BEManager;
 import com.caldanor.edp.bef.core.be.BENodeActionContext;
@@ -70,8 +71,7 @@ class TreeComponentsTest {
 	void treeActionsGiveNewRowsTheirHierarchyAndAParentWithChildrenIsNotDeleted() {
 		JdbcTemplate jdbc = new JdbcTemplate(dataSource);
 		GspBusinessEntity be = ComponentBeTestData.deploy(jdbc, dbos, customization, "CmpTree", field("Code", GspElementDataType.String),
-				udt("Tree", PathHierarchyInfoConfigNames.ConfigId, field("Path", GspElementDataType.String),
-						field("Layer", GspElementDataType.Integer), field("IsDetail", GspElementDataType.Boolean)));
+				pathTreeField());
 		sessionManager.createSession();
 		try {
 			IStandardLcp lcp = LcpFactoryManagerUtils.getBefLcpFactory().createLcpByBEId(be.getID());
@@ -92,10 +92,7 @@ class TreeComponentsTest {
 			IEntityData next = applicationContext.getBean(ITreeInfoService.class).CreatePathChildLayer(lcp, root.getID());
 			assertEquals("00010002", path(lcp, next.getID()).getPath());
 
-			GspBusinessEntity parentTree = ComponentBeTestData.deploy(jdbc, dbos, customization, "CmpParentTree",
-					udt("Tree", ParentHierarchyInfoConfigNames.ConfigId, field("ParentElement", GspElementDataType.String),
-							field("Sequence", GspElementDataType.String), field("Layer", GspElementDataType.Integer),
-							field("IsDetail", GspElementDataType.Boolean)));
+			GspBusinessEntity parentTree = ComponentBeTestData.deploy(jdbc, dbos, customization, "CmpParentTree", parentTreeField());
 			IStandardLcp parentLcp = LcpFactoryManagerUtils.getBefLcpFactory().createLcpByBEId(parentTree.getID());
 			BEManager parentManager = (BEManager) ((StandardLcp) parentLcp).getBEManager();
 			IEntityData top = create(new ParentHierarchyCreateSiblingMgrAction(parentManager, null, "Tree"));
@@ -120,18 +117,13 @@ class TreeComponentsTest {
 	@Test
 	void onSaveANewRowGetsTheNextPathSegmentAndADeletedLastChildMakesItsParentADetailAgain() {
 		JdbcTemplate jdbc = new JdbcTemplate(dataSource);
-		GspBusinessEntity be = ComponentBeTestData.deploy(jdbc, dbos, customization, "CmpTreeSave",
-				udt("Tree", PathHierarchyInfoConfigNames.ConfigId, field("Path", GspElementDataType.String),
-						field("Layer", GspElementDataType.Integer), field("IsDetail", GspElementDataType.Boolean)));
+		GspBusinessEntity be = ComponentBeTestData.deploy(jdbc, dbos, customization, "CmpTreeSave", pathTreeField());
 		jdbc.update("insert into cmp_cmptreesave (id, tree_path, tree_layer) values ('seed', '0009', 1)");
-		GspBusinessEntity parentTree = ComponentBeTestData.deploy(jdbc, dbos, customization, "CmpParentTreeSave",
-				udt("Tree", ParentHierarchyInfoConfigNames.ConfigId, field("ParentElement", GspElementDataType.String),
-						field("Sequence", GspElementDataType.String), field("Layer", GspElementDataType.Integer),
-						field("IsDetail", GspElementDataType.Boolean)));
+		GspBusinessEntity parentTree = ComponentBeTestData.deploy(jdbc, dbos, customization, "CmpParentTreeSave", parentTreeField());
 		PathHierarchyCacheManager.getInstance().getPathHierarchyCache().clear();
 		sessionManager.createSession();
 		try {
-			IStandardLcp lcp = ComponentBeTestData.lcpWith(be, new TreeBeforeSaveDtmAdaptor(), new DeleteDtmAdaptor());
+			IStandardLcp lcp = ComponentBeTestData.lcpWith(be, null, new TreeBeforeSaveDtmAdaptor(), new DeleteDtmAdaptor());
 			BEManager manager = (BEManager) ((StandardLcp) lcp).getBEManager();
 			// both new rows are given the path after the largest saved one; on save they follow each other in base 36
 			IEntityData first = create(new PathHierarchyCreateSiblingMgrAction(manager, null, "Tree"));
@@ -148,7 +140,7 @@ class TreeComponentsTest {
 			lcp.save();
 			assertTrue(((IPathHierarchyInfo) lcp.retrieve(first.getID(), ComponentBeTestData.fromRepository()).getData().getValue("Tree")).getIsDetail());
 
-			IStandardLcp parentLcp = ComponentBeTestData.lcpWith(parentTree, new ParentTreeDeleteDeterAdaptor());
+			IStandardLcp parentLcp = ComponentBeTestData.lcpWith(parentTree, null, new ParentTreeDeleteDeterAdaptor());
 			BEManager parentManager = (BEManager) ((StandardLcp) parentLcp).getBEManager();
 			IEntityData top = create(new ParentHierarchyCreateSiblingMgrAction(parentManager, null, "Tree"));
 			parentLcp.save();
@@ -166,18 +158,13 @@ class TreeComponentsTest {
 	void onAChildNodeTheTreeActionsGiveNewRowsTheirHierarchyAndADeletedLastChildMakesItsParentADetailAgain() {
 		JdbcTemplate jdbc = new JdbcTemplate(dataSource);
 		GspBusinessEntity be = ComponentBeTestData.deploy(jdbc, dbos, customization, "CmpChildTree", field("Code", GspElementDataType.String));
-		ComponentBeTestData.addChild(jdbc, dbos, customization, be, "CmpChildTreeItem",
-				udt("Tree", PathHierarchyInfoConfigNames.ConfigId, field("Path", GspElementDataType.String),
-						field("Layer", GspElementDataType.Integer), field("IsDetail", GspElementDataType.Boolean)));
+		ComponentBeTestData.addChild(jdbc, dbos, customization, be, "CmpChildTreeItem", pathTreeField());
 		GspBusinessEntity parentTree = ComponentBeTestData.deploy(jdbc, dbos, customization, "CmpChildParentTree", field("Code", GspElementDataType.String));
-		ComponentBeTestData.addChild(jdbc, dbos, customization, parentTree, "CmpChildParentTreeItem",
-				udt("Tree", ParentHierarchyInfoConfigNames.ConfigId, field("ParentElement", GspElementDataType.String),
-						field("Sequence", GspElementDataType.String), field("Layer", GspElementDataType.Integer),
-						field("IsDetail", GspElementDataType.Boolean)));
+		ComponentBeTestData.addChild(jdbc, dbos, customization, parentTree, "CmpChildParentTreeItem", parentTreeField());
 		sessionManager.createSession();
 		try {
 			List<String> nodes = Collections.singletonList("CmpChildTreeItem");
-			IStandardLcp lcp = ComponentBeTestData.childLcpWith(be, "CmpChildTreeItem", new TreeBeforeSaveDtmAdaptor(), new DeleteDtmAdaptor());
+			IStandardLcp lcp = ComponentBeTestData.lcpWith(be, "CmpChildTreeItem", new TreeBeforeSaveDtmAdaptor(), new DeleteDtmAdaptor());
 			BEManager manager = (BEManager) ((StandardLcp) lcp).getBEManager();
 			String root = lcp.retrieveDefault().getID();
 			IEntityData first = create(new ChildNodePathHierarchyCreateSiblingMgrAction(manager, nodes, Collections.singletonList(root)));
@@ -194,7 +181,7 @@ class TreeComponentsTest {
 			assertEquals("1", jdbc.queryForObject("select tree_isdetail from cmp_cmpchildtreeitem where id = ?", String.class, first.getID()));
 
 			List<String> parentNodes = Collections.singletonList("CmpChildParentTreeItem");
-			IStandardLcp parentLcp = ComponentBeTestData.childLcpWith(parentTree, "CmpChildParentTreeItem", new ParentTreeDeleteDeterAdaptor());
+			IStandardLcp parentLcp = ComponentBeTestData.lcpWith(parentTree, "CmpChildParentTreeItem", new ParentTreeDeleteDeterAdaptor());
 			BEManager parentManager = (BEManager) ((StandardLcp) parentLcp).getBEManager();
 			String parentRoot = parentLcp.retrieveDefault().getID();
 			IEntityData top = create(new ChildNodeParentHierarchyCreateSiblingMgrAction(parentManager, parentNodes, Collections.singletonList(parentRoot)));
@@ -218,15 +205,10 @@ class TreeComponentsTest {
 	@Test
 	void theTreeQueriesOfAViewObjectReturnTheTopRowsOrTheChildrenOfARow() {
 		JdbcTemplate jdbc = new JdbcTemplate(dataSource);
-		GspBusinessEntity be = ComponentBeTestData.deploy(jdbc, dbos, customization, "CmpTreeQuery",
-				udt("Tree", PathHierarchyInfoConfigNames.ConfigId, field("Path", GspElementDataType.String),
-						field("Layer", GspElementDataType.Integer), field("IsDetail", GspElementDataType.Boolean)));
+		GspBusinessEntity be = ComponentBeTestData.deploy(jdbc, dbos, customization, "CmpTreeQuery", pathTreeField());
 		jdbc.update("insert into cmp_cmptreequery (id, tree_path, tree_layer) values ('a', '0001', 1), ('a1', '00010001', 2),"
 				+ " ('a2', '00010002', 2), ('b', '0002', 1)");
-		GspBusinessEntity parentTree = ComponentBeTestData.deploy(jdbc, dbos, customization, "CmpParentTreeQuery",
-				udt("Tree", ParentHierarchyInfoConfigNames.ConfigId, field("ParentElement", GspElementDataType.String),
-						field("Sequence", GspElementDataType.String), field("Layer", GspElementDataType.Integer),
-						field("IsDetail", GspElementDataType.Boolean)));
+		GspBusinessEntity parentTree = ComponentBeTestData.deploy(jdbc, dbos, customization, "CmpParentTreeQuery", parentTreeField());
 		jdbc.update("insert into cmp_cmpparenttreequery (id, tree_parentelement, tree_sequence, tree_layer) values ('t', null, '0001', 1),"
 				+ " ('t1', 't', '0001', 2), ('t2', 't', '0002', 2)");
 		sessionManager.createSession();
@@ -243,6 +225,19 @@ class TreeComponentsTest {
 		} finally {
 			sessionManager.closeCurrentSession();
 		}
+	}
+
+	/** The tree field of a path hierarchy. */
+	private static GspBizEntityElement pathTreeField() {
+		return udt("Tree", PathHierarchyInfoConfigNames.ConfigId, field("Path", GspElementDataType.String),
+				field("Layer", GspElementDataType.Integer), field("IsDetail", GspElementDataType.Boolean));
+	}
+
+	/** The tree field of a parent-id hierarchy. */
+	private static GspBizEntityElement parentTreeField() {
+		return udt("Tree", ParentHierarchyInfoConfigNames.ConfigId, field("ParentElement", GspElementDataType.String),
+				field("Sequence", GspElementDataType.String), field("Layer", GspElementDataType.Integer),
+				field("IsDetail", GspElementDataType.Boolean));
 	}
 
 	private static List<String> ids(List<IEntityData> rows) {
