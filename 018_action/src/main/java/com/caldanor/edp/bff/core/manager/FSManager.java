@@ -63,6 +63,7 @@ public class FSManager implements IFSManager {
 	private final FSManagerContext context;
 	private final ResponseContext responseContext = new ResponseContext();
 	private TimeStampContext timeStampContext;
+	private CefEntityResInfoImpl rootResInfo;
 
 	FSManager(GspViewModel viewModel, IGspCommonModel be, IStandardLcp lcp) {
 		context = new FSManagerContext(this, viewModel, be, lcp);
@@ -466,10 +467,13 @@ public class FSManager implements IFSManager {
 		throw unsupported("getDistinctFJM");
 	}
 
-	/** The resource information of the VO's node at the end of the path of child node codes. */
+	/** The resource information of the VO's node at the end of the path of child node codes; the tree is built once. */
 	private CefEntityResInfoImpl resInfo(List<String> path) {
-		GspViewModel vo = context.getViewModel();
-		CefEntityResInfoImpl info = new VoNodeResInfo(vo.getMainObject(), new BffModelResInfoImpl("bff", vo.getID(), vo.getID(), vo.getCode()));
+		if (rootResInfo == null) {
+			GspViewModel vo = context.getViewModel();
+			rootResInfo = new VoNodeResInfo(vo.getMainObject(), new BffModelResInfoImpl("bff", vo.getID(), vo.getID(), vo.getCode()));
+		}
+		CefEntityResInfoImpl info = rootResInfo;
 		for (String childCode : path) {
 			info = info.getChildEntityResInfos().get(childCode);
 		}
