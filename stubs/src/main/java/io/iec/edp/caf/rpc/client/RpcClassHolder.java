@@ -3,7 +3,6 @@
 package io.iec.edp.caf.rpc.client;
 
 import io.iec.edp.caf.rpc.api.annotation.GspServiceBundle;
-import io.iec.edp.caf.rpc.api.annotation.RpcParam;
 import io.iec.edp.caf.rpc.api.annotation.RpcServiceMethod;
 import io.iec.edp.caf.rpc.api.service.RpcClient;
 import io.iec.edp.caf.rpc.api.support.Type;
@@ -13,6 +12,7 @@ import java.lang.reflect.Method;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Proxy;
 import java.util.LinkedHashMap;
+import java.util.List;
 
 @Component
 public class RpcClassHolder {
@@ -40,9 +40,9 @@ public class RpcClassHolder {
         String serviceId = rpcMethod != null && !rpcMethod.serviceId().isEmpty() ? rpcMethod.serviceId()
                 : serviceInterface.getName() + "." + method.getName();
         LinkedHashMap<String, Object> params = new LinkedHashMap<>();
-        for (int i = 0; i < method.getParameterCount(); i++) {
-            RpcParam rpcParam = method.getParameters()[i].getAnnotation(RpcParam.class);
-            params.put(rpcParam != null ? rpcParam.paramName() : method.getParameters()[i].getName(), args[i]);
+        List<String> names = RpcClient.parameterNames(method);
+        for (int i = 0; i < names.size(); i++) {
+            params.put(names.get(i), args[i]);
         }
         java.lang.reflect.Type returnType = method.getGenericReturnType();
         if (returnType instanceof ParameterizedType) {

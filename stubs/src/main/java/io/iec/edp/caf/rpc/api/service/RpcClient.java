@@ -90,7 +90,8 @@ public class RpcClient {
         }
     }
 
-    private static List<String> parameterNames(Method method) {
+    /** The names a method's arguments are passed under: @RpcParam's, else the compiled parameter name. */
+    public static List<String> parameterNames(Method method) {
         List<String> names = new ArrayList<>();
         for (Parameter parameter : method.getParameters()) {
             RpcParam rpcParam = parameter.getAnnotation(RpcParam.class);
