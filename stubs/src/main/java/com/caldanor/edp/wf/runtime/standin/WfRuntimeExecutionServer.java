@@ -32,8 +32,8 @@ import com.caldanor.edp.wf.runtime.entity.ProcessInstanceState;
 import com.caldanor.edp.wf.runtime.entity.WorkItemLog;
 import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.core.type.TypeReference;
-import com.fasterxml.jackson.databind.ObjectMapper;
 import io.iec.edp.caf.boot.context.CAFContext;
+import io.iec.edp.caf.common.JSONSerializer;
 import io.iec.edp.caf.commons.utils.SpringBeanUtils;
 import io.iec.edp.caf.core.session.CafSession;
 import io.iec.edp.caf.rpc.api.service.RpcClient;
@@ -116,7 +116,7 @@ public class WfRuntimeExecutionServer implements RuntimeExecutionService {
     /** A child row's data id: its node codes and its ids from the root, as two JSON arrays joined by a comma. */
     private static List<List<String>> readChildPath(String dataId) {
         try {
-            return new ObjectMapper().readValue("[" + dataId + "]", new TypeReference<List<List<String>>>() {
+            return JSONSerializer.getObjectMapper().readValue("[" + dataId + "]", new TypeReference<List<List<String>>>() {
             });
         } catch (JsonProcessingException e) {
             throw new IllegalArgumentException("Not a child row's data id: " + dataId, e);

@@ -3,8 +3,6 @@
 // JDBC, and keeps the object as JSON in table GSPDatabaseObject, from which it is read by id.
 package io.iec.edp.caf.databaseobject.api.service;
 
-import com.fasterxml.jackson.core.JsonProcessingException;
-import com.fasterxml.jackson.databind.ObjectMapper;
 import io.iec.edp.caf.common.JSONSerializer;
 import io.iec.edp.caf.databaseobject.api.entity.AbstractDatabaseObject;
 import io.iec.edp.caf.databaseobject.api.entity.DatabaseObjectColumn;
@@ -15,7 +13,6 @@ import org.springframework.jdbc.core.namedparam.NamedParameterJdbcTemplate;
 import org.springframework.stereotype.Component;
 import org.springframework.transaction.annotation.Transactional;
 
-import java.io.UncheckedIOException;
 import java.util.List;
 import java.util.Map;
 
@@ -25,7 +22,6 @@ public class DatabaseObjectService implements IDatabaseObjectRtService, IDatabas
 
     private final NamedParameterJdbcTemplate jdbcTemplate;
     private volatile boolean registryReady;
-    private final ObjectMapper mapper = JSONSerializer.getObjectMapper();
 
     public DatabaseObjectService(NamedParameterJdbcTemplate jdbcTemplate) {
         this.jdbcTemplate = jdbcTemplate;
@@ -36,11 +32,7 @@ public class DatabaseObjectService implements IDatabaseObjectRtService, IDatabas
         ensureRegistry();
         List<String> contents = jdbcTemplate.queryForList("select content from GSPDatabaseObject where id = :id",
                 new MapSqlParameterSource("id", id), String.class);
-        try {
-            return contents.isEmpty() ? null : mapper.readValue(contents.get(0), DatabaseObjectTable.class);
-        } catch (JsonProcessingException e) {
-            throw new UncheckedIOException(e);
-        }
+        return contents.isEmpty() ? null : JSONSerializer.deserialize(contents.get(0), DatabaseObjectTable.class);
     }
 
     @Override
@@ -53,14 +45,10 @@ public class DatabaseObjectService implements IDatabaseObjectRtService, IDatabas
                     + " add column if not exists " + column.getCode() + " " + sqlType(column));
         }
         ensureRegistry();
-        try {
-            jdbcTemplate.update("insert into GSPDatabaseObject (id, code, content) values (:id, :code, :content)"
-                            + " on conflict (id) do update set code = excluded.code, content = excluded.content",
-                    new MapSqlParameterSource("id", table.getId()).addValue("code", table.getCode())
-                            .addValue("content", mapper.writeValueAsString(table)));
-        } catch (JsonProcessingException e) {
-            throw new UncheckedIOException(e);
-        }
+        jdbcTemplate.update("insert into GSPDatabaseObject (id, code, content) values (:id, :code, :content)"
+                        + " on conflict (id) do update set code = excluded.code, content = excluded.content",
+                new MapSqlParameterSource("id", table.getId()).addValue("code", table.getCode())
+                        .addValue("content", JSONSerializer.serialize(table)));
     }
 
     private void ensureRegistry() {
