@@ -6,7 +6,7 @@ import org.springframework.context.annotation.FullyQualifiedAnnotationBeanNameGe
 import org.springframework.context.support.GenericApplicationContext;
 
 /**
- * Gives the beans found by the parts' own @ComponentScan the fully qualified names that the start's scan gives,
+ * Gives the beans found by the start's scan and by the parts' own @ComponentScan their fully qualified names,
  * so that a class found by both scans is registered once (setting context.initializer.classes).
  */
 public class ScannedBeanNames implements ApplicationContextInitializer<GenericApplicationContext> {
