@@ -25,6 +25,7 @@ import java.util.Map;
  */
 public class EngineBEManager extends BEManager implements IEngineBEService {
     private final GspBusinessEntity be;
+    private CefModelResInfoImpl modelInfo;
 
     public EngineBEManager(GspBusinessEntity be) {
         this.be = be;
@@ -72,16 +73,18 @@ public class EngineBEManager extends BEManager implements IEngineBEService {
         return new AccessorCreator(be);
     }
 
-    /** Resource information built from the metadata, configured under the entity's config id; the main node is its root. */
+    /** Resource information built once from the metadata, configured under the entity's config id; the main node is its root. */
     @Override
     public ModelResInfo getModelInfo() {
-        CefModelResInfoImpl modelInfo = new CefModelResInfoImpl("bef", be.getID(), be.getID(), be.getCode()) {
-            @Override
-            public String getConfigId() {
-                return be.getGeneratedConfigID();
-            }
-        };
-        new EngineNodeResInfo(be.getMainObject(), modelInfo);
+        if (modelInfo == null) {
+            modelInfo = new CefModelResInfoImpl("bef", be.getID(), be.getID(), be.getCode()) {
+                @Override
+                public String getConfigId() {
+                    return be.getGeneratedConfigID();
+                }
+            };
+            new EngineNodeResInfo(be.getMainObject(), modelInfo);
+        }
         return modelInfo;
     }
 
