@@ -9,23 +9,11 @@ import java.util.List;
  * Entity-level assembler for child retrieve-default actions, built on an entity context.
  */
 public class RetrieveDefaultActionChildAssembler extends BEActionAssembler {
-	private final List<String> nodeCodes;
-	private final List<String> hierachyIdList;
-
 
 	public RetrieveDefaultActionChildAssembler(IBEContext context, List<String> nodeCodes,
 			List<String> hierachyIdList) {
 		super(context);
-		this.nodeCodes = nodeCodes;
-		this.hierachyIdList = hierachyIdList;
-	}
 
-	public List<String> getNodeCodes() {
-		return nodeCodes;
-	}
-
-	public List<String> getHierachyIdList() {
-		return hierachyIdList;
 	}
 
 }
