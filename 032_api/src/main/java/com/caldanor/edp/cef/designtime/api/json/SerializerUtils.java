@@ -187,6 +187,18 @@ public class SerializerUtils {
         return true;
     }
 
+    /**
+     * Steps past the value the parser is on, nested content included.
+     */
+    public static void skipValue(JsonParser reader) {
+        try {
+            reader.skipChildren();
+        } catch (IOException e) {
+            throw new RuntimeException("JSON read", e);
+        }
+        nextToken(reader);
+    }
+
     private static void expect(JsonParser reader, JsonToken token) {
         if (reader.getCurrentToken() != token) {
             throw new RuntimeException("JSON: expected " + token + " but found " + reader.getCurrentToken());

@@ -3,7 +3,6 @@ package com.caldanor.edp.das.commonmodel.controlrule.parser;
 import com.caldanor.edp.cef.designtime.api.changecontrolrule.controlruledef.basic.entity.ControlRuleValue;
 import com.caldanor.edp.cef.designtime.api.json.SerializerUtils;
 import com.caldanor.edp.das.commonmodel.controlrule.CmControlRule;
-import com.caldanor.edp.das.commonmodel.json.element.CmElementDeserializer;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
 import com.fasterxml.jackson.databind.DeserializationContext;
@@ -43,7 +42,7 @@ public abstract class CmControlRuleParser extends JsonDeserializer<CmControlRule
                     readChildRules(controlRule, jsonParser, deserializationContext);
                     break;
                 default:
-                    CmElementDeserializer.skipValue(jsonParser);
+                    SerializerUtils.skipValue(jsonParser);
             }
         }
         SerializerUtils.readEndObject(jsonParser);
@@ -60,7 +59,7 @@ public abstract class CmControlRuleParser extends JsonDeserializer<CmControlRule
             String childTypeName = SerializerUtils.readPropertyName(jsonParser);
             JsonDeserializer childDeserializer = getChildDeserializer(childTypeName);
             if (childDeserializer == null) {
-                CmElementDeserializer.skipValue(jsonParser);
+                SerializerUtils.skipValue(jsonParser);
                 continue;
             }
             Map<String, CmControlRule> childRules = new LinkedHashMap<>();

@@ -5,7 +5,6 @@ import com.caldanor.edp.cef.designtime.api.changecontrolrule.controlruledef.basi
 import com.caldanor.edp.cef.designtime.api.changecontrolrule.controlruledef.basic.entity.ControlRuleValue;
 import com.caldanor.edp.cef.designtime.api.json.SerializerUtils;
 import com.caldanor.edp.das.commonmodel.controlruledef.entity.CmControlRuleDef;
-import com.caldanor.edp.das.commonmodel.json.element.CmElementDeserializer;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
 import com.fasterxml.jackson.databind.DeserializationContext;
@@ -44,7 +43,7 @@ public abstract class CmRuleDefParser<T extends CmControlRuleDef> extends JsonDe
                     readChildControlRules(ruleDefinition, jsonParser, deserializationContext);
                     break;
                 default:
-                    CmElementDeserializer.skipValue(jsonParser);
+                    SerializerUtils.skipValue(jsonParser);
             }
         }
         SerializerUtils.readEndObject(jsonParser);
@@ -61,7 +60,7 @@ public abstract class CmRuleDefParser<T extends CmControlRuleDef> extends JsonDe
             String childTypeName = SerializerUtils.readPropertyName(jsonParser);
             JsonDeserializer childDeserializer = getChildDeserializer(childTypeName);
             if (childDeserializer == null) {
-                CmElementDeserializer.skipValue(jsonParser);
+                SerializerUtils.skipValue(jsonParser);
                 continue;
             }
             ControlRuleDefinition childDefinition;
@@ -95,7 +94,7 @@ public abstract class CmRuleDefParser<T extends CmControlRuleDef> extends JsonDe
                     item.setDefaultRuleValue(SerializerUtils.readPropertyValue_Enum(jsonParser, ControlRuleValue.class, ControlRuleValue.values(), null));
                     break;
                 default:
-                    CmElementDeserializer.skipValue(jsonParser);
+                    SerializerUtils.skipValue(jsonParser);
             }
         }
         SerializerUtils.readEndObject(jsonParser);

@@ -32,7 +32,7 @@ public class CmElementDeserializer extends JsonDeserializer<IGspCommonField> {
             String propName = SerializerUtils.readPropertyName(reader);
             if (!readBaseElementProperty(element, propName, reader, context)
                     && !readExtendElementProperty(element, propName, reader, context)) {
-                skipValue(reader);
+                SerializerUtils.skipValue(reader);
             }
         }
         SerializerUtils.readEndObject(reader);
@@ -174,7 +174,7 @@ public class CmElementDeserializer extends JsonDeserializer<IGspCommonField> {
                     enumValue.setI18nResourceInfoPrefix(SerializerUtils.readPropertyValue_String(reader));
                     break;
                 default:
-                    skipValue(reader);
+                    SerializerUtils.skipValue(reader);
             }
         }
         SerializerUtils.readEndObject(reader);
@@ -231,7 +231,7 @@ public class CmElementDeserializer extends JsonDeserializer<IGspCommonField> {
                     SerializerUtils.readEndArray(reader);
                     break;
                 default:
-                    skipValue(reader);
+                    SerializerUtils.skipValue(reader);
             }
         }
         SerializerUtils.readEndObject(reader);
@@ -263,23 +263,11 @@ public class CmElementDeserializer extends JsonDeserializer<IGspCommonField> {
                     key.setRefDataModelName(SerializerUtils.readPropertyValue_String(reader));
                     break;
                 default:
-                    skipValue(reader);
+                    SerializerUtils.skipValue(reader);
             }
         }
         SerializerUtils.readEndObject(reader);
         return key;
-    }
-
-    /**
-     * Steps past the value the parser is on, nested content included.
-     */
-    public static void skipValue(JsonParser reader) {
-        try {
-            reader.skipChildren();
-            reader.nextToken();
-        } catch (IOException e) {
-            throw new RuntimeException("JSON read", e);
-        }
     }
 
     private static void nextToken(JsonParser reader) {

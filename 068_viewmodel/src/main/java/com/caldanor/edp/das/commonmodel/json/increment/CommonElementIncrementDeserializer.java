@@ -41,7 +41,7 @@ public abstract class CommonElementIncrementDeserializer extends JsonDeserialize
                     readChangeProperties(increment.getChangeProperties(), reader);
                     break;
                 default:
-                    CmElementDeserializer.skipValue(reader);
+                    SerializerUtils.skipValue(reader);
             }
         }
         SerializerUtils.readEndObject(reader);

@@ -3,7 +3,6 @@ package com.caldanor.edp.das.commonmodel.json.increment;
 import com.caldanor.edp.cef.designtime.api.increment.IncrementType;
 import com.caldanor.edp.cef.designtime.api.json.SerializerUtils;
 import com.caldanor.edp.das.commonmodel.increment.CommonObjectIncrement;
-import com.caldanor.edp.das.commonmodel.json.element.CmElementDeserializer;
 import com.caldanor.edp.das.commonmodel.json.object.CmObjectDeserializer;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
@@ -56,7 +55,7 @@ public abstract class CommonObjectIncrementDeserializer extends JsonDeserializer
                     SerializerUtils.readEndObject(reader);
                     break;
                 default:
-                    CmElementDeserializer.skipValue(reader);
+                    SerializerUtils.skipValue(reader);
             }
         }
         SerializerUtils.readEndObject(reader);

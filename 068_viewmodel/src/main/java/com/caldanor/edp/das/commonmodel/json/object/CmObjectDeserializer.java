@@ -29,7 +29,7 @@ public class CmObjectDeserializer extends JsonDeserializer<IGspCommonObject> {
             String propName = SerializerUtils.readPropertyName(reader);
             if (!readBaseObjectProperty(commonObject, propName, reader, context)
                     && !readExtendObjectProperty(commonObject, propName, reader, context)) {
-                CmElementDeserializer.skipValue(reader);
+                SerializerUtils.skipValue(reader);
             }
         }
         SerializerUtils.readEndObject(reader);
@@ -84,7 +84,7 @@ public class CmObjectDeserializer extends JsonDeserializer<IGspCommonObject> {
                     } else if ("GenerateType".equals(name)) {
                         columnGenerate.setGenerateType(SerializerUtils.readPropertyValue_String(reader));
                     } else {
-                        CmElementDeserializer.skipValue(reader);
+                        SerializerUtils.skipValue(reader);
                     }
                 }
                 SerializerUtils.readEndObject(reader);
