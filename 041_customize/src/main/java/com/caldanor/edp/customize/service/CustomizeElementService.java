@@ -3,9 +3,10 @@ package com.caldanor.edp.customize.service;
 import com.caldanor.edp.bef.api.repository.IBefRepositoryFactory;
 import com.caldanor.edp.cef.api.repository.IRootRepository;
 import com.caldanor.edp.cef.designtime.api.IGspCommonField;
-import com.caldanor.edp.cef.repository.adaptor.EntityRelationalAdaptor;
 import com.caldanor.edp.cef.repository.dac.EntityDac;
 import com.caldanor.edp.cef.repository.dbcolumninfo.DbColumnInfo;
+import com.caldanor.edp.cef.repository.dbcolumninfo.DbColumnInfoCollection;
+import com.caldanor.edp.commonmodel.engine.core.common.CMUtil;
 import com.caldanor.edp.das.commonmodel.IGspCommonElement;
 import com.caldanor.edp.das.commonmodel.IGspCommonModel;
 import com.caldanor.edp.das.commonmodel.IGspCommonObject;
@@ -40,12 +41,12 @@ public class CustomizeElementService {
         for (IGspCommonObject child : path.subList(1, path.size())) {
             dac = dac.getChildEntityDac(child.getCode());
         }
-        EntityRelationalAdaptor adaptor = dac.getEntityAdaptor();
+        DbColumnInfoCollection columns = dac.getEntityAdaptor().getAllContainColumns();
         Map<IGspCommonField, DbColumnInfo> extendColumns = new HashMap<>();
         for (IGspCommonElement element : path.get(path.size() - 1).getAllElementList(false)) {
-            if (element.getCustomizationInfo() != null && element.getCustomizationInfo().isCustomized()
-                    && adaptor.getAllContainColumns().contains(element.getLabelID())) {
-                extendColumns.put(element, adaptor.getAllContainColumns().getItem(element.getLabelID()));
+            DbColumnInfo column = columns.getItem(element.getLabelID());
+            if (CMUtil.ElementIsCustomizedPredicate.test(element) && column != null) {
+                extendColumns.put(element, column);
             }
         }
         return extendColumns;
