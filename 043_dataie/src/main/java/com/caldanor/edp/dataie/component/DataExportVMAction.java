@@ -76,10 +76,10 @@ public class DataExportVMAction extends AbstractFSAction<DataIEResult> {
                     }
 
                     // commonStep is null when the rule has no FileUpdate step. Only an Excel or WPS
-                    // step takes the chosen suffix, and it stays in its own place among the steps.
+                    // step takes the chosen suffix; it is changed in place, so it keeps its own place
+                    // among the rule's steps.
                     if (commonStep instanceof ExcelOutPutStep) {
                         commonStep = ImpExpUtils.changeOutStepInfo(commonStep, newSuffix);
-                        rule.getSteps().set(rule.getSteps().indexOf(commonStep), commonStep);
                     }
 
                 } else {  //未选择输出文件类型沿用界面勾选文件类型
