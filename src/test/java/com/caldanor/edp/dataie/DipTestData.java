@@ -1,11 +1,14 @@
 package com.caldanor.edp.dataie;
 
+import static com.caldanor.edp.bef.engine.core.lcp.BeTestData.column;
+import static com.caldanor.edp.bef.engine.core.lcp.BeTestData.table;
+
 import com.caldanor.edp.bef.bizentity.GspBizEntityElement;
 import com.caldanor.edp.bef.bizentity.GspBizEntityObject;
 import com.caldanor.edp.bef.bizentity.GspBusinessEntity;
 import com.caldanor.edp.bef.bizentity.json.BizEntityContentSerializer;
+import com.caldanor.edp.bef.engine.core.lcp.BeTestData;
 import com.caldanor.edp.cef.designtime.api.element.GspElementDataType;
-import com.caldanor.edp.das.commonmodel.entity.GspCommonElement;
 import com.caldanor.edp.formserver.viewmodel.GspViewModel;
 import com.caldanor.edp.formserver.viewmodel.GspViewModelElement;
 import com.caldanor.edp.formserver.viewmodel.GspViewObject;
@@ -13,13 +16,10 @@ import com.caldanor.edp.formserver.viewmodel.common.mapping.GspVoElementMapping;
 import com.caldanor.edp.formserver.viewmodel.common.mapping.GspVoObjectMapping;
 import com.caldanor.edp.formserver.viewmodel.common.ViewModelMapping;
 import com.caldanor.edp.formserver.viewmodel.json.model.ViewModelContentSerializer;
-import com.caldanor.edp.cef.designtime.api.element.GspElementObjectType;
 import com.caldanor.edp.lcm.metadata.MetadataTestData;
 import com.caldanor.edp.lcm.metadata.core.PackageGenerateServiceImp;
 import com.caldanor.edp.lcm.metadata.rtservice.MetadataRTServiceImp;
 import io.iec.edp.caf.databaseobject.api.entity.DataType;
-import io.iec.edp.caf.databaseobject.api.entity.DatabaseObjectColumn;
-import io.iec.edp.caf.databaseobject.api.entity.DatabaseObjectTable;
 import io.iec.edp.caf.databaseobject.api.service.IDatabaseObjectDeployService;
 import org.springframework.jdbc.core.JdbcTemplate;
 
@@ -80,7 +80,8 @@ public final class DipTestData {
     /** Creates the table (emptied) and, when it is missing, the package with the entity and the import rule. */
     public static synchronized void deploy(JdbcTemplate jdbc, IDatabaseObjectDeployService dbos, MetadataRTServiceImp rtService) throws Exception {
         jdbc.execute("drop table if exists dip1_customer");
-        dbos.deployDatabaseObject(table(), null);
+        dbos.deployDatabaseObject(table("dip1.customer", "dip1_customer", column("ID", DataType.Varchar), column("Code", DataType.Varchar),
+                column("Name", DataType.Varchar), column("Amount", DataType.Decimal)), null);
         Path apps = MetadataTestData.ROOT.resolve("runtime/metadata/apps");
         if (Files.exists(apps.resolve("Test.DipPkg.mdpkg"))) {
             return;
@@ -149,8 +150,8 @@ public final class DipTestData {
         objectMapping.setTargetObjId("o-customer");
         customer.setMapping(objectMapping);
         for (String code : new String[]{"ID", "Code", "Name", "Amount"}) {
-            GspViewModelElement element = element(new GspViewModelElement(), "v-" + code.toLowerCase(), code,
-                    "Amount".equals(code) ? GspElementDataType.Decimal : GspElementDataType.String);
+            GspViewModelElement element = BeTestData.element(new GspViewModelElement(), "v-" + code.toLowerCase(), code,
+                    "Amount".equals(code) ? GspElementDataType.Decimal : GspElementDataType.String, null);
             GspVoElementMapping elementMapping = new GspVoElementMapping();
             elementMapping.setTargetElementId("o-" + code.toLowerCase());
             element.setMapping(elementMapping);
@@ -162,37 +163,7 @@ public final class DipTestData {
     }
 
     private static GspBizEntityElement element(String id, String code, GspElementDataType type) {
-        return element(new GspBizEntityElement(), id, code, type);
-    }
-
-    private static <T extends GspCommonElement> T element(T element, String id, String code, GspElementDataType type) {
-        element.setID(id);
-        element.setCode(code);
-        element.setName(code);
-        element.setLabelID(code);
-        element.setColumnID(code);
-        element.setMDataType(type);
-        element.setObjectType(GspElementObjectType.None);
-        element.setLength(36);
-        element.setPrecision(type == GspElementDataType.Decimal ? 2 : 0);
-        return element;
-    }
-
-    private static DatabaseObjectTable table() {
-        DatabaseObjectTable table = new DatabaseObjectTable();
-        table.setId("dip1.customer");
-        table.setCode("dip1_customer");
-        for (String code : new String[]{"ID", "Code", "Name", "Amount"}) {
-            DatabaseObjectColumn column = new DatabaseObjectColumn();
-            column.setId(code);
-            column.setCode(code);
-            column.setDataType("Amount".equals(code) ? DataType.Decimal : DataType.Varchar);
-            column.setLength(36);
-            column.setPrecision("Amount".equals(code) ? 18 : 0);
-            column.setScale("Amount".equals(code) ? 2 : 0);
-            table.getColumns().add(column);
-        }
-        return table;
+        return BeTestData.element(new GspBizEntityElement(), id, code, type, null);
     }
 
     private static void write(Path path, String text) throws Exception {

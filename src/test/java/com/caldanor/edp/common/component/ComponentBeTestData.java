@@ -13,6 +13,7 @@ import com.caldanor.edp.bef.core.be.BefCallContext;
 import com.caldanor.edp.bef.core.lcp.StandardLcp;
 import com.caldanor.edp.bef.engine.core.be.EngineBEManager;
 import com.caldanor.edp.bef.engine.core.be.EngineBusinessEntity;
+import com.caldanor.edp.bef.engine.core.lcp.BeTestData;
 import com.caldanor.edp.bef.engine.core.lcp.EngineStandardLcp;
 import com.caldanor.edp.cef.designtime.api.IGspCommonField;
 import com.caldanor.edp.cef.designtime.api.element.GspAssociationKey;
@@ -30,10 +31,7 @@ import com.caldanor.edp.formserver.viewmodel.common.ViewModelMapping;
 import com.caldanor.edp.formserver.viewmodel.common.mapping.GspVoElementMapping;
 import com.caldanor.edp.formserver.viewmodel.common.mapping.GspVoObjectMapping;
 import com.caldanor.edp.lcm.metadata.api.IMetadataContent;
-import com.caldanor.edp.lcm.metadata.api.entity.GspMetadata;
-import com.caldanor.edp.lcm.metadata.api.entity.MetadataHeader;
 import com.caldanor.edp.metadata.rtcustomization.api.CustomizationService;
-import com.caldanor.edp.metadata.rtcustomization.api.DimensionExtendEntity;
 
 import io.iec.edp.caf.databaseobject.api.entity.DataType;
 import io.iec.edp.caf.databaseobject.api.entity.DatabaseObjectColumn;
@@ -116,18 +114,7 @@ public final class ComponentBeTestData {
 	}
 
 	public static void save(CustomizationService customization, String id, String code, String type, IMetadataContent content) {
-		GspMetadata metadata = new GspMetadata();
-		MetadataHeader header = new MetadataHeader();
-		header.setId(id);
-		header.setCode(code);
-		header.setName(code);
-		header.setNameSpace("Test.Cmp");
-		header.setType(type);
-		metadata.setHeader(header);
-		metadata.setContent(content);
-		DimensionExtendEntity entity = new DimensionExtendEntity();
-		entity.setExtendMetadataEntity(metadata);
-		customization.saveExtMetadataWithDimensions(entity);
+		BeTestData.save(customization, id, code, "Test.Cmp", type, content);
 	}
 
 	/**
@@ -228,17 +215,7 @@ public final class ComponentBeTestData {
 	}
 
 	public static GspBizEntityElement field(String label, GspElementDataType type) {
-		GspBizEntityElement element = new GspBizEntityElement();
-		element.setID(label + "-id");
-		element.setCode(label);
-		element.setName(label);
-		element.setLabelID(label);
-		element.setColumnID(label);
-		element.setMDataType(type);
-		element.setObjectType(GspElementObjectType.None);
-		element.setLength(36);
-		element.setPrecision(type == GspElementDataType.Decimal ? 2 : 0);
-		return element;
+		return BeTestData.element(new GspBizEntityElement(), label + "-id", label, type, null);
 	}
 
 	/** A field of the UDT, its children labelled with the field's label, "_" and each property's name. */

@@ -1,8 +1,12 @@
 package com.caldanor.edp.customize.impl;
 
+import static com.caldanor.edp.bef.engine.core.lcp.BeTestData.column;
+import static com.caldanor.edp.bef.engine.core.lcp.BeTestData.table;
+
 import com.caldanor.edp.bef.bizentity.GspBizEntityElement;
 import com.caldanor.edp.bef.bizentity.GspBizEntityObject;
 import com.caldanor.edp.bef.bizentity.GspBusinessEntity;
+import com.caldanor.edp.bef.engine.core.lcp.BeTestData;
 import com.caldanor.edp.cef.designtime.api.element.GspAssociationKey;
 import com.caldanor.edp.cef.designtime.api.element.GspElementDataType;
 import com.caldanor.edp.cef.designtime.api.element.GspElementObjectType;
@@ -16,15 +20,10 @@ import com.caldanor.edp.formserver.viewmodel.common.ViewModelMapping;
 import com.caldanor.edp.formserver.viewmodel.common.mapping.GspVoElementMapping;
 import com.caldanor.edp.formserver.viewmodel.common.mapping.GspVoObjectMapping;
 import com.caldanor.edp.lcm.metadata.api.IMetadataContent;
-import com.caldanor.edp.lcm.metadata.api.entity.GspMetadata;
-import com.caldanor.edp.lcm.metadata.api.entity.MetadataHeader;
 import com.caldanor.edp.metadata.rtcustomization.api.CustomizationService;
-import com.caldanor.edp.metadata.rtcustomization.api.DimensionExtendEntity;
 import com.caldanor.edp.sgf.api.entity.SgMetadata;
 
 import io.iec.edp.caf.databaseobject.api.entity.DataType;
-import io.iec.edp.caf.databaseobject.api.entity.DatabaseObjectColumn;
-import io.iec.edp.caf.databaseobject.api.entity.DatabaseObjectTable;
 import io.iec.edp.caf.databaseobject.api.service.IDatabaseObjectDeployService;
 
 import org.springframework.jdbc.core.JdbcTemplate;
@@ -53,8 +52,9 @@ final class CustomizeTestData {
 		jdbc.execute("drop table if exists " + orderTable + ", " + prefix + "_item");
 		jdbc.update("delete from GSPExtendMetadata where BasicMetadataID in (?, ?, ?)", beId, voId, eapiId);
 		jdbc.update("delete from GspBeExtendInfo where configId = ?", "cfg." + prefix);
-		dbos.deployDatabaseObject(table(prefix + ".order", orderTable, "ID", "Code"), null);
-		dbos.deployDatabaseObject(table(prefix + ".item", prefix + "_item", "ID", "ParentID", "Qty"), null);
+		dbos.deployDatabaseObject(table(prefix + ".order", orderTable, column("ID", DataType.Varchar), column("Code", DataType.Varchar)), null);
+		dbos.deployDatabaseObject(table(prefix + ".item", prefix + "_item", column("ID", DataType.Varchar), column("ParentID", DataType.Varchar),
+				column("Qty", DataType.Varchar)), null);
 
 		GspBusinessEntity be = new GspBusinessEntity();
 		be.setID(beId);
@@ -139,32 +139,6 @@ final class CustomizeTestData {
 	}
 
 	private static void save(CustomizationService customization, String id, String type, IMetadataContent content) {
-		GspMetadata metadata = new GspMetadata();
-		MetadataHeader header = new MetadataHeader();
-		header.setId(id);
-		header.setCode(id);
-		header.setName(id);
-		header.setNameSpace("Test.Customize");
-		header.setType(type);
-		metadata.setHeader(header);
-		metadata.setContent(content);
-		DimensionExtendEntity entity = new DimensionExtendEntity();
-		entity.setExtendMetadataEntity(metadata);
-		customization.saveExtMetadataWithDimensions(entity);
-	}
-
-	private static DatabaseObjectTable table(String id, String code, String... columns) {
-		DatabaseObjectTable table = new DatabaseObjectTable();
-		table.setId(id);
-		table.setCode(code);
-		for (String name : columns) {
-			DatabaseObjectColumn column = new DatabaseObjectColumn();
-			column.setId(name);
-			column.setCode(name);
-			column.setDataType(DataType.Varchar);
-			column.setLength(36);
-			table.getColumns().add(column);
-		}
-		return table;
+		BeTestData.save(customization, id, id, "Test.Customize", type, content);
 	}
 }

@@ -6,6 +6,7 @@ import com.caldanor.edp.bef.bizentity.GspBusinessEntity;
 import com.caldanor.edp.cef.designtime.api.element.GspElementDataType;
 import com.caldanor.edp.cef.designtime.api.element.GspElementObjectType;
 import com.caldanor.edp.bef.bizentity.json.BizEntityContentSerializer;
+import com.caldanor.edp.bef.engine.core.lcp.BeTestData;
 import com.caldanor.edp.qdp.api.jsonserializer.QOSerializer;
 import com.caldanor.edp.qdp.api.action.CustomAction;
 import com.caldanor.edp.qdp.api.action.PUDtmAction;
@@ -250,16 +251,6 @@ public final class QoTestData {
     }
 
     private static GspBizEntityElement element(String id, String code, GspElementDataType type) {
-        GspBizEntityElement element = new GspBizEntityElement();
-        element.setID(id);
-        element.setCode(code);
-        element.setName(code);
-        element.setLabelID(code);
-        element.setColumnID(code);
-        element.setMDataType(type);
-        element.setObjectType(GspElementObjectType.None);
-        element.setLength(36);
-        element.setPrecision(type == GspElementDataType.Decimal ? 2 : 0);
-        return element;
+        return BeTestData.element(new GspBizEntityElement(), id, code, type, null);
     }
 }

@@ -1,5 +1,8 @@
 package com.caldanor.edp.cef.repository.repo;
 
+import static com.caldanor.edp.bef.engine.core.lcp.BeTestData.column;
+import static com.caldanor.edp.bef.engine.core.lcp.BeTestData.table;
+
 import com.caldanor.edp.cef.api.repository.GspDbDataType;
 import com.caldanor.edp.cef.api.repository.ITypeTransProcesser;
 import com.caldanor.edp.cef.api.repository.adaptor.IEntityAdaptor;
@@ -23,8 +26,6 @@ import com.caldanor.edp.cef.repository.typetransprocesser.IntTransProcesser;
 import com.caldanor.edp.cef.repository.typetransprocesser.VarcharTransProcesser;
 import com.caldanor.edp.EdpApplication;
 import io.iec.edp.caf.databaseobject.api.entity.DataType;
-import io.iec.edp.caf.databaseobject.api.entity.DatabaseObjectColumn;
-import io.iec.edp.caf.databaseobject.api.entity.DatabaseObjectTable;
 import io.iec.edp.caf.databaseobject.api.service.DatabaseObjectService;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -100,27 +101,6 @@ class BaseRootRepositoryTest {
 		item.setValue("ParentID", "o1");
 		item.setValue("Qty", qty);
 		return item;
-	}
-
-	private static DatabaseObjectTable table(String id, String code, DatabaseObjectColumn... columns) {
-		DatabaseObjectTable table = new DatabaseObjectTable();
-		table.setId(id);
-		table.setCode(code);
-		for (DatabaseObjectColumn column : columns) {
-			table.getColumns().add(column);
-		}
-		return table;
-	}
-
-	private static DatabaseObjectColumn column(String code, DataType type) {
-		DatabaseObjectColumn column = new DatabaseObjectColumn();
-		column.setId(code);
-		column.setCode(code);
-		column.setDataType(type);
-		column.setLength(type == DataType.Char ? 1 : 36);
-		column.setPrecision(type == DataType.Decimal ? 18 : 0);
-		column.setScale(type == DataType.Decimal ? 2 : 0);
-		return column;
 	}
 
 	/** Repository of the node SalesOrder (table cef3_order) with the child node Items (table cef3_item). */

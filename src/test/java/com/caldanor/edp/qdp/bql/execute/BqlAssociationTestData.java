@@ -1,19 +1,18 @@
 package com.caldanor.edp.qdp.bql.execute;
 
+import static com.caldanor.edp.bef.engine.core.lcp.BeTestData.column;
+import static com.caldanor.edp.bef.engine.core.lcp.BeTestData.table;
+
 import com.caldanor.edp.bef.bizentity.GspBizEntityElement;
 import com.caldanor.edp.bef.bizentity.GspBizEntityObject;
 import com.caldanor.edp.bef.bizentity.GspBusinessEntity;
+import com.caldanor.edp.bef.engine.core.lcp.BeTestData;
 import com.caldanor.edp.cef.designtime.api.element.GspAssociation;
 import com.caldanor.edp.cef.designtime.api.element.GspAssociationKey;
 import com.caldanor.edp.cef.designtime.api.element.GspElementDataType;
 import com.caldanor.edp.cef.designtime.api.element.GspElementObjectType;
-import com.caldanor.edp.lcm.metadata.api.entity.GspMetadata;
-import com.caldanor.edp.lcm.metadata.api.entity.MetadataHeader;
 import com.caldanor.edp.metadata.rtcustomization.api.CustomizationService;
-import com.caldanor.edp.metadata.rtcustomization.api.DimensionExtendEntity;
 import io.iec.edp.caf.databaseobject.api.entity.DataType;
-import io.iec.edp.caf.databaseobject.api.entity.DatabaseObjectColumn;
-import io.iec.edp.caf.databaseobject.api.entity.DatabaseObjectTable;
 import io.iec.edp.caf.databaseobject.api.service.IDatabaseObjectDeployService;
 import org.springframework.jdbc.core.JdbcTemplate;
 
@@ -30,8 +29,9 @@ final class BqlAssociationTestData {
 
     static void deploy(JdbcTemplate jdbc, IDatabaseObjectDeployService dbos, CustomizationService customization) {
         jdbc.execute("drop table if exists bqlt_customer, bqlt_order");
-        dbos.deployDatabaseObject(table("bqlt.customer", "bqlt_customer", "ID", "Name"), null);
-        dbos.deployDatabaseObject(table("bqlt.order", "bqlt_order", "ID", "Code", "Customer"), null);
+        dbos.deployDatabaseObject(table("bqlt.customer", "bqlt_customer", column("ID", DataType.Varchar), column("Name", DataType.Varchar)), null);
+        dbos.deployDatabaseObject(table("bqlt.order", "bqlt_order", column("ID", DataType.Varchar), column("Code", DataType.Varchar),
+                column("Customer", DataType.Varchar)), null);
 
         GspBizEntityObject customer = node("c-customer", "BqlCustomer", "bqlt.customer");
         customer.getContainElements().add(element("c-name", "Name"));
@@ -71,18 +71,7 @@ final class BqlAssociationTestData {
     }
 
     private static void save(CustomizationService customization, GspBusinessEntity be) {
-        GspMetadata metadata = new GspMetadata();
-        MetadataHeader header = new MetadataHeader();
-        header.setId(be.getID());
-        header.setCode(be.getCode());
-        header.setName(be.getName());
-        header.setNameSpace("Test.Bql");
-        header.setType("GSPBusinessEntity");
-        metadata.setHeader(header);
-        metadata.setContent(be);
-        DimensionExtendEntity entity = new DimensionExtendEntity();
-        entity.setExtendMetadataEntity(metadata);
-        customization.saveExtMetadataWithDimensions(entity);
+        BeTestData.save(customization, be.getID(), be.getCode(), "Test.Bql", "GSPBusinessEntity", be);
     }
 
     private static GspBizEntityObject node(String id, String code, String dboId) {
@@ -97,30 +86,6 @@ final class BqlAssociationTestData {
     }
 
     private static GspBizEntityElement element(String id, String code) {
-        GspBizEntityElement element = new GspBizEntityElement();
-        element.setID(id);
-        element.setCode(code);
-        element.setName(code);
-        element.setLabelID(code);
-        element.setColumnID(code);
-        element.setMDataType(GspElementDataType.String);
-        element.setObjectType(GspElementObjectType.None);
-        element.setLength(36);
-        return element;
-    }
-
-    private static DatabaseObjectTable table(String id, String code, String... columns) {
-        DatabaseObjectTable table = new DatabaseObjectTable();
-        table.setId(id);
-        table.setCode(code);
-        for (String name : columns) {
-            DatabaseObjectColumn column = new DatabaseObjectColumn();
-            column.setId(name);
-            column.setCode(name);
-            column.setDataType(DataType.Varchar);
-            column.setLength(36);
-            table.getColumns().add(column);
-        }
-        return table;
+        return BeTestData.element(new GspBizEntityElement(), id, code, GspElementDataType.String, null);
     }
 }

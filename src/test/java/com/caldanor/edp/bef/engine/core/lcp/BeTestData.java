@@ -115,7 +115,8 @@ public final class BeTestData {
 		return element;
 	}
 
-	private static DatabaseObjectTable table(String id, String code, DatabaseObjectColumn... columns) {
+	/** A database object table with the given columns. */
+	public static DatabaseObjectTable table(String id, String code, DatabaseObjectColumn... columns) {
 		DatabaseObjectTable table = new DatabaseObjectTable();
 		table.setId(id);
 		table.setCode(code);
@@ -125,12 +126,13 @@ public final class BeTestData {
 		return table;
 	}
 
-	private static DatabaseObjectColumn column(String code, DataType type) {
+	/** A column of the given type: length 36 (1 for Char), decimals as 18,2. */
+	public static DatabaseObjectColumn column(String code, DataType type) {
 		DatabaseObjectColumn column = new DatabaseObjectColumn();
 		column.setId(code);
 		column.setCode(code);
 		column.setDataType(type);
-		column.setLength(36);
+		column.setLength(type == DataType.Char ? 1 : 36);
 		column.setPrecision(type == DataType.Decimal ? 18 : 0);
 		column.setScale(type == DataType.Decimal ? 2 : 0);
 		return column;
