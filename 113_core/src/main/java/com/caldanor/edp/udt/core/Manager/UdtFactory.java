@@ -14,11 +14,13 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Managers and repositories of UDTs by config ID. A UDT with config ID "ns.Name" has its classes in
  * the package "ns.name": api.NameModelResourceInfo (resource info), api.PropPersistanceValueReader
- * (one per persisted property) and entity.IName (data interface). Each manager is built once.
+ * (one per persisted property) and entity.IName (data interface). Each manager and repository is
+ * built once.
  */
 @Component
 public class UdtFactory implements IUdtFactory, IUdtRepositoryFactory {
 	private final Map<String, AbstractUdtManager> managers = new ConcurrentHashMap<>();
+	private final Map<String, INestedRepository> repositories = new ConcurrentHashMap<>();
 
 	/** Same as createUdtManager: callers ask either way. */
 	@Override
@@ -34,11 +36,13 @@ public class UdtFactory implements IUdtFactory, IUdtRepositoryFactory {
 
 	@Override
 	public INestedRepository createRepository(String udtName) {
-		AbstractUdtManager manager = (AbstractUdtManager) createUdtManager(udtName);
-		if (manager == null) {
-			throw new RuntimeException("找不到UDT" + udtName);
-		}
-		return new UdtRepository(manager);
+		return repositories.computeIfAbsent(udtName, name -> {
+			AbstractUdtManager manager = (AbstractUdtManager) createUdtManager(name);
+			if (manager == null) {
+				throw new RuntimeException("找不到UDT" + name);
+			}
+			return new UdtRepository(manager);
+		});
 	}
 
 	private static AbstractUdtManager loadManager(String configId) {
