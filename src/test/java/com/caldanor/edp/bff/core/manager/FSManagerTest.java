@@ -3,9 +3,7 @@ package com.caldanor.edp.bff.core.manager;
 import com.caldanor.edp.EdpApplication;
 import com.caldanor.edp.bef.api.services.IBefSessionManager;
 import com.caldanor.edp.bef.auditconfig.api.BefAuditConfigService;
-import com.caldanor.edp.bef.auditconfig.entity.BefAuditConfig;
-import com.caldanor.edp.bef.auditconfig.entity.BefAuditConfigItem;
-import com.caldanor.edp.bef.auditconfig.entity.info.AuditMessageInfo;
+import com.caldanor.edp.bef.engine.core.lcp.BeTestData;
 import com.caldanor.edp.bff.api.manager.IFSManager;
 import com.caldanor.edp.bff.api.manager.IFSManagerFactory;
 import com.caldanor.edp.bff.api.param.retrieve.RetrieveParam;
@@ -15,7 +13,6 @@ import com.caldanor.edp.cef.entity.changeset.IChangeDetail;
 import com.caldanor.edp.cef.entity.changeset.ModifyChangeDetail;
 import com.caldanor.edp.cef.entity.condition.EntityFilter;
 import com.caldanor.edp.cef.entity.condition.ExpressCompareType;
-import com.caldanor.edp.cef.entity.condition.FilterCondition;
 import com.caldanor.edp.cef.entity.condition.SortCondition;
 import com.caldanor.edp.cef.entity.condition.SortType;
 import com.caldanor.edp.cef.entity.entity.IEntityData;
@@ -120,15 +117,8 @@ class FSManagerTest {
 		String second = reader.retrieveDefault(defaults).getID();
 		reader.save();
 		EntityFilter filter = new EntityFilter();
-		FilterCondition condition = new FilterCondition();
-		condition.setFilterField("OrderNo");
-		condition.setCompare(ExpressCompareType.LikeStartWith);
-		condition.setValue("SO-");
-		filter.setFilterConditions(new ArrayList<>(Collections.singletonList(condition)));
-		SortCondition sort = new SortCondition();
-		sort.setSortField("OrderNo");
-		sort.setSortType(SortType.Desc);
-		filter.setSortConditions(new ArrayList<>(Collections.singletonList(sort)));
+		filter.setFilterConditions(new ArrayList<>(Collections.singletonList(BeTestData.condition("OrderNo", ExpressCompareType.LikeStartWith, "SO-"))));
+		filter.setSortConditions(new ArrayList<>(Collections.singletonList(new SortCondition("OrderNo", SortType.Desc))));
 		List<IEntityData> found = reader.query(filter).getResult();
 		assertEquals(Arrays.asList("SO-2", "SO-1"), Arrays.asList(found.get(0).getValue("OrderNo"), found.get(1).getValue("OrderNo")));
 
@@ -160,19 +150,8 @@ class FSManagerTest {
 		manager.query(new EntityFilter());
 		assertEquals(0, jdbc.queryForObject("select count(*) from gspaudit where categoryid = 'bff-audit'", Integer.class));
 
-		BefAuditConfig config = new BefAuditConfig();
-		config.setId("bff-audit-cfg");
-		config.setTargetVoId(VoTestData.VO_ID);
-		BefAuditConfigItem item = new BefAuditConfigItem();
-		item.setId("bff-audit-item");
-		item.setAuditTypeId("bff-audit");
-		item.setAuditEventId("query");
-		item.setTargetVoActionId("m_6xIwJwoUy7qzsuZ6_S5A");
-		AuditMessageInfo message = new AuditMessageInfo();
-		message.setAuditMessage("Read #data:Code#");
-		item.setAuditMessage(message);
-		config.getConfigItems().add(item);
-		auditConfigs.saveBefAuditConfigs(Collections.singletonList(config));
+		auditConfigs.saveBefAuditConfigs(Collections.singletonList(VoTestData.auditConfig("bff-audit", "query", "m_6xIwJwoUy7qzsuZ6_S5A",
+				"Read #data:Code#")));
 		try {
 			manager.query(new EntityFilter());
 			assertEquals("Read SO-9", jdbc.queryForObject("select description from gspaudit where categoryid = 'bff-audit'", String.class));

@@ -1,5 +1,8 @@
 package com.caldanor.edp.bff.core.manager;
 
+import com.caldanor.edp.bef.auditconfig.entity.BefAuditConfig;
+import com.caldanor.edp.bef.auditconfig.entity.BefAuditConfigItem;
+import com.caldanor.edp.bef.auditconfig.entity.info.AuditMessageInfo;
 import com.caldanor.edp.bef.engine.core.lcp.BeTestData;
 import com.caldanor.edp.cef.designtime.api.element.GspElementDataType;
 import com.caldanor.edp.formserver.viewmodel.GspViewModel;
@@ -66,5 +69,25 @@ public final class VoTestData {
 		mapping.setTargetElementId(beElementId);
 		element.setMapping(mapping);
 		return element;
+	}
+
+	/**
+	 * An audit config of the view object (id: the audit type and "-cfg") with one item (the audit type and "-item") that
+	 * writes the message as an audit of that type on the event of the VO action.
+	 */
+	public static BefAuditConfig auditConfig(String auditTypeId, String eventId, String voActionId, String auditMessage) {
+		BefAuditConfig config = new BefAuditConfig();
+		config.setId(auditTypeId + "-cfg");
+		config.setTargetVoId(VO_ID);
+		BefAuditConfigItem item = new BefAuditConfigItem();
+		item.setId(auditTypeId + "-item");
+		item.setAuditTypeId(auditTypeId);
+		item.setAuditEventId(eventId);
+		item.setTargetVoActionId(voActionId);
+		AuditMessageInfo message = new AuditMessageInfo();
+		message.setAuditMessage(auditMessage);
+		item.setAuditMessage(message);
+		config.getConfigItems().add(item);
+		return config;
 	}
 }

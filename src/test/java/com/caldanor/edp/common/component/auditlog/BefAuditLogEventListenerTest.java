@@ -3,9 +3,6 @@ package com.caldanor.edp.common.component.auditlog;
 import com.caldanor.edp.EdpApplication;
 import com.caldanor.edp.bef.api.services.IBefSessionManager;
 import com.caldanor.edp.bef.auditconfig.api.BefAuditConfigService;
-import com.caldanor.edp.bef.auditconfig.entity.BefAuditConfig;
-import com.caldanor.edp.bef.auditconfig.entity.BefAuditConfigItem;
-import com.caldanor.edp.bef.auditconfig.entity.info.AuditMessageInfo;
 import com.caldanor.edp.bff.api.manager.IFSManager;
 import com.caldanor.edp.bff.api.manager.IFSManagerFactory;
 import com.caldanor.edp.bff.core.manager.VoTestData;
@@ -51,19 +48,8 @@ class BefAuditLogEventListenerTest {
 			save("SO-A1");
 			assertTrue(descriptions(jdbc).isEmpty());
 
-			BefAuditConfig config = new BefAuditConfig();
-			config.setId("be-audit-cfg");
-			config.setTargetVoId(VoTestData.VO_ID);
-			BefAuditConfigItem item = new BefAuditConfigItem();
-			item.setId("be-audit-item");
-			item.setAuditTypeId("be-audit");
-			item.setAuditEventId("add");
-			item.setTargetVoActionId("Tji_dbrLtEKQlOLRpOJj9Q");
-			AuditMessageInfo message = new AuditMessageInfo();
-			message.setAuditMessage("Added #data:Code#");
-			item.setAuditMessage(message);
-			config.getConfigItems().add(item);
-			auditConfigs.saveBefAuditConfigs(Collections.singletonList(config));
+			auditConfigs.saveBefAuditConfigs(Collections.singletonList(VoTestData.auditConfig("be-audit", "add", "Tji_dbrLtEKQlOLRpOJj9Q",
+					"Added #data:Code#")));
 			try {
 				save("SO-A2");
 				assertEquals(Collections.singletonList("Added SO-A2"), descriptions(jdbc));

@@ -6,6 +6,8 @@ import com.caldanor.edp.bef.bizentity.GspBusinessEntity;
 import com.caldanor.edp.cef.designtime.api.element.GspAssociationKey;
 import com.caldanor.edp.cef.designtime.api.element.GspElementDataType;
 import com.caldanor.edp.cef.designtime.api.element.GspElementObjectType;
+import com.caldanor.edp.cef.entity.condition.ExpressCompareType;
+import com.caldanor.edp.cef.entity.condition.FilterCondition;
 import com.caldanor.edp.das.commonmodel.entity.GspCommonElement;
 import com.caldanor.edp.lcm.metadata.api.IMetadataContent;
 import com.caldanor.edp.lcm.metadata.api.entity.GspMetadata;
@@ -113,6 +115,15 @@ public final class BeTestData {
 		element.setPrecision(type == GspElementDataType.Decimal ? 2 : 0);
 		element.setDefaultValue(defaultValue);
 		return element;
+	}
+
+	/** A filter condition comparing the field with the value. */
+	public static FilterCondition condition(String field, ExpressCompareType compare, String value) {
+		FilterCondition condition = new FilterCondition();
+		condition.setFilterField(field);
+		condition.setCompare(compare);
+		condition.setValue(value);
+		return condition;
 	}
 
 	/** A database object table with the given columns. */

@@ -30,6 +30,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import static com.caldanor.edp.bef.engine.core.lcp.BeTestData.condition;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -87,15 +88,8 @@ class EngineStandardLcpTest {
 			assertNull(reader.retrieve("unknown").getData());
 
 			EntityFilter filter = new EntityFilter();
-			FilterCondition condition = new FilterCondition();
-			condition.setFilterField("Code");
-			condition.setCompare(ExpressCompareType.LikeStartWith);
-			condition.setValue("SO-");
-			filter.setFilterConditions(new ArrayList<>(Collections.singletonList(condition)));
-			SortCondition sort = new SortCondition();
-			sort.setSortField("Code");
-			sort.setSortType(SortType.Desc);
-			filter.setSortConditions(new ArrayList<>(Collections.singletonList(sort)));
+			filter.setFilterConditions(new ArrayList<>(Collections.singletonList(condition("Code", ExpressCompareType.LikeStartWith, "SO-"))));
+			filter.setSortConditions(new ArrayList<>(Collections.singletonList(new SortCondition("Code", SortType.Desc))));
 			filter.setIsUsePagination(true);
 			filter.getPagination().setPageSize(1);
 			filter.getPagination().setPageIndex(1);
@@ -145,13 +139,5 @@ class EngineStandardLcpTest {
 		} finally {
 			sessionManager.closeCurrentSession();
 		}
-	}
-
-	private static FilterCondition condition(String field, ExpressCompareType compare, String value) {
-		FilterCondition condition = new FilterCondition();
-		condition.setFilterField(field);
-		condition.setCompare(compare);
-		condition.setValue(value);
-		return condition;
 	}
 }
