@@ -98,10 +98,12 @@ public class QORepository implements IQORepository {
         return datas;
     }
 
-    private List<IQOData> page(String bql, IDbParameter[] ps, int pageIndex, int pageSize) throws IllegalAccessException {
-        IBqlExecuter executer = executer();
+    /**
+     * One page of the rows; authInfos may be null.
+     */
+    private List<IQOData> page(String bql, IDbParameter[] ps, int pageIndex, int pageSize, List<IBqlAuthorityInfo> authInfos) throws IllegalAccessException {
         Pagination pagination = new Pagination(pageSize, pageIndex);
-        return toData(executer.executeSelectStatementInPagination(bql, bda(), pagination, new RowCount(), new RevisedPageNumber(), ps));
+        return toData(executer().executeSelectStatementInPagination(bql, bda(), pagination, new RowCount(), new RevisedPageNumber(), authInfos, ps));
     }
 
     public int count(String bql) {
@@ -151,19 +153,17 @@ public class QORepository implements IQORepository {
     }
 
     public List<IQOData> query(String bql, HashMap<String, Object> parameters, int pageIndex, int pageSize) throws IllegalAccessException {
-        return page(bql, params(executer(), parameters), pageIndex, pageSize);
+        return page(bql, params(executer(), parameters), pageIndex, pageSize, null);
     }
 
     public List<IQOData> query(String bql, List<String> paramValues, int pageIndex, int pageSize) throws IllegalAccessException {
-        return page(bql, params(executer(), paramValues), pageIndex, pageSize);
+        return page(bql, params(executer(), paramValues), pageIndex, pageSize, null);
     }
 
     public List<IQOData> queryByAuthInfos(String bql, HashMap<String, Object> parameters, int pageIndex, int pageSize,
                                           List<QOAuthInfo> qoAuthInfos) throws IllegalAccessException {
         IBqlExecuter executer = executer();
-        Pagination pagination = new Pagination(pageSize, pageIndex);
-        return toData(executer.executeSelectStatementInPagination(bql, bda(), pagination, new RowCount(), new RevisedPageNumber(),
-                authInfos(executer, qoAuthInfos), params(executer, parameters)));
+        return page(bql, params(executer, parameters), pageIndex, pageSize, authInfos(executer, qoAuthInfos));
     }
 
     public List<IQOData> query(String bql, HashMap<String, HashMap<String, String>> filters, List<String> fields, int pageIndex, int pageSize)
