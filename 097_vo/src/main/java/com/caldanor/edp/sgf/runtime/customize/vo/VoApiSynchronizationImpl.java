@@ -4,6 +4,7 @@ import com.caldanor.edp.cef.designtime.api.entity.DimensionInfo;
 import com.caldanor.edp.cef.designtime.api.util.Guid;
 import com.caldanor.edp.lcm.metadata.api.entity.GspMetadata;
 import com.caldanor.edp.lcm.metadata.common.Utils;
+import com.caldanor.edp.lcm.metadata.core.persistence.MetadataRepository;
 import com.caldanor.edp.metadata.rtcustomization.api.CustomizationService;
 import com.caldanor.edp.metadata.rtcustomization.api.DimensionExtendEntity;
 import com.caldanor.edp.metadata.rtcustomization.core.ExtendMetadataEntity;
@@ -26,6 +27,8 @@ public class VoApiSynchronizationImpl implements VoApiSynchronization {
 	private CustomizationService customizationService;
 	@Autowired
 	private ExtendMetadataRepository extendMetadataRepository;
+
+	private final MetadataRepository metadataRepository = new MetadataRepository();
 
 	@Override
 	public SgMetadata createEapi(String voId, GspMetadata metadata, DimensionInfo dimensionInfo) {
@@ -65,7 +68,7 @@ public class VoApiSynchronizationImpl implements VoApiSynchronization {
 			} catch (JsonProcessingException e) {
 				throw new IllegalStateException(e);
 			}
-			GspMetadata eapi = customizationService.getMetadata(saved.getId());
+			GspMetadata eapi = metadataRepository.buildMetadata(saved.getContent());
 			if (voId.equals(((SgMetadata) eapi.getContent()).getResourceId())) {
 				return eapi;
 			}
