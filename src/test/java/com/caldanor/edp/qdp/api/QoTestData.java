@@ -130,15 +130,9 @@ public final class QoTestData {
         be.setCode("QoOrder");
         be.setName("QoOrder");
         be.setGeneratedConfigID("cfg.QoOrder");
-        GspBizEntityObject order = new GspBizEntityObject();
-        order.setID("qo-order");
-        order.setCode("QoOrder");
-        order.setName("QoOrder");
-        order.setRefObjectName("qo1.order");
-        order.getContainElements().add(element("qo-order-id", "ID", GspElementDataType.String));
+        GspBizEntityObject order = BeTestData.node("qo-order", "QoOrder", "qo1.order");
         order.getContainElements().add(element("qo-code", "Code", GspElementDataType.String));
         order.getContainElements().add(element("qo-amount", "Amount", GspElementDataType.Decimal));
-        order.getColumnGenerateID().setElementID("qo-order-id");
         be.setMainObject(order);
         return be;
     }

@@ -1,6 +1,7 @@
 package com.caldanor.edp.qdp.bql.execute;
 
 import static com.caldanor.edp.bef.engine.core.lcp.BeTestData.column;
+import static com.caldanor.edp.bef.engine.core.lcp.BeTestData.node;
 import static com.caldanor.edp.bef.engine.core.lcp.BeTestData.table;
 
 import com.caldanor.edp.bef.bizentity.GspBizEntityElement;
@@ -72,17 +73,6 @@ final class BqlAssociationTestData {
 
     private static void save(CustomizationService customization, GspBusinessEntity be) {
         BeTestData.save(customization, be.getID(), be.getCode(), "Test.Bql", "GSPBusinessEntity", be);
-    }
-
-    private static GspBizEntityObject node(String id, String code, String dboId) {
-        GspBizEntityObject node = new GspBizEntityObject();
-        node.setID(id);
-        node.setCode(code);
-        node.setName(code);
-        node.setRefObjectName(dboId);
-        node.getContainElements().add(element(id + "-id", "ID"));
-        node.getColumnGenerateID().setElementID(id + "-id");
-        return node;
     }
 
     private static GspBizEntityElement element(String id, String code) {

@@ -87,7 +87,8 @@ public final class BeTestData {
 		customization.saveExtMetadataWithDimensions(entity);
 	}
 
-	private static GspBizEntityObject node(String id, String code, String dboId) {
+	/** A node on the database object, with its ID element (the node id and "-id"). */
+	public static GspBizEntityObject node(String id, String code, String dboId) {
 		GspBizEntityObject node = new GspBizEntityObject();
 		node.setID(id);
 		node.setCode(code);
