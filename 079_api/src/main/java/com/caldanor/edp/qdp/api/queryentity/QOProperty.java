@@ -136,15 +136,15 @@ public class QOProperty implements Serializable {
     }
 
     /**
-     * Only this constructor sets aggregationFunction to an empty string. The others store whatever
-     * is passed, including null.
-     */
-    /**
      * For JSON readers, which fill the fields afterwards.
      */
     public QOProperty() {
     }
 
+    /**
+     * Only this constructor sets aggregationFunction to an empty string. The others store whatever
+     * is passed, including null.
+     */
     public QOProperty(String name , String field, String type,String defaultValue){
         this.name = name;
         this.field = field;
