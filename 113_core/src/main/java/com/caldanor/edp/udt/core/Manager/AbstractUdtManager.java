@@ -90,7 +90,8 @@ public abstract class AbstractUdtManager implements IUdtManager {
 		}
 	}
 
-	private static Map<String, Object> read(String content) {
+	/** A JSON object's values by name, decimals as BigDecimal. */
+	static Map<String, Object> read(String content) {
 		try {
 			return mapper.readValue(content, new TypeReference<LinkedHashMap<String, Object>>() {
 			});

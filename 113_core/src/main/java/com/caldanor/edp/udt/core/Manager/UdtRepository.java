@@ -4,10 +4,6 @@ import com.caldanor.edp.cef.api.manager.ICefDataTypeManager;
 import com.caldanor.edp.cef.api.repository.INestedPersistenceValueReader;
 import com.caldanor.edp.cef.api.repository.INestedRepository;
 import com.caldanor.edp.cef.entity.entity.ICefData;
-import com.fasterxml.jackson.core.JsonProcessingException;
-import com.fasterxml.jackson.core.type.TypeReference;
-import com.fasterxml.jackson.databind.DeserializationFeature;
-import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -19,7 +15,6 @@ import java.util.Map;
  * (AttachmentInfo, Name) is stored whole, as the JSON object that reader writes, in one column.
  */
 public class UdtRepository implements INestedRepository {
-	private static final ObjectMapper mapper = new ObjectMapper().enable(DeserializationFeature.USE_BIG_DECIMAL_FOR_FLOATS);
 	private final AbstractUdtManager manager;
 	private final Map<String, INestedPersistenceValueReader> readers = new LinkedHashMap<>();
 	private String wholeValueName;
@@ -67,7 +62,7 @@ public class UdtRepository implements INestedRepository {
 		ICefData data = manager.createDataType();
 		if (wholeValueName != null) {
 			if (values.get(wholeValueName) != null) {
-				readJson(values.get(wholeValueName).toString()).forEach((name, value) -> {
+				AbstractUdtManager.read(values.get(wholeValueName).toString()).forEach((name, value) -> {
 					if (manager.getPropertyInfos().keySet().stream().anyMatch(name::equalsIgnoreCase)) {
 						data.setValue(name, value);
 					}
@@ -79,14 +74,5 @@ public class UdtRepository implements INestedRepository {
 			data.setValue(propName, values.get(propName));
 		}
 		return data;
-	}
-
-	private static Map<String, Object> readJson(String json) {
-		try {
-			return mapper.readValue(json, new TypeReference<LinkedHashMap<String, Object>>() {
-			});
-		} catch (JsonProcessingException e) {
-			throw new RuntimeException(e);
-		}
 	}
 }
