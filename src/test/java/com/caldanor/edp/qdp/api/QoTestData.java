@@ -6,6 +6,7 @@ import com.caldanor.edp.bef.bizentity.GspBusinessEntity;
 import com.caldanor.edp.cef.designtime.api.element.GspElementDataType;
 import com.caldanor.edp.cef.designtime.api.element.GspElementObjectType;
 import com.caldanor.edp.bef.bizentity.json.BizEntityContentSerializer;
+import com.caldanor.edp.bef.engine.core.lcp.BeTestData;
 import com.caldanor.edp.qdp.api.jsonserializer.QOSerializer;
 import com.caldanor.edp.qdp.api.action.CustomAction;
 import com.caldanor.edp.qdp.api.action.PUDtmAction;
@@ -129,15 +130,9 @@ public final class QoTestData {
         be.setCode("QoOrder");
         be.setName("QoOrder");
         be.setGeneratedConfigID("cfg.QoOrder");
-        GspBizEntityObject order = new GspBizEntityObject();
-        order.setID("qo-order");
-        order.setCode("QoOrder");
-        order.setName("QoOrder");
-        order.setRefObjectName("qo1.order");
-        order.getContainElements().add(element("qo-order-id", "ID", GspElementDataType.String));
+        GspBizEntityObject order = BeTestData.node("qo-order", "QoOrder", "qo1.order");
         order.getContainElements().add(element("qo-code", "Code", GspElementDataType.String));
         order.getContainElements().add(element("qo-amount", "Amount", GspElementDataType.Decimal));
-        order.getColumnGenerateID().setElementID("qo-order-id");
         be.setMainObject(order);
         return be;
     }
@@ -250,16 +245,6 @@ public final class QoTestData {
     }
 
     private static GspBizEntityElement element(String id, String code, GspElementDataType type) {
-        GspBizEntityElement element = new GspBizEntityElement();
-        element.setID(id);
-        element.setCode(code);
-        element.setName(code);
-        element.setLabelID(code);
-        element.setColumnID(code);
-        element.setMDataType(type);
-        element.setObjectType(GspElementObjectType.None);
-        element.setLength(36);
-        element.setPrecision(type == GspElementDataType.Decimal ? 2 : 0);
-        return element;
+        return BeTestData.element(new GspBizEntityElement(), id, code, type, null);
     }
 }

@@ -6,6 +6,8 @@ import com.caldanor.edp.bef.bizentity.GspBusinessEntity;
 import com.caldanor.edp.cef.designtime.api.element.GspAssociationKey;
 import com.caldanor.edp.cef.designtime.api.element.GspElementDataType;
 import com.caldanor.edp.cef.designtime.api.element.GspElementObjectType;
+import com.caldanor.edp.cef.entity.condition.ExpressCompareType;
+import com.caldanor.edp.cef.entity.condition.FilterCondition;
 import com.caldanor.edp.das.commonmodel.entity.GspCommonElement;
 import com.caldanor.edp.lcm.metadata.api.IMetadataContent;
 import com.caldanor.edp.lcm.metadata.api.entity.GspMetadata;
@@ -85,7 +87,8 @@ public final class BeTestData {
 		customization.saveExtMetadataWithDimensions(entity);
 	}
 
-	private static GspBizEntityObject node(String id, String code, String dboId) {
+	/** A node on the database object, with its ID element (the node id and "-id"). */
+	public static GspBizEntityObject node(String id, String code, String dboId) {
 		GspBizEntityObject node = new GspBizEntityObject();
 		node.setID(id);
 		node.setCode(code);
@@ -115,7 +118,17 @@ public final class BeTestData {
 		return element;
 	}
 
-	private static DatabaseObjectTable table(String id, String code, DatabaseObjectColumn... columns) {
+	/** A filter condition comparing the field with the value. */
+	public static FilterCondition condition(String field, ExpressCompareType compare, String value) {
+		FilterCondition condition = new FilterCondition();
+		condition.setFilterField(field);
+		condition.setCompare(compare);
+		condition.setValue(value);
+		return condition;
+	}
+
+	/** A database object table with the given columns. */
+	public static DatabaseObjectTable table(String id, String code, DatabaseObjectColumn... columns) {
 		DatabaseObjectTable table = new DatabaseObjectTable();
 		table.setId(id);
 		table.setCode(code);
@@ -125,12 +138,13 @@ public final class BeTestData {
 		return table;
 	}
 
-	private static DatabaseObjectColumn column(String code, DataType type) {
+	/** A column of the given type: length 36 (1 for Char), decimals as 18,2. */
+	public static DatabaseObjectColumn column(String code, DataType type) {
 		DatabaseObjectColumn column = new DatabaseObjectColumn();
 		column.setId(code);
 		column.setCode(code);
 		column.setDataType(type);
-		column.setLength(36);
+		column.setLength(type == DataType.Char ? 1 : 36);
 		column.setPrecision(type == DataType.Decimal ? 18 : 0);
 		column.setScale(type == DataType.Decimal ? 2 : 0);
 		return column;
