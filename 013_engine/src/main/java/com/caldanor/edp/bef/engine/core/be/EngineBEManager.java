@@ -21,7 +21,8 @@ import java.util.Map;
 
 /**
  * Manager for one business entity. Serializers, entities and accessors are created anew on every
- * call from the same metadata, so nothing is cached or shared between callers.
+ * call from the same metadata, so nothing is cached or shared between callers; only the resource
+ * information is built once per manager.
  */
 public class EngineBEManager extends BEManager implements IEngineBEService {
     private final GspBusinessEntity be;
