@@ -8,11 +8,13 @@ import com.caldanor.edp.bef.api.lcp.LcpFactoryManagerUtils;
 import com.caldanor.edp.bef.api.services.IBefSessionManager;
 import com.caldanor.edp.bef.bizentity.GspBizEntityElement;
 import com.caldanor.edp.bef.bizentity.GspBusinessEntity;
+import com.caldanor.edp.bef.bizentity.operation.BizMgrAction;
 import com.caldanor.edp.bef.core.be.BEManager;
 import com.caldanor.edp.bef.core.be.BENodeActionContext;
 import com.caldanor.edp.bef.core.be.BENodeEntityContext;
 import com.caldanor.edp.bef.core.be.BefCallContext;
 import com.caldanor.edp.bef.core.lcp.StandardLcp;
+import com.caldanor.edp.bef.engine.api.IEngineStandardLcp;
 import com.caldanor.edp.bef.engine.core.be.EngineBusinessEntity;
 import com.caldanor.edp.bff.api.manager.IFSManagerContext;
 import com.caldanor.edp.bff.api.manager.IFSManagerFactory;
@@ -222,6 +224,31 @@ class TreeComponentsTest {
 			IFSManagerContext parentContext = fsManagerFactory.getFSManager(ComponentBeTestData.deployVo(customization, parentTree)).getBffContext();
 			assertEquals(Collections.singletonList("t"), ids(new ParentTreeQuery(null, false, null, "Tree").deal(parentContext).getResult()));
 			assertEquals(Arrays.asList("t2", "t1"), ids(new ParentTreeQuery("t", false, null, "Tree").deal(parentContext).getResult()));
+		} finally {
+			sessionManager.closeCurrentSession();
+		}
+	}
+
+	@Test
+	void aViewObjectTreeActionRunsTheManagerActionThatTheEntityNamesByItsCode() {
+		JdbcTemplate jdbc = new JdbcTemplate(dataSource);
+		GspBusinessEntity be = ComponentBeTestData.deploy(jdbc, dbos, customization, "CmpTreeByCode", pathTreeField());
+		BizMgrAction action = new BizMgrAction();
+		action.setID("act-PathHierarchyCreateSibling");
+		action.setCode("PathHierarchyCreateSibling");
+		action.setComponentPkgName(PathHierarchyCreateSiblingMgrAction.class.getPackage().getName());
+		action.setComponentName(PathHierarchyCreateSiblingMgrAction.class.getSimpleName());
+		be.getBizMgrActions().add(action);
+		ComponentBeTestData.save(customization, be.getID(), be.getCode(), "GSPBusinessEntity", be);
+		jdbc.update("insert into cmp_cmptreebycode (id, tree_path, tree_layer) values ('a', '0001', 1)");
+		sessionManager.createSession();
+		try {
+			IFSManagerContext context = fsManagerFactory.getFSManager(ComponentBeTestData.deployVo(customization, be)).getBffContext();
+			IEntityData row = context.executeAction(new PathHierarchyCreateSiblingVOAction("a"));
+			assertEquals("0002", path(context.getLcp(), row.getID()).getPath());
+			IEngineStandardLcp lcp = (IEngineStandardLcp) context.getLcp();
+			RuntimeException refused = assertThrows(RuntimeException.class, () -> lcp.executeCustomAction("PathHierarchyCreateChildLayer", "a"));
+			assertEquals("找不到be自定义动作CmpTreeByCode.PathHierarchyCreateChildLayer", refused.getMessage());
 		} finally {
 			sessionManager.closeCurrentSession();
 		}

@@ -8,7 +8,12 @@ import com.caldanor.edp.bef.spi.action.AbstractManagerAction;
 import com.caldanor.edp.commonmodel.engine.core.common.CMUtil;
 import com.caldanor.edp.das.commonmodel.IGspCommonObject;
 
+import org.springframework.util.ClassUtils;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.InvocationTargetException;
 import java.util.Objects;
+import java.util.stream.IntStream;
 
 /**
  * Static helpers for business entity metadata: action lookup and lookup-failure exceptions. The
@@ -32,8 +37,38 @@ public class GspBizEntityUtil extends CMUtil {
         return instantiateBEOperation(op, AbstractManagerAction.class, context, pars);
     }
 
+    /**
+     * Creates the class that the operation's component names (its package, where given, and its
+     * name) through the public constructor that takes the context and then the pars. A component
+     * that names no class, or none that loads, is not found.
+     */
     private static <T> T instantiateBEOperation(BizOperation op, Class<T> clazz, IBEManagerContext context, Object... pars) {
-        return null;
+        String pkgName = op.getComponentPkgName();
+        String className = pkgName == null || pkgName.isEmpty() ? op.getComponentName() : pkgName + "." + op.getComponentName();
+        Class<?> type = null;
+        try {
+            type = Class.forName(String.valueOf(className));
+        } catch (ClassNotFoundException e) {
+            throwBizOperationCompNotFound(op);
+        }
+        Object[] args = new Object[pars == null ? 1 : pars.length + 1];
+        args[0] = context;
+        if (pars != null) {
+            System.arraycopy(pars, 0, args, 1, pars.length);
+        }
+        for (Constructor<?> constructor : type.getConstructors()) {
+            Class<?>[] parameterTypes = constructor.getParameterTypes();
+            if (parameterTypes.length == args.length && IntStream.range(0, args.length).allMatch(i -> ClassUtils.isAssignableValue(parameterTypes[i], args[i]))) {
+                try {
+                    return clazz.cast(constructor.newInstance(args));
+                } catch (InvocationTargetException e) {
+                    throw e.getCause() instanceof RuntimeException ? (RuntimeException) e.getCause() : new RuntimeException(e.getCause());
+                } catch (ReflectiveOperationException e) {
+                    throw new RuntimeException(e);
+                }
+            }
+        }
+        throw new RuntimeException(new NoSuchMethodException(className + ".<init>"));
     }
 
     public static void throwElementNotFound(IGspCommonObject node, String labelId) {

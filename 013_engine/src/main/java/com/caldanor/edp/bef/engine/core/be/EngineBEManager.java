@@ -6,8 +6,10 @@ import com.caldanor.edp.bef.bizentity.GspBusinessEntity;
 import com.caldanor.edp.bef.core.be.BEManager;
 import com.caldanor.edp.bef.core.session.BefSession;
 import com.caldanor.edp.bef.engine.api.IEngineBEService;
+import com.caldanor.edp.bef.engine.common.GspBizEntityUtil;
 import com.caldanor.edp.bef.engine.entity.serializer.EngineRootDataDeserializer;
 import com.caldanor.edp.bef.engine.entity.serializer.EngineRootDataSerializer;
+import com.caldanor.edp.bef.spi.action.AbstractManagerAction;
 import com.caldanor.edp.bef.spi.entity.AbstractBizEntityDeSerializer;
 import com.caldanor.edp.bef.spi.entity.AbstractBizEntitySerializer;
 import com.caldanor.edp.cef.api.dataType.base.IAccessorCreator;
@@ -89,8 +91,11 @@ public class EngineBEManager extends BEManager implements IEngineBEService {
         return modelInfo;
     }
 
+    /** Runs the manager action of the entity's BizMgrActions that the code names, on this manager's context, and returns its result. */
     @Override
     public Object InvokeAction(String actionCode, Object... pars) {
-        throw new UnsupportedOperationException("未实现");
+        AbstractManagerAction<?> action = GspBizEntityUtil.instantiateMgrAction(be, actionCode, getBEManagerContext(), pars);
+        action.execute();
+        return action.getResult();
     }
 }
