@@ -98,8 +98,11 @@ class BEManagerTest {
 			List<String> assembled = new ArrayList<>();
 			OrderLcp lcp = new OrderLcp((GspBusinessEntity) metadata.getContent(), assembled);
 			lcp.retrieveDefault("dv1").setValue("Code", "D-1");
+			// the item's determinations run on an item added with its new order
+			lcp.retrieveDefaultChild(Collections.singletonList("Item"), Collections.singletonList("dv1"));
 			lcp.save();
 			assertEquals("Draft-1-2", jdbc.queryForObject("select Status from bef1_order where ID = 'dv1'", String.class));
+			assertEquals(7, jdbc.queryForObject("select Qty from bef1_item where ParentID = 'dv1'", Integer.class));
 
 			// the validation sees the determinations' values and stops the save
 			lcp.retrieveDefault("dv2");
@@ -110,7 +113,7 @@ class BEManagerTest {
 			lcp.retrieveDefaultChild(Collections.singletonList("Item"), Collections.singletonList("dv1"));
 			lcp.delete("dv1");
 			lcp.delete(Arrays.asList("dv1"));
-			assertEquals(Arrays.asList("retrieveDefaultChild:[Item]:[dv1]", "delete", "multiDelete"), assembled);
+			assertEquals(Arrays.asList("retrieveDefaultChild:[Item]:[dv1]", "retrieveDefaultChild:[Item]:[dv1]", "delete", "multiDelete"), assembled);
 		} finally {
 			sessionManager.closeCurrentSession();
 		}
@@ -150,6 +153,23 @@ class BEManagerTest {
 				@Override
 				protected List<IDetermination> getBeforeSaveDeterminations() {
 					return Arrays.asList(new StatusDtmAdaptor("-1"), new StatusDtmAdaptor("-2"));
+				}
+
+				@Override
+				protected List<IDetermination> getChildBeforeSaveDeterminations(String code) {
+					return Collections.singletonList(new IDetermination() {
+						public String getName() {
+							return "Qty";
+						}
+
+						public boolean canExecute(IChangeDetail change) {
+							return change.getChangeType() == ChangeType.Added;
+						}
+
+						public void execute(ICefDeterminationContext context, IChangeDetail change) {
+							((IDeterminationContext) context).getCurrentData().setValue("Qty", 7);
+						}
+					});
 				}
 
 				@Override

@@ -528,12 +528,22 @@ public abstract class BEManager implements IBEManager, IBEManagerContext, ICMMan
 		}
 	}
 
-	/** The child nodes' determinations on the child rows' changes within the change of the row, each row in its own context. */
+	/**
+	 * The child nodes' determinations on the child rows' changes within the change of the row (an added row's child rows
+	 * as added rows), each row in its own context.
+	 */
 	private void executeChildDeterminations(IBENodeEntity entity, IChangeDetail change) {
-		if (!(change instanceof ModifyChangeDetail)) {
-			return;
+		Map<String, Map<String, IChangeDetail>> childChanges = new LinkedHashMap<>();
+		if (change instanceof ModifyChangeDetail) {
+			childChanges = ((ModifyChangeDetail) change).getChildChanges();
+		} else if (change instanceof AddChangeDetail) {
+			for (Map.Entry<String, IEntityDataCollection> childs : ((AddChangeDetail) change).getEntityData().getChilds().entrySet()) {
+				for (IEntityData child : childs.getValue()) {
+					childChanges.computeIfAbsent(childs.getKey(), code -> new LinkedHashMap<>()).put(child.getID(), new AddChangeDetail(child));
+				}
+			}
 		}
-		for (Map.Entry<String, Map<String, IChangeDetail>> childs : ((ModifyChangeDetail) change).getChildChanges().entrySet()) {
+		for (Map.Entry<String, Map<String, IChangeDetail>> childs : childChanges.entrySet()) {
 			for (IChangeDetail childChange : new ArrayList<>(childs.getValue().values())) {
 				IBENodeEntity child = entity.getChildBEEntity(childs.getKey(), childChange.getDataID());
 				executeDeterminations(getChildBeforeSaveDeterminations(childs.getKey()), new BENodeActionContext(this, child), childChange);
