@@ -106,8 +106,9 @@ class VoRuntimeCustomizeServiceImplTest {
 		JdbcTemplate jdbc = new JdbcTemplate(dataSource);
 		CustomizeTestData data = new CustomizeTestData("ctm3").deploy(jdbc, dbos, customization);
 		String extendBeId = extendWithField(data, "Remark", GspElementDataType.String);
-		// the engine learns the config id of a BE that is no runtime metadata as it loads it
+		// the engine learns the config id of a BE that is no runtime metadata as it loads it; an extension's LCP leaves it to the base
 		LcpFactoryManagerUtils.getBefLcpFactory().createLcpByBEId(data.beId);
+		LcpFactoryManagerUtils.getBefLcpFactory().createLcpByBEId(extendBeId);
 		GspBusinessEntity be = (GspBusinessEntity) customization.getMetadata(extendBeId).getContent();
 		BaseRootRepository repository = (BaseRootRepository) repositoryFactory.createRepository(extendBeId);
 

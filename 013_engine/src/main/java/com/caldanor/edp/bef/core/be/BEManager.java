@@ -162,8 +162,9 @@ public abstract class BEManager implements IBEManager, IBEManagerContext, ICMMan
 		return nodeRecord.get(createBusinessEntity(null).getNodeCode());
 	}
 
+	/** The entity's repository, found by its metadata id: an extension shares its base's config id. */
 	private BaseRootRepository getRepository() {
-		return (BaseRootRepository) LcpFactoryManagerUtils.getBefRepositoryFactory().createRepository(beType);
+		return (BaseRootRepository) LcpFactoryManagerUtils.getBefRepositoryFactory().createRepository(beId);
 	}
 
 	/** The root row entity of the id, with a context over its row in the session. */

@@ -35,7 +35,7 @@ public class EngineLcpFactory implements ILcpFactory {
 		return new EngineStandardLcp(beId);
 	}
 
-	/** Notes the metadata id of the entity with the config id, as an LCP loads it. */
+	/** Notes the metadata id of the entity with the config id (or with its own id), as an LCP loads it. */
 	static void register(String configId, String beId) {
 		if (configId != null) {
 			beIdsByConfigId.put(configId, beId);
