@@ -92,14 +92,20 @@ class DataIeVMActionTest {
     }
 
     @Test
-    void rulesStoredByTheRuleManagementAreServedOverRpc(@Autowired RpcClient rpcClient) {
+    void rulesStoredByTheRuleManagementAreServedOverRpcAndRun(@Autowired RpcClient rpcClient) {
         jdbc.update("delete from DataIeRuleMgr where id = 'dip-rpc'");
         jdbc.update("insert into DataIeRuleMgr (id, sysPreset, bizEntityId, content) values ('dip-rpc', false, ?, ?)",
-                DipTestData.BE_ID, DipTestData.importRule("dip-rpc", 5));
+                DipTestData.BE_ID, DipTestData.exportRule("dip-rpc", 5));
         LinkedHashMap<String, Object> params = new LinkedHashMap<>();
         params.put("ruleId", "dip-rpc");
         String content = rpcClient.invoke(String.class, "com.caldanor.edp.dataie.rpc.core.DataIeRpcService.getDataIeMgrRule", "dip", params, null);
+        jdbc.update("insert into dip1_customer (ID, Code, Name, Amount) values ('r1', 'R1', 'Rita', 3)");
+        DataExportContext context = new DataExportContext();
+        context.setRuleId("dip-rpc");
+        DataIEResult result = factory.getFSManager(DipTestData.VO_ID).getBffContext().executeAction(new DataExportVMAction(context));
         jdbc.update("delete from DataIeRuleMgr where id = 'dip-rpc'");
-        assertEquals(DipTestData.importRule("dip-rpc", 5), content);
+        assertEquals(DipTestData.exportRule("dip-rpc", 5), content);
+        assertTrue(result.isSucceed(), result.getMessage());
+        assertTrue(result.getFileName().endsWith(".csv"), result.getFileName());
     }
 }

@@ -1,6 +1,7 @@
 package com.caldanor.edp.lcm.metadata.rtservice;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -45,5 +46,6 @@ class MetadataRTServiceTest {
         assertTrue(webApiService.getMetadata(MetadataTestData.RULE_ID).getContent().contains("\"Code\":\"Head\""));
         assertEquals(MetadataTestData.RULE_ID, webApiService.getMetadataList("MappingRule").get(0).getMetadata().getId());
         assertThrows(IllegalArgumentException.class, () -> rtService.getMetadataRTByID("no-such-metadata"));
+        assertNull(rtService.getMetadata("no-such-metadata"));
     }
 }

@@ -58,8 +58,8 @@ public class MetadataRTServiceImp implements MetadataRTService {
     private String allMetadataPackageCacheKey = "allPackages";
 
     /**
-     * Every failure is only logged, so the bean still starts. Lookups then fail with "Could not
-     * find metadata" because no path mappings exist.
+     * Every failure is only logged, so the bean still starts. Lookups by getMetadataRTByID then
+     * fail with "Could not find metadata" because no path mappings exist.
      */
     @PostConstruct
     private void init() {
@@ -157,7 +157,12 @@ public class MetadataRTServiceImp implements MetadataRTService {
         }
     }
 
+    /** Like getMetadataRTByID, but null where no metadata has the id. */
     public GspMetadata getMetadata(String id) {
+        String metadataKey = getMetadataCacheKey(id, "");
+        if (MetadataCacheManager.getMetadataInfo(metadataKey) == null && MetadataCacheManager.getMetadataPathMapping(metadataKey) == null) {
+            return null;
+        }
         return getMetadataRTByID(id);
     }
 

@@ -65,6 +65,9 @@ class DataIeRuleMgrControllerTest {
         assertEquals("Customer import", read.get("name"));
         assertEquals("Customer", read.get("bizEntityName"));
         assertEquals("DataImport", read.get("ruleType"));
+        String undeployed = DipTestData.importRule("dip-rest-3", 0).replace(DipTestData.BE_ID, "be-undeployed");
+        assertEquals(true, rest.postForObject(BASE + "/add", dto(undeployed), Map.class).get("success"));
+        assertEquals("undeployed", rest.getForObject(BASE + "/get/dip-rest-3", Map.class).get("bizEntityName"));
         List<?> all = (List<?>) rest.getForObject(BASE + "/getAll", Map.class).get("dataIeRuleMgrDtos");
         assertTrue(all.stream().anyMatch(rule -> "dip-rest-1".equals(((Map<?, ?>) rule).get("id"))));
 
@@ -79,8 +82,10 @@ class DataIeRuleMgrControllerTest {
         assertTrue(jdbc.queryForObject("select content_en from DataIeRuleMgr where id = 'dip-rest-1'", String.class).contains("English name"));
         assertTrue(jdbc.queryForObject("select content from DataIeRuleMgr where id = 'dip-rest-1'", String.class).contains("Renamed"));
 
-        List<?> filtered = rest.getForObject(BASE + "/getFilterRulesByRuleId/" + DipTestData.IMPORT_RULE_ID + "?ruleType=0", List.class);
-        assertEquals(List.of("dip-rest-1", "dip-rest-2"), filtered.stream().map(rule -> ((Map<?, ?>) rule).get("id")).sorted().collect(Collectors.toList()));
+        for (String ruleId : List.of(DipTestData.IMPORT_RULE_ID, "dip-rest-1")) {
+            List<?> filtered = rest.getForObject(BASE + "/getFilterRulesByRuleId/" + ruleId + "?ruleType=0", List.class);
+            assertEquals(List.of("dip-rest-1", "dip-rest-2"), filtered.stream().map(rule -> ((Map<?, ?>) rule).get("id")).sorted().collect(Collectors.toList()));
+        }
 
         assertEquals(true, rest.exchange(BASE + "/delete/dip-rest-2", HttpMethod.DELETE, null, Map.class).getBody().get("success"));
         assertNull(rest.getForObject(BASE + "/get/dip-rest-2", Map.class).get("id"));
