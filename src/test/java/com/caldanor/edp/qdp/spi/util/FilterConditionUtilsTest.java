@@ -32,6 +32,7 @@ class FilterConditionUtilsTest {
     void frontEndFilterGivesAWhereSqlWithItsParameters() {
         Params params = new Params();
         params.setValue("Min", 100);
+        params.setValue("Max", null);
         FrontFilterConditionsResult result = FilterConditionUtils.converCondition(params, FILTER);
         assertEquals(List.of(100), result.getSqlParameters());
 

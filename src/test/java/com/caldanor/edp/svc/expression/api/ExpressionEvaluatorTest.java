@@ -28,6 +28,9 @@ class ExpressionEvaluatorTest {
 
         assertEquals(true, evaluator.evaluate("@P_Amount > 10 && Order.code == 'A-1' && Order.lines[0].qty == 3"));
         assertEquals("admin-12", evaluator.evaluate("UserCode + '-' + @P_Amount"));
+        // A variable added without a value (an unset parameter) evaluates as null.
+        evaluator.addContextVariable("@P_Unset", null);
+        assertEquals(true, evaluator.evaluate("@P_Unset == null && @P_Amount == 12"));
 
         // Each caller gets its own evaluator: the variables above are not seen by another one.
         assertFalse(context.getBean(IExpressionEvaluator.class).isExistsObject("@P_Amount"));

@@ -1,5 +1,6 @@
 package com.caldanor.edp.svc.expression.api.entities;
 
+import java.util.HashMap;
 import java.util.Hashtable;
 
 import lombok.Data;
@@ -12,9 +13,9 @@ public class ExprEvaluatorContext {
 	private Hashtable<String, Object> sessionVariableDic;
 
 	// <summary>
-	// 上下文变量
+	// 上下文变量 (a value may be null, as an unset parameter is)
 	// </summary>
-	private Hashtable<String, Object> contextVariableDic;
+	private HashMap<String, Object> contextVariableDic;
 
 	// <summary>
 	// 实体值字典
@@ -38,7 +39,7 @@ public class ExprEvaluatorContext {
 
 	public ExprEvaluatorContext() {
 		sessionVariableDic=new Hashtable<>();
-		contextVariableDic=new Hashtable<>();
+		contextVariableDic=new HashMap<>();
 		entityDic=new Hashtable<>();
 		functionObjectInstanceDic=new Hashtable<>();
 		extendFunctionDic=new Hashtable<>();
