@@ -52,6 +52,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.junit.jupiter.api.AfterEach;
@@ -76,6 +78,8 @@ class EventStreamJobsTest {
     /** What the actions received, by event id and action. */
     static final Map<String, List<String>> calls = new ConcurrentHashMap<>();
 
+    static final CountDownLatch opened = new CountDownLatch(1);
+
     static void record(String eventId, String what) {
         calls.computeIfAbsent(eventId, id -> new ArrayList<>()).add(what);
     }
@@ -84,6 +88,12 @@ class EventStreamJobsTest {
     public static class OrderActions {
         public void handle(CommonEvent event) {
             record(event.getEventId(), "handled " + event.getEventBody());
+        }
+
+        /** Handles the event once the test opens the latch {@code opened}. */
+        public void handleWhenOpened(CommonEvent event) throws InterruptedException {
+            opened.await(30, TimeUnit.SECONDS);
+            handle(event);
         }
 
         public void refuse(CommonEvent event) {
@@ -315,7 +325,7 @@ class EventStreamJobsTest {
         List<EventSubscriber> subscribers = new ArrayList<>();
         for (String code : List.of("ship", "invoice")) {
             EventSubscriber subscriber = new EventSubscriber("sales", code, code + " paid orders", "order");
-            subscriber.setHandler(action("handle"));
+            subscriber.setHandler(action(code.equals("ship") ? "handle" : "handleWhenOpened"));
             subscribers.add(subscriber);
         }
         center.registerEventAndActions(event, subscribers);
@@ -324,9 +334,17 @@ class EventStreamJobsTest {
 
         producer.publish(new CommonEvent("order 7", event.getId(), true));
 
-        await(() -> callbackLogs.findAll().stream().filter(l -> event.getId().equals(l.getEventId()))
-                .map(EventCallbackLog::getSubscriberId).distinct().count() == 2);
+        try {
+            await(() -> callbackLogs.findAll().stream().anyMatch(l -> event.getId().equals(l.getEventId())));
+            Thread.sleep(1000);
+            assertEquals(List.of("handled order 7"), callsOf(event.getId()));
+        } finally {
+            opened.countDown();
+        }
         await(() -> callsOf(event.getId()).contains("all succeeded"));
+        Thread.sleep(1000);
+        assertEquals(1, callsOf(event.getId()).stream().filter("all succeeded"::equals).count());
+        assertEquals(2, callbackLogs.findAll().stream().filter(l -> event.getId().equals(l.getEventId())).count());
         for (EventCallbackLog log : callbackLogs.findAll()) {
             if (event.getId().equals(log.getEventId())) {
                 assertEquals(EventHandlerState.Success, log.getStatus());

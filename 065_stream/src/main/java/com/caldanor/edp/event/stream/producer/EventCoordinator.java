@@ -71,8 +71,8 @@ public class EventCoordinator {
                         doAfterAllSucceeded(event);
                     }
                     else{
-                        // With several subscribers, the action runs only when no logged callback
-                        // is in a state other than Success or Failure.
+                        // With several subscribers, the action runs only when every subscriber
+                        // has a logged callback in Success or Failure.
                         if(allSucceeded(succeededHandler,allsubscribers, event)) {
                             logger.info("Stream-event : All subscribers of the current event executed successfully");
                             doAfterAllSucceeded(event);
@@ -86,7 +86,7 @@ public class EventCoordinator {
                     }
                     else {
                         // On failure with several subscribers, the notice and the after-failure
-                        // action wait until every logged callback has finished. succeededHandler
+                        // action wait until every subscriber's callback has finished. succeededHandler
                         // is filled, but only the event reaches the notice.
                         if (allSucceeded(succeededHandler, allsubscribers, event)) {
                             noticeCompensate(succeededHandler, event);
@@ -161,8 +161,8 @@ public class EventCoordinator {
     }
 
     /**
-     * Returns true when every logged callback is Success or Failure. Subscribers with no log entry
-     * do not count as unfinished. Successful subscribers are added to succeededHandler as a side
+     * Returns true when every subscriber's logged callback is Success or Failure. Subscribers with no
+     * log entry count as unfinished. Successful subscribers are added to succeededHandler as a side
      * effect.
      */
     private boolean allSucceeded(List<EventSubscriber> succeededHandler,List<EventSubscriber> allsubscribers,EventCallback event) throws Exception {
@@ -188,6 +188,7 @@ public class EventCoordinator {
 
     private Map<EventSubscriber, EventHandlerState> getEventHanlers(List<EventSubscriber> allsubscribers,EventCallback event) throws Exception {
         Map<EventSubscriber, EventHandlerState> eventHandlerMap = new HashMap<EventSubscriber, EventHandlerState>();
+        allsubscribers.forEach(subscriber -> eventHandlerMap.put(subscriber, null));
         List<EventCallbackLog> eventCallbackLogList=getLogs(event);
         for (EventCallbackLog callBack:eventCallbackLogList) {
             // A log whose subscriber id matches no subscriber of the event is stored under a null
