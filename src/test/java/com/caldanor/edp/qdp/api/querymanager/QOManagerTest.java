@@ -98,6 +98,15 @@ class QOManagerTest {
         manager.removeQueryContextAndData(null, null, CODE, "default", null, columns, null, false, null, null, null, true, null);
         IQueryResult fresh = manager.querygroupby(null, new Pagination(), CODE, "default", columns, null, false, null, true, null, null);
         assertEquals(List.of("B", "A", "C", ""), codes(fresh.getData()));
+
+        // the same sorted, formatted and filtered query twice gives the same rows
+        jdbc.update("update bef1_order set Amount = 140 where ID = 'so1'");
+        String filter = "{\"propertyName\":\"Code\",\"operator\":\"NotEqual\",\"value\":\"C\"}";
+        for (int run = 0; run < 2; run++) {
+            IQueryResult filtered = manager.querygroupby(null, new Pagination(), CODE, "default", columns, null, false, null, true, null, filter);
+            assertEquals(List.of("A", "B", ""), codes(filtered.getData()));
+            assertEquals("140.0", filtered.getData().get(0).getValue("Amount"));
+        }
     }
 
     @Test

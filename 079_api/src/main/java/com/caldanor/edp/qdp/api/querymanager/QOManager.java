@@ -34,6 +34,7 @@ import com.caldanor.edp.qdp.spi.processunit.memresultprocess.PageNumberProcessUn
 import com.caldanor.edp.qdp.spi.processunit.memresultprocess.SortProcessUnit;
 import com.caldanor.edp.qdp.spi.processunit.memresultprocess.SubtotalProcessUnit;
 import com.caldanor.edp.qdp.spi.processunit.memresultprocess.TotalNumberProcessUnit;
+import com.caldanor.edp.qdp.spi.util.LinqExt;
 import com.caldanor.edp.qdp.uiruntime.api.schema.formatschema.column.Aggregation;
 import com.caldanor.edp.qdp.uiruntime.api.schema.formatschema.column.Column;
 import com.caldanor.edp.qdp.uiruntime.api.schema.formatschema.column.FormatType;
@@ -57,7 +58,7 @@ import java.util.stream.Collectors;
  * queries all data sources unless the metadata names others), the sort, subtotal, group-subtotal
  * and total units, takes the requested page, and runs the page-number and format units. With the
  * cache in use, the rows of the data sources are kept under the query's digest and a repeated query
- * reads them from there.
+ * reads copies of them from there, filtered as on the first run.
  */
 public class QOManager implements IQOManager {
     private final QueryObject queryObject;
@@ -197,6 +198,9 @@ public class QOManager implements IQOManager {
         if (useCache && CacheConfig.current().getIfCacheQueryData()) {
             List<IQOData> cached = CacheUtils.getQueryData(qoManagerCode, ctx.getMD5Data());
             if (!cached.isEmpty()) {
+                if (filterCond != null && !filterCond.equals("")) {
+                    cached = LinqExt.where(cached, filterCond, entity.getQoDataType(), queryParam);
+                }
                 ctx.setAllData(cached);
                 pageInfo.setTotalCount(cached.size());
             }

@@ -40,8 +40,9 @@ public class CacheUtils {
     }
 
     /**
-     * In distributed mode only the rows and propertyField are stored. Locally the whole
-     * QueryResultWithType is stored and propertyField is not used.
+     * In distributed mode only the rows and propertyField are stored. Locally the data class and
+     * copies of the rows are stored, so the caller's later changes to its rows stay out of the
+     * cache, and propertyField is not used.
      */
     public static void saveQueryData(String queryCode, String queryInstanceId, LinkedHashMap<String, String> propertyField, QueryResultWithType iQueryResWithType) {
         String cacheKey = "data_" + String.format("%s^%s", new Object[]{queryCode, queryInstanceId});
@@ -56,13 +57,19 @@ public class CacheUtils {
             default:
                 cacheKey = cacheKey.replace(".", "_").toUpperCase();
                 Cache cache = getCache();
-                cache.put(cacheKey, iQueryResWithType);
+                cache.put(cacheKey, new QueryResultWithType(iQueryResWithType.getDataClazz(), copies(datas)));
         }
     }
 
+    private static List<IQOData> copies(List<IQOData> datas) {
+        List<IQOData> copies = new ArrayList<>(datas.size());
+        datas.forEach(d -> copies.add((IQOData) d.copySelf()));
+        return copies;
+    }
+
     /**
-     * In local mode this returns a new list that is empty when nothing is cached, so it is never
-     * null.
+     * In local mode this returns a new list of copies of the cached rows, empty when nothing is
+     * cached, so it is never null.
      */
     public static List<IQOData> getQueryData(String queryCode, String queryInstanceId) {
         String cacheKey = "data_" + String.format("%s^%s", new Object[]{queryCode, queryInstanceId});
@@ -79,7 +86,7 @@ public class CacheUtils {
                 QueryResultWithType queryResWithType = cache.get(cacheKey, QueryResultWithType.class);
                 List<IQOData> allData = new ArrayList<>();
                 if (queryResWithType != null) {
-                    allData.addAll(queryResWithType.getDatas());
+                    allData.addAll(copies(queryResWithType.getDatas()));
                 }
                 return allData;
         }
