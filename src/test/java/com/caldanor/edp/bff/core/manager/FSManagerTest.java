@@ -9,6 +9,7 @@ import com.caldanor.edp.bff.api.manager.IFSManagerFactory;
 import com.caldanor.edp.bff.api.param.retrieve.RetrieveParam;
 import com.caldanor.edp.bff.api.param.retrieve.RetrieveResult;
 import com.caldanor.edp.bff.entity.defaultvalue.VoDefaultValue;
+import com.caldanor.edp.cef.api.manager.serialize.CefSerializeContext;
 import com.caldanor.edp.cef.entity.changeset.IChangeDetail;
 import com.caldanor.edp.cef.entity.changeset.ModifyChangeDetail;
 import com.caldanor.edp.cef.entity.condition.EntityFilter;
@@ -17,6 +18,9 @@ import com.caldanor.edp.cef.entity.condition.SortCondition;
 import com.caldanor.edp.cef.entity.condition.SortType;
 import com.caldanor.edp.cef.entity.entity.IEntityData;
 import com.caldanor.edp.metadata.rtcustomization.api.CustomizationService;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
 
 import io.iec.edp.caf.databaseobject.api.service.IDatabaseObjectDeployService;
 
@@ -32,10 +36,13 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 @SpringBootTest(classes = EdpApplication.class)
@@ -158,5 +165,57 @@ class FSManagerTest {
 		} finally {
 			auditConfigs.deleteBefAuditConfig("bff-audit-cfg");
 		}
+	}
+
+	@Test
+	void aRequestBodyIsReadAndItsResponseWrittenUnderTheViewObjectsFields() throws Exception {
+		IFSManager manager = factory.getFSManager(VoTestData.VO_ID);
+		VoDefaultValue defaults = manager.deserializeVoDefaultValue(Collections.emptyList(), "{\"defaultValue\":{\"OrderNo\":\"SO-5\"}}");
+		String id = manager.retrieveDefault(defaults).getID();
+
+		manager.dealRequest(manager.buildRequest("{\"dataChange\":[{\"changeType\":\"Modify\",\"changeInfo\":{\"id\":\"" + id
+				+ "\",\"total\":12.5}}]}", new CefSerializeContext()));
+		String response = manager.serializeResponseInfo(manager.buildResponse(manager.retrieve(id)), new CefSerializeContext());
+		JsonNode value = new ObjectMapper().readTree(response).get("returnValue");
+		assertEquals("SO-5", value.get("orderNo").asText());
+		assertEquals(0, new BigDecimal("12.5").compareTo(value.get("total").decimalValue()));
+		assertEquals("Draft", value.get("state").asText());
+	}
+
+	@Test
+	void aCustomActionRunsTheClassThatItsComponentNames() {
+		IFSManager manager = factory.getFSManager(VoTestData.VO_ID);
+		VoDefaultValue defaults = new VoDefaultValue();
+		defaults.getDefaultValue().put("OrderNo", "SO-4");
+		String id = manager.retrieveDefault(defaults).getID();
+		LinkedHashMap<String, Object> params = new LinkedHashMap<>();
+		params.put("dataId", id);
+		params.put("copiedFields", "{\"nodeCode\":\"BffOrder\",\"elements\":[\"OrderNo\"]}");
+		IEntityData copy = (IEntityData) manager.executeCustomAction("CopyOrder", params);
+		assertNotEquals(id, copy.getID());
+		assertEquals("SO-4", copy.getValue("OrderNo"));
+	}
+
+	@Test
+	void aCustomActionOfNoSuchCodeOrClassIsRefused() {
+		IFSManager manager = factory.getFSManager(VoTestData.VO_ID);
+		assertEquals("找不到VO自定义动作BffOrderVo.Copy",
+				assertThrows(RuntimeException.class, () -> manager.executeCustomAction("Copy", new LinkedHashMap<>())).getMessage());
+		assertEquals("动作对应的构件元数据不存在Missing.MissingVOAction",
+				assertThrows(RuntimeException.class, () -> manager.executeCustomAction("Missing", new LinkedHashMap<>())).getMessage());
+	}
+
+	@Test
+	void createAndSaveAddsTheDataAndModifyAndSaveChangesIt() {
+		IFSManager manager = factory.getFSManager(VoTestData.VO_ID);
+		IEntityData data = manager.createData();
+		data.setValue("OrderNo", "SO-6");
+		data.setValue("ID", "so-6");
+		IEntityData saved = manager.createAndSave(data);
+		assertEquals("SO-6", jdbc.queryForObject("select Code from bff1_order where ID = 'so-6'", String.class));
+
+		saved.setValue("Total", new BigDecimal("3.50"));
+		manager.modifyAndSave(saved);
+		assertEquals(0, new BigDecimal("3.50").compareTo(jdbc.queryForObject("select Amount from bff1_order where ID = 'so-6'", BigDecimal.class)));
 	}
 }

@@ -8,6 +8,7 @@ import com.caldanor.edp.cef.designtime.api.element.GspElementDataType;
 import com.caldanor.edp.formserver.viewmodel.GspViewModel;
 import com.caldanor.edp.formserver.viewmodel.GspViewModelElement;
 import com.caldanor.edp.formserver.viewmodel.GspViewObject;
+import com.caldanor.edp.formserver.viewmodel.action.MappedCdpAction;
 import com.caldanor.edp.formserver.viewmodel.common.ViewModelMapping;
 import com.caldanor.edp.formserver.viewmodel.common.mapping.GspVoElementMapping;
 import com.caldanor.edp.formserver.viewmodel.common.mapping.GspVoObjectMapping;
@@ -20,7 +21,8 @@ import org.springframework.jdbc.core.JdbcTemplate;
 /**
  * BeTestData's order entity (order with Code, Amount, Status defaulting to "Draft", and items with
  * Qty), deployed for bff as be-bfforder, and a view object over it whose fields rename the BE's: OrderNo is
- * Code, Total is Amount, State is Status, Quantity is Qty. Both are served as metadata.
+ * Code, Total is Amount, State is Status, Quantity is Qty. Both are served as metadata. The VO's action CopyOrder
+ * names 036's CopyMainObjVOAction, its action Missing a class that does not exist.
  */
 public final class VoTestData {
 	public static final String BE_ID = "be-bfforder";
@@ -47,6 +49,8 @@ public final class VoTestData {
 		voItem.getContainElements().add(voElement("v-item-qty", "Quantity", GspElementDataType.Integer, "o-item-qty"));
 		voOrder.getContainChildObjects().add(voItem);
 		vo.setMainObject(voOrder);
+		vo.getActions().add(action("CopyOrder", "com.caldanor.edp.common.component.copydata", "CopyMainObjVOAction"));
+		vo.getActions().add(action("Missing", "com.caldanor.edp.bff.core.manager", "MissingVOAction"));
 		BeTestData.save(customization, VO_ID, "BffOrderVo", "Test.Bff", "GSPViewModel", vo);
 	}
 
@@ -61,6 +65,16 @@ public final class VoTestData {
 		node.getContainElements().add(voElement(id + "-id", "ID", GspElementDataType.String, beNodeId + "-id"));
 		node.getColumnGenerateID().setElementID(id + "-id");
 		return node;
+	}
+
+	private static MappedCdpAction action(String code, String componentPkgName, String componentName) {
+		MappedCdpAction action = new MappedCdpAction();
+		action.setID("va-" + code);
+		action.setCode(code);
+		action.setName(code);
+		action.setComponentPkgName(componentPkgName);
+		action.setComponentName(componentName);
+		return action;
 	}
 
 	private static GspViewModelElement voElement(String id, String code, GspElementDataType type, String beElementId) {

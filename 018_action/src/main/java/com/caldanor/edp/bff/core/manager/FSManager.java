@@ -22,7 +22,9 @@ import com.caldanor.edp.cef.api.manager.serialize.CefSerializeContext;
 import com.caldanor.edp.cef.api.request.RequestInfo;
 import com.caldanor.edp.cef.api.response.ResponseContext;
 import com.caldanor.edp.cef.api.response.ResponseInfo;
+import com.caldanor.edp.cef.entity.changeset.AddChangeDetail;
 import com.caldanor.edp.cef.entity.changeset.IChangeDetail;
+import com.caldanor.edp.cef.entity.changeset.ModifyChangeDetail;
 import com.caldanor.edp.cef.entity.condition.EntityFilter;
 import com.caldanor.edp.cef.entity.dependenceTemp.Pagination;
 import com.caldanor.edp.cef.entity.entity.IEntityData;
@@ -33,6 +35,7 @@ import com.caldanor.edp.commonmodel.engine.core.data.EngineChildAccessor;
 import com.caldanor.edp.commonmodel.engine.core.data.EngineRootAccessor;
 import com.caldanor.edp.das.commonmodel.IGspCommonModel;
 import com.caldanor.edp.formserver.viewmodel.GspViewModel;
+import com.caldanor.edp.formserver.viewmodel.action.MappedCdpAction;
 import com.caldanor.edp.web.help.api.LookupQueryParam;
 import com.caldanor.edp.web.help.api.LookupResult;
 
@@ -41,6 +44,10 @@ import com.caldanor.edp.bff.spi.BffChangeSerConvertor;
 import com.caldanor.edp.bff.spi.BffEntityDeserConvertor;
 import com.caldanor.edp.bff.spi.BffEntitySerConvertor;
 import com.caldanor.edp.bff.spi.builtin.BffModelResInfoImpl;
+import com.caldanor.edp.bff.spi.changeset.AbstractBffChangeJsonDeserializer;
+import com.caldanor.edp.bff.spi.changeset.AbstractBffChangeJsonSerializer;
+import com.caldanor.edp.bff.spi.request.RequestConvertor;
+import com.caldanor.edp.bff.spi.response.ResponseConvertor;
 import com.caldanor.edp.cef.spi.entity.resourceInfo.builinImpls.CefEntityResInfoImpl;
 import com.fasterxml.jackson.core.type.TypeReference;
 import com.fasterxml.jackson.databind.JsonDeserializer;
@@ -48,6 +55,7 @@ import com.fasterxml.jackson.databind.JsonSerializer;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.module.SimpleModule;
 
+import java.lang.reflect.Constructor;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -63,7 +71,7 @@ public class FSManager implements IFSManager {
 	private final FSManagerContext context;
 	private final ResponseContext responseContext = new ResponseContext();
 	private TimeStampContext timeStampContext;
-	private CefEntityResInfoImpl rootResInfo;
+	private BffModelResInfoImpl modelInfo;
 
 	FSManager(GspViewModel viewModel, IGspCommonModel be, IStandardLcp lcp) {
 		context = new FSManagerContext(this, viewModel, be, lcp);
@@ -158,9 +166,10 @@ public class FSManager implements IFSManager {
 		return context.executeAction(FSActionFactory.getEditAction(dataId));
 	}
 
+	/** Without a parameter (036's CopyMainObjVOAction passes none), as retrieve(dataId). */
 	@Override
 	public IEntityData retrieve(String dataId, RetrieveParam param) {
-		return context.executeAction(FSActionFactory.getRetrieveAction(dataId, param));
+		return param == null ? retrieve(dataId) : context.executeAction(FSActionFactory.getRetrieveAction(dataId, param));
 	}
 
 	@Override
@@ -240,12 +249,15 @@ public class FSManager implements IFSManager {
 	/** The id of the VO's save, under which the BE audit (BefVoActionAuditExecutor) audits its added, modified and deleted rows. */
 	private static final String SAVE_ACTION_ID = "6cb6c52d-6cb3-4f26-89c0-af9bd54ccf72";
 
-	/** Runs a VO action with its context on the action stack, where the BE's save listeners find it. */
 	private void run(String actionId, String actionCode, String parameter, Object value, IFSAction<?> action) {
-		CefActionStack.push(new VoActionContext(context.getVoId(), actionId, actionCode,
-				parameter == null ? new HashMap<>() : new HashMap<>(Collections.singletonMap(parameter, value))));
+		run(actionId, actionCode, parameter == null ? new HashMap<>() : new HashMap<>(Collections.singletonMap(parameter, value)), action);
+	}
+
+	/** Runs a VO action with its context on the action stack, where the BE's save listeners find it. */
+	private <T> T run(String actionId, String actionCode, HashMap<String, Object> parameters, IFSAction<T> action) {
+		CefActionStack.push(new VoActionContext(context.getVoId(), actionId, actionCode, parameters));
 		try {
-			context.executeAction(action);
+			return context.executeAction(action);
 		} finally {
 			CefActionStack.pop();
 		}
@@ -317,9 +329,29 @@ public class FSManager implements IFSManager {
 		return RequestInfo.class;
 	}
 
+	/** The request body's data changes, read by the VO's change deserializer. */
 	@Override
 	public RequestInfo buildRequest(String requestBody, CefSerializeContext serContext) {
-		throw unsupported("请求的反序列化");
+		RequestConvertor convertor = new RequestConvertor() {
+			@Override
+			protected RequestInfo createRequsetInfo() {
+				return new RequestInfo();
+			}
+
+			@Override
+			protected AbstractBffChangeJsonDeserializer getJsonConverter() {
+				CefEntityResInfoImpl info = resInfo(Collections.emptyList());
+				return new BffChangeDeserConvertor(info.getEntityCode(), true, context.getVoId(), info);
+			}
+
+			@Override
+			protected IFSManager createFsManager() {
+				return FSManager.this;
+			}
+		};
+		convertor.setContext(serContext);
+		return json(() -> new ObjectMapper().registerModule(new SimpleModule().addDeserializer(RequestInfo.class, convertor))
+				.readValue(requestBody, RequestInfo.class));
 	}
 
 	@Override
@@ -357,9 +389,15 @@ public class FSManager implements IFSManager {
 		return null;
 	}
 
+	/** The VO's resource information: each node's from its metadata (VoNodeResInfo), built once. */
 	@Override
 	public ModelResInfo getModelInfo() {
-		throw unsupported("资源信息");
+		if (modelInfo == null) {
+			GspViewModel vo = context.getViewModel();
+			modelInfo = new BffModelResInfoImpl("bff", vo.getID(), vo.getID(), vo.getCode());
+			new VoNodeResInfo(vo.getMainObject(), modelInfo);
+		}
+		return modelInfo;
 	}
 
 	@Override
@@ -372,19 +410,59 @@ public class FSManager implements IFSManager {
 		return context.executeAction(FSActionFactory.getRetrieveChildByIndexAction(nodeCodes, hierachyIds, page));
 	}
 
+	/** Runs the VO's action of that code, made from the class its component names, with the parameters in their order. */
 	@Override
 	public Object executeCustomAction(String code, LinkedHashMap<String, Object> params) {
-		throw unsupported("自定义动作" + code);
+		MappedCdpAction action = (MappedCdpAction) context.getViewModel().getActions().stream()
+				.filter(item -> item instanceof MappedCdpAction && item.getCode().equals(code)).findFirst()
+				.orElseThrow(() -> new RuntimeException("找不到VO自定义动作" + context.getViewModel().getCode() + "." + code));
+		return run(action.getID(), code, params, instantiate(action, params.values().toArray()));
 	}
 
+	/**
+	 * The VO action of the class that the action's component names (its package name, then its name), made with its
+	 * constructor that takes the parameters; the context comes when the action runs.
+	 */
+	private static IFSAction<?> instantiate(MappedCdpAction action, Object[] pars) {
+		String pkg = action.getComponentPkgName();
+		try {
+			for (Constructor<?> constructor : Class.forName(pkg == null || pkg.isEmpty() ? action.getComponentName()
+					: pkg + "." + action.getComponentName()).getConstructors()) {
+				if (constructor.getParameterCount() == pars.length) {
+					return (IFSAction<?>) constructor.newInstance(pars);
+				}
+			}
+		} catch (ClassNotFoundException e) {
+			// no such class: told below
+		} catch (ReflectiveOperationException e) {
+			throw new RuntimeException(e);
+		}
+		throw new RuntimeException("动作对应的构件元数据不存在" + action.getCode() + "." + action.getComponentName());
+	}
+
+	/** Adds the data as a new row and saves it; the saved row is read back. */
 	@Override
 	public IEntityData createAndSave(IEntityData data) {
-		throw unsupported("createAndSave");
+		modify(new AddChangeDetail(data));
+		save();
+		return retrieve(data.getID());
 	}
 
+	/** Sets the fields of the row, and of its child rows, to the data's values and saves it; the saved row is read back. */
 	@Override
 	public IEntityData modifyAndSave(IEntityData data) {
-		throw unsupported("modifyAndSave");
+		modify(changeOf(data));
+		save();
+		return retrieve(data.getID());
+	}
+
+	private static ModifyChangeDetail changeOf(IEntityData data) {
+		ModifyChangeDetail change = new ModifyChangeDetail(data.getID());
+		for (String name : data.getPropertyNames()) {
+			change.putItem(name, data.getValue(name));
+		}
+		data.getChilds().forEach((code, rows) -> rows.forEach(row -> change.addChildChangeSet(code, changeOf(row))));
+		return change;
 	}
 
 	@Override
@@ -392,9 +470,24 @@ public class FSManager implements IFSManager {
 		return true;
 	}
 
+	/** The response, its return value written by the VO's data serializer and its inner changes by its change serializer. */
 	@Override
 	public String serializeResponseInfo(ResponseInfo responseInfo, CefSerializeContext serContext) {
-		throw unsupported("响应的序列化");
+		ResponseConvertor convertor = new ResponseConvertor() {
+			@Override
+			protected IFSManager createFsManager() {
+				return FSManager.this;
+			}
+
+			@Override
+			protected AbstractBffChangeJsonSerializer getJsonConverter() {
+				CefEntityResInfoImpl info = resInfo(Collections.emptyList());
+				return new BffChangeSerConvertor(info.getEntityCode(), true, context.getVoId(), info);
+			}
+		};
+		convertor.setContext(serContext);
+		return json(() -> dataMapper(Collections.emptyList()).registerModule(new SimpleModule().addSerializer(ResponseInfo.class, convertor))
+				.writeValueAsString(responseInfo));
 	}
 
 	@Override
@@ -432,24 +525,26 @@ public class FSManager implements IFSManager {
 	public void onFinallyRequest() {
 	}
 
+	/** Default values are read as their JSON gives them: the URL parts are not needed. */
 	@Override
 	public ArrayList<VoDefaultValue> deserializeVoDefaultValues(List<String> urlSplits, String content) {
-		throw unsupported("默认值的反序列化");
+		return json(() -> new ObjectMapper().readValue(content, new TypeReference<ArrayList<VoDefaultValue>>() {
+		}));
 	}
 
 	@Override
 	public VoDefaultValue deserializeVoDefaultValue(List<String> urlSplits, String content) {
-		throw unsupported("默认值的反序列化");
+		return json(() -> new ObjectMapper().readValue(content, VoDefaultValue.class));
 	}
 
 	@Override
 	public RetrieveDefaultParam deserializerRetrieveDefaultParam(String content) {
-		throw unsupported("默认值的反序列化");
+		return json(() -> new ObjectMapper().readValue(content, RetrieveDefaultParam.class));
 	}
 
 	@Override
 	public RetrieveDefaultParam deserializerRetrieveDefaultParam(List<String> urlSplits, String content) {
-		throw unsupported("默认值的反序列化");
+		return deserializerRetrieveDefaultParam(content);
 	}
 
 	@Override
@@ -467,13 +562,10 @@ public class FSManager implements IFSManager {
 		throw unsupported("getDistinctFJM");
 	}
 
-	/** The resource information of the VO's node at the end of the path of child node codes; the tree is built once. */
+	/** The resource information of the VO's node at the end of the path of child node codes. */
 	private CefEntityResInfoImpl resInfo(List<String> path) {
-		if (rootResInfo == null) {
-			GspViewModel vo = context.getViewModel();
-			rootResInfo = new VoNodeResInfo(vo.getMainObject(), new BffModelResInfoImpl("bff", vo.getID(), vo.getID(), vo.getCode()));
-		}
-		CefEntityResInfoImpl info = rootResInfo;
+		BffModelResInfoImpl model = (BffModelResInfoImpl) getModelInfo();
+		CefEntityResInfoImpl info = (CefEntityResInfoImpl) model.getCustomResource(model.getRootNodeCode());
 		for (String childCode : path) {
 			info = info.getChildEntityResInfos().get(childCode);
 		}
