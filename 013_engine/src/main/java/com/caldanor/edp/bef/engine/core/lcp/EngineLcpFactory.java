@@ -35,11 +35,9 @@ public class EngineLcpFactory implements ILcpFactory {
 		return new EngineStandardLcp(beId);
 	}
 
-	/** Notes the metadata id of the entity with the config id (or with its own id), as an LCP loads it. */
-	static void register(String configId, String beId) {
-		if (configId != null) {
-			beIdsByConfigId.put(configId, beId);
-		}
+	/** Notes the metadata id of the entity with the config id (or with its own id), as an LCP loads it; true when it was not noted yet. */
+	static boolean register(String configId, String beId) {
+		return configId != null && !beId.equals(beIdsByConfigId.put(configId, beId));
 	}
 
 	@Override

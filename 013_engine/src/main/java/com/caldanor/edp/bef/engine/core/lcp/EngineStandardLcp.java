@@ -44,11 +44,11 @@ public class EngineStandardLcp extends StandardLcp implements IEngineStandardLcp
         Objects.requireNonNull(metadata, "metadata:" + metadataId);
         be = (GspBusinessEntity) metadata.getContent();
         Objects.requireNonNull(be, "be");
-        // An extension shares its base's config id, so only a base is found by it; each entity is found by its own id.
-        if (mdService.getParentMdByExtMdId(metadataId, null) == null) {
+        // Each entity is found by its own id. An extension shares its base's config id, so only a base is found by it,
+        // which is looked up once per entity, when it is first noted under its own id.
+        if (EngineLcpFactory.register(metadataId, metadataId) && mdService.getParentMdByExtMdId(metadataId, null) == null) {
             EngineLcpFactory.register(be.getGeneratedConfigID(), metadataId);
         }
-        EngineLcpFactory.register(metadataId, metadataId);
     }
 
     @Override
