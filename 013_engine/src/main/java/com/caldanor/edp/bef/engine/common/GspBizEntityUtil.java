@@ -8,12 +8,7 @@ import com.caldanor.edp.bef.spi.action.AbstractManagerAction;
 import com.caldanor.edp.commonmodel.engine.core.common.CMUtil;
 import com.caldanor.edp.das.commonmodel.IGspCommonObject;
 
-import org.springframework.util.ClassUtils;
-
-import java.lang.reflect.Constructor;
-import java.lang.reflect.InvocationTargetException;
 import java.util.Objects;
-import java.util.stream.IntStream;
 
 /**
  * Static helpers for business entity metadata: action lookup and lookup-failure exceptions. The
@@ -43,32 +38,16 @@ public class GspBizEntityUtil extends CMUtil {
      * that names no class, or none that loads, is not found.
      */
     private static <T> T instantiateBEOperation(BizOperation op, Class<T> clazz, IBEManagerContext context, Object... pars) {
-        String pkgName = op.getComponentPkgName();
-        String className = pkgName == null || pkgName.isEmpty() ? op.getComponentName() : pkgName + "." + op.getComponentName();
-        Class<?> type = null;
-        try {
-            type = Class.forName(String.valueOf(className));
-        } catch (ClassNotFoundException e) {
-            throwBizOperationCompNotFound(op);
-        }
         Object[] args = new Object[pars == null ? 1 : pars.length + 1];
         args[0] = context;
         if (pars != null) {
             System.arraycopy(pars, 0, args, 1, pars.length);
         }
-        for (Constructor<?> constructor : type.getConstructors()) {
-            Class<?>[] parameterTypes = constructor.getParameterTypes();
-            if (parameterTypes.length == args.length && IntStream.range(0, args.length).allMatch(i -> ClassUtils.isAssignableValue(parameterTypes[i], args[i]))) {
-                try {
-                    return clazz.cast(constructor.newInstance(args));
-                } catch (InvocationTargetException e) {
-                    throw e.getCause() instanceof RuntimeException ? (RuntimeException) e.getCause() : new RuntimeException(e.getCause());
-                } catch (ReflectiveOperationException e) {
-                    throw new RuntimeException(e);
-                }
-            }
+        Object operation = newComponent(op.getComponentPkgName(), op.getComponentName(), args);
+        if (operation == null) {
+            throwBizOperationCompNotFound(op);
         }
-        throw new RuntimeException(new NoSuchMethodException(className + ".<init>"));
+        return clazz.cast(operation);
     }
 
     public static void throwElementNotFound(IGspCommonObject node, String labelId) {

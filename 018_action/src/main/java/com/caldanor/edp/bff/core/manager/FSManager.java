@@ -55,7 +55,6 @@ import com.fasterxml.jackson.databind.JsonSerializer;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.module.SimpleModule;
 
-import java.lang.reflect.Constructor;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -340,8 +339,7 @@ public class FSManager implements IFSManager {
 
 			@Override
 			protected AbstractBffChangeJsonDeserializer getJsonConverter() {
-				CefEntityResInfoImpl info = resInfo(Collections.emptyList());
-				return new BffChangeDeserConvertor(info.getEntityCode(), true, context.getVoId(), info);
+				return changeDeserializer();
 			}
 
 			@Override
@@ -424,20 +422,11 @@ public class FSManager implements IFSManager {
 	 * constructor that takes the parameters; the context comes when the action runs.
 	 */
 	private static IFSAction<?> instantiate(MappedCdpAction action, Object[] pars) {
-		String pkg = action.getComponentPkgName();
-		try {
-			for (Constructor<?> constructor : Class.forName(pkg == null || pkg.isEmpty() ? action.getComponentName()
-					: pkg + "." + action.getComponentName()).getConstructors()) {
-				if (constructor.getParameterCount() == pars.length) {
-					return (IFSAction<?>) constructor.newInstance(pars);
-				}
-			}
-		} catch (ClassNotFoundException e) {
-			// no such class: told below
-		} catch (ReflectiveOperationException e) {
-			throw new RuntimeException(e);
+		Object instance = CMUtil.newComponent(action.getComponentPkgName(), action.getComponentName(), pars);
+		if (instance == null) {
+			throw new RuntimeException("动作对应的构件元数据不存在" + action.getCode() + "." + action.getComponentName());
 		}
-		throw new RuntimeException("动作对应的构件元数据不存在" + action.getCode() + "." + action.getComponentName());
+		return (IFSAction<?>) instance;
 	}
 
 	/** Adds the data as a new row and saves it; the saved row is read back. */
@@ -481,8 +470,7 @@ public class FSManager implements IFSManager {
 
 			@Override
 			protected AbstractBffChangeJsonSerializer getJsonConverter() {
-				CefEntityResInfoImpl info = resInfo(Collections.emptyList());
-				return new BffChangeSerConvertor(info.getEntityCode(), true, context.getVoId(), info);
+				return changeSerializer();
 			}
 		};
 		convertor.setContext(serContext);
@@ -581,11 +569,22 @@ public class FSManager implements IFSManager {
 	}
 
 	private ObjectMapper changeMapper() {
-		CefEntityResInfoImpl info = resInfo(Collections.emptyList());
 		SimpleModule module = new SimpleModule();
-		module.addSerializer(IChangeDetail.class, new BffChangeSerConvertor(info.getEntityCode(), true, context.getVoId(), info));
-		module.addDeserializer(IChangeDetail.class, new BffChangeDeserConvertor(info.getEntityCode(), true, context.getVoId(), info));
+		module.addSerializer(IChangeDetail.class, changeSerializer());
+		module.addDeserializer(IChangeDetail.class, changeDeserializer());
 		return new ObjectMapper().registerModule(module);
+	}
+
+	/** The VO's change serializer, over its main node's resource information. */
+	private BffChangeSerConvertor changeSerializer() {
+		CefEntityResInfoImpl info = resInfo(Collections.emptyList());
+		return new BffChangeSerConvertor(info.getEntityCode(), true, context.getVoId(), info);
+	}
+
+	/** The VO's change deserializer, over its main node's resource information. */
+	private BffChangeDeserConvertor changeDeserializer() {
+		CefEntityResInfoImpl info = resInfo(Collections.emptyList());
+		return new BffChangeDeserConvertor(info.getEntityCode(), true, context.getVoId(), info);
 	}
 
 	@Override

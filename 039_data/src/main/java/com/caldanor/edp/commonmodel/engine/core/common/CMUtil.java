@@ -11,15 +11,21 @@ import com.caldanor.edp.das.commonmodel.IGspCommonModel;
 import com.caldanor.edp.das.commonmodel.IGspCommonObject;
 import com.caldanor.edp.udt.api.UdtManagerUtils;
 
+import org.springframework.util.ClassUtils;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.InvocationTargetException;
 import java.math.BigDecimal;
 import java.time.temporal.Temporal;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.function.Predicate;
+import java.util.stream.IntStream;
 
 /**
  * Checks of metadata-driven data against its node: child nodes and elements by code or label ID,
- * with an optional filter, and element values against the element's data type.
+ * with an optional filter, and element values against the element's data type; and the component
+ * classes that the metadata's actions name.
  */
 public class CMUtil {
 	/** Accepts the fields added by customization (extension fields), which customized data holds. */
@@ -196,6 +202,33 @@ public class CMUtil {
 		HashMap<String, Object> copy = new HashMap<>(values);
 		copy.replaceAll((name, value) -> value instanceof ICefData ? ((ICefData) value).copy() : value);
 		return copy;
+	}
+
+	/**
+	 * An instance of the class that a component's package name (where given) and name name, made with its public
+	 * constructor that the arguments fit, in their order; null where no such class loads.
+	 */
+	public static Object newComponent(String pkgName, String name, Object... args) {
+		String className = pkgName == null || pkgName.isEmpty() ? name : pkgName + "." + name;
+		Class<?> type;
+		try {
+			type = Class.forName(String.valueOf(className));
+		} catch (ClassNotFoundException e) {
+			return null;
+		}
+		for (Constructor<?> constructor : type.getConstructors()) {
+			Class<?>[] parameterTypes = constructor.getParameterTypes();
+			if (parameterTypes.length == args.length && IntStream.range(0, args.length).allMatch(i -> ClassUtils.isAssignableValue(parameterTypes[i], args[i]))) {
+				try {
+					return constructor.newInstance(args);
+				} catch (InvocationTargetException e) {
+					throw e.getCause() instanceof RuntimeException ? (RuntimeException) e.getCause() : new RuntimeException(e.getCause());
+				} catch (ReflectiveOperationException e) {
+					throw new RuntimeException(e);
+				}
+			}
+		}
+		throw new RuntimeException(new NoSuchMethodException(className + ".<init>"));
 	}
 
 	private static IGspCommonElement findElement(IGspCommonObject node, String labelId, Predicate<IGspCommonField> predicate) {
