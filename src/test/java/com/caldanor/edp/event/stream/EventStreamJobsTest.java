@@ -319,18 +319,7 @@ class EventStreamJobsTest {
 
     @Test
     void callbacksOfEverySubscriberRunTheEventsAfterSuccessOnce() throws Exception {
-        BizEvent event = new BizEvent("sales", "orderPaid", "an order was paid", "order");
-        event.setRequireCallback(true);
-        event.setHandler(action("afterSuccess"));
-        List<EventSubscriber> subscribers = new ArrayList<>();
-        for (String code : List.of("ship", "invoice")) {
-            EventSubscriber subscriber = new EventSubscriber("sales", code, code + " paid orders", "order");
-            subscriber.setHandler(action(code.equals("ship") ? "handle" : "handleWhenOpened"));
-            subscribers.add(subscriber);
-        }
-        center.registerEventAndActions(event, subscribers);
-        registered.add(event.getId());
-        context.publishEvent(new StartupCompletedEvent(context));
+        BizEvent event = registerWithCallback("orderPaid", "handle", "handleWhenOpened");
 
         producer.publish(new CommonEvent("order 7", event.getId(), true));
 
@@ -341,10 +330,43 @@ class EventStreamJobsTest {
         } finally {
             opened.countDown();
         }
-        await(() -> callsOf(event.getId()).contains("all succeeded"));
+        assertAfterSuccessRanOncePerOrder(event, 1);
+
+        BizEvent together = registerWithCallback("orderRefunded", "handle", "handle");
+
+        // The two callbacks of an order come within milliseconds of each other; ten orders, one at a time, make a race show.
+        for (int order = 1; order <= 10; order++) {
+            producer.publish(new CommonEvent("refund " + order, together.getId(), true));
+            int published = order;
+            await(() -> callsOf(together.getId()).stream().filter("all succeeded"::equals).count() >= published);
+        }
+
+        assertAfterSuccessRanOncePerOrder(together, 10);
+    }
+
+    /** Registers an event requiring callbacks, with afterSuccess, and a subscriber for each method; then binds them. */
+    BizEvent registerWithCallback(String code, String... methods) {
+        BizEvent event = new BizEvent("sales", code, "an order event", "order");
+        event.setRequireCallback(true);
+        event.setHandler(action("afterSuccess"));
+        List<EventSubscriber> subscribers = new ArrayList<>();
+        for (String method : methods) {
+            EventSubscriber subscriber = new EventSubscriber("sales", code + subscribers.size(), "handles " + code, "order");
+            subscriber.setHandler(action(method));
+            subscribers.add(subscriber);
+        }
+        center.registerEventAndActions(event, subscribers);
+        registered.add(event.getId());
+        context.publishEvent(new StartupCompletedEvent(context));
+        return event;
+    }
+
+    /** Each order's two callbacks were logged as succeeded, and afterSuccess ran once for it. */
+    void assertAfterSuccessRanOncePerOrder(BizEvent event, int orders) throws InterruptedException {
+        await(() -> callsOf(event.getId()).stream().filter("all succeeded"::equals).count() >= orders);
         Thread.sleep(1000);
-        assertEquals(1, callsOf(event.getId()).stream().filter("all succeeded"::equals).count());
-        assertEquals(2, callbackLogs.findAll().stream().filter(l -> event.getId().equals(l.getEventId())).count());
+        assertEquals(orders, callsOf(event.getId()).stream().filter("all succeeded"::equals).count());
+        assertEquals(2 * orders, callbackLogs.findAll().stream().filter(l -> event.getId().equals(l.getEventId())).count());
         for (EventCallbackLog log : callbackLogs.findAll()) {
             if (event.getId().equals(log.getEventId())) {
                 assertEquals(EventHandlerState.Success, log.getStatus());

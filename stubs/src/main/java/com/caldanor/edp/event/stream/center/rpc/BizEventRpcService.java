@@ -2,8 +2,9 @@
 // keeping events, subscribers (actions), their links and settings in tables gspstreamevent, gspstreamaction,
 // gspstreampubsub and gspstreamparamconfig. Registering an event registers its output channel (and, when it requires
 // callbacks, its "_CallBack" and "_Notice" output channels); registering an asynchronous subscriber registers its input
-// channel (and the matching callback and notice input channels) through ChannelRpcService; the callback input channels
-// of an event share one consumer group, so each callback is handled once. A routed (dimension) event
+// channel (and its notice input channel) through ChannelRpcService. An event has one callback input channel, registered
+// with the first asynchronous subscriber that needs it, so the event's callbacks are handled one at a time, in order
+// (the callback handler does not depend on the subscriber). A routed (dimension) event
 // id is the event id followed by the dimension values in the order of their names, each after "_".
 package com.caldanor.edp.event.stream.center.rpc;
 
@@ -153,9 +154,13 @@ public class BizEventRpcService {
         List<MessageChannel> inputs = new ArrayList<>(List.of(input));
         if (event.getRequireCallback()) {
             try {
-                MessageChannel callback = subscriber.toCallBackInputChannel(input, event.getId() + "_CallBack");
-                callback.setMessageGroup(event.getId() + "_CallBack");
-                inputs.add(callback);
+                if (entityManager.createQuery("select count(c) from MessageChannel c where c.direction = 'input'"
+                                + " and c.destination = :destination", Long.class)
+                        .setParameter("destination", event.getId() + "_CallBack").getSingleResult() == 0) {
+                    MessageChannel callback = subscriber.toCallBackInputChannel(input, event.getId() + "_CallBack");
+                    callback.setMessageGroup(event.getId() + "_CallBack");
+                    inputs.add(callback);
+                }
                 MessageChannel notice = (MessageChannel) input.clone();
                 notice.setDestination(event.getId() + "_Notice");
                 inputs.add(subscriber.toNoticeInputChannel(notice));
