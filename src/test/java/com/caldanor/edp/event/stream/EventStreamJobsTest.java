@@ -177,9 +177,13 @@ class EventStreamJobsTest {
         return StreamMessageHandler.assemblyCalleeHandler("com.caldanor.edp.event.stream", "EventStreamJobsTest$OrderActions", method);
     }
 
+    /** Registers an event with a subscriber for each handler; an event requiring callbacks has afterSuccess as its handler. */
     BizEvent register(boolean requireCallback, StreamMessageHandler... handlers) {
         BizEvent event = new BizEvent("sales", "orderCreated", "an order was created", "order");
         event.setRequireCallback(requireCallback);
+        if (requireCallback) {
+            event.setHandler(action("afterSuccess"));
+        }
         event.setIsLog(true);
         List<EventSubscriber> subscribers = new ArrayList<>();
         for (StreamMessageHandler handler : handlers) {
@@ -319,7 +323,8 @@ class EventStreamJobsTest {
 
     @Test
     void callbacksOfEverySubscriberRunTheEventsAfterSuccessOnce() throws Exception {
-        BizEvent event = registerWithCallback("orderPaid", "handle", "handleWhenOpened");
+        BizEvent event = register(true, action("handle"), action("handleWhenOpened"));
+        context.publishEvent(new StartupCompletedEvent(context));
 
         producer.publish(new CommonEvent("order 7", event.getId(), true));
 
@@ -332,7 +337,8 @@ class EventStreamJobsTest {
         }
         assertAfterSuccessRanOncePerOrder(event, 1);
 
-        BizEvent together = registerWithCallback("orderRefunded", "handle", "handle");
+        BizEvent together = register(true, action("handle"), action("handle"));
+        context.publishEvent(new StartupCompletedEvent(context));
 
         // The two callbacks of an order come within milliseconds of each other; ten orders, one at a time, make a race show.
         for (int order = 1; order <= 10; order++) {
@@ -342,23 +348,6 @@ class EventStreamJobsTest {
         }
 
         assertAfterSuccessRanOncePerOrder(together, 10);
-    }
-
-    /** Registers an event requiring callbacks, with afterSuccess, and a subscriber for each method; then binds them. */
-    BizEvent registerWithCallback(String code, String... methods) {
-        BizEvent event = new BizEvent("sales", code, "an order event", "order");
-        event.setRequireCallback(true);
-        event.setHandler(action("afterSuccess"));
-        List<EventSubscriber> subscribers = new ArrayList<>();
-        for (String method : methods) {
-            EventSubscriber subscriber = new EventSubscriber("sales", code + subscribers.size(), "handles " + code, "order");
-            subscriber.setHandler(action(method));
-            subscribers.add(subscriber);
-        }
-        center.registerEventAndActions(event, subscribers);
-        registered.add(event.getId());
-        context.publishEvent(new StartupCompletedEvent(context));
-        return event;
     }
 
     /** Each order's two callbacks were logged as succeeded, and afterSuccess ran once for it. */
