@@ -348,6 +348,15 @@ class EventStreamJobsTest {
         }
 
         assertAfterSuccessRanOncePerOrder(together, 10);
+
+        // The subscriber holding the event's callback input channel goes; the channel stays with the other one.
+        center.unregisterSpecifiedAction(together.getId(), callbackInputsOf(together).get(0).getId().replace("_CallBack", ""), true);
+        assertEquals(1, callbackInputsOf(together).size());
+    }
+
+    List<MessageChannel> callbackInputsOf(BizEvent event) throws Exception {
+        return context.getBean(RpcChannel.class).findByDirectionAndServiceUnits("input", List.of("Orders")).stream()
+                .filter(c -> (event.getId() + "_CallBack").equals(c.getDestination())).toList();
     }
 
     /** Each order's two callbacks were logged as succeeded, and afterSuccess ran once for it. */

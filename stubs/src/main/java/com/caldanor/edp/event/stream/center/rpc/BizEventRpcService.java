@@ -4,8 +4,9 @@
 // callbacks, its "_CallBack" and "_Notice" output channels); registering an asynchronous subscriber registers its input
 // channel (and its notice input channel) through ChannelRpcService. An event has one callback input channel, registered
 // with the first asynchronous subscriber that needs it, so the event's callbacks are handled one at a time, in order
-// (the callback handler does not depend on the subscriber). A routed (dimension) event
-// id is the event id followed by the dimension values in the order of their names, each after "_".
+// (the callback handler does not depend on the subscriber). When that subscriber is unregistered with delete, the
+// channel goes with it and is registered again with a remaining asynchronous subscriber, if any. A routed (dimension)
+// event id is the event id followed by the dimension values in the order of their names, each after "_".
 package com.caldanor.edp.event.stream.center.rpc;
 
 import com.caldanor.edp.event.stream.center.api.entity.ActionType;
@@ -183,6 +184,12 @@ public class BizEventRpcService {
         unregisterEventPubSub(eventId + "_" + subscriberId);
         if (requireDelete) {
             unregisterAction(subscriberId);
+            BizEvent event = entityManager.find(BizEvent.class, eventId);
+            if (event != null && event.getRequireCallback()) {
+                pubSubs(eventId).stream().map(p -> entityManager.find(EventSubscriber.class, p.getSubscriberId()))
+                        .filter(s -> s != null && s.getType() != ActionType.SYNC).findFirst()
+                        .ifPresent(s -> channels.registerChannel(null, inputChannels(event, s)));
+            }
         }
     }
 
