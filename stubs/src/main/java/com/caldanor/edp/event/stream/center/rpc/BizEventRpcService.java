@@ -154,14 +154,8 @@ public class BizEventRpcService {
         MessageChannel input = subscriber.toInputChannel(event.getId(), event.getIsolation());
         List<MessageChannel> inputs = new ArrayList<>(List.of(input));
         if (event.getRequireCallback()) {
+            inputs.addAll(callbackInputChannel(event, subscriber, input));
             try {
-                if (entityManager.createQuery("select count(c) from MessageChannel c where c.direction = 'input'"
-                                + " and c.destination = :destination", Long.class)
-                        .setParameter("destination", event.getId() + "_CallBack").getSingleResult() == 0) {
-                    MessageChannel callback = subscriber.toCallBackInputChannel(input, event.getId() + "_CallBack");
-                    callback.setMessageGroup(event.getId() + "_CallBack");
-                    inputs.add(callback);
-                }
                 MessageChannel notice = (MessageChannel) input.clone();
                 notice.setDestination(event.getId() + "_Notice");
                 inputs.add(subscriber.toNoticeInputChannel(notice));
@@ -170,6 +164,22 @@ public class BizEventRpcService {
             }
         }
         return inputs;
+    }
+
+    /** The event's callback input channel, built on the subscriber's input channel, when the center has none yet. */
+    private List<MessageChannel> callbackInputChannel(BizEvent event, EventSubscriber subscriber, MessageChannel input) {
+        if (entityManager.createQuery("select count(c) from MessageChannel c where c.direction = 'input'"
+                        + " and c.destination = :destination", Long.class)
+                .setParameter("destination", event.getId() + "_CallBack").getSingleResult() > 0) {
+            return List.of();
+        }
+        try {
+            MessageChannel callback = subscriber.toCallBackInputChannel(input, event.getId() + "_CallBack");
+            callback.setMessageGroup(event.getId() + "_CallBack");
+            return List.of(callback);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public String unregisterEventAndActions(String eventId) {
@@ -188,7 +198,8 @@ public class BizEventRpcService {
             if (event != null && event.getRequireCallback()) {
                 pubSubs(eventId).stream().map(p -> entityManager.find(EventSubscriber.class, p.getSubscriberId()))
                         .filter(s -> s != null && s.getType() != ActionType.SYNC).findFirst()
-                        .ifPresent(s -> channels.registerChannel(null, inputChannels(event, s)));
+                        .ifPresent(s -> channels.registerChannel(null,
+                                callbackInputChannel(event, s, s.toInputChannel(eventId, event.getIsolation()))));
             }
         }
     }
