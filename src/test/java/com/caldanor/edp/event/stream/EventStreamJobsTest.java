@@ -53,6 +53,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -81,7 +82,7 @@ class EventStreamJobsTest {
     static final CountDownLatch opened = new CountDownLatch(1);
 
     static void record(String eventId, String what) {
-        calls.computeIfAbsent(eventId, id -> new ArrayList<>()).add(what);
+        calls.computeIfAbsent(eventId, id -> new CopyOnWriteArrayList<>()).add(what);
     }
 
     /** Actions named by class: a new instance handles each event. */
