@@ -245,6 +245,8 @@ public class QdpIgniteConfiguration {
      */
     public void setIpFinder(TcpDiscoveryVmIpFinder ipFinder) {
         this.ipFinder = ipFinder;
+        discoverySpi.setIpFinder(ipFinder);
+        icfg.setDiscoverySpi(discoverySpi);
     }
 
     /**
