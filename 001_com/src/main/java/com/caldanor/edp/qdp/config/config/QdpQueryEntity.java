@@ -1,6 +1,5 @@
 package com.caldanor.edp.qdp.config.config;
 
-import com.alibaba.druid.sql.visitor.functions.Char;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -81,7 +80,7 @@ public class QdpQueryEntity {
                 queryEntity.setKeyType(Byte.class.getName());
                 break;
             case Char:
-                queryEntity.setKeyType(Char.class.getName());
+                queryEntity.setKeyType(Character.class.getName());
                 break;
             case Boolean:
                 queryEntity.setKeyType(Boolean.class.getName());
