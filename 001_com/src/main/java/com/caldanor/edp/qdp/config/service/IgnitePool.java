@@ -19,7 +19,7 @@ class IgnitePool
     /**
      * @describe: Lazy singleton of the pool; the pool is filled on first access
      */
-    public static IgnitePool getInstance()
+    public static synchronized IgnitePool getInstance()
     {
         // The configuration is filled on the first call only; later calls return the same instance
         // without touching the pool.
@@ -111,13 +111,16 @@ class IgnitePool
     }
 
     /**
-     * @describe: Close the first ten connections held in the pool
+     * @describe: Close and remove the connections held in the pool
      */
     public void closeAll() throws Exception
     {
-        for (int i = 0; i < initialSize; i++)
+        synchronized (pool)
         {
-            pool.get(i).close();
+            while (!pool.isEmpty())
+            {
+                pool.removeFirst().close();
+            }
         }
 
     }
