@@ -56,6 +56,7 @@ public class QDPIgnite
 			initDisConfig();
 		} catch (NoSuchBeanDefinitionException beanException) {
 			qdpDisConConf = new QdpDistributedConnectConfiguration();
+			qdpDisConConf.iniConfig();
 		} catch (Exception e) {
 			// Any other failure is only printed, so the method may return null.
 			e.printStackTrace();
