@@ -266,11 +266,13 @@ public class Database implements IGspDatabase {
                                 query.setParameter(par.getParameterName(), new TypedParameterValue(StandardBasicTypes.BIG_DECIMAL, par.getParameterValue()));
                                 break;
                             case Clob:
-                                // Clob binds as CLOB on Oracle and as TEXT on PgSQL, DM and
-                                // SQLServer.
+                                // Clob binds as CLOB on Oracle, as TEXT on PgSQL, DM and
+                                // SQLServer, and untyped on other database types.
                                 if (CAFContext.current.getDbType() != DbType.PgSQL && CAFContext.current.getDbType() != DbType.DM && CAFContext.current.getDbType() != DbType.SQLServer) {
                                     if (CAFContext.current.getDbType() == DbType.Oracle) {
                                         query.setParameter(par.getParameterName(), new TypedParameterValue(StandardBasicTypes.CLOB, par.getParameterValue()));
+                                    } else {
+                                        query.setParameter(par.getParameterName(), par.getParameterValue());
                                     }
                                 } else {
                                     query.setParameter(par.getParameterName(), new TypedParameterValue(StandardBasicTypes.TEXT, par.getParameterValue()));
@@ -280,13 +282,15 @@ public class Database implements IGspDatabase {
                                 query.setParameter(par.getParameterName(), new TypedParameterValue(StandardBasicTypes.NCLOB, par.getParameterValue()));
                                 break;
                             case Blob:
-                                // Blob binds as BLOB on Oracle, BYTE on PgSQL, and IMAGE on DM and
-                                // SQLServer.
+                                // Blob binds as BLOB on Oracle, BINARY on PgSQL, IMAGE on DM and
+                                // SQLServer, and untyped on other database types.
                                 if (CAFContext.current.getDbType() == DbType.Oracle) {
                                     query.setParameter(par.getParameterName(), new TypedParameterValue(StandardBasicTypes.BLOB, par.getParameterValue()));
                                 } else if (CAFContext.current.getDbType() != DbType.DM && CAFContext.current.getDbType() != DbType.SQLServer) {
                                     if (CAFContext.current.getDbType() == DbType.PgSQL) {
-                                        query.setParameter(par.getParameterName(), new TypedParameterValue(StandardBasicTypes.BYTE, par.getParameterValue()));
+                                        query.setParameter(par.getParameterName(), new TypedParameterValue(StandardBasicTypes.BINARY, par.getParameterValue()));
+                                    } else {
+                                        query.setParameter(par.getParameterName(), par.getParameterValue());
                                     }
                                 } else {
                                     query.setParameter(par.getParameterName(), new TypedParameterValue(StandardBasicTypes.IMAGE, par.getParameterValue()));
