@@ -31,8 +31,8 @@ public class DMPagination implements IPagination {
         tableName = tableName.trim();
         fields = fields.trim();
         pkField = pkField.trim();
-        orderBySql = orderBySql.trim();
-        filterSql = filterSql.trim();
+        orderBySql = orderBySql == null ? null : orderBySql.trim();
+        filterSql = filterSql == null ? null : filterSql.trim();
         if (filterSql == null || filterSql.trim().equals("")) {
             filterSql = "WHERE 1=1";
         } else {
@@ -100,7 +100,7 @@ public class DMPagination implements IPagination {
             if (null != orderBySql && !orderBySql.equals("")) {
                 rowInOrder = orderBySql;
             }
-            sqlStatement = String.format("SELECT %s %s FROM (SELECT %s, row_number () over (%s) rowno from %s %s %s %s) table_alias where table_alias.rowno>%s and table_alias.rowno <= %s", distinct, afterFields, fields, rowInOrder, tableName, filterSql, groupBySql, orderBySql, firstRecordRowNumber, lastRecordRowNumber);
+            sqlStatement = String.format("SELECT %s %s FROM (SELECT %s, row_number () over (%s) rowno from %s %s %s %s %s) table_alias where table_alias.rowno>%s and table_alias.rowno <= %s", distinct, afterFields, fields, rowInOrder, tableName, policyTables, filterSql, groupBySql, orderBySql, firstRecordRowNumber, lastRecordRowNumber);
         }
         return database.executeReader(sqlStatement, convertFunc, sqlsDataParams);
     }
@@ -120,8 +120,8 @@ public class DMPagination implements IPagination {
         tableName = tableName.trim();
         fields = fields.trim();
         pkField = pkField.trim();
-        orderBySql = orderBySql.trim();
-        filterSql = filterSql.trim();
+        orderBySql = orderBySql == null ? null : orderBySql.trim();
+        filterSql = filterSql == null ? null : filterSql.trim();
         if (filterSql == null || filterSql.trim().equals("")) {
             filterSql = "WHERE 1=1";
         } else {
@@ -189,7 +189,7 @@ public class DMPagination implements IPagination {
             if (null != orderBySql && !orderBySql.equals("")) {
                 rowInOrder = orderBySql;
             }
-            sqlStatement = String.format("SELECT %s %s FROM (SELECT %s, row_number () over (%s) rowno from %s %s %s %s) table_alias where table_alias.rowno>%s and table_alias.rowno <= %s", distinct, afterFields, fields, rowInOrder, tableName, filterSql, groupBySql, orderBySql, firstRecordRowNumber, lastRecordRowNumber);
+            sqlStatement = String.format("SELECT %s %s FROM (SELECT %s, row_number () over (%s) rowno from %s %s %s %s %s) table_alias where table_alias.rowno>%s and table_alias.rowno <= %s", distinct, afterFields, fields, rowInOrder, tableName, policyTables, filterSql, groupBySql, orderBySql, firstRecordRowNumber, lastRecordRowNumber);
         }
         return database.executeReader(sqlStatement, convertFunc, sqlsDataParams);
     }
@@ -208,8 +208,8 @@ public class DMPagination implements IPagination {
         tableName = tableName.trim();
         fields = fields.trim();
         pkField = pkField.trim();
-        orderBySql = orderBySql.trim();
-        filterSql = filterSql.trim();
+        orderBySql = orderBySql == null ? null : orderBySql.trim();
+        filterSql = filterSql == null ? null : filterSql.trim();
         int firstRecordRowNumber;
         int lastRecordRowNumber;
         if (orderBySql == null || orderBySql.trim().equals("")) {
@@ -278,7 +278,7 @@ public class DMPagination implements IPagination {
                 distinct = "DISTINCT";
                 fields = (" " + fields.toUpperCase()).replace(" DISTINCT ", "");
             }
-            sqlStatement = String.format("SELECT %s FROM (SELECT tabl.*, rownum rowno from (SELECT %s %s FROM %s %s %s %s) tabl) table_alias where table_alias.rowno>%s and table_alias.rowno <= %s", afterFields, distinct, fields, tableName, filterSql, groupBySql, orderBySql, firstRecordRowNumber, lastRecordRowNumber);
+            sqlStatement = String.format("SELECT %s FROM (SELECT tabl.*, rownum rowno from (SELECT %s %s FROM %s %s %s %s %s) tabl) table_alias where table_alias.rowno>%s and table_alias.rowno <= %s", afterFields, distinct, fields, tableName, policyTables, filterSql, groupBySql, orderBySql, firstRecordRowNumber, lastRecordRowNumber);
         }
         return database.executeReader(sqlStatement, sqlsDataParams);
     }
