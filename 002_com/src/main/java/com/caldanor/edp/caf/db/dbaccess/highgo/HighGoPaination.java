@@ -42,11 +42,9 @@ public class HighGoPaination implements IPagination {
         fields = fields.trim();
         pkField = pkField.trim();
 
-        // orderBySql and filterSql must be non-null, because trim() is called on them before any
-        // null test.
-        orderBySql = orderBySql.trim();
+        orderBySql = orderBySql == null ? null : orderBySql.trim();
 
-        filterSql = filterSql.trim();
+        filterSql = filterSql == null ? null : filterSql.trim();
         if (filterSql != null && !filterSql.trim().equals("")) {
             filterSql = " WHERE " + filterSql + " ";
         } else {
@@ -59,7 +57,7 @@ public class HighGoPaination implements IPagination {
         if (groupBySql != null && !groupBySql.equals("")) {
             // With grouping, the count is taken over the grouped subquery, so rowCount holds that
             // subquery's row count.
-            sqlStatement = "SELECT COUNT(1) from (SELECT COUNT(1) FROM " + tableName + " " + policyTables + " " + filterSql + " " + groupBySql + ") groupTable";
+            sqlStatement = "SELECT COUNT(1) from (SELECT COUNT(1) FROM " + tableName + " " + policyTables + " " + filterSql + " GROUP BY " + groupBySql + ") groupTable";
         } else {
             sqlStatement = "SELECT COUNT(1) FROM " + tableName + " " + policyTables + " " + filterSql;
         }
@@ -156,9 +154,9 @@ public class HighGoPaination implements IPagination {
         fields = fields.trim();
         pkField = pkField.trim();
 
-        orderBySql = orderBySql.trim();
+        orderBySql = orderBySql == null ? null : orderBySql.trim();
 
-        filterSql = filterSql.trim();
+        filterSql = filterSql == null ? null : filterSql.trim();
         if (filterSql != null && !filterSql.trim().equals("")) {
             filterSql = " WHERE " + filterSql + " ";
         } else {
@@ -167,7 +165,7 @@ public class HighGoPaination implements IPagination {
 
         String sqlStatement = null;
         if (groupBySql != null && !groupBySql.equals("")) {
-            sqlStatement = "SELECT COUNT(1) from (SELECT COUNT(1) FROM " + tableName + " " + policyTables + " " + filterSql + " " + groupBySql + ") groupTable";
+            sqlStatement = "SELECT COUNT(1) from (SELECT COUNT(1) FROM " + tableName + " " + policyTables + " " + filterSql + " GROUP BY " + groupBySql + ") groupTable";
         } else {
             sqlStatement = "SELECT COUNT(1) FROM " + tableName + " " + policyTables + " " + filterSql;
         }
@@ -251,9 +249,9 @@ public class HighGoPaination implements IPagination {
         fields = fields.trim();
         pkField = pkField.trim();
 
-        orderBySql = orderBySql.trim();
+        orderBySql = orderBySql == null ? null : orderBySql.trim();
 
-        filterSql = filterSql.trim();
+        filterSql = filterSql == null ? null : filterSql.trim();
         if (filterSql != null && !filterSql.trim().equals("")) {
             filterSql = " WHERE " + filterSql + " ";
         } else {
@@ -262,7 +260,7 @@ public class HighGoPaination implements IPagination {
 
         String sqlStatement = null;
         if (groupBySql != null && !groupBySql.equals("")) {
-            sqlStatement = "SELECT COUNT(1) from (SELECT COUNT(1) FROM " + tableName + " " + policyTables + " " + filterSql + " " + groupBySql + ") groupTable";
+            sqlStatement = "SELECT COUNT(1) from (SELECT COUNT(1) FROM " + tableName + " " + policyTables + " " + filterSql + " GROUP BY " + groupBySql + ") groupTable";
         } else {
             sqlStatement = "SELECT COUNT(1) FROM " + tableName + " " + policyTables + " " + filterSql;
         }
