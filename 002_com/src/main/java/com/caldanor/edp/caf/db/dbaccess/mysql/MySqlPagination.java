@@ -11,6 +11,7 @@ import com.caldanor.edp.caf.db.dbaccess.RevisedPageNumber;
 import com.caldanor.edp.caf.db.dbaccess.RowCount;
 
 import io.iec.edp.caf.i18n.framework.api.resource.IResourceLocalizer;
+import io.iec.edp.caf.runtime.config.CommonUtils;
 import io.iec.edp.caf.runtime.config.DbBqlBeanUtil;
 
 import java.util.List;
@@ -115,7 +116,7 @@ public class MySqlPagination implements IPagination {
 				}
 				outSelectFields[i] = afterAsfields[i + 1] + " AS " + afterAsfields[i + 1];
 			}
-			afterFields = String.join(", ", outSelectFields);
+			afterFields = outSelectFields.length == 0 ? String.join(", ", CommonUtils.getSelectItems(" SELECT " + fields + " from " + tableName)) : String.join(", ", outSelectFields);
 
 			//默认按第一个查询字段排序
 			String rowInOrder = "ORDER BY " +
@@ -131,8 +132,9 @@ public class MySqlPagination implements IPagination {
 				rowInOrder = orderBySql;
 			}
 			sqlStatement = String.format(
-					"SELECT %s %s FROM (SELECT %s, row_number () over (%s) rowno from %s %s %s %s) table_alias where table_alias.rowno>%s and table_alias.rowno <= %s",
-					distinct,afterFields,fields, rowInOrder, tableName, filterSql,groupBySql, orderBySql, firstRecordRowNumber, lastRecordRowNumber);
+					"SELECT %s %s FROM (SELECT %s, row_number () over (%s) rowno from %s %s %s %s %s) table_alias where table_alias.rowno>%s and table_alias.rowno <= %s%s",
+					distinct,afterFields,fields, rowInOrder, tableName, policyTables, filterSql,groupBySql, orderBySql, firstRecordRowNumber, lastRecordRowNumber,
+					distinct.equals("") ? " ORDER BY table_alias.rowno" : "");
 
 		}
 
@@ -237,7 +239,7 @@ public class MySqlPagination implements IPagination {
 				}
 				outSelectFields[i] = afterAsfields[i + 1] + " AS " + afterAsfields[i + 1];
 			}
-			afterFields = String.join(", ", outSelectFields);
+			afterFields = outSelectFields.length == 0 ? String.join(", ", CommonUtils.getSelectItems(" SELECT " + fields + " from " + tableName)) : String.join(", ", outSelectFields);
 
 			//默认按第一个查询字段排序
 			String rowInOrder = "ORDER BY " +
@@ -253,8 +255,9 @@ public class MySqlPagination implements IPagination {
 				rowInOrder = orderBySql;
 			}
 			sqlStatement = String.format(
-					"SELECT %s %s FROM (SELECT %s, row_number () over (%s) rowno from %s %s %s %s) table_alias where table_alias.rowno>%s and table_alias.rowno <= %s",
-					distinct,afterFields,fields, rowInOrder, tableName, filterSql,groupBySql, orderBySql, firstRecordRowNumber, lastRecordRowNumber);
+					"SELECT %s %s FROM (SELECT %s, row_number () over (%s) rowno from %s %s %s %s %s) table_alias where table_alias.rowno>%s and table_alias.rowno <= %s%s",
+					distinct,afterFields,fields, rowInOrder, tableName, policyTables, filterSql,groupBySql, orderBySql, firstRecordRowNumber, lastRecordRowNumber,
+					distinct.equals("") ? " ORDER BY table_alias.rowno" : "");
 
 		}
 
@@ -356,7 +359,7 @@ public class MySqlPagination implements IPagination {
 				}
 				outSelectFields[i] = afterAsfields[i + 1] + " AS " + afterAsfields[i + 1];
 			}
-			afterFields = String.join(", ", outSelectFields);
+			afterFields = outSelectFields.length == 0 ? String.join(", ", CommonUtils.getSelectItems(" SELECT " + fields + " from " + tableName)) : String.join(", ", outSelectFields);
 
 			//默认按第一个查询字段排序
 			String rowInOrder = "ORDER BY " +
@@ -372,8 +375,9 @@ public class MySqlPagination implements IPagination {
 				rowInOrder = orderBySql;
 			}
 			sqlStatement = String.format(
-					"SELECT %s %s FROM (SELECT %s, row_number () over (%s) rowno from %s %s %s %s) table_alias where table_alias.rowno>%s and table_alias.rowno <= %s",
-					distinct,afterFields,fields, rowInOrder, tableName, filterSql,groupBySql, orderBySql, firstRecordRowNumber, lastRecordRowNumber);
+					"SELECT %s %s FROM (SELECT %s, row_number () over (%s) rowno from %s %s %s %s %s) table_alias where table_alias.rowno>%s and table_alias.rowno <= %s%s",
+					distinct,afterFields,fields, rowInOrder, tableName, policyTables, filterSql,groupBySql, orderBySql, firstRecordRowNumber, lastRecordRowNumber,
+					distinct.equals("") ? " ORDER BY table_alias.rowno" : "");
 
 		}
 		return database.executeReader(sqlStatement, sqlsDataParams);
