@@ -42,13 +42,11 @@ public class OraclePagination implements IPagination {
             throw new RuntimeException(String.format(
                     iResLocalizer.getString("Gsp_Qdp_Bql_NOT_SUPPORT_MULTI_PK_8001", "Caldanor.GS.Gsp.QDP.QueryLanguage.bo-QueryLanguage.properties", "pfcommon", "")));
         }
-        // orderBy and filter are trimmed before any null check, so callers pass an empty string
-        // rather than null for "no order" or "no filter".
         tabels = tabels.trim();
         fields = fields.trim();
         pkField = pkField.trim();
-        orderBy = orderBy.trim();
-        filter = filter.trim();
+        orderBy = orderBy == null ? null : orderBy.trim();
+        filter = filter == null ? null : filter.trim();
 
         // An empty filter still becomes a WHERE clause, so the same text fits both the count query
         // and the data query.
@@ -168,9 +166,9 @@ public class OraclePagination implements IPagination {
             // row_number is 1-based, so rowno > first and <= last selects exactly one page. With
             // first 20 and last 25 it returns rows 21 to 25.
             String selectSql = String.format("SELECT %s %s FROM (SELECT %s, "
-                            + "row_number () over (%s) rowno from %s %s %s %s) table_alias where "
+                            + "row_number () over (%s) rowno from %s %s %s %s %s) table_alias where "
                             + "table_alias.rowno>%s and table_alias.rowno <= %s", distinct, rfield, fields,
-                    comorderBy, tabels, filter, groupFields, orderBy, firstRecordRowNumber,
+                    comorderBy, tabels, policyTables, filter, groupFields, orderBy, firstRecordRowNumber,
                     lastRecordRowNumber);
             sql = selectSql;
         }
@@ -202,8 +200,8 @@ public class OraclePagination implements IPagination {
         tabels = tabels.trim();
         fields = fields.trim();
         pkField = pkField.trim();
-        orderBy = orderBy.trim();
-        filter = filter.trim();
+        orderBy = orderBy == null ? null : orderBy.trim();
+        filter = filter == null ? null : filter.trim();
 
         if (filter == null || filter.trim().equals("")) {
             filter = "WHERE 1=1";
@@ -296,9 +294,9 @@ public class OraclePagination implements IPagination {
                 comorderBy = orderBy;
             }
             String selectSql = String.format("SELECT %s %s FROM (SELECT %s, "
-                            + "row_number () over (%s) rowno from %s %s %s %s) table_alias where "
+                            + "row_number () over (%s) rowno from %s %s %s %s %s) table_alias where "
                             + "table_alias.rowno>%s and table_alias.rowno <= %s", distinct, rfield, fields,
-                    comorderBy, tabels, filter, groupFields, orderBy, firstRecordRowNumber,
+                    comorderBy, tabels, policyTables, filter, groupFields, orderBy, firstRecordRowNumber,
                     lastRecordRowNumber);
 
             sqltest = String.format("SELECT %s %s FROM "
@@ -337,8 +335,8 @@ public class OraclePagination implements IPagination {
         tabels = tabels.trim();
         fields = fields.trim();
         pkField = pkField.trim();
-        orderBy = orderBy.trim();
-        filter = filter.trim();
+        orderBy = orderBy == null ? null : orderBy.trim();
+        filter = filter == null ? null : filter.trim();
 
         if (orderBy == null || orderBy.trim().equals("")) {
             orderBy = "";
@@ -378,7 +376,7 @@ public class OraclePagination implements IPagination {
         // With DISTINCT in the field list, the count runs over the distinct rows of a subquery, so
         // it matches the rows the page query can return.
         if ((" " + tfield[0]).contains(" DISTINCT ")) {
-            sql = String.format("SELECT COUNT(1) FROM (SELECT %s FROM %s %s %s %s) groupTable", fields, tabels, filter, groupFields, orderBy);
+            sql = String.format("SELECT COUNT(1) FROM (SELECT %s FROM %s %s %s %s %s) groupTable", fields, tabels, policyTables, filter, groupFields, orderBy);
         } else if (groupFields != null && !groupFields.equals("")) {
             //含有分组情况下Count(1)为查询分组数
             sql =
@@ -423,9 +421,9 @@ public class OraclePagination implements IPagination {
             // rownum is assigned at the outer level, after the inner query has been ordered, so
             // the numbers follow the ORDER BY. DISTINCT stays in the inner select here.
             sql = String.format("SELECT %s " + "FROM (SELECT tabl.*, " + "rownum rowno from "
-                            + "(SELECT %s %s FROM %s %s %s %s) tabl) table_alias where "
+                            + "(SELECT %s %s FROM %s %s %s %s %s) tabl) table_alias where "
                             + "table_alias.rowno>%s and table_alias.rowno <= %s", rfield, distinct, fields, tabels,
-                    filter, groupFields, orderBy, firstRecordRowNumber, lastRecordRowNumber);
+                    policyTables, filter, groupFields, orderBy, firstRecordRowNumber, lastRecordRowNumber);
         }
         return database.executeReader(sql, dataParams);
     }
