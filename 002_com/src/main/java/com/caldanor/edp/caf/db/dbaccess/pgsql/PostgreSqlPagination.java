@@ -39,8 +39,8 @@ public class PostgreSqlPagination implements IPagination {
 @Override
 public <T> List<T> getPaginaryData(IGspDatabase database, String tableName, String fields, String pkField, String filterSql, String orderBySql, String groupBySql, int pageSize, int pageNumber, String policyTables, RowCount rowCount, RevisedPageNumber revisedPageNumber, IDbParameter[] parameters, IConverToListFunc<T> convertFunc)
 {
-    // tableName, fields, pkField, filterSql and orderBySql are trimmed below, so they must not be
-    // null. groupBySql and policyTables are concatenated as given.
+    // tableName, fields and pkField are trimmed below, so they must not be null. groupBySql and
+    // policyTables are concatenated as given.
     DataValidator.checkForEmptyString(tableName, "tabels");
     DataValidator.checkForEmptyString(fields, "fields");
     DataValidator.checkForEmptyString(pkField, "pkField");
@@ -57,8 +57,8 @@ public <T> List<T> getPaginaryData(IGspDatabase database, String tableName, Stri
     tableName = tableName.trim();
     fields = fields.trim();
     pkField = pkField.trim();
-    orderBySql = orderBySql.trim();
-    filterSql = filterSql.trim();
+    orderBySql = orderBySql == null ? null : orderBySql.trim();
+    filterSql = filterSql == null ? null : filterSql.trim();
     if (filterSql == null || filterSql.trim().equals(""))
     {
         filterSql = " ";
@@ -122,11 +122,11 @@ public <T> List<T> getPaginaryData(IGspDatabase database, String tableName, Stri
     {
         orderBySql = "";
     }
-    else if (groupBySql == null)
+    else if (groupBySql == null || groupBySql.trim().equals(""))
     {
         // The key as last sort column gives a total order, so LIMIT/OFFSET pages neither overlap
-        // nor skip rows with equal sort values. It is added only when groupBySql is null; an empty
-        // groupBySql takes the next branch.
+        // nor skip rows with equal sort values. It is added only when groupBySql is null or
+        // empty.
         orderBySql = " ORDER BY " + orderBySql + ", " + pkField;
     }
     else
@@ -144,8 +144,8 @@ public <T> List<T> getPaginaryData(IGspDatabase database, String tableName, Stri
     //小于等于0不分页，查询所有数据
     if (pageSize <= 0)
     {
-        // The ORDER BY also goes into the key subquery, but only the outer ORDER BY fixes the
-        // order of the returned rows.
+        // The DISTINCT key subquery selects only the key and is not sorted; the outer ORDER BY
+        // fixes the order of the returned rows.
         sqlStatement = " SELECT "
                 + fields
                 + " from "
@@ -155,7 +155,7 @@ public <T> List<T> getPaginaryData(IGspDatabase database, String tableName, Stri
                 + " AS PK FROM "
                 + tableName
                 + " " + policyTables + "  "
-                + filterSql + " " + orderBySql
+                + filterSql
                 + ") as tblPK ON "
                 + pkField
                 + " = tblPK.PK  "
@@ -209,8 +209,8 @@ public <T> List<T> getPaginaryData(IGspDatabase database, String tableName, Stri
     tableName = tableName.trim();
     fields = fields.trim();
     pkField = pkField.trim();
-    orderBySql = orderBySql.trim();
-    filterSql = filterSql.trim();
+    orderBySql = orderBySql == null ? null : orderBySql.trim();
+    filterSql = filterSql == null ? null : filterSql.trim();
     if (filterSql == null || filterSql.trim().equals(""))
     {
         filterSql = " ";
@@ -265,10 +265,10 @@ public <T> List<T> getPaginaryData(IGspDatabase database, String tableName, Stri
     {
         orderBySql = "";
     }
-    else if (groupBySql == null)
+    else if (groupBySql == null || groupBySql.trim().equals(""))
     {
-        // The key is appended as a final sort column only when groupBySql is null, so LIMIT/OFFSET
-        // pages get a total order.
+        // The key is appended as a final sort column only when groupBySql is null or empty, so
+        // LIMIT/OFFSET pages get a total order.
         orderBySql = " ORDER BY " + orderBySql + ", " + pkField;
     }
     else
@@ -346,8 +346,8 @@ public List<DynamicResultRow> getPaginaryData(IGspDatabase database, String tabl
     tableName = tableName.trim();
     fields = fields.trim();
     pkField = pkField.trim();
-    orderBySql = orderBySql.trim();
-    filterSql = filterSql.trim();
+    orderBySql = orderBySql == null ? null : orderBySql.trim();
+    filterSql = filterSql == null ? null : filterSql.trim();
     if (filterSql == null || filterSql.trim().equals(""))
     {
         filterSql = " ";
@@ -402,10 +402,10 @@ public List<DynamicResultRow> getPaginaryData(IGspDatabase database, String tabl
     {
         orderBySql = "";
     }
-    else if (groupBySql == null)
+    else if (groupBySql == null || groupBySql.trim().equals(""))
     {
-        // The key is appended as a final sort column only when groupBySql is null, so LIMIT/OFFSET
-        // pages get a total order.
+        // The key is appended as a final sort column only when groupBySql is null or empty, so
+        // LIMIT/OFFSET pages get a total order.
         orderBySql = " ORDER BY " + orderBySql + ", " + pkField;
     }
     else
