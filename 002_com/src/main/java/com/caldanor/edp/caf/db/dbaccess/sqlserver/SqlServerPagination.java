@@ -33,8 +33,8 @@ public class SqlServerPagination implements IPagination {
         tabels = tabels.trim();
         fields = fields.trim();
         pkField = pkField.trim();
-        sortedColumn = sortedColumn.trim();
-        filterString = filterString.trim();
+        sortedColumn = sortedColumn == null ? null : sortedColumn.trim();
+        filterString = filterString == null ? null : filterString.trim();
         if ((filterString == null) || filterString.trim().equals(""))
         {
             filterString = " ";
@@ -82,7 +82,7 @@ public class SqlServerPagination implements IPagination {
         } else{
             List<String> tableAlias = CommonUtils.getSelectItems(" SELECT " + fields + " from " + tabels);
             String[] outSelectFields = tableAlias.toArray(new String[0]);
-            String[] afterAsfields = fields.toUpperCase().split(" AS ");
+            String[] afterAsfields = firstSelectItem(fields.toUpperCase()).split(" AS ");
             String afterFields = String.join(", ", outSelectFields);
             String rowInOrder = "ORDER BY CAST(" + (" " + afterAsfields[0]).replace(" DISTINCT ", "") + " AS VARCHAR)";
             String distinct = "";
@@ -93,8 +93,8 @@ public class SqlServerPagination implements IPagination {
             if ((sortedColumn != null) && !sortedColumn.equals(""))
                 rowInOrder = sortedColumn;
             sb = String.format(
-                "SELECT %s %s FROM (SELECT %s top %s row_number () over (%s) rowno, %s from %s %s %s %s) table_alias where table_alias.rowno>%s and table_alias.rowno <= %s",
-                distinct, afterFields, distinct, String.valueOf(obj), rowInOrder, fields, tabels, filterString, groupByString, sortedColumn, firstRecordRowNumber, lastRecordRowNumber);
+                "SELECT %s %s FROM (SELECT %s top %s row_number () over (%s) rowno, %s from %s %s %s %s %s) table_alias where table_alias.rowno>%s and table_alias.rowno <= %s",
+                distinct, afterFields, distinct, String.valueOf(obj), rowInOrder, fields, tabels, logicExp, filterString, groupByString, sortedColumn, firstRecordRowNumber, lastRecordRowNumber);
         }
         return database.executeReader(sb, onConversion, sqlsDataParams);
     }
@@ -114,8 +114,8 @@ public class SqlServerPagination implements IPagination {
         tabels = tabels.trim();
         fields = fields.trim();
         pkField = pkField.trim();
-        sortedColumn = sortedColumn.trim();
-        filterString = filterString.trim();
+        sortedColumn = sortedColumn == null ? null : sortedColumn.trim();
+        filterString = filterString == null ? null : filterString.trim();
         if ((filterString == null) || filterString.trim().equals(""))
         {
             filterString = " ";
@@ -163,7 +163,7 @@ public class SqlServerPagination implements IPagination {
         } else{
             List<String> tableAlias = CommonUtils.getSelectItems(" SELECT " + fields + " from " + tabels);
             String[] outSelectFields = tableAlias.toArray(new String[0]);
-            String[] afterAsfields = fields.toUpperCase().split(" AS ");
+            String[] afterAsfields = firstSelectItem(fields.toUpperCase()).split(" AS ");
             String afterFields = String.join(", ", outSelectFields);
             String rowInOrder = "ORDER BY CAST(" + (" " + afterAsfields[0]).replace(" DISTINCT ", "") + " AS VARCHAR)";
             String distinct = "";
@@ -174,8 +174,8 @@ public class SqlServerPagination implements IPagination {
             if ((sortedColumn != null) && !sortedColumn.equals(""))
                 rowInOrder = sortedColumn;
             sb = String.format(
-                "SELECT %s %s FROM (SELECT %s top %s row_number () over (%s) rowno, %s from %s %s %s %s) table_alias where table_alias.rowno>%s and table_alias.rowno <= %s",
-                distinct, afterFields, distinct, String.valueOf(obj), rowInOrder, fields, tabels, filterString, groupByString, sortedColumn, firstRecordRowNumber, lastRecordRowNumber);
+                "SELECT %s %s FROM (SELECT %s top %s row_number () over (%s) rowno, %s from %s %s %s %s %s) table_alias where table_alias.rowno>%s and table_alias.rowno <= %s",
+                distinct, afterFields, distinct, String.valueOf(obj), rowInOrder, fields, tabels, logicExp, filterString, groupByString, sortedColumn, firstRecordRowNumber, lastRecordRowNumber);
         }
         return database.executeReader(sb, onConversion, sqlsDataParams);
     }
@@ -196,8 +196,8 @@ public class SqlServerPagination implements IPagination {
         tabels = tabels.trim();
         fields = fields.trim();
         pkField = pkField.trim();
-        sortedColumn = sortedColumn.trim();
-        filterString = filterString.trim();
+        sortedColumn = sortedColumn == null ? null : sortedColumn.trim();
+        filterString = filterString == null ? null : filterString.trim();
         if ((filterString == null) || filterString.trim().equals(""))
         {
             filterString = " ";
@@ -245,7 +245,7 @@ public class SqlServerPagination implements IPagination {
         } else{
             List<String> tableAlias = CommonUtils.getSelectItems(" SELECT " + fields + " from " + tabels);
             String[] outSelectFields = tableAlias.toArray(new String[0]);
-            String[] afterAsfields = fields.toUpperCase().split(" AS ");
+            String[] afterAsfields = firstSelectItem(fields.toUpperCase()).split(" AS ");
             String afterFields = String.join(", ", outSelectFields);
             String rowInOrder = "ORDER BY CAST(" + (" " + afterAsfields[0]).replace(" DISTINCT ", "") + " AS VARCHAR)";
             String distinct = "";
@@ -256,10 +256,21 @@ public class SqlServerPagination implements IPagination {
             if ((sortedColumn != null) && !sortedColumn.equals(""))
                 rowInOrder = sortedColumn;
             sb = String.format(
-                "SELECT %s %s FROM (SELECT %s top %s row_number () over (%s) rowno, %s from %s %s %s %s) table_alias where table_alias.rowno>%s and table_alias.rowno <= %s",
-                distinct, afterFields, distinct, String.valueOf(obj), rowInOrder, fields, tabels, filterString, groupByString, sortedColumn, firstRecordRowNumber, lastRecordRowNumber);
+                "SELECT %s %s FROM (SELECT %s top %s row_number () over (%s) rowno, %s from %s %s %s %s %s) table_alias where table_alias.rowno>%s and table_alias.rowno <= %s",
+                distinct, afterFields, distinct, String.valueOf(obj), rowInOrder, fields, tabels, logicExp, filterString, groupByString, sortedColumn, firstRecordRowNumber, lastRecordRowNumber);
         }
         return database.executeReader(sb, sqlsDataParams);
+    }
+
+    private static String firstSelectItem(String fields) {
+        int depth = 0;
+        for (int i = 0; i < fields.length(); i++) {
+            char c = fields.charAt(i);
+            if (c == '(') depth++;
+            else if (c == ')') depth--;
+            else if (c == ',' && depth == 0) return fields.substring(0, i);
+        }
+        return fields;
     }
 
 
