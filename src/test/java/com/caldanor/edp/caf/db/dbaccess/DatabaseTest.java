@@ -3,6 +3,9 @@ package com.caldanor.edp.caf.db.dbaccess;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
+import com.caldanor.edp.caf.db.dbaccess.mysql.MySqlPagination;
+import com.caldanor.edp.caf.db.dbaccess.oscar.OscarPagination;
+import com.caldanor.edp.caf.db.dbaccess.standard.StandardPagination;
 import java.util.List;
 import java.util.stream.Collectors;
 import org.junit.jupiter.api.Test;
@@ -47,6 +50,33 @@ class DatabaseTest {
         } finally {
             transactionTemplate.executeWithoutResult(status -> database.execSqlStatement("DROP TABLE dbaccess_item"));
         }
+    }
+
+    @Test
+    void pagesEachDialectOnPostgreSql() {
+        Database database = new Database();
+        transactionTemplate.executeWithoutResult(status -> {
+            database.execSqlStatement("CREATE TABLE dbaccess_page (id varchar(10) PRIMARY KEY, code varchar(10), amount int)");
+            database.execSqlStatement("INSERT INTO dbaccess_page VALUES ('ID1', 'C5', 1), ('ID2', 'C4', 2), ('ID3', 'C3', 3), ('ID4', 'C2', 4), ('ID5', 'C1', 5)");
+            database.execSqlStatement("CREATE TABLE dbaccess_policy (code varchar(10))");
+            database.execSqlStatement("INSERT INTO dbaccess_policy VALUES ('C1'), ('C3')");
+            IConverToListFunc<Object> ids = rows -> rows.stream().map(row -> row.get("id")).collect(Collectors.toList());
+
+            // Unpaged, without a filter.
+            assertEquals(List.of("ID5", "ID4", "ID3", "ID2", "ID1"), database.getPaginaryData("dbaccess_page", "id, code", "id", null, "code", null,
+                    0, 1, "", new RowCount(), new RevisedPageNumber(), null, ids));
+
+            // Oracle and DM page through StandardPagination, MySQL and Oscar through their own: plain fields and policy tables.
+            for (IPagination pagination : List.of(new StandardPagination(), new MySqlPagination(), new OscarPagination())) {
+                RowCount rowCount = new RowCount();
+                assertEquals(List.of("ID3"), pagination.getPaginaryData(database, "dbaccess_page", "dbaccess_page.id, p.code", "dbaccess_page.id", "amount > :min",
+                        "p.code", null, 1, 2, "JOIN dbaccess_policy p ON p.code = dbaccess_page.code", rowCount, new RevisedPageNumber(),
+                        new IDbParameter[]{param("min", 2)}, ids));
+                assertEquals(2, rowCount.number);
+            }
+
+            status.setRollbackOnly();
+        });
     }
 
     @Test

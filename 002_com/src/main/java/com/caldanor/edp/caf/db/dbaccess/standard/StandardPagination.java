@@ -12,6 +12,7 @@ import com.caldanor.edp.caf.db.dbaccess.RevisedPageNumber;
 import com.caldanor.edp.caf.db.dbaccess.RowCount;
 
 import io.iec.edp.caf.i18n.framework.api.resource.IResourceLocalizer;
+import io.iec.edp.caf.runtime.config.CommonUtils;
 import io.iec.edp.caf.runtime.config.DbBqlBeanUtil;
 
 import java.util.List;
@@ -54,8 +55,8 @@ public  class StandardPagination implements IPagination {
     tableName = tableName.trim();
     fields = fields.trim();
     pkField = pkField.trim();
-    orderBySql = orderBySql.trim();
-    filterSql = filterSql.trim();
+    orderBySql = orderBySql == null ? null : orderBySql.trim();
+    filterSql = filterSql == null ? null : filterSql.trim();
 
     // ###################################拼接相关sql#################################
         //拼接orderbySql
@@ -119,8 +120,8 @@ public  class StandardPagination implements IPagination {
         tableName = tableName.trim();
         fields = fields.trim();
         pkField = pkField.trim();
-        orderBySql = orderBySql.trim();
-        filterSql = filterSql.trim();
+        orderBySql = orderBySql == null ? null : orderBySql.trim();
+        filterSql = filterSql == null ? null : filterSql.trim();
 
         // ###################################拼接相关sql#################################
         //拼接orderbySql
@@ -200,8 +201,8 @@ public  class StandardPagination implements IPagination {
         tableName = tableName.trim();
         fields = fields.trim();
         pkField = pkField.trim();
-        orderBySql = orderBySql.trim();
-        filterSql = filterSql.trim();
+        orderBySql = orderBySql == null ? null : orderBySql.trim();
+        filterSql = filterSql == null ? null : filterSql.trim();
         // ###################################拼接相关sql#################################
         //拼接orderbySql
         orderBySql = spliceOrderBy(orderBySql);
@@ -273,8 +274,8 @@ public  class StandardPagination implements IPagination {
         tableName = tableName.trim();
         fields = fields.trim();
         pkField = pkField.trim();
-        orderBySql = orderBySql.trim();
-        filterSql = filterSql.trim();
+        orderBySql = orderBySql == null ? null : orderBySql.trim();
+        filterSql = filterSql == null ? null : filterSql.trim();
 
         // ###################################拼接相关sql#################################
         if ((filterSql == null) || (filterSql.trim().equals(""))) {
@@ -424,7 +425,7 @@ public  class StandardPagination implements IPagination {
     private String spliceCountSql(String tableName, String fields, String filterSql, String orderBySql, String groupBySql, String policyTables, String[] afterAsFields){
         String sqlStatement = null;
         if ((" " + afterAsFields[0]).contains(" DISTINCT ")) {
-            sqlStatement = String.format("SELECT COUNT(1) FROM (SELECT %s FROM %s %s %s %s) groupTable",fields,tableName, filterSql,groupBySql,orderBySql);
+            sqlStatement = String.format("SELECT COUNT(1) FROM (SELECT %s FROM %s %s %s %s %s) groupTable",fields,tableName, policyTables, filterSql,groupBySql,orderBySql);
         }
         else if ((groupBySql != null) && (!groupBySql.equals(""))) {
             sqlStatement = "SELECT COUNT(1) FROM (SELECT COUNT(1) FROM " + tableName + " " + policyTables + " " + filterSql + groupBySql + ") groupTable";
@@ -530,9 +531,9 @@ public  class StandardPagination implements IPagination {
             }
 
             queryStatement = String.format("SELECT %s FROM (SELECT tabl.*, rownum rowno from " +
-                            "(SELECT %s %s FROM %s %s %s %s) tabl) table_alias where table_alias.rowno>%s " +
+                            "(SELECT %s %s FROM %s %s %s %s %s) tabl) table_alias where table_alias.rowno>%s " +
                             "and table_alias.rowno <= %s",
-                    afterFields.toString(), distinct, fields, tableName, filterSql, groupBySql, orderBySql,
+                    afterFields.length() > 0 ? afterFields.toString() : String.join(", ", CommonUtils.getSelectItems(" SELECT " + fields + " from " + tableName)), distinct, fields, tableName, policyTables, filterSql, groupBySql, orderBySql,
                     firstRecordRowNumber, lastRecordRowNumber);
         }
 
@@ -575,8 +576,8 @@ public  class StandardPagination implements IPagination {
                 rowInOrder = orderBySql;
             }
 
-            queryStatement = String.format("SELECT %s %s FROM (SELECT %s, row_number () over (%s) rowno from %s %s %s %s) table_alias where table_alias.rowno>%s and table_alias.rowno <= %s",
-                    distinct, afterFields.toString(), fields, rowInOrder, tableName, filterSql, groupBySql, orderBySql, firstRecordRowNumber, lastRecordRowNumber);
+            queryStatement = String.format("SELECT %s %s FROM (SELECT %s, row_number () over (%s) rowno from %s %s %s %s %s) table_alias where table_alias.rowno>%s and table_alias.rowno <= %s",
+                    distinct, afterFields.length() > 0 ? afterFields.toString() : String.join(", ", CommonUtils.getSelectItems(" SELECT " + fields + " from " + tableName)), fields, rowInOrder, tableName, policyTables, filterSql, groupBySql, orderBySql, firstRecordRowNumber, lastRecordRowNumber);
         }
         return queryStatement;
     }
