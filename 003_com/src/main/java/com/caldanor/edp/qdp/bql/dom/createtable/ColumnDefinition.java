@@ -37,7 +37,8 @@ public class ColumnDefinition extends ColumnDefinitionBase {
     return nodeType;
   }
 
-  public AbstractNodeGenerator etNodeGenerator(AbstractNodeGeneratorFactory generatorFactory) {
+  @Override
+  public AbstractNodeGenerator getNodeGenerator(AbstractNodeGeneratorFactory generatorFactory) {
     return generatorFactory.getColumnDefinitionGenerator(this);
   }
 }
