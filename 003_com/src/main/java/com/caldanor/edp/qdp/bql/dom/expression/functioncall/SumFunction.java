@@ -14,7 +14,7 @@ public class SumFunction extends FunctionCall{
 
     @Override
     public FunctionType getFunctionType() {
-        return FunctionType.ROUND;
+        return FunctionType.SUM;
     }
 
     @Override
