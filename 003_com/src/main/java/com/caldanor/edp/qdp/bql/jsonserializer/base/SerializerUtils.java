@@ -42,13 +42,13 @@ public class SerializerUtils {
     }
 
     public static void writePropertyValue(JsonGenerator writer, Object propertyValue) {
-        // A null value is written as an explicit JSON null. IOExceptions in this method are
-        // printed and not rethrown, unlike in the typed writers below.
+        // A null value is written as an explicit JSON null.
         if (propertyValue == null) {
             try {
                 writer.writeNull();
             } catch (IOException e) {
                 e.printStackTrace();
+                throwJsonGeneratorException("WritePropertyValue");
             }
             return;
         }
@@ -56,6 +56,7 @@ public class SerializerUtils {
             writer.writeObject(propertyValue);
         } catch (IOException e) {
             e.printStackTrace();
+            throwJsonGeneratorException("WritePropertyValue");
         }
     }
 
@@ -593,7 +594,7 @@ public class SerializerUtils {
                 default:
                     String validateTypeNames =
                             EnumSet.of(JsonToken.VALUE_STRING,
-                                    JsonToken.VALUE_STRING).toString();
+                                    JsonToken.VALUE_NUMBER_INT).toString();
                     throwJsonTokenException(validateTypeNames, tokenType.toString());
             }
             parser.nextToken();
@@ -639,6 +640,7 @@ public class SerializerUtils {
                         parser.nextToken();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    throw new RuntimeException(e);
                 }
         readArrayEnd(parser);
     }
