@@ -30,7 +30,7 @@ public class ColumnDefinitionDeserializer extends ColumnDefinitionBaseDeserializ
             try {
                 readProperty(reader, columnDefinition, deserializationContext);
             } catch (Exception e) {
-                e.printStackTrace();
+                throw e;
             }
 
         }
