@@ -38,7 +38,7 @@ public class CreateTableStatementDeserializer extends AbstractJsonDeserializer<C
             try {
                 readProperty(reader, createTableStatement, deserializationContext);
             } catch (Exception e) {
-                e.printStackTrace();
+                throw e;
             }
         }
         return createTableStatement;
