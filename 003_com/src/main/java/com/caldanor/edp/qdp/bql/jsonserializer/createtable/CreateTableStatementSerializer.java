@@ -47,6 +47,7 @@ public class CreateTableStatementSerializer extends AbstractJsonSerializer<Creat
             writer.writeEndObject();
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
