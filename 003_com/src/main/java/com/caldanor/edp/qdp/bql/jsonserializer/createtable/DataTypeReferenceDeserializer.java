@@ -44,7 +44,7 @@ public abstract class DataTypeReferenceDeserializer<T> extends AbstractJsonDeser
                 Identifier identifier = (Identifier) JsonDomFactory.getInstance().executeJsonDeserializer(reader, deserializationContext);
                 identifiers.add(identifier);
             } catch (Exception e) {
-                e.printStackTrace();
+                throw new RuntimeException(e);
             }
 
         }
