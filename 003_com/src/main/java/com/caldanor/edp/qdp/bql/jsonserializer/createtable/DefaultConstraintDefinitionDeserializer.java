@@ -37,7 +37,7 @@ public class DefaultConstraintDefinitionDeserializer extends
       try {
         readProperty(reader, defaultConstraintDef, deserializationContext);
       } catch (Exception e) {
-        e.printStackTrace();
+        throw e;
       }
     }
 
