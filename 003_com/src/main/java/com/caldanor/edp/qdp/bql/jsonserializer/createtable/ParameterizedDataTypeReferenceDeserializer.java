@@ -42,7 +42,7 @@ public abstract class ParameterizedDataTypeReferenceDeserializer<T> extends
             .executeJsonDeserializer(reader, deserializationContext);
         parameters.add(parameter);
       } catch (Exception e) {
-        e.printStackTrace();
+        throw new RuntimeException("Failed to deserialize a data type parameter", e);
       }
     }
     SerializerUtils.readArrayEnd(reader);
