@@ -38,7 +38,7 @@ public class SqlDataTypeReferenceDeserializer extends
       try {
         readProperty(reader, sqlDataTypeRef, deserializationContext);
       } catch (Exception e) {
-        e.printStackTrace();
+        throw e;
       }
     }
 
