@@ -34,8 +34,8 @@ public class TableDefinitionDeserializer extends AbstractJsonDeserializer<TableD
     @Override
     public Object jsonDeserialize(JsonParser reader, DeserializationContext deserializationContext) {
         TableDefinition tableDefinition = new TableDefinition();
-        // Unlike the other deserializers here, this loop has no catch, so the RuntimeException for
-        // an unknown property reaches the caller.
+        // This loop has no catch, so the RuntimeException for an unknown property reaches the
+        // caller.
         while(reader.getCurrentToken()== JsonToken.FIELD_NAME){
             readProperty(reader, tableDefinition, deserializationContext);
         }
@@ -68,7 +68,7 @@ public class TableDefinitionDeserializer extends AbstractJsonDeserializer<TableD
                     break;
                 }
             } catch (IOException e) {
-                e.printStackTrace();
+                throw new RuntimeException(e);
             }
             // The deserialized column is added to the list owned by the TableDefinition, so that
             // list must exist on a freshly constructed instance.
