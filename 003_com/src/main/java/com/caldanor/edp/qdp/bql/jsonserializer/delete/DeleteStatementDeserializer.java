@@ -45,7 +45,7 @@ public class DeleteStatementDeserializer extends AbstractJsonDeserializer<Delete
                 readProperty(reader, statement, deserializationContext);
             } catch (Exception e) {
                 // TO DO 异常抛出checked
-                e.printStackTrace();
+                throw e;
             }
         }
         return statement;
