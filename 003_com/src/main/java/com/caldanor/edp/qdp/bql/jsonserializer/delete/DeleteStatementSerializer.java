@@ -56,7 +56,7 @@ public class DeleteStatementSerializer extends AbstractJsonSerializer<DeleteStat
             writer.writeEndObject();
         } catch (IOException e) {
             //TODO 异常抛出方式
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
