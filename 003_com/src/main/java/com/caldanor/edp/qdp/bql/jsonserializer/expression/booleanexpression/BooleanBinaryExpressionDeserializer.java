@@ -43,7 +43,7 @@ public class BooleanBinaryExpressionDeserializer extends AbstractJsonDeserialize
                 readProperty(reader, expression, deserializationContext);
             } catch (Exception e) {
                 // TO DO 异常抛出checked
-                e.printStackTrace();
+                throw e;
             }
         }
         return expression;
