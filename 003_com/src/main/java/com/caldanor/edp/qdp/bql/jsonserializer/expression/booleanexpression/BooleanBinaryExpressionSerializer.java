@@ -53,7 +53,7 @@ public class BooleanBinaryExpressionSerializer extends AbstractJsonSerializer<Bo
             writer.writeEndObject();
         } catch (IOException e) {
             //TODO 异常抛出方式
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
