@@ -43,7 +43,7 @@ public class BooleanComparisonExpressionDeserializer extends AbstractJsonDeseria
                 readProperty(reader, expression, deserializationContext);
             } catch (Exception e) {
                 // TO DO 异常抛出checked
-                e.printStackTrace();
+                throw e instanceof RuntimeException ? (RuntimeException) e : new RuntimeException(e);
             }
         }
         return expression;
