@@ -53,7 +53,7 @@ public class BooleanComparisonExpressionSerializer extends AbstractJsonSerialize
             writer.writeEndObject();
         } catch (IOException e) {
             //TODO 异常抛出方式
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
