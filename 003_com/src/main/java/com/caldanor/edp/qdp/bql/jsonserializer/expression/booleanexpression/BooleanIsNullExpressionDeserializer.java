@@ -41,7 +41,7 @@ public class BooleanIsNullExpressionDeserializer extends AbstractJsonDeserialize
                 readProperty(reader, expression, deserializationContext);
             } catch (Exception e) {
                 // TO DO 异常抛出checked
-                e.printStackTrace();
+                throw new RuntimeException(e);
             }
         }
         return expression;
