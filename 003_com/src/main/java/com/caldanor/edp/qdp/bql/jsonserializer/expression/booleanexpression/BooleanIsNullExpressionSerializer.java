@@ -63,7 +63,7 @@ public class BooleanIsNullExpressionSerializer extends AbstractJsonSerializer<Bo
             writeExpression(expression.getExpression(), writer, serializerProvider);
             writer.writeEndObject();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
