@@ -45,7 +45,7 @@ public class BooleanNotExpressionDeserializer extends AbstractJsonDeserializer<B
             try {
                 readProperty(reader, expression, deserializationContext);
             } catch (Exception e) {
-                e.printStackTrace();
+                throw e;
             }
         }
         return expression;
