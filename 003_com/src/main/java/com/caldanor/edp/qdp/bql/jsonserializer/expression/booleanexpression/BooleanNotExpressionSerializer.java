@@ -59,7 +59,7 @@ public class BooleanNotExpressionSerializer extends AbstractJsonSerializer<Boole
             writeExpression(expression.getExpression(), writer, serializerProvider);
             writer.writeEndObject();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
