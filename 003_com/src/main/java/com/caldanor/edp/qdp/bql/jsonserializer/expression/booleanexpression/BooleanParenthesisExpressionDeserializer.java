@@ -48,7 +48,7 @@ public class BooleanParenthesisExpressionDeserializer extends AbstractJsonDeseri
             try {
                 readProperty(reader, expression, deserializationContext);
             } catch (Exception e) {
-                e.printStackTrace();
+                throw e;
             }
         }
         return expression;
