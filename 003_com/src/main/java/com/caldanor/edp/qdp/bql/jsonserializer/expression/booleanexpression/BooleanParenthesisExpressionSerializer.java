@@ -59,7 +59,7 @@ public class BooleanParenthesisExpressionSerializer extends AbstractJsonSerializ
             writeExpression(expression.getExpression(), writer, serializerProvider);
             writer.writeEndObject();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
