@@ -49,7 +49,7 @@ public class BooleanTernaryExpressionDeserializer extends AbstractJsonDeserializ
             try {
                 readProperty(reader, expression, ctxt);
             } catch (Exception e) {
-                e.printStackTrace();
+                throw e;
             }
         }
         return expression;
