@@ -70,7 +70,7 @@ public class BooleanTernaryExpressionSerializer extends AbstractJsonSerializer {
             writeThirdExpression(expression.getThirdExpression(), writer, serializerProvider);
             writer.writeEndObject();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
