@@ -45,7 +45,7 @@ public class ExistsPredicateDeserializer extends AbstractJsonDeserializer<Exists
       try {
         readProperty(reader, existsPredicate, deserializationContext);
       } catch (Exception e) {
-        e.printStackTrace();
+        throw e;
       }
     }
     return existsPredicate;
