@@ -86,7 +86,7 @@ public class InPredicateDeserializer extends AbstractJsonDeserializer<InPredicat
           break;
         }
       } catch (IOException e) {
-        e.printStackTrace();
+        throw new RuntimeException(e);
       }
       // The element deserializer starts with the parser on that element's START_OBJECT.
       ScalarExpression value = (ScalarExpression) JsonDomFactory.getInstance().executeJsonDeserializer(reader, deserializationContext);
