@@ -40,7 +40,7 @@ public class LikePredicateDeserializer extends AbstractJsonDeserializer<LikePred
       try {
         readProperty(reader, likePredicate, deserializationContext);
       } catch (Exception e) {
-        e.printStackTrace();
+        throw e;
       }
     }
     return likePredicate;
