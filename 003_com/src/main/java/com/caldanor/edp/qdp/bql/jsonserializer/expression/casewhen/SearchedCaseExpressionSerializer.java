@@ -12,6 +12,7 @@ import io.iec.edp.caf.i18n.framework.api.resource.IResourceLocalizer;
 import io.iec.edp.caf.runtime.config.BqlBeanUtil;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.List;
 
 /**
@@ -46,7 +47,7 @@ public class SearchedCaseExpressionSerializer extends CaseExpressionSerializer<S
             super.writeProperties(searchedCaseExp,writer,serializerProvider);
             writer.writeEndObject();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new UncheckedIOException(e);
         }
     }
 
@@ -65,7 +66,7 @@ public class SearchedCaseExpressionSerializer extends CaseExpressionSerializer<S
             }
             writer.writeEndArray();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new UncheckedIOException(e);
         }
     }
 }
