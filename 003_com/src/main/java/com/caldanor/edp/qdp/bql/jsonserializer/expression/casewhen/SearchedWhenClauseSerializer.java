@@ -46,7 +46,7 @@ public class SearchedWhenClauseSerializer extends WhenClauseSerializer<SearchedW
             super.writeProperties(searchedWhenClause,writer,serializerProvider);
             writer.writeEndObject();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
