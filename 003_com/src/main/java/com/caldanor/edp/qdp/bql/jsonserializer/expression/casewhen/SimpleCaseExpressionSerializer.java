@@ -50,7 +50,7 @@ public class SimpleCaseExpressionSerializer extends CaseExpressionSerializer<Sim
             super.writeProperties(simpleCaseExpression,writer,serializerProvider);
             writer.writeEndObject();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
@@ -77,7 +77,7 @@ public class SimpleCaseExpressionSerializer extends CaseExpressionSerializer<Sim
             }
             writer.writeEndArray();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 }
