@@ -56,7 +56,7 @@ public class SimpleWhenClauseSerializer extends WhenClauseSerializer<SimpleWhenC
             super.writeProperties(simpleWhenClause, writer, serializerProvider);
             writer.writeEndObject();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
 
     }
