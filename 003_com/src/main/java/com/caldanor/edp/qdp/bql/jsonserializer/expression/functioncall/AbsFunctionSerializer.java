@@ -43,7 +43,7 @@ public class AbsFunctionSerializer extends FunctionCallSerializer<AbsFunction>{
             super.writeProperties(absFunction, writer, serializerProvider);
             writer.writeEndObject();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 }
