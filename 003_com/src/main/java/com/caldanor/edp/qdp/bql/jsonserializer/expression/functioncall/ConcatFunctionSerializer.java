@@ -55,7 +55,7 @@ public class ConcatFunctionSerializer extends FunctionCallSerializer
 		}
 		catch (IOException e)
 		{
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 }
