@@ -54,7 +54,7 @@ public class CountFunctionSerializer extends FunctionCallSerializer<CountFunctio
         }
         catch (IOException e)
         {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 }
