@@ -57,7 +57,7 @@ public class DateDiffFunctionSerializer extends FunctionCallSerializer<DateDiffF
         }
         catch (IOException e)
         {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 }
