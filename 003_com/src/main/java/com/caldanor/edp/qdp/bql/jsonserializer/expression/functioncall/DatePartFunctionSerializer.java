@@ -49,7 +49,7 @@ public class DatePartFunctionSerializer extends FunctionCallSerializer<DatePartF
 
             jsonGenerator.writeEndObject();
         }catch (IOException e){
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 }
