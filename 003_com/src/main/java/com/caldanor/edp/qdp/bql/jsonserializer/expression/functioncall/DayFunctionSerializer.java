@@ -49,7 +49,7 @@ public class DayFunctionSerializer extends FunctionCallSerializer<DayFunction> {
 
             jsonGenerator.writeEndObject();
         }catch (IOException e){
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 }
