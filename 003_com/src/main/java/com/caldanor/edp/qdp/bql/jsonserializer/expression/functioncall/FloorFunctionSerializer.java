@@ -51,7 +51,7 @@ public class FloorFunctionSerializer extends FunctionCallSerializer<FloorFunctio
 
             jsonGenerator.writeEndObject();
         }catch (IOException e){
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 }
