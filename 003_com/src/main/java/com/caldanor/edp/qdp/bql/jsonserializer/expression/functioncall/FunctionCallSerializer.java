@@ -11,6 +11,7 @@ import com.caldanor.edp.qdp.bql.jsonserializer.base.AbstractJsonSerializer;
 import com.caldanor.edp.qdp.bql.jsonserializer.base.SerializerUtils;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.List;
 
 /**
@@ -50,7 +51,7 @@ public abstract class FunctionCallSerializer<T> extends AbstractJsonSerializer<T
             }
             jsonGenerator.writeEndArray();
         }catch (IOException ex){
-            ex.printStackTrace();
+            throw new UncheckedIOException(ex);
         }
     }
 
