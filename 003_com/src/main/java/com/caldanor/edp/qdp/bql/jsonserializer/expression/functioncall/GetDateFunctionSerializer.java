@@ -46,7 +46,7 @@ public class GetDateFunctionSerializer extends FunctionCallSerializer<GetDateFun
             super.writeProperties(getDateFunction, jsonGenerator, serializerProvider);
             jsonGenerator.writeEndObject();
         }catch (IOException ex){
-            ex.printStackTrace();
+            throw new RuntimeException(ex);
         }
     }
 }
