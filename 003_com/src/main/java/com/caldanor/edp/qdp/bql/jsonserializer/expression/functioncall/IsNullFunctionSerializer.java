@@ -46,7 +46,7 @@ public class IsNullFunctionSerializer extends FunctionCallSerializer<IsNullFunct
             super.writeProperties(isNullFunction, jsonGenerator, serializerProvider);
             jsonGenerator.writeEndObject();
         } catch (IOException ex) {
-            ex.printStackTrace();
+            throw new RuntimeException(ex);
         }
     }
 }
