@@ -45,7 +45,7 @@ public class LenFunctionSerializer extends FunctionCallSerializer<LenFunction>{
             super.writeProperties(lenFunction, jsonGenerator, serializerProvider);
             jsonGenerator.writeEndObject();
         } catch (IOException ex) {
-            ex.printStackTrace();
+            throw new RuntimeException(ex);
         }
     }
 }
