@@ -45,7 +45,7 @@ public class MaxFunctionSerializer extends FunctionCallSerializer {
             super.writeProperties(maxFunction, jsonGenerator, serializerProvider);
             jsonGenerator.writeEndObject();
         } catch (IOException ex) {
-            ex.printStackTrace();
+            throw new RuntimeException(ex);
         }
     }
 }
