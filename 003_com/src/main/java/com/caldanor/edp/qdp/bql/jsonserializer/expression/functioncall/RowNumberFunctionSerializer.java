@@ -49,7 +49,7 @@ public class RowNumberFunctionSerializer extends FunctionCallSerializer<RowNumbe
             super.writeProperties(rowNumberFunction, writer, serializerProvider);
             writer.writeEndObject();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
