@@ -49,7 +49,7 @@ public class SubStringFunctionSerializer extends FunctionCallSerializer<SubStrin
             super.writeProperties(subStringFunction, writer, serializerProvider);
             writer.writeEndObject();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 }
