@@ -47,7 +47,7 @@ public class SumFunctionSerializer extends FunctionCallSerializer<SumFunction> {
             super.writeProperties(sumFunction, writer, serializerProvider);
             writer.writeEndObject();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
 
 
