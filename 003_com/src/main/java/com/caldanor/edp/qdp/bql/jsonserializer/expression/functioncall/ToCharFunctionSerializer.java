@@ -49,7 +49,7 @@ public class ToCharFunctionSerializer extends FunctionCallSerializer<ToCharFunct
             super.writeProperties(toCharFunction, writer, serializerProvider);
             writer.writeEndObject();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 }
