@@ -48,7 +48,7 @@ public class ToDateFunctionSerializer extends FunctionCallSerializer<ToDateFunct
             super.writeProperties(toDateFunction, writer, serializerProvider);
             writer.writeEndObject();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
 
     }
