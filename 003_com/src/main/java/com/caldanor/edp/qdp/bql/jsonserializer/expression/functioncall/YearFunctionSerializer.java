@@ -49,7 +49,7 @@ public class YearFunctionSerializer extends FunctionCallSerializer<YearFunction>
             super.writeProperties(yearFunction, writer, serializerProvider);
             writer.writeEndObject();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
 
     }
