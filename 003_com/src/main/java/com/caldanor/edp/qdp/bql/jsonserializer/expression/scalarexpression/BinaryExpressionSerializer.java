@@ -55,7 +55,7 @@ public class BinaryExpressionSerializer extends AbstractJsonSerializer<BinaryExp
             writeSecondExpression(binaryExp.getSecondExpression(), writer, serializerProvider);
             writer.writeEndObject();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
