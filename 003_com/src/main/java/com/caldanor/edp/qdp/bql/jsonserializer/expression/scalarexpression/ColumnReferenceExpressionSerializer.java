@@ -56,7 +56,7 @@ public class ColumnReferenceExpressionSerializer extends AbstractJsonSerializer<
             writeTableRule(columnRefExp.getTableRule(), writer, serializerProvider);
             writer.writeEndObject();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
@@ -84,7 +84,7 @@ public class ColumnReferenceExpressionSerializer extends AbstractJsonSerializer<
             }
             writer.writeEndArray();
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 }
