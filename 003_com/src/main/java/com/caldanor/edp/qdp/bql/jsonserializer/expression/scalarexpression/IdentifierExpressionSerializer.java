@@ -52,7 +52,7 @@ public class IdentifierExpressionSerializer extends AbstractJsonSerializer<Ident
             writeTableRule(columnRefExp.getTableRule(), writer, serializerProvider);
             writer.writeEndObject();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
