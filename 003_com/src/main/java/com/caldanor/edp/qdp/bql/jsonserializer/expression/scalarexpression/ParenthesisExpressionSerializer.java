@@ -48,8 +48,8 @@ public class ParenthesisExpressionSerializer extends AbstractJsonSerializer<Pare
 
         ParenthesisExpression parenthesisExp = (ParenthesisExpression) node;
 
-        // An IOException from the generator is only printed and not rethrown; the method then
-        // returns normally.
+        // An IOException from the generator is printed and rethrown unchecked, so the caller sees
+        // the failure.
         try {
             writer.writeStartObject();
             //写入节点类型
@@ -59,6 +59,7 @@ public class ParenthesisExpressionSerializer extends AbstractJsonSerializer<Pare
             writer.writeEndObject();
         } catch (IOException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
