@@ -47,7 +47,7 @@ public class ScalarSubquerySerializer extends AbstractJsonSerializer<ScalarSubqu
 
         ScalarSubquery subquery = (ScalarSubquery) node;
 
-        // An IOException is only printed and not rethrown, so the caller sees a normal return.
+        // An IOException is printed and rethrown unchecked, so the caller sees the failure.
         try {
             writer.writeStartObject();
             //写入节点类型
@@ -57,6 +57,7 @@ public class ScalarSubquerySerializer extends AbstractJsonSerializer<ScalarSubqu
             writer.writeEndObject();
         } catch (IOException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
