@@ -58,7 +58,7 @@ public class UdtInfoSerializer extends AbstractJsonSerializer<UdtInfo> {
             SerializerUtils.writePropertyValue(writer, "RefElementID", udtInfo.getRefElementID());
             writer.writeEndObject();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 }
