@@ -59,8 +59,8 @@ public class UnaryExpressionSerializer extends AbstractJsonSerializer<UnaryExpre
             writeExpression(exp.getExpression(), writer, serializerProvider);
             writer.writeEndObject();
         } catch (IOException e) {
-            // An IOException is only printed and not rethrown.
-            e.printStackTrace();
+            // An IOException is rethrown unchecked so callers see the failure.
+            throw new RuntimeException(e);
         }
     }
 
