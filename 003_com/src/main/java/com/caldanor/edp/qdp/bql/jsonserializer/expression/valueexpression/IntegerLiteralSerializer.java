@@ -51,7 +51,7 @@ public class IntegerLiteralSerializer extends AbstractJsonSerializer<IntegerLite
             SerializerUtils.writePropertyValue(writer, "LiteralType", integer.getLiteralType().toString());
             writer.writeEndObject();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 }
