@@ -49,7 +49,7 @@ public class NumericLiteralSerializer extends AbstractJsonSerializer<NumericLite
             SerializerUtils.writePropertyValue(writer, "LiteralType", numeric.getLiteralType().toString());
             writer.writeEndObject();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 }
