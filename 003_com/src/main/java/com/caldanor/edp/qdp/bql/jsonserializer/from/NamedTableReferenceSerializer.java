@@ -62,7 +62,7 @@ public class NamedTableReferenceSerializer extends TableReferenceWithAliasSerial
 		}
 		catch (IOException e)
 		{
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -92,7 +92,7 @@ public class NamedTableReferenceSerializer extends TableReferenceWithAliasSerial
 		}
 		catch (IOException e)
 		{
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 }
