@@ -64,6 +64,7 @@ public class QualifiedJoinSerializer extends JoinTableReferenceSerializer<Qualif
 		catch (IOException e)
 		{
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
