@@ -3,6 +3,8 @@ package com.caldanor.edp.qdp.bql.jsonserializer;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.caldanor.edp.bef.bizentity.GspBusinessEntity;
+import com.caldanor.edp.bef.engine.core.lcp.BeTestData;
 import com.caldanor.edp.caf.db.dbaccess.DruidParser;
 import com.caldanor.edp.qdp.bql.base.AbstractNode;
 import com.caldanor.edp.qdp.bql.base.BqlAllBizInfo;
@@ -11,6 +13,7 @@ import com.caldanor.edp.qdp.bql.execute.BqlDomParser;
 import com.caldanor.edp.qdp.bql.execute.SqlWriter;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import org.junit.jupiter.api.Test;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.test.annotation.DirtiesContext;
@@ -48,5 +51,19 @@ class DomSerializerTest {
             assertEquals(json, DomSerializer.serialize(copy, null));
             assertEquals(sql(node), sql(copy));
         }
+    }
+
+    // A table with a rule (object#ruleType#ruleName) writes a nested TableRule object into its SchemaObjectName.
+    @Test
+    void roundTripsTableRule() throws Exception {
+        GspBusinessEntity be = new GspBusinessEntity();
+        be.setID("be-bqlorder");
+        be.setCode("BqlOrder");
+        be.setName("BqlOrder");
+        be.setMainObject(BeTestData.node("o-bqlorder", "BqlOrder", "bql.order"));
+        AbstractNode node = BqlDomParser.parse(DruidParser.parse("SELECT o.ID FROM BqlOrder.BqlOrder#R1#N1 o"), List.of(be));
+        String json = DomSerializer.serialize(node, null);
+        assertTrue(json.contains("\"TableRule\":{\"NodeType\":\"Rule\",\"RuleType\":\"R1\",\"RuleName\":\"N1\"}"), json);
+        assertEquals(json, DomSerializer.serialize(DomSerializer.deserialize(json, null), null));
     }
 }

@@ -43,7 +43,10 @@ public class SchemaObjectNameDeserializer extends AbstractJsonDeserializer<Schem
 
     private void readProperty(JsonParser reader, SchemaObjectName objectName, DeserializationContext deserializationContext) {
         String propertyName = SerializerUtils.readPropertyName(reader);
-        Object obj = SerializerUtils.readPropertyValue(reader);
+        Object obj = null;
+        if (!"TableRule".equals(propertyName)) {
+            obj = SerializerUtils.readPropertyValue(reader);
+        }
 
         switch (propertyName) {
             case "BEID":
