@@ -47,7 +47,7 @@ public class TableHintSerializer extends AbstractJsonSerializer<TableHint> {
             writeHintKind(tableHint.getHintKind().toString(), writer);
             writer.writeEndObject();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
