@@ -13,6 +13,7 @@ import io.iec.edp.caf.i18n.framework.api.resource.IResourceLocalizer;
 import io.iec.edp.caf.runtime.config.BqlBeanUtil;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 
 /**
  * Writes an ExpressionGroupingSpecification as a JSON object: the node type first, then
@@ -43,15 +44,15 @@ public class ExpressionGroupingSpecificationSerializer extends AbstractJsonSeria
         }
 
         ExpressionGroupingSpecification expGroupingSpec = (ExpressionGroupingSpecification) node;
-        // An IOException is printed and not rethrown. The method then returns normally, and the
-        // object may be left without its closing brace.
+        // An IOException is rethrown as an UncheckedIOException, so a partly written object is
+        // never passed off as complete.
         try {
             writer.writeStartObject();
             super.writeNodeType(expGroupingSpec, writer);
             this.writeExpression(expGroupingSpec.getExpression(), writer, serializerProvider);
             writer.writeEndObject();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new UncheckedIOException(e);
         }
     }
 
