@@ -52,8 +52,8 @@ public class GroupByClauseSerializer extends AbstractJsonSerializer<GroupByClaus
 
             writer.writeEndObject();
         } catch (IOException e) {
-            // An IOException is printed, not rethrown, so the method returns normally.
-            e.printStackTrace();
+            // An IOException is rethrown unchecked, so the caller sees the failure.
+            throw new RuntimeException(e);
         }
 
     }
@@ -75,9 +75,9 @@ public class GroupByClauseSerializer extends AbstractJsonSerializer<GroupByClaus
             }
             writer.writeEndArray();
         } catch (IOException e) {
-            // An IOException here is printed and not rethrown, so the caller goes on to close the
+            // An IOException here is rethrown unchecked, so the caller does not go on to close the
             // clause object.
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 }
