@@ -50,9 +50,8 @@ public class HavingClauseSerializer extends AbstractJsonSerializer<HavingClause>
             this.writeSearchCondition(havingClause.getSearchCondition(), writer, serializerProvider);
             writer.writeEndObject();
         } catch (IOException e) {
-            // An IOException is printed, not rethrown. The method returns normally, and the object
-            // may be left without its closing brace.
-            e.printStackTrace();
+            // An IOException is rethrown unchecked so the caller learns the object may be incomplete.
+            throw new RuntimeException(e);
         }
     }
 
