@@ -54,7 +54,7 @@ public class IdentifierOrValueExpressionSerializer extends AbstractJsonSerialize
 
             writer.writeEndObject();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
