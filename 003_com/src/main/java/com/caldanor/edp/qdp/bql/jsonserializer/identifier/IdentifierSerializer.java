@@ -49,7 +49,7 @@ public class IdentifierSerializer extends AbstractJsonSerializer<Identifier> {
 
             writer.writeEndObject();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 }
