@@ -58,7 +58,7 @@ public class InsertStatementSerializer extends AbstractJsonSerializer<InsertStat
 
             writer.writeEndObject();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
@@ -87,7 +87,7 @@ public class InsertStatementSerializer extends AbstractJsonSerializer<InsertStat
             }
             writer.writeEndArray();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
