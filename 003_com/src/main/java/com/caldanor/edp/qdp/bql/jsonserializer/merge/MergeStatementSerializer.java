@@ -64,6 +64,7 @@ public class MergeStatementSerializer extends AbstractJsonSerializer<MergeStatem
             writeActionClause(mergeStatement.getMergeActionClauses(), writer, serializerProvider);
             writer.writeEndObject();
         } catch (Exception error) {
+            throw new RuntimeException(error);
         }
     }
 
@@ -93,7 +94,7 @@ public class MergeStatementSerializer extends AbstractJsonSerializer<MergeStatem
             }
             writer.writeEndArray();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
