@@ -48,7 +48,7 @@ public class OrderByClauseSerializer extends AbstractJsonSerializer<OrderByClaus
             writeOrderByElements(orderByClause.getOrderByElements(), writer, serializerProvider);
             writer.writeEndObject();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
@@ -68,7 +68,7 @@ public class OrderByClauseSerializer extends AbstractJsonSerializer<OrderByClaus
             }
             writer.writeEndArray();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 }
