@@ -46,7 +46,7 @@ public class OverClauseSerializer extends AbstractJsonSerializer<OverClause> {
             writeOrderBy(overClause.getOrderByClause(), writer, serializerProvider);
         writer.writeEndObject();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
@@ -62,7 +62,7 @@ public class OverClauseSerializer extends AbstractJsonSerializer<OverClause> {
             }
             writer.writeEndArray();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
