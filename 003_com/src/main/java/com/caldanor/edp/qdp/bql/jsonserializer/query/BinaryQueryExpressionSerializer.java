@@ -46,7 +46,7 @@ public class BinaryQueryExpressionSerializer extends QueryExpressionSerializer<B
             super.writeProperties(expression, writer, serializerProvider);
             writer.writeEndObject();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
