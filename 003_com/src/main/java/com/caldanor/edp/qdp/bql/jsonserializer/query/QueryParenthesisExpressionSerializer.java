@@ -41,7 +41,7 @@ public class QueryParenthesisExpressionSerializer extends AbstractJsonSerializer
             writeQueryExpression(queryParenthesisExpression.getQueryExpression(), writer, serializerProvider);
             writer.writeEndObject();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
