@@ -69,7 +69,7 @@ public class QuerySpecificationSerializer extends QueryExpressionSerializer<Quer
             super.writeProperties(querySpec,writer,serializerProvider);
             writer.writeEndObject();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
@@ -91,7 +91,7 @@ public class QuerySpecificationSerializer extends QueryExpressionSerializer<Quer
             }
             writer.writeEndArray();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
