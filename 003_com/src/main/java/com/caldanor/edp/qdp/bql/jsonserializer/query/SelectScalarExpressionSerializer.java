@@ -54,7 +54,7 @@ public class SelectScalarExpressionSerializer extends AbstractJsonSerializer<Sel
             writeResultColumnName(selectScalarExp.getResultColumnName(), writer, serializerProvider);
             writer.writeEndObject();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
