@@ -49,7 +49,7 @@ public class SelectStatementSerializer extends AbstractJsonSerializer<SelectStat
             writeQueryExpression(selectStatement.getQueryExpression(), writer, serializerProvider);
             writer.writeEndObject();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
