@@ -50,7 +50,7 @@ public class TopRowFilterSerializer extends AbstractJsonSerializer<TopRowFilter>
             writeExpression(topRowFilter.getExpression(), writer, serializerProvider);
             writer.writeEndObject();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
