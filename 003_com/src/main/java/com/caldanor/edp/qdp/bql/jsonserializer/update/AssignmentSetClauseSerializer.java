@@ -56,7 +56,7 @@ public class AssignmentSetClauseSerializer extends AbstractJsonSerializer<Assign
             writeVariable(assignmentSetClause.getVariable(), writer, serializerProvider);
             writer.writeEndObject();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
 
     }
