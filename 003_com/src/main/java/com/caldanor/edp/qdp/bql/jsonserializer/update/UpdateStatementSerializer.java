@@ -56,7 +56,7 @@ public class UpdateStatementSerializer extends AbstractJsonSerializer<UpdateStat
             writeWhereClause(updateStatement.getWhereClause(), writer, serializerProvider);
             writer.writeEndObject();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
@@ -88,7 +88,7 @@ public class UpdateStatementSerializer extends AbstractJsonSerializer<UpdateStat
             }
             writer.writeEndArray();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
