@@ -43,7 +43,7 @@ public class WhereClauseSerializer extends AbstractJsonSerializer<WhereClause> {
             writeSearchCondition(whereClause.getSearchCondition(), writer, serializerProvider);
             writer.writeEndObject();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
