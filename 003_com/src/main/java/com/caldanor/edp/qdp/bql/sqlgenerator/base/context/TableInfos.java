@@ -17,7 +17,12 @@ public class TableInfos {
     public void add(TableInfo tableInfo) {
         _tableInfos.add(tableInfo);
         // Validation rechecks the whole list after every add.
-        validateTableInfos();
+        try {
+            validateTableInfos();
+        } catch (BqlException e) {
+            _tableInfos.remove(_tableInfos.size() - 1);
+            throw e;
+        }
     }
 
     /**
@@ -61,7 +66,7 @@ public class TableInfos {
         // Alias match ignores case, unlike the duplicate check in add. For example, aliases "t1"
         // and "T1" both pass add, but looking up either one then throws SAME_TABLE_ALIAS. No match
         // returns null.
-        List<TableInfo> foundTableInfos = _tableInfos.stream().filter(item -> item.getAlias().equalsIgnoreCase(alias)).collect(Collectors.toList());
+        List<TableInfo> foundTableInfos = _tableInfos.stream().filter(item -> item.getAlias() != null && item.getAlias().equalsIgnoreCase(alias)).collect(Collectors.toList());
         if (foundTableInfos.size() == 0) {
             return null;
         }
