@@ -23,12 +23,15 @@ public class SqlBuilder {
 
     public String toSql(SqlGeneratorContext context) {
         // Empty text skips formatting because MultiLangUtil.format rejects empty SQL. If
-        // formatting throws, the unformatted text is returned.
+        // formatting throws, the unformatted text is returned unless it holds a language placeholder.
         if (_stringBuilder.length() > 0) {
             try {
                 return MultiLangUtil.format(_stringBuilder.toString());
             } catch (Exception ex) {
                 System.out.println(ex.getMessage());
+                if (_stringBuilder.indexOf("@Language@") >= 0) {
+                    throw ex;
+                }
             }
         }
         return _stringBuilder.toString();
