@@ -299,10 +299,13 @@ public class ColumnReferenceExpressionGenerator extends AbstractNodeGenerator {
 		if (currentContext.getUsingAdaptorDic().containsKey(_columnRefExp.getEntitySourceID())){
 			return currentContext.getUsingAdaptorDic().get(_columnRefExp.getEntitySourceID());
 		} else {
-			// only the first derived table is inspected
+			// derived tables are inspected in order until one yields the adaptor
 			for (TableInfo tableInfo : currentContext.getTableInfos().getAllQueryDerivedTables()) {
 				if (context.getChildContext().containsKey(tableInfo.getQueryDerivedTable_QueryExpression_GUID())) {
-					return getAdaptorByQueryDerivedTable(context, context.getChildContext().get(tableInfo.getQueryDerivedTable_QueryExpression_GUID()));
+					EntityRelationalAdaptor found = getAdaptorByQueryDerivedTable(context, context.getChildContext().get(tableInfo.getQueryDerivedTable_QueryExpression_GUID()));
+					if (found != null) {
+						return found;
+					}
 				} else {
 					throw new BqlException(ErrorCode.NOT_FOUND_SUBQUERY_IN_CHILD_CONTEXT.getCode(), 
 							new String[] { tableInfo.getQueryDerivedTable_QueryExpression_GUID() });
