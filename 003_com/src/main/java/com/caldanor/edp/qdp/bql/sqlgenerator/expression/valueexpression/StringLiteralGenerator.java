@@ -24,6 +24,6 @@ public class StringLiteralGenerator extends AbstractNodeGenerator
 	public void generateSql(SqlGeneratorContext context, SqlBuilder sqlBuilder)
 	{
 		// Wraps the value in single quotes. For example, abc becomes 'abc'.
-		sqlBuilder.appendSql(String.format("'%s'", _stringLiteral.getValue()));
+		sqlBuilder.appendSql(String.format("'%s'", String.valueOf(_stringLiteral.getValue()).replace("'", "''")));
 	}
 }
