@@ -44,6 +44,10 @@ class BqlExecuterTest {
 
         assertEquals("SELECT o.Code AS Code FROM bef1_order o WHERE o.Code = :code",
                 executer.translateBql("SELECT o.Code FROM BefOrder.BefOrder o WHERE o.Code = @code", bda));
+        assertEquals("SELECT TOP 1 o.Code AS Code FROM bef1_order o UNION SELECT i.ID FROM bef1_item i",
+                executer.translateBql("SELECT TOP 1 o.Code FROM BefOrder.BefOrder o UNION SELECT i.ID FROM BefOrder.Item i", bda));
+        assertEquals("CREATE TABLE bql_ct (Code VARCHAR(20) DEFAULT 'x', Qty INT DEFAULT 0)",
+                executer.translateBql("CREATE TABLE bql_ct (Code varchar(20) DEFAULT 'x', Qty int DEFAULT 0)", bda));
         transactionTemplate.executeWithoutResult(status -> {
             for (int i = 1; i <= 3; i++) {
                 assertEquals(1, executer.executeBqlStatement("INSERT INTO BefOrder.BefOrder (ID, Code, Amount, Status) VALUES (@id, @code, @amount, 'Draft')",
@@ -60,6 +64,7 @@ class BqlExecuterTest {
                 bda, executer.makeInParam("min", new BigDecimal(5)));
         assertEquals(List.of("SO-1", "SO-2"), rows.stream().map(row -> row.get("Code")).collect(Collectors.toList()));
         assertEquals("Open", rows.get(1).get("Status"));
+        assertEquals(2, executer.executeSelectStatement("SELECT o.Code FROM BefOrder.BefOrder o WHERE o.Status <> 'O''Brien'", bda).size());
         List<DynamicResultRow> joined = executer.executeSelectStatement(
                 "SELECT o.Code, i.Qty FROM BefOrder.BefOrder o INNER JOIN BefOrder.Item i ON i.ParentID = o.ID", bda);
         assertEquals(1, joined.size());

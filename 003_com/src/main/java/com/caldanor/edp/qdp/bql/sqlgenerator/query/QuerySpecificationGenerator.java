@@ -184,7 +184,7 @@ public class QuerySpecificationGenerator extends QueryExpressionGenerator {
         if (_querySpec.getTopRowFilter() != null) {
             TopRowFilter topRowFilter = _querySpec.getTopRowFilter();
             AbstractNodeGenerator topRowFilterGenerator = topRowFilter.getNodeGenerator(_generatorFactory);
-            topRowFilterGenerator.generateSql(context, sqlBuilder);
+            topRowFilterGenerator.generateSql(context, builder);
         }
         //SelectElement
         int selectElementIndex = 0;
