@@ -47,7 +47,9 @@ public class BillData extends KitBill {
         // after loading. Without this, getAttachedBillData, getAttachedRow and getAttachedTable
         // all return null.
         this.mainTable = (BillDataTable) BpmnModelJsonHelper.GetAttributeValueAsJsonSerializable(obj, "mainTable", BillDataTable.class);
-        ApplyRelationship();
+        if (this.mainTable != null) {
+            ApplyRelationship();
+        }
     }
 
     /**
