@@ -25,8 +25,9 @@ public class BillDataRows {
     }
 
     public boolean Remove(BillDataRow row) {
-        // Removes by dataId. Returns false if the id is not in the map.
-        return this.list.remove(this.map.remove(row.getDataId()));
+        // Removes the given row; its map entry goes only if the map holds this row. Returns false if the row is not in the list.
+        this.map.remove(row.getDataId(), row);
+        return this.list.remove(row);
     }
 
     public Map<String, BillDataRow> GetMap() {
