@@ -12,7 +12,7 @@ import com.caldanor.edp.pmf.bpmn.model.BpmnModelJsonHelper;
  */
 public class BillSchema extends KitBill {
     /**
-     * Root of the schema table tree. ApplyRelationship requires this to be non-null.
+     * Root of the schema table tree. ApplyRelationship does nothing while this is null.
      */
     private BillSchemaTable mainTable;
 
@@ -52,7 +52,9 @@ public class BillSchema extends KitBill {
      */
     public BillSchema ApplyRelationship() {
         // The main table has no parent table, so its attachedTable is null.
-        Apply2Table(this, null, this.mainTable);
+        if (this.mainTable != null) {
+            Apply2Table(this, null, this.mainTable);
+        }
         return this;
     }
 
