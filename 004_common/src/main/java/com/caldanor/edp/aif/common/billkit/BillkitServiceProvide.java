@@ -39,7 +39,7 @@ public class BillkitServiceProvide {
         return getValidatorService();
     }
 
-    private static IDataTypeConverterService getDataTypeConverterService() {
+    private static synchronized IDataTypeConverterService getDataTypeConverterService() {
         if (dataTypeConverterService == null) {
             dataTypeConverterService = new DataTypeConverterServiceImpl();
         }
@@ -47,7 +47,7 @@ public class BillkitServiceProvide {
         return dataTypeConverterService;
     }
 
-    private static ISchemaCategoryService getSchemaCategoryService() {
+    private static synchronized ISchemaCategoryService getSchemaCategoryService() {
         if (schemaCategoryService == null) {
             schemaCategoryService = new SchemaCategoryServiceImpl();
         }
@@ -55,7 +55,7 @@ public class BillkitServiceProvide {
         return schemaCategoryService;
     }
 
-    private static IValidatorService getValidatorService() {
+    private static synchronized IValidatorService getValidatorService() {
         if (validatorService == null) {
             validatorService = new ValidatorServiceImpl();
         }
