@@ -26,8 +26,12 @@ public class KitJsonObjectAttributes {
      * @param attribute
      */
     public void Add(KitJsonObjectAttribute attribute){
-        map.put(attribute.getKey(),attribute);
-        list.add(attribute);
+        KitJsonObjectAttribute old=map.put(attribute.getKey(),attribute);
+        if (old!=null) {
+            list.set(list.indexOf(old),attribute);
+        } else {
+            list.add(attribute);
+        }
     }
 
     /**
