@@ -52,6 +52,8 @@ public class FormEntityData extends JsonConvertableImpl {
         // With no "children" attribute, the map stays as the reset left it. Each key present
         // replaces any list already under that key.
         if (childrenObj != null) {
+            if (this.children == null)
+                this.children = new HashMap<>();
             for (String key : childrenObj.keySet()) {
                 List<FormEntityData> value = BpmnModelJsonHelper.GetAttributeValueAsList(childrenObj, key, FormEntityData.class);
                 this.children.put(key, value);
