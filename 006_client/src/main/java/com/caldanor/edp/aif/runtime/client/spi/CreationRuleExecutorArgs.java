@@ -51,9 +51,9 @@ public class CreationRuleExecutorArgs extends JsonConvertableImpl {
         targetVoProxyEntities = new ArrayList<>();
         trackingTag = null;
 
-        // The map is cleared in place, unlike the lists, so a map passed to setBusinessData is
-        // emptied by a reload.
-        businessData.clear();
+        // The map also gets a new instance, like the lists, so a map passed to setBusinessData
+        // keeps its contents.
+        businessData = new HashMap<>();
     }
 
     // endregion
