@@ -42,9 +42,9 @@ public abstract class MappingArgs extends JsonConvertableImpl {
         this.sourceVoEntityDatas = new ArrayList<>();
         this.associations = new ArrayList<>();
 
-        // The business data map is cleared in place, so a map supplied through setBusinessData is
-        // emptied by a reload.
-        this.businessData.clear();
+        // The business data map is replaced with a new instance, so a map supplied through
+        // setBusinessData is left untouched by a reload.
+        this.businessData = new HashMap<>();
     }
 
     // endregion
