@@ -37,9 +37,9 @@ public class WritebackRuleExecutorArgs extends JsonConvertableImpl {
         this.sourceVoEntities = new ArrayList<IEntityData>();
 		this.associations = new ArrayList<MappingAssociation>();
 		this.trackingTag = null;
-		// Clears the map in place rather than replacing it, so a map handed in through
-		// setBusinessData is emptied as well.
-		this.businessData.clear();
+		// Replaces the map rather than clearing it in place, so a map handed in through
+		// setBusinessData is left untouched.
+		this.businessData = new HashMap<>();
 	}
 
 	@Override
