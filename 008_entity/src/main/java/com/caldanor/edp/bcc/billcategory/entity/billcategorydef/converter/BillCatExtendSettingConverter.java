@@ -26,7 +26,7 @@ public class BillCatExtendSettingConverter implements AttributeConverter<BillCat
     public BillCatExtendSetting convertToEntityAttribute(String dbData) {
         BillCatExtendSetting billCatExtendSetting = null;
         // An empty column gives a new default setting. When parsing fails, the error is logged and
-        // null is returned instead.
+        // an exception is thrown.
         if (dbData == null || dbData.isEmpty()) {
             return new BillCatExtendSetting();
         } else {
@@ -36,6 +36,7 @@ public class BillCatExtendSettingConverter implements AttributeConverter<BillCat
             } catch (JsonProcessingException e) {
                 e.printStackTrace();
                 logger.error("反序列化出错：" + dbData);
+                throw new IllegalArgumentException("反序列化出错：" + dbData, e);
             }
         }
         return billCatExtendSetting;
