@@ -127,7 +127,7 @@ public class JsonSerializerUtils {
     }
 
     private static void throwJsonTokenException(String validateType, String currentType) {
-        throw new RuntimeException(String.format("当前JsonToken应为'$1%s',实际为'$1%s'", validateType, currentType));
+        throw new RuntimeException(String.format("当前JsonToken应为'%1$s',实际为'%2$s'", validateType, currentType));
     }
 
     private static void throwJsonGeneratorException(String curMethod, Exception e) {
