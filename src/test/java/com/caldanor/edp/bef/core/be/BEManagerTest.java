@@ -46,6 +46,7 @@ import java.util.List;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -131,6 +132,24 @@ class BEManagerTest {
 			assertThrows(RuntimeException.class, lcp::save);
 			assertEquals(0, jdbc.queryForObject("select count(*) from bef1_order", Integer.class));
 			assertEquals(Arrays.asList("ok1", "bad1"), lcp.getDataIds());
+		} finally {
+			sessionManager.closeCurrentSession();
+		}
+	}
+
+	@Test
+	void aRowDeletedInTheSessionStaysDeletedWhenReadAgainBeforeTheSave() {
+		JdbcTemplate jdbc = new JdbcTemplate(dataSource);
+		BeTestData.deploy(jdbc, dbos, customization);
+		sessionManager.createSession();
+		try {
+			IStandardLcp lcp = LcpFactoryManagerUtils.getBefLcpFactory().createLcpByBEId(BeTestData.BE_ID);
+			lcp.retrieveDefault("del1").setValue("Code", "D-1");
+			lcp.save();
+			lcp.delete("del1");
+			assertNull(lcp.retrieve("del1").getData());
+			lcp.save();
+			assertEquals(0, jdbc.queryForObject("select count(*) from bef1_order where ID = 'del1'", Integer.class));
 		} finally {
 			sessionManager.closeCurrentSession();
 		}

@@ -196,7 +196,8 @@ public abstract class BEManager implements IBEManager, IBEManagerContext, ICMMan
 			return result;
 		}
 		IEntityData data = param.getForceFromRepository() ? null : item.getCurrentData().get(dataId);
-		if (data == null && !isAdded(dataId)) {
+		IChangeDetail pending = item.getChanges().get(dataId);
+		if (data == null && !isAdded(dataId) && (pending == null || pending.getChangeType() != ChangeType.Deleted)) {
 			data = getRepository().retrieve(dataId);
 			if (data != null) {
 				item.getCurrentData().put(dataId, data);
