@@ -65,7 +65,9 @@ public class BefSessionManager implements IBefSessionManager {
 		}
 		BefSession session = sessions.get(id);
 		if (session != null && session.isExpired()) {
-			sessions.remove(id);
+			if (sessions.remove(id, session)) {
+				SpringBeanUtils.getBean(BizContextManager.class).unregister(id);
+			}
 			return null;
 		}
 		return session;
