@@ -5,6 +5,7 @@ import com.caldanor.edp.bef.api.lcp.ILcpFactory;
 import com.caldanor.edp.bef.api.lcp.IStandardLcp;
 import com.caldanor.edp.bef.api.lcp.LcpFactoryManagerUtils;
 import com.caldanor.edp.bef.api.services.IBefSessionManager;
+import com.caldanor.edp.bef.bizentity.GspBusinessEntity;
 import com.caldanor.edp.cef.entity.changeset.ModifyChangeDetail;
 import com.caldanor.edp.cef.entity.condition.EntityFilter;
 import com.caldanor.edp.cef.entity.condition.ExpressCompareType;
@@ -103,6 +104,23 @@ class EngineStandardLcpTest {
 			reader.save();
 			assertEquals(0, jdbc.queryForObject("select count(*) from bef1_order", Integer.class));
 			assertEquals(0, jdbc.queryForObject("select count(*) from bef1_item", Integer.class));
+		} finally {
+			sessionManager.closeCurrentSession();
+		}
+	}
+
+	@Test
+	void readsARowByIdWhenTheIdPropertyIsNamedOtherThanItsColumn() {
+		JdbcTemplate jdbc = new JdbcTemplate(dataSource);
+		BeTestData.deployOrder(jdbc, dbos, customization, "Lbl");
+		GspBusinessEntity be = (GspBusinessEntity) customization.getMetadata("be-lblorder").getContent();
+		be.getMainObject().getIDElement().setLabelID("OrderID");
+		BeTestData.save(customization, be.getID(), be.getCode(), "Test.Lbl", "GSPBusinessEntity", be);
+		jdbc.update("insert into lbl1_order (ID, Code) values ('l1', 'L-1')");
+		sessionManager.createSession();
+		try {
+			IStandardLcp lcp = LcpFactoryManagerUtils.getBefLcpFactory().createLcpByBEId("be-lblorder");
+			assertEquals("L-1", lcp.retrieve("l1").getData().getValue("Code"));
 		} finally {
 			sessionManager.closeCurrentSession();
 		}

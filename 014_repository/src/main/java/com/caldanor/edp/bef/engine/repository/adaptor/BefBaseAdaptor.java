@@ -266,7 +266,7 @@ public abstract class BefBaseAdaptor extends EntityRelationalAdaptor {
 
     private boolean isParentColumn(IGspCommonElement element) {
         if (this.isChildAdaptor) {
-            return this.parentIdEle.getID().equals(element.getID());
+            return this.parentIdEle != null && this.parentIdEle.getID().equals(element.getID());
         }
         return false;
     }
@@ -509,13 +509,13 @@ public abstract class BefBaseAdaptor extends EntityRelationalAdaptor {
 
     protected String getGetDataByIdsSql() {
         if (retrieveBatchSql == null)
-            retrieveBatchSql = String.format(sqlGenerator.getRetrieveBatchSql(), "%1$s", "%2$s", tableAlias + "." + getPrimaryKey(), "%3$s");
+            retrieveBatchSql = String.format(sqlGenerator.getRetrieveBatchSql(), "%1$s", "%2$s", tableAlias + "." + getContainColumns().getItem(getPrimaryKey()).getDbColumnName(), "%3$s");
         return retrieveBatchSql;
     }
 
     protected String getGetDataByIdSql() {
         if (retrieveSql == null)
-            retrieveSql = String.format(sqlGenerator.getRetrieveSql(), "%1$s", "%2$s", tableAlias + "." + getPrimaryKey(), "%3$s");
+            retrieveSql = String.format(sqlGenerator.getRetrieveSql(), "%1$s", "%2$s", tableAlias + "." + getContainColumns().getItem(getPrimaryKey()).getDbColumnName(), "%3$s");
         return retrieveSql;
     }
 
