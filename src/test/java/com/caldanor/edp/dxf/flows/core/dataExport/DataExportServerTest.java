@@ -58,7 +58,7 @@ class DataExportServerTest {
         DipTestData.deploy(jdbc, dbos, (MetadataRTServiceImp) rtService);
         jdbc.update("insert into dip1_customer (ID, Code, Name, Amount) values ('e1', 'E1', 'Erin', 5.25), ('e2', 'E2', 'Finn', 6)");
 
-        assertEquals("Code,Name,Amount\nE1,Erin,5.25\nE2,Finn,6.0\n", Files.readString(export(5, "customers.csv")).replace("\r\n", "\n"));
+        assertEquals("Code,Name,Amount\nE1,Erin,5.25\nE2,Finn,6.00\n", Files.readString(export(5, "customers.csv")).replace("\r\n", "\n"));
         assertTrue(Files.readString(export(3, "customers.xml")).contains("<Code>E2</Code>"));
         try (Workbook workbook = WorkbookFactory.create(export(0, "customers.xlsx").toFile())) {
             Sheet sheet = workbook.getSheet("Customers");

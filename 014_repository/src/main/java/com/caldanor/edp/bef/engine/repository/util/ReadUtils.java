@@ -87,7 +87,7 @@ public class ReadUtils {
 
         // A null column maps to the default item's value.
         if (value == null) {
-            return defaultEnumValue.getValue();
+            return defaultEnumValue == null ? null : defaultEnumValue.getValue();
         }
 
         GspEnumValue enumInfo = null;
@@ -160,9 +160,9 @@ public class ReadUtils {
         if (value == null) {
             return EntityDataPropertyValueUtils.getDecimalPropertyDefaultValue();
         }
-        // The value is parsed as a double first, so it is limited to double precision; "12.50"
-        // yields 12.5.
-        return BigDecimal.valueOf(Double.valueOf(value.toString()));
+        // The value is parsed from its string form, so all its digits are kept; "12.50" stays
+        // 12.50.
+        return new BigDecimal(value.toString());
     }
 
     /**
