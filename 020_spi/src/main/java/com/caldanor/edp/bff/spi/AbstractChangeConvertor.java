@@ -132,7 +132,7 @@ public abstract class AbstractChangeConvertor implements IChangeConvertor {
 
     private void convertModifyPropertiesFormBE(ModifyChangeDetail beChange, ModifyChangeDetail vmChange) {
 
-        if (beChange.getPropertyChanges() == null || beChange.getPropertyChanges().size() == 0) {
+        if ((beChange.getPropertyChanges() == null || beChange.getPropertyChanges().size() == 0) && beChange.getMultiLanguageInfos().isEmpty()) {
             return;
         }
 
