@@ -62,8 +62,11 @@ public class DefaultChangeMapAction extends ChangeMappingAction {
         if (extList == null || extList.size() < 1) {
             return;
         }
+        if (!(voChange instanceof ModifyChangeDetail) || !(beChange instanceof ModifyChangeDetail)) {
+            return;
+        }
         for (IBffManagerExtend ext : extList) {
-            // Both changes must be ModifyChangeDetail, or the cast throws.
+            // Only ModifyChangeDetail pairs reach the extensions; other change types are skipped above.
             ext.mapChange2Vo((ModifyChangeDetail) voChange, (ModifyChangeDetail) beChange);
         }
 
