@@ -574,15 +574,15 @@ public abstract class BffEntityResInfoImpl extends CefEntityResInfoImpl {
         {
            // Each checked reflection failure is rethrown as an unchecked RuntimeException, so
            // callers need no throws clause.
-           throw new RuntimeException();
+           throw new RuntimeException(ex);
         }
         catch (InvocationTargetException ex)
         {
-            throw new RuntimeException();
+            throw new RuntimeException(ex);
         }
         catch (NoSuchMethodException ex)
         {
-            throw new RuntimeException();
+            throw new RuntimeException(ex);
         }
 
     }
