@@ -13,7 +13,7 @@ public class FsConfigManager extends CefConfigManager {
     /**
      * Lazily creates the shared instance on the first call and reuses it afterwards.
      */
-    public static FsConfigManager getInstance(){
+    public static synchronized FsConfigManager getInstance(){
         if(instance==null)
             instance=new FsConfigManager();
         return instance;
