@@ -86,6 +86,9 @@ public abstract class VoJsonDeserializer<T> extends JsonDeserializer<T> {
         String strValue = null;
         try {
             strValue = p.getValueAsString();
+            if (strValue == null) {
+                return null;
+            }
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             // Text without a time part, such as "2024-05-01", fails here and goes to the date-only
             // fallback below.
