@@ -83,9 +83,9 @@ public abstract class DocumentTypeCache extends MetadataCacheImpl implements IDo
     public IDocumentTypeEntity getEntity_BizKind_BizType(String bizKind, String bizType) {
         getLocker().readLock().lock();
         try {
-            // The key joins the two strings with no separator; for example, bizKind "PO" and
-            // bizType "01" give "PO01".
-            String key = super.BuildKey(KeyPrefixs.C, bizKind + bizType);
+            // The key puts the length of bizKind before the two joined strings; for example,
+            // bizKind "PO" and bizType "01" give "2:PO01".
+            String key = super.BuildKey(KeyPrefixs.C, String.valueOf(bizKind).length() + ":" + bizKind + bizType);
             String value = GetValue(key);
             IDocumentTypeEntity ret;
             if (value == null) {
