@@ -41,7 +41,8 @@ public class FormGetBillCreationProcessEntityExArgs extends JsonConvertableImpl 
         upBillVoId = BpmnModelJsonHelper.GetAttributeValueAsString(obj, "upBillVoId");
         downBillVoId = BpmnModelJsonHelper.GetAttributeValueAsString(obj, "downBillVoId");
         // valueOf expects the exact constant name written by ConvertToJsonObject, including case.
-        manualCreationMode = ManualCreationMode.valueOf(BpmnModelJsonHelper.GetAttributeValueAsString(obj, "manualCreationMode"));
+        String mode = BpmnModelJsonHelper.GetAttributeValueAsString(obj, "manualCreationMode");
+        manualCreationMode = mode == null ? null : ManualCreationMode.valueOf(mode);
     }
 
     public String getUpBillVoId() {
