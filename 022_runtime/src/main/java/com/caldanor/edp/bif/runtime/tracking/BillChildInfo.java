@@ -27,9 +27,9 @@ public class BillChildInfo extends JsonConvertableImpl {
 
         itemCode = null;
 
-        // The held list is cleared in place rather than replaced. LoadFromJsonObject then assigns
+        // The held list is replaced rather than cleared in place. LoadFromJsonObject then assigns
         // a new list.
-        billItemInfos.clear();
+        billItemInfos = new ArrayList<BillItemInfo>();
     }
 
     @Override
