@@ -62,6 +62,7 @@ public class TrackingHelper {
                             } else {
                                 // For an unknown dataId, the incoming BillDataInfo object itself
                                 // is appended, so the original now shares it with the input.
+                                dataIds.add(billDataInfo.getDataId());
                                 oldBillDataInfos.add(billDataInfo);
                             }
                         }
@@ -122,6 +123,7 @@ public class TrackingHelper {
                                     }
                                 }
                             } else {
+                                dataIds.add(billDataInfo.getDataId());
                                 oldBillDataInfos.add(billDataInfo);
                             }
                         }
