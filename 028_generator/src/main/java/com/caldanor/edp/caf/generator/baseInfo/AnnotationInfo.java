@@ -4,6 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.eclipse.jdt.core.dom.AST;
+import org.eclipse.jdt.core.dom.ASTNode;
 import org.eclipse.jdt.core.dom.Annotation;
 import org.eclipse.jdt.core.dom.Expression;
 import org.eclipse.jdt.core.dom.MarkerAnnotation;
@@ -83,7 +84,7 @@ public class AnnotationInfo extends BaseGenerateInfo {
 		// newSimpleName rejects a dotted name, so Marker and SingleMember types must be given
 		// unqualified. Normal uses newName and accepts one.
 		singleAnnotation.setTypeName(ast.newSimpleName(typeInfo.getTypeName()));
-		singleAnnotation.setValue(singleParam);
+		singleAnnotation.setValue((Expression) ASTNode.copySubtree(ast, singleParam));
 		return singleAnnotation;
 	}
 
@@ -102,7 +103,7 @@ public class AnnotationInfo extends BaseGenerateInfo {
 				SimpleName key = ast.newSimpleName(item.getKey());
 				MemberValuePair member = ast.newMemberValuePair();
 				member.setName(key);
-				member.setValue(item.getValue());
+				member.setValue((Expression) ASTNode.copySubtree(ast, item.getValue()));
 				normalAnnotation.values().add(member);
 			}
 			return normalAnnotation;
