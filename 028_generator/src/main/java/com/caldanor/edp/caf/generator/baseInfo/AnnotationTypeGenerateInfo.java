@@ -19,6 +19,14 @@ public class AnnotationTypeGenerateInfo extends TypeGeneratorInfo {
 	private RetentionPolicy retention;
 	private AnnotationTypeDeclaration typeResult;
 
+	public void setTargets(List<ElementType> targets) {
+		this.targets = targets;
+	}
+
+	public void setRetention(RetentionPolicy retention) {
+		this.retention = retention;
+	}
+
 
 	@Override
 	protected Boolean getIsInterface() {
