@@ -96,10 +96,9 @@ public class CompilationUnitInfo extends BaseGenerateInfo {
 		String fileName = packPath + "/" + className + ".java";
 		System.out.println(fileName);
 		File f = new File(fileName);
-		try {
-			// Writes the package, the imports and the type as their JDT toString text, in that
-			// order, in UTF-8. An existing file is overwritten.
-			OutputStreamWriter out = new OutputStreamWriter(new FileOutputStream(f), "UTF-8");
+		// Writes the package, the imports and the type as their JDT toString text, in that
+		// order, in UTF-8. An existing file is overwritten.
+		try (OutputStreamWriter out = new OutputStreamWriter(new FileOutputStream(f), "UTF-8")) {
 			out.write(unit.getPackage().toString());
 
 			List<ImportDeclaration> imports = unit.imports();
