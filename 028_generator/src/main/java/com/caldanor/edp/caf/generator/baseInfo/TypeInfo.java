@@ -182,7 +182,7 @@ public class TypeInfo extends BaseGenerateInfo {
 	public org.eclipse.jdt.core.dom.Type getType(AST ast,CompileUnitGeneratorContext context) {
 		org.eclipse.jdt.core.dom.Type primitiveType = getPrimitiveType(ast);
 		if(isPrimitive) {
-			return primitiveType;
+			return isArray ? ast.newArrayType(primitiveType) : primitiveType;
 		}
 		else {
 			// The import is registered before the simple name is emitted, because the simple name
@@ -190,6 +190,9 @@ public class TypeInfo extends BaseGenerateInfo {
 			setImport(context);
 			SimpleType baseType = ast.newSimpleType(ast.newName(typeName));
 			if(!isParameterizedType) {
+				if(isArray) {
+					return ast.newArrayType(baseType);
+				}
 				return baseType;
 			}
 			else {
@@ -292,6 +295,11 @@ public class TypeInfo extends BaseGenerateInfo {
 		  }
 		  return true;
 	  }
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(typeName, isParameterizedType);
+	}
 
 	@Override
 	void generate() {
