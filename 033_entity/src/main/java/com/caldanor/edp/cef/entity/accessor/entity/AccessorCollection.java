@@ -222,6 +222,10 @@ public abstract class AccessorCollection implements IEntityDataCollection
     {
         DataValidator.checkForNullReference(id, "id");
         IEntityData item = this.dict.get(id);
+        if (item == null)
+        {
+            return false;
+        }
         // Same order as clear: hook first, then removal, then the removed event.
         beforeRemove(item);
         this.dict.remove(item.getID());
@@ -353,8 +357,15 @@ public abstract class AccessorCollection implements IEntityDataCollection
     @Override
     public boolean remove(Object o)
     {
-        this.dict.remove(o);
-        return true;
+        if (o instanceof IEntityData)
+        {
+            return this.remove((IEntityData)o);
+        }
+        if (o instanceof String)
+        {
+            return this.remove((String)o);
+        }
+        return false;
     }
 
 
