@@ -9,9 +9,11 @@ import com.caldanor.edp.cef.entity.accessor.entity.IEntityAccessor;
 import com.caldanor.edp.cef.entity.accessor.entity.RootEntityAccessor;
 import com.caldanor.edp.cef.entity.changeset.AddChangeDetail;
 import com.caldanor.edp.cef.entity.changeset.ChangeType;
+import com.caldanor.edp.cef.entity.changeset.DeleteChangeDetail;
 import com.caldanor.edp.cef.entity.changeset.IChangeDetail;
 import com.caldanor.edp.cef.entity.changeset.ModifyChangeDetail;
 import com.caldanor.edp.cef.entity.changeset.Util;
+import com.caldanor.edp.cef.entity.changeset.ValueObjModifyChangeDetail;
 import com.caldanor.edp.cef.entity.entity.EntityDataCollection;
 import com.caldanor.edp.cef.entity.entity.ICefData;
 import com.caldanor.edp.cef.entity.entity.IEntityData;
@@ -83,6 +85,40 @@ class EntityDataChangeListenerTest {
 			}
 		};
 		assertThrows(RuntimeException.class, () -> readonly.add(new Child(new Data("x"))));
+	}
+
+	@Test
+	void acceptedChangeAppliesNestedValuesAndDeletesRows() {
+		Data geo = new Data(null);
+		geo.setValue("Lat", 1);
+		geo.setValue("Lng", 5);
+		Data address = new Data(null);
+		address.setValue("Geo", geo);
+		Data order = new Data("o1");
+		order.setValue("Address", address);
+		ValueObjModifyChangeDetail geoChange = new ValueObjModifyChangeDetail();
+		geoChange.putItem("Lat", 2);
+		ValueObjModifyChangeDetail addressChange = new ValueObjModifyChangeDetail();
+		addressChange.putItem("Geo", geoChange);
+		ModifyChangeDetail change = new ModifyChangeDetail("o1");
+		change.putItem("Address", addressChange);
+		Util.applyTo(order, change);
+		ICefData readGeo = (ICefData) ((ICefData) order.getValue("Address")).getValue("Geo");
+		assertEquals(List.of(2, 5), List.of(readGeo.getValue("Lat"), readGeo.getValue("Lng")));
+
+		// deleting a row that is not there changes nothing; a row removed as an entity goes
+		Root root = new Root(new Data("o1"));
+		IEntityDataCollection items = root.getChilds().get("Items");
+		Child first = new Child(new Data("i1"));
+		items.add(first);
+		items.add(new Child(new Data("i2")));
+		ModifyChangeDetail rows = new ModifyChangeDetail("o1");
+		rows.addChildChangeSet("Items", new DeleteChangeDetail("i2"));
+		rows.addChildChangeSet("Items", new DeleteChangeDetail("gone"));
+		Util.applyTo(root, rows);
+		assertEquals(1, items.size());
+		assertTrue(items.remove(first));
+		assertEquals(0, items.size());
 	}
 
 	static class Data implements IEntityData {

@@ -100,7 +100,8 @@ public final class Util {
 			return change;
 		}
 		ICefData value = ((ICefData) orgValue).copy();
-		((ValueObjModifyChangeDetail) change).getPropertyChanges().forEach(value::setValue);
+		((ValueObjModifyChangeDetail) change).getPropertyChanges()
+				.forEach((key, item) -> value.setValue(key, getChangedValue(value.getValue(key), item)));
 		return value;
 	}
 }
