@@ -103,11 +103,10 @@ public abstract class CefConfigManager
 	{
 		ICefConfigCollection config = null;
 		try {
-			// Any runtime failure, not just a missing bean, yields null, with no database
-			// fallback.
+			// A missing bean yields null, with no database fallback; other failures propagate.
 			config = (ICefConfigCollection)CefBeanUtil.getAppCtx().getBean(mdId,ICefConfigCollection.class);
 		}
-		catch (RuntimeException e)
+		catch (NoSuchBeanDefinitionException e)
 		{
 		}
 		if (config == null) {
