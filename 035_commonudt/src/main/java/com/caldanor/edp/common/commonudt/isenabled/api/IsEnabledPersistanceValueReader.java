@@ -8,6 +8,9 @@ import com.caldanor.edp.common.commonudt.isenabled.entity.IIsEnabled;
 public class IsEnabledPersistanceValueReader implements INullableNestedPersistenceValueReader {
     @Override
     public Object getPersistenceValue(ICefData data, boolean isNull){
+        if (isNull) {
+            return null;
+        }
         IIsEnabled cdata = (IIsEnabled) data;
         // Persists the ordinal, not getValue(): Disable gives 0 and Enable 1, so reordering
         // constants changes stored values. A null enum throws NullPointerException.
