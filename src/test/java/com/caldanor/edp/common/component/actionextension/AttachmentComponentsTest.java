@@ -9,6 +9,8 @@ import com.caldanor.edp.bef.core.be.BEManager;
 import com.caldanor.edp.bef.core.lcp.StandardLcp;
 import com.caldanor.edp.cef.designtime.api.element.GspElementDataType;
 import com.caldanor.edp.cef.entity.changeset.AddChangeDetail;
+import com.caldanor.edp.cef.entity.changeset.ModifyChangeDetail;
+import com.caldanor.edp.cef.entity.changeset.ValueObjModifyChangeDetail;
 import com.caldanor.edp.cef.entity.entity.IEntityData;
 import com.caldanor.edp.common.commonudt.udt.attachmentinfo.attachmentinfo.entity.AttachmentInfoConfigNames;
 import com.caldanor.edp.common.commonudt.udt.attachmentinfo.attachmentinfo.entity.IAttachmentInfo;
@@ -90,6 +92,33 @@ class AttachmentComponentsTest {
 			assertEquals(updated, saved.getAttachmentId());
 			assertEquals("a.txt", saved.getFileName());
 			assertEquals(4, saved.getFileSize().intValue());
+		} finally {
+			sessionManager.closeCurrentSession();
+		}
+	}
+
+	@Test
+	void clearingASavedAttachmentRemovesItsDocument() {
+		JdbcTemplate jdbc = new JdbcTemplate(dataSource);
+		GspBusinessEntity be = ComponentBeTestData.deploy(jdbc, dbos, customization, "CmpAttachClear",
+				udt("Attach", AttachmentInfoConfigNames.ConfigId, field("AttachmentInfo", GspElementDataType.Text)));
+		String doc = upload();
+		sessionManager.createSession();
+		try {
+			IStandardLcp lcp = LcpFactoryManagerUtils.getBefLcpFactory().createLcpByBEId(be.getID());
+			IEntityData original = lcp.retrieveDefault();
+			((IAttachmentInfo) original.getValue("Attach")).setAttachmentId(doc);
+			new AttachmentBeforSaveDetermination(ComponentBeTestData.actionContext(lcp, be, original), new AddChangeDetail(original)).execute();
+			assertEquals("Formal", mode(jdbc, doc));
+
+			IEntityData row = (IEntityData) original.copy();
+			((IAttachmentInfo) row.getValue("Attach")).setAttachmentId(null);
+			ValueObjModifyChangeDetail cleared = new ValueObjModifyChangeDetail();
+			cleared.getPropertyChanges().put("AttachmentId", null);
+			ModifyChangeDetail change = new ModifyChangeDetail(row.getID());
+			change.getPropertyChanges().put("Attach", cleared);
+			new AttachmentBeforSaveDetermination(ComponentBeTestData.actionContext(lcp, be, row, original, change), change).execute();
+			assertNull(mode(jdbc, doc));
 		} finally {
 			sessionManager.closeCurrentSession();
 		}

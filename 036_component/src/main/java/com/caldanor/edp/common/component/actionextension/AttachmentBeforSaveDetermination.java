@@ -60,21 +60,27 @@ public class AttachmentBeforSaveDetermination extends AbstractDetermination {
     //上传附件修改附件
     void attachModifyHandle(){
         // Null means there is no current data, no attachment property, or the change touches none
-        // of them; a null first id also stops the commit.
+        // of them; null and empty ids are skipped by the commit.
         List<String> attaUdtMatadataIds = getCurrentAttachIds();
-        if(attaUdtMatadataIds == null || attaUdtMatadataIds.get(0) == null)
+        if(attaUdtMatadataIds == null)
             return;
-        setRootID(attaUdtMatadataIds);
+        attaUdtMatadataIds = attaUdtMatadataIds.stream().filter(item-> item!=null && !"".equals(item)).collect(Collectors.toList());
 
         // The current ids are committed first, then the attachments recorded in the original data
         // are removed in Formal mode.
-        formDocStorageService.commit(attaUdtMatadataIds, rootId);
+        if(!attaUdtMatadataIds.isEmpty()){
+            setRootID(attaUdtMatadataIds);
+            formDocStorageService.commit(attaUdtMatadataIds, rootId);
+        }
         IEntityData odata = getContext().getOriginalData();
         // Without original data there is no earlier attachment to remove.
         if(odata == null) return;
         List<Tuple2<IAttachmentInfo>> infos = CmpUtil.getPropertyInfosFromData(getChange(), odata, IAttachmentInfo.class);
         if(infos==null||infos.size()<=0)return;
-        formDocStorageService.removeDocList(infos.stream().map(i-> i.item1.getAttachmentId()).collect(Collectors.toList()), GspDocOperatingModes.Formal, rootId);
+        List<String> oldIds = infos.stream().map(i-> i.item1.getAttachmentId()).filter(item-> item!=null && !"".equals(item)).collect(Collectors.toList());
+        if(oldIds.isEmpty()) return;
+        setRootID(oldIds);
+        formDocStorageService.removeDocList(oldIds, GspDocOperatingModes.Formal, rootId);
     }
 
     /**
@@ -95,7 +101,10 @@ public class AttachmentBeforSaveDetermination extends AbstractDetermination {
     @Nullable
     void attachAddHandle(){
         List<String> attaUdtMatadataIds = getCurrentAttachIds();
-        if(attaUdtMatadataIds == null || attaUdtMatadataIds.get(0) == null)
+        if(attaUdtMatadataIds == null)
+            return;
+        attaUdtMatadataIds = attaUdtMatadataIds.stream().filter(item-> item!=null && !"".equals(item)).collect(Collectors.toList());
+        if(attaUdtMatadataIds.isEmpty())
             return;
         setRootID(attaUdtMatadataIds);
         formDocStorageService.commit(attaUdtMatadataIds, rootId);
