@@ -2,6 +2,7 @@ package com.caldanor.edp.common.component.tree;
 
 import com.caldanor.common.component.api.service.ITreeInfoService;
 import com.caldanor.edp.EdpApplication;
+import com.caldanor.edp.bef.api.action.determination.IDeterminationContext;
 import com.caldanor.edp.bef.api.exceptions.BefException;
 import com.caldanor.edp.bef.api.lcp.IStandardLcp;
 import com.caldanor.edp.bef.api.lcp.LcpFactoryManagerUtils;
@@ -19,7 +20,11 @@ import com.caldanor.edp.bef.engine.core.be.EngineBusinessEntity;
 import com.caldanor.edp.bff.api.manager.IFSManagerContext;
 import com.caldanor.edp.bff.api.manager.IFSManagerFactory;
 import com.caldanor.edp.cef.designtime.api.element.GspElementDataType;
+import com.caldanor.edp.cef.api.determination.ICefDeterminationContext;
+import com.caldanor.edp.cef.entity.changeset.ChangeType;
 import com.caldanor.edp.cef.entity.changeset.DeleteChangeDetail;
+import com.caldanor.edp.cef.entity.changeset.IChangeDetail;
+import com.caldanor.edp.cef.spi.determination.IDetermination;
 import com.caldanor.edp.cef.entity.entity.IEntityData;
 import com.caldanor.edp.common.commonudt.parenthierarchyinfo.entity.IParentHierarchyInfo;
 import com.caldanor.edp.common.commonudt.parenthierarchyinfo.entity.ParentHierarchyInfoConfigNames;
@@ -199,6 +204,44 @@ class TreeComponentsTest {
 			parentLcp.deleteChild(parentNodes, Collections.singletonList(parentRoot), Collections.singletonList(below.getID()));
 			parentLcp.save();
 			assertEquals("1", jdbc.queryForObject("select tree_isdetail from cmp_cmpchildparenttreeitem where id = ?", String.class, top.getID()));
+		} finally {
+			sessionManager.closeCurrentSession();
+		}
+	}
+
+	@Test
+	void onAChildNodeARowWithChildrenIsNotDeleted() {
+		JdbcTemplate jdbc = new JdbcTemplate(dataSource);
+		GspBusinessEntity parentTree = ComponentBeTestData.deploy(jdbc, dbos, customization, "CmpChildDelTree", field("Code", GspElementDataType.String));
+		ComponentBeTestData.addChild(jdbc, dbos, customization, parentTree, "CmpChildDelTreeItem", parentTreeField());
+		sessionManager.createSession();
+		try {
+			List<String> nodes = Collections.singletonList("CmpChildDelTreeItem");
+			IStandardLcp lcp = ComponentBeTestData.lcpWith(parentTree, "CmpChildDelTreeItem", new IDetermination() {
+				public String getName() {
+					return "DelParentTreeCheck";
+				}
+
+				public boolean canExecute(IChangeDetail change) {
+					return change.getChangeType() == ChangeType.Deleted;
+				}
+
+				public void execute(ICefDeterminationContext context, IChangeDetail change) {
+					new DelParentTreeCheck((IDeterminationContext) context, change).execute();
+				}
+			});
+			BEManager manager = (BEManager) ((StandardLcp) lcp).getBEManager();
+			String root = lcp.retrieveDefault().getID();
+			IEntityData top = create(new ChildNodeParentHierarchyCreateSiblingMgrAction(manager, nodes, Collections.singletonList(root)));
+			lcp.save();
+			IEntityData middle = create(new ChildNodeParentHierarchyCreateChildLayerMgrAction(manager, nodes, Arrays.asList(root, top.getID())));
+			lcp.save();
+			create(new ChildNodeParentHierarchyCreateChildLayerMgrAction(manager, nodes, Arrays.asList(root, middle.getID())));
+			lcp.save();
+			// the middle row sits below a top row without a parent element and still has a child
+			lcp.deleteChild(nodes, Collections.singletonList(root), Collections.singletonList(middle.getID()));
+			BefException refused = assertThrows(BefException.class, lcp::save);
+			assertEquals("不允许删除具有子级的父级节点！", refused.getMessage());
 		} finally {
 			sessionManager.closeCurrentSession();
 		}

@@ -78,7 +78,7 @@ public class DelParentTreeCheck extends AbstractDetermination {
             // child.
             rootObjcheckParentTreeChild(cNodeHierarchyInfo.item0, cNodeData.getID(), lcp);
         }else{
-            ChildObjCheckParentTreeChild(pElement);
+            ChildObjCheckParentTreeChild(cNodeData.getID());
         }
 
     }
@@ -87,7 +87,7 @@ public class DelParentTreeCheck extends AbstractDetermination {
         // Matches original rows of this node under the parent whose parent element equals
         // pElement; a null pElement matches rows with no parent element.
         Predicate<IParentHierarchyInfo> predicate = i->{
-            return i.getParentElement().equals(pElement);
+            return pElement.equals(i.getParentElement());
         };
         if(pElement == null){
             predicate = i-> i.getParentElement() == null;
