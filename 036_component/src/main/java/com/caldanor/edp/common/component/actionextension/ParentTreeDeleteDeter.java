@@ -134,10 +134,10 @@ public class ParentTreeDeleteDeter extends AbstractDetermination {
      */
     private IParentHierarchyInfo getParentInfo(String parentElement, Collection<IEntityData> siblingNodeDatas) {
         // The parent is looked up by ID within the same child collection. If no row has that ID,
-        // get() throws NoSuchElementException.
+        // a NullPointerException with an explanatory message is thrown.
         Optional<IParentHierarchyInfo> info = siblingNodeDatas.parallelStream().filter(i -> i.getID().equals(parentElement))
                 .map(p -> (IParentHierarchyInfo) CmpUtil.getPropertyInfoFromData(p, IParentHierarchyInfo.class).item1).findFirst();
-        Objects.requireNonNull(info, "未找到需要删除的节点的父节点信息，请检查数据库是否存在错误数据！");
+        Objects.requireNonNull(info.orElse(null), "未找到需要删除的节点的父节点信息，请检查数据库是否存在错误数据！");
         return info.get();
     }
 
