@@ -25,6 +25,8 @@ import com.caldanor.edp.cef.entity.changeset.ChangeType;
 import com.caldanor.edp.cef.entity.changeset.DeleteChangeDetail;
 import com.caldanor.edp.cef.entity.changeset.IChangeDetail;
 import com.caldanor.edp.cef.spi.determination.IDetermination;
+import com.caldanor.edp.cef.entity.changeset.ModifyChangeDetail;
+import com.caldanor.edp.cef.entity.changeset.ValueObjModifyChangeDetail;
 import com.caldanor.edp.cef.entity.entity.IEntityData;
 import com.caldanor.edp.common.commonudt.parenthierarchyinfo.entity.IParentHierarchyInfo;
 import com.caldanor.edp.common.commonudt.parenthierarchyinfo.entity.ParentHierarchyInfoConfigNames;
@@ -139,6 +141,16 @@ class TreeComponentsTest {
 			lcp.save();
 			assertEquals("000A", pathInDb(jdbc, first.getID()));
 			assertEquals("000B", pathInDb(jdbc, second.getID()));
+			// a row added with an empty path is given the next one on save too
+			IEntityData plain = lcp.retrieveDefault();
+			ModifyChangeDetail emptyPath = new ModifyChangeDetail(plain.getID());
+			ValueObjModifyChangeDetail tree = new ValueObjModifyChangeDetail();
+			tree.getPropertyChanges().put("Path", "");
+			tree.getPropertyChanges().put("Layer", 1);
+			emptyPath.getPropertyChanges().put("Tree", tree);
+			lcp.modify(emptyPath);
+			lcp.save();
+			assertEquals("000C", pathInDb(jdbc, plain.getID()));
 
 			IEntityData child = create(new PathHierarchyCreateChildLayerMgrAction(manager, first.getID(), "Tree"));
 			lcp.save();
@@ -204,6 +216,27 @@ class TreeComponentsTest {
 			parentLcp.deleteChild(parentNodes, Collections.singletonList(parentRoot), Collections.singletonList(below.getID()));
 			parentLcp.save();
 			assertEquals("1", jdbc.queryForObject("select tree_isdetail from cmp_cmpchildparenttreeitem where id = ?", String.class, top.getID()));
+		} finally {
+			sessionManager.closeCurrentSession();
+		}
+	}
+
+	@Test
+	void onAChildNodeARowWithoutAPathDoesNotStopTheSaveOfItsSiblings() {
+		JdbcTemplate jdbc = new JdbcTemplate(dataSource);
+		GspBusinessEntity be = ComponentBeTestData.deploy(jdbc, dbos, customization, "CmpChildNoPath", field("Code", GspElementDataType.String));
+		ComponentBeTestData.addChild(jdbc, dbos, customization, be, "CmpChildNoPathItem", pathTreeField());
+		PathHierarchyCacheManager.getInstance().getPathHierarchyCache().clear();
+		sessionManager.createSession();
+		try {
+			List<String> nodes = Collections.singletonList("CmpChildNoPathItem");
+			IStandardLcp lcp = ComponentBeTestData.lcpWith(be, "CmpChildNoPathItem", new TreeBeforeSaveDtmAdaptor());
+			BEManager manager = (BEManager) ((StandardLcp) lcp).getBEManager();
+			String root = lcp.retrieveDefault().getID();
+			IEntityData first = create(new ChildNodePathHierarchyCreateSiblingMgrAction(manager, nodes, Collections.singletonList(root)));
+			lcp.retrieveDefaultChild(nodes, Collections.singletonList(root));
+			lcp.save();
+			assertEquals("0001", jdbc.queryForObject("select tree_path from cmp_cmpchildnopathitem where id = ?", String.class, first.getID()));
 		} finally {
 			sessionManager.closeCurrentSession();
 		}

@@ -104,7 +104,7 @@ public class TreeBeforSaveDetermination extends AbstractDetermination {
             return;
         }
         // 根据分级码前一部分寻找父节点，无父节点为根，使用"0"作为父级分级码生成标识
-        String parentPath = cNodeHierarchyInfo.item1.getPath().substring(0, cNodeHierarchyInfo.item1.getPath().length() - pathLength);
+        String parentPath = cNodeHierarchyInfo.item1.getPath().substring(0, pathLength * (cNodeHierarchyInfo.item1.getLayer() - 1));
         // One key serves as both the distributed lock name and the cache entry, so saves under the
         // same parent are serialized against one shared maximum suffix.
         String lockId = null;// 以父级分级码生成锁及缓存的标识
@@ -306,7 +306,7 @@ public class TreeBeforSaveDetermination extends AbstractDetermination {
     }
 
     private List<IEntityData> getSiblingDatas(String path, Integer layer) {
-        Predicate<IPathHierarchyInfo> infoPathPredicate = p -> p.getPath().startsWith(path);
+        Predicate<IPathHierarchyInfo> infoPathPredicate = p -> p.getPath() != null && p.getPath().startsWith(path);
         Predicate<IPathHierarchyInfo> infoLayerPredicate = p -> p.getLayer() == layer;
         // Siblings are the parent's in-memory children of this node code that share the path
         // prefix and layer. They are sorted by path in descending string order, so the largest
