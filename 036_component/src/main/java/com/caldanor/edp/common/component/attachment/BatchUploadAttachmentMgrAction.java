@@ -27,8 +27,8 @@ import java.util.stream.Collectors;
 public class BatchUploadAttachmentMgrAction extends AbstractManagerAction<ArrayList<IEntityData>> {
 
 	/**
-	 * Root id of the first attachment, copied from the process-wide RootId holder when the action
-	 * is built.
+	 * Root id of the first attachment, looked up when the action is built and also stored in the
+	 * process-wide RootId holder.
 	 */
 	private final String roodId;
 
@@ -54,10 +54,11 @@ public class BatchUploadAttachmentMgrAction extends AbstractManagerAction<ArrayL
 		super(context);
 
 		this.attachmentIds = uploadInfo.getAttachmentIds();
-		// Must run after attachmentIds is assigned, because getRootId reads it; the next line
-		// reads back the value this call stores.
-		setRootId();
-		this.roodId = RootId.getRootId();
+		// Must run after attachmentIds is assigned, because getRootId reads it; the value is kept
+		// locally and also stored in the RootId holder.
+		String rootId = getRootId();
+		this.roodId = rootId != null ? rootId : "default-root";
+		RootId.setRootId(this.roodId);
 		this.nodeCodes = uploadInfo.getNodeCodes();
 		this.hiretryIds = uploadInfo.getHiretryIds();
 		this.formDocStorageService = CmpFormDocStorageService.get();
@@ -91,16 +92,6 @@ public class BatchUploadAttachmentMgrAction extends AbstractManagerAction<ArrayL
         return CmpFormDocStorageService.get().getMetadataInfo(attachmentIds.get(0)).getRootId();
 	}
 
-
-	private void setRootId(){
-		String rootId = getRootId();
-		// A null root from the metadata is stored as "default-root".
-		if(rootId != null){
-			RootId.setRootId(rootId);
-		}else{
-			RootId.setRootId("default-root");
-		}
-	}
 
 	/**
 	 * 方法执行
