@@ -14,6 +14,7 @@ import com.caldanor.edp.svc.document.storage.entity.GspDocMetadata;
 import java.math.BigDecimal;
 import java.util.Date;
 import java.util.List;
+import java.util.Optional;
 
 public class UpdateAttachmentMgrAction extends AbstractManagerAction<IEntityData> {
 
@@ -32,11 +33,12 @@ public class UpdateAttachmentMgrAction extends AbstractManagerAction<IEntityData
 
     public UpdateAttachmentMgrAction(IBEManagerContext context, AttachInfo updateInfo){
         super(context);
-        // hiretryIds and matadataId must be set before setRootId, which reads matadataId.
+        // hiretryIds and matadataId must be set before getRootId, which reads matadataId.
         this.hiretryIds = updateInfo.getHiretryIds();
         this.matadataId = updateInfo.getAttachmentId();
-        setRootId();
-        this.rootId = RootId.getRootId();
+        String rID = getRootId();
+        this.rootId = rID == null ? "default-root" : rID;
+        RootId.setRootId(this.rootId);
         this.nodeCodes = updateInfo.getNodeCodes();
         formDocStorageService = CmpFormDocStorageService.get();
     }
@@ -47,27 +49,16 @@ public class UpdateAttachmentMgrAction extends AbstractManagerAction<IEntityData
     }
 
     /**
-     * Only null is rejected here; the empty-string check happens in execute. The metadata result
-     * is dereferenced without a null check.
+     * Only null is rejected here; the empty-string check happens in execute. Missing metadata is
+     * reported as not found.
      */
     private String getRootId(){
         if(matadataId == null){
             throw new RuntimeException("传入附件ID为空，请检查是否上传成功。");
         }
-        return CmpFormDocStorageService.get().getMetadataInfo(matadataId).getRootId();
-    }
-
-    private void setRootId(){
-        String rID = getRootId();
-        if(rID == null){
-            RootId.setRootId("default-root");
-        }
-
-        // On a non-null root, getRootId is called a second time, which makes another remote
-        // lookup.
-        if(rID != null){
-            RootId.setRootId(getRootId());
-        }
+        return Optional.ofNullable(CmpFormDocStorageService.get().getMetadataInfo(matadataId))
+                .orElseThrow(() -> new RuntimeException("没有获取到附件服务器上的附件信息！"))
+                .getRootId();
     }
 
     @Override
