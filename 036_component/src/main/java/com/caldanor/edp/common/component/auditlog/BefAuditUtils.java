@@ -94,7 +94,7 @@ class BefAuditUtils {
         }
         for (Map.Entry<String, BeEntityFieldsInfo> item : entityFieldsInfo.entrySet()) {
             // The first entry whose BeNodeCode equals the code is returned, whatever its map key.
-            if (item.getValue().getBeNodeCode() == null) {
+            if (item.getValue() == null || item.getValue().getBeNodeCode() == null) {
                 continue;
             }
             if (item.getValue().getBeNodeCode().equals(entityCode)) {
