@@ -196,10 +196,10 @@ class BefVoActionAuditExecutor {
             //如果是要审计添加或删除子表，则主表的动作也会触发，此时不再审计
 
             if (actionContext.getExtendInfos().containsKey(auditConfigKey + item.getTargetVoActionId() + item.getExtendInfo().getAuditExtend())) {
-                // This returns rather than continues, so once this item's marker is present, no
-                // later item is audited either. The key is "hasAudited" plus the target action id
+                // Only this item is skipped once its marker is present; later items are still
+                // checked. The key is "hasAudited" plus the target action id
                 // plus the audit extend, the same key executeAudit writes after sending.
-                return;
+                continue;
             }
             executeAudit(item, actionContext, useCustomAction, changeType, customActionID, addOrDeleteChild);
         }
@@ -300,7 +300,9 @@ class BefVoActionAuditExecutor {
                 IChangeDetail childChange = item.getValue();
                 if (currentIndex == childPaths.length - 1) {
                     //最后一级子节点不需要一路查找，直接返回即可
-                    return (childChange.getChangeType() == ChangeType.Added && actionAddchild.equals(customActionID)) || (childChange.getChangeType() == ChangeType.Deleted && actionDeleteChild.equals(customActionID));
+                    if ((childChange.getChangeType() == ChangeType.Added && actionAddchild.equals(customActionID)) || (childChange.getChangeType() == ChangeType.Deleted && actionDeleteChild.equals(customActionID)))
+                        return true;
+                    continue;
                 }
                 // Above the last level, added rows are searched in the data carried by the change.
                 // Modified rows recurse with both the latest and the original row of the same id,
