@@ -100,6 +100,8 @@ class TreeComponentsTest {
 			// the tree service bean gives the next child of a row the same way
 			IEntityData next = applicationContext.getBean(ITreeInfoService.class).CreatePathChildLayer(lcp, root.getID());
 			assertEquals("00010002", path(lcp, next.getID()).getPath());
+			// and the path after a top-level one, which has no parent path
+			assertEquals("0003", applicationContext.getBean(ITreeInfoService.class).GetMaxChildPath(null, "0002"));
 
 			GspBusinessEntity parentTree = ComponentBeTestData.deploy(jdbc, dbos, customization, "CmpParentTree", parentTreeField());
 			IStandardLcp parentLcp = LcpFactoryManagerUtils.getBefLcpFactory().createLcpByBEId(parentTree.getID());

@@ -199,7 +199,7 @@ public class TreeInfoService implements ITreeInfoService {
 		if (sufixNew.length() > maxChildPathSuffix.length()) {
 			throw new RuntimeException("当前节点末尾已经最大值");
 		}
-		return parentNodePath + sufixNew;
+		return (parentNodePath == null ? "" : parentNodePath) + sufixNew;
 	}
 
 	/**
