@@ -77,8 +77,8 @@ public class CmpUtil {
         if (Character.isUpperCase(chars[0])) {
             return str;
         }
-        //char小写转大写需-32，逻辑详见ASCLL码编码表
-        chars[0] = (char) (chars[0] - 32);
+        //char小写转大写，使用Character.toUpperCase
+        chars[0] = Character.toUpperCase(chars[0]);
         return String.valueOf(chars);
     }
 
@@ -167,11 +167,11 @@ public class CmpUtil {
         String propName = getPropertyName();
         if (!strIsNullOrEmpty(propName)) {
             // One tuple is shared and stored under every class the value is assignable to. A null
-            // value fails at c.getClass().
+            // value is skipped.
             Tuple2<T> tuple2 = new Tuple2<>();
             for (Class cl : cls) {
                 T c = getProperyInfoByName(data, propName);
-                if (!cl.isAssignableFrom(c.getClass())) {
+                if (c == null || !cl.isAssignableFrom(c.getClass())) {
                     continue;
                 }
                 tuple2.item1 = c;
@@ -638,8 +638,10 @@ public class CmpUtil {
             if (value == null)
                 return;
             if (clazz.isAssignableFrom(value.getClass())) {
-                tTuple2.item0 = i;
-                tTuple2.item1 = (T) data.getValue(i);
+                synchronized (tTuple2) {
+                    tTuple2.item0 = i;
+                    tTuple2.item1 = (T) data.getValue(i);
+                }
             }
         }).filter(s -> {
             Object value = data.getValue(s);
