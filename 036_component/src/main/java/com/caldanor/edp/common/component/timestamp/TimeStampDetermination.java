@@ -131,10 +131,12 @@ public class TimeStampDetermination extends AbstractDetermination {
                     break;
                 case Modify: //for MODIFY
                     // An empty creator together with an epoch creation time is treated as never
-                    // stamped. That branch fills the creation time instead of the change time.
+                    // stamped. That branch fills the creation fields as well as the change fields.
                     if (CmpUtil.strIsNullOrEmpty(info.getCreatedBy()) && new Date(0).equals(info.getCreatedOn())) {
+                        info.setCreatedBy(getUserName());
                         info.setLastChangedBy(getUserName());
                         info.setCreatedOn(getDateTime());
+                        info.setLastChangedOn(getDateTime());
                     } else {
                         info.setLastChangedBy(getUserName());
                         info.setLastChangedOn(getDateTime());
