@@ -89,13 +89,13 @@ public class ChildNodeParentHierarchyCreateSiblingMgrAction extends AbstractMana
                     return i.getParentElement().equals(parentElement);
                 })
                 .collect(Collectors.toList());
-        // Fewer than two candidates returns null, including the case of exactly one match. Rows
-        // with a null sequence are skipped, and if every candidate has one, Optional.get throws.
-        if (infos != null && infos.size() > 1) {
+        // No candidates returns null. Rows with a null sequence are skipped, and if every
+        // candidate has one, null is returned.
+        if (infos != null && !infos.isEmpty()) {
             Optional<IParentHierarchyInfo> info = infos.parallelStream()
                     .filter(s-> s.getSequence() != null)
                     .max(Comparator.comparing(i -> i.getSequence()));
-            return info.get();
+            return info.orElse(null);
         }
         return null;
     }
