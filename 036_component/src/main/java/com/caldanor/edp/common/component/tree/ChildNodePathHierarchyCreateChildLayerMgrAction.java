@@ -57,11 +57,11 @@ public class ChildNodePathHierarchyCreateChildLayerMgrAction extends AbstractMan
         if (nodes.size() >= 2) {
             HashMap<String, Object> map = new CreatePathChildLayer(lcp, ids.get(0), this.propName)
                     .toCreate((ctx) -> getChildDatas(ctx), () -> getData());
-            setResult(lcp.retrieveDefaultChild(nodes, ids, map));
+            setResult(lcp.retrieveDefaultChild(nodes, getChildIds(), map));
         } else {
             HashMap<String, Object> map = new CreatePathChildLayer(lcp, ids.get(0), this.propName)
                     .toCreate((ctx) -> GetChildNodeDatas(ctx), () -> getData());
-            setResult(lcp.retrieveDefaultChild(nodes, ids, map));
+            setResult(lcp.retrieveDefaultChild(nodes, getChildIds(), map));
         }
     }
 
