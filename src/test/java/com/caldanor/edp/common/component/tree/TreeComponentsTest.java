@@ -32,6 +32,9 @@ import com.caldanor.edp.common.commonudt.parenthierarchyinfo.entity.IParentHiera
 import com.caldanor.edp.common.commonudt.parenthierarchyinfo.entity.ParentHierarchyInfoConfigNames;
 import com.caldanor.edp.common.commonudt.pathhierarchyinfo.entity.IPathHierarchyInfo;
 import com.caldanor.edp.common.commonudt.pathhierarchyinfo.entity.PathHierarchyInfoConfigNames;
+import com.caldanor.edp.common.commonudt.udt.isenabledinfo.isenabledinfo.entity.IIsEnabledInfo;
+import com.caldanor.edp.common.commonudt.udt.isenabledinfo.isenabledinfo.entity.IsEnabledEnum;
+import com.caldanor.edp.common.commonudt.udt.isenabledinfo.isenabledinfo.entity.IsEnabledInfoConfigNames;
 import com.caldanor.edp.common.component.ComponentBeTestData;
 import com.caldanor.edp.common.component.actionextension.DelParentTreeCheck;
 import com.caldanor.edp.common.component.actionextension.DeleteDtmAdaptor;
@@ -277,6 +280,31 @@ class TreeComponentsTest {
 			lcp.deleteChild(nodes, Collections.singletonList(root), Collections.singletonList(middle.getID()));
 			BefException refused = assertThrows(BefException.class, lcp::save);
 			assertEquals("不允许删除具有子级的父级节点！", refused.getMessage());
+		} finally {
+			sessionManager.closeCurrentSession();
+		}
+	}
+
+	@Test
+	void enablingATreeRowKeepsItAndItsChildrenAsTheyAre() {
+		JdbcTemplate jdbc = new JdbcTemplate(dataSource);
+		GspBusinessEntity be = ComponentBeTestData.deploy(jdbc, dbos, customization, "CmpTreeEnable", pathTreeField(),
+				udt("Enabled", IsEnabledInfoConfigNames.ConfigId, field("IsEnabled", GspElementDataType.String),
+						field("lastModifiedTime", GspElementDataType.DateTime)));
+		jdbc.update("insert into cmp_cmptreeenable (id, tree_path, tree_layer, tree_isdetail, enabled_isenabled) values"
+				+ " ('a', '0001', 1, '0', '0'), ('a1', '00010001', 2, '1', '0')");
+		sessionManager.createSession();
+		try {
+			IStandardLcp lcp = LcpFactoryManagerUtils.getBefLcpFactory().createLcpByBEId(be.getID());
+			IEntityData original = (IEntityData) lcp.retrieve("a").getData().copy();
+			IEntityData row = lcp.retrieve("a").getData();
+			((IIsEnabledInfo) row.getValue("Enabled")).setIsEnabled(IsEnabledEnum.Enable);
+			ModifyChangeDetail change = new ModifyChangeDetail("a");
+			change.getPropertyChanges().put("Enabled", new ValueObjModifyChangeDetail());
+			new DisableChildTree(ComponentBeTestData.actionContext(lcp, be, row, original, change), change).execute();
+			lcp.save();
+			assertEquals("1", jdbc.queryForObject("select enabled_isenabled from cmp_cmptreeenable where id = 'a'", String.class));
+			assertEquals("0", jdbc.queryForObject("select enabled_isenabled from cmp_cmptreeenable where id = 'a1'", String.class));
 		} finally {
 			sessionManager.closeCurrentSession();
 		}

@@ -60,6 +60,9 @@ public class DisableChildTree extends AbstractDetermination {
     if (!CmpUtil.checkPropNameChange(getChange(), isEnabledInfo.item0)) {
       return;
     }
+    if (!IsEnabledEnum.Disable.getValue().equals(isEnabledInfo.item1.getIsEnabled().getValue())) {
+      return;
+    }
     List<Class> ls = Arrays.asList(IParentHierarchyInfo.class, IPathHierarchyInfo.class);
     HashMap<String, Tuple2<Object>> maps = CmpUtil.getPropertyInfosFromData(data, ls);
     if (maps.size() <= 0) {
