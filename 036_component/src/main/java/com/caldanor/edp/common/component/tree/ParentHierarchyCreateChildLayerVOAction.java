@@ -38,7 +38,7 @@ public class ParentHierarchyCreateChildLayerVOAction extends AbstractFSAction<IE
   @Override
   protected void execute() {
     IStandardLcp lcp = getContext().getLcp();
-    Object[] parameters = new Object[]{dataID};
+    Object[] parameters = propName == null ? new Object[]{dataID} : new Object[]{dataID, propName};
     // An engine lcp can run custom actions by name; any other lcp is called through reflection.
     if (lcp instanceof IEngineStandardLcp) {
       IEngineStandardLcp engineStandardLcp = (IEngineStandardLcp) lcp;
