@@ -31,8 +31,8 @@ public class PathHierarchyCreateChildLayerVOAction extends AbstractFSAction<IEnt
     }
     @Override
     protected void execute() {
-        // Only dataID is sent to the manager action.
-        Object[] parameters = new Object[]{dataID};
+        // dataID, and the property name when one was given, are sent to the manager action.
+        Object[] parameters = propName == null ? new Object[]{dataID} : new Object[]{dataID, propName};
         IStandardLcp lcp = getContext().getLcp();
         //如果走的引擎的LCP，则走引擎的方式调用
         if(lcp instanceof IEngineStandardLcp){
