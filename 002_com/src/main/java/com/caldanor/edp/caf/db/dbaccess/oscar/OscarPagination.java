@@ -11,6 +11,7 @@ import com.caldanor.edp.caf.db.dbaccess.RevisedPageNumber;
 import com.caldanor.edp.caf.db.dbaccess.RowCount;
 
 import io.iec.edp.caf.i18n.framework.api.resource.IResourceLocalizer;
+import io.iec.edp.caf.runtime.config.CommonUtils;
 import io.iec.edp.caf.runtime.config.DbBqlBeanUtil;
 
 import java.util.List;
@@ -35,8 +36,8 @@ public class OscarPagination implements IPagination {
         tabels = tabels.trim();
         fields = fields.trim();
         pkField = pkField.trim();
-        orderby = orderby.trim();
-        filter = filter.trim();
+        orderby = orderby == null ? null : orderby.trim();
+        filter = filter == null ? null : filter.trim();
 
         if (filter == null || filter.trim().equals("")) {
             filter = "WHERE 1=1";
@@ -104,7 +105,7 @@ public class OscarPagination implements IPagination {
                 }
                 outSelectFields[i] = afterAsfields[i + 1] + " AS " + afterAsfields[i + 1];
             }
-            String afterFields = String.join(", ", outSelectFields);
+            String afterFields = outSelectFields.length == 0 ? String.join(", ", CommonUtils.getSelectItems(" SELECT " + fields + " from " + tabels)) : String.join(", ", outSelectFields);
             String rowInOrder = "ORDER BY TO_CHAR(" + (" " + afterAsfields[0]).replace(" DISTINCT ", "") + ")";
             String distinct = "";
             if ((" " + afterAsfields[0]).contains(" DISTINCT ")) {
@@ -114,8 +115,8 @@ public class OscarPagination implements IPagination {
             if (orderby != null && !orderby.equals("")) {
                 rowInOrder = orderby;
             }
-            sql = String.format("SELECT %s %s FROM (SELECT %s, row_number () over (%s) rowno from %s %s %s %s) table_alias where table_alias.rowno>%s and table_alias.rowno <= %s", distinct, afterFields, fields, rowInOrder,
-                tabels, filter, groupBy, orderby, (firstRecordRowNumber), (lastRecordRowNumber));
+            sql = String.format("SELECT %s %s FROM (SELECT %s, row_number () over (%s) rowno from %s %s %s %s %s) table_alias where table_alias.rowno>%s and table_alias.rowno <= %s", distinct, afterFields, fields, rowInOrder,
+                tabels, policyTables, filter, groupBy, orderby, (firstRecordRowNumber), (lastRecordRowNumber));
         }
         String fakeSql = "SELECT " + fields + " FROM fakeTable";
         return database.executeReader(sql, converter, parameters);
@@ -137,8 +138,8 @@ public class OscarPagination implements IPagination {
         tabels = tabels.trim();
         fields = fields.trim();
         pkField = pkField.trim();
-        orderby = orderby.trim();
-        filter = filter.trim();
+        orderby = orderby == null ? null : orderby.trim();
+        filter = filter == null ? null : filter.trim();
 
         if (filter == null || filter.trim().equals("")) {
             filter = "WHERE 1=1";
@@ -206,7 +207,7 @@ public class OscarPagination implements IPagination {
                 }
                 outSelectFields[i] = afterAsfields[i + 1] + " AS " + afterAsfields[i + 1];
             }
-            String afterFields = String.join(", ", outSelectFields);
+            String afterFields = outSelectFields.length == 0 ? String.join(", ", CommonUtils.getSelectItems(" SELECT " + fields + " from " + tabels)) : String.join(", ", outSelectFields);
             String rowInOrder = "ORDER BY TO_CHAR(" + (" " + afterAsfields[0]).replace(" DISTINCT ", "") + ")";
             String distinct = "";
             if ((" " + afterAsfields[0]).contains(" DISTINCT ")) {
@@ -216,8 +217,8 @@ public class OscarPagination implements IPagination {
             if (orderby != null && !orderby.equals("")) {
                 rowInOrder = orderby;
             }
-            sql = String.format("SELECT %s %s FROM (SELECT %s, row_number () over (%s) rowno from %s %s %s %s) table_alias where table_alias.rowno>%s and table_alias.rowno <= %s", distinct, afterFields, fields, rowInOrder,
-                tabels, filter, groupBy, orderby, (firstRecordRowNumber), (lastRecordRowNumber));
+            sql = String.format("SELECT %s %s FROM (SELECT %s, row_number () over (%s) rowno from %s %s %s %s %s) table_alias where table_alias.rowno>%s and table_alias.rowno <= %s", distinct, afterFields, fields, rowInOrder,
+                tabels, policyTables, filter, groupBy, orderby, (firstRecordRowNumber), (lastRecordRowNumber));
         }
         return database.executeReader(sql, converter, parameters);
 
@@ -241,8 +242,8 @@ public class OscarPagination implements IPagination {
         tabels = tabels.trim();
         fields = fields.trim();
         pkField = pkField.trim();
-        orderby = orderby.trim();
-        filter = filter.trim();
+        orderby = orderby == null ? null : orderby.trim();
+        filter = filter == null ? null : filter.trim();
 
         if (filter == null || filter.trim().equals("")) {
             filter = "WHERE 1=1";
@@ -310,7 +311,7 @@ public class OscarPagination implements IPagination {
                 }
                 outSelectFields[i] = afterAsfields[i + 1] + " AS " + afterAsfields[i + 1];
             }
-            String afterFields = String.join(", ", outSelectFields);
+            String afterFields = outSelectFields.length == 0 ? String.join(", ", CommonUtils.getSelectItems(" SELECT " + fields + " from " + tabels)) : String.join(", ", outSelectFields);
             String rowInOrder = "ORDER BY TO_CHAR(" + (" " + afterAsfields[0]).replace(" DISTINCT ", "") + ")";
             String distinct = "";
             if ((" " + afterAsfields[0]).contains(" DISTINCT ")) {
@@ -320,8 +321,8 @@ public class OscarPagination implements IPagination {
             if (orderby != null && !orderby.equals("")) {
                 rowInOrder = orderby;
             }
-            sql = String.format("SELECT %s %s FROM (SELECT %s, row_number () over (%s) rowno from %s %s %s %s) table_alias where table_alias.rowno>%s and table_alias.rowno <= %s", distinct, afterFields, fields, rowInOrder,
-                tabels, filter, groupBy, orderby, (firstRecordRowNumber), (lastRecordRowNumber));
+            sql = String.format("SELECT %s %s FROM (SELECT %s, row_number () over (%s) rowno from %s %s %s %s %s) table_alias where table_alias.rowno>%s and table_alias.rowno <= %s", distinct, afterFields, fields, rowInOrder,
+                tabels, policyTables, filter, groupBy, orderby, (firstRecordRowNumber), (lastRecordRowNumber));
         }
         return database.executeReader(sql, parameters);
     }
