@@ -36,7 +36,7 @@ public abstract class ParameterizedDataTypeReferenceSerializer<T> extends
     try {
       writer.writeStartArray();
     } catch (IOException e) {
-      e.printStackTrace();
+      throw new RuntimeException(e);
     }
     for (Literal parameter : parameters) {
       JsonDomFactory.getInstance().executeJsonSerializer(parameter, writer, serializerProvider);
@@ -44,7 +44,7 @@ public abstract class ParameterizedDataTypeReferenceSerializer<T> extends
     try {
       writer.writeEndArray();
     } catch (IOException e) {
-      e.printStackTrace();
+      throw new RuntimeException(e);
     }
   }
 }
