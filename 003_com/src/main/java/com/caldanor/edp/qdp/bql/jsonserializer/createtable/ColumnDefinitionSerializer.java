@@ -40,7 +40,7 @@ public class ColumnDefinitionSerializer extends ColumnDefinitionBaseSerializer<C
         try {
             writer.writeStartObject();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
         // The node type goes first inside the object, ahead of every property.
         super.writeNodeType(columnDefinition, writer);
@@ -51,7 +51,7 @@ public class ColumnDefinitionSerializer extends ColumnDefinitionBaseSerializer<C
         try {
             writer.writeEndObject();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
