@@ -49,7 +49,7 @@ public class DefaultConstraintDefinitionSerializer extends
     try {
       writer.writeStartObject();
     } catch (IOException e) {
-      e.printStackTrace();
+      throw new RuntimeException(e);
     }
 
     // The node type is written inside the object, ahead of every property.
@@ -66,7 +66,7 @@ public class DefaultConstraintDefinitionSerializer extends
     try {
       writer.writeEndObject();
     } catch (IOException e) {
-      e.printStackTrace();
+      throw new RuntimeException(e);
     }
   }
 
