@@ -29,7 +29,7 @@ public abstract class DataTypeReferenceSerializer<T> extends AbstractJsonSeriali
         try {
             writer.writeStartArray();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
         // Identifiers are written in list order, and the reader keeps that order when appending.
         for (Identifier identifier : identifiers) {
@@ -38,7 +38,7 @@ public abstract class DataTypeReferenceSerializer<T> extends AbstractJsonSeriali
         try {
             writer.writeEndArray();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 }
