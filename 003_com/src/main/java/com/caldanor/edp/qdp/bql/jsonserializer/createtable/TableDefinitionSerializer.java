@@ -53,7 +53,7 @@ public class TableDefinitionSerializer extends AbstractJsonSerializer<TableDefin
 
             writer.writeEndObject();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
@@ -73,7 +73,7 @@ public class TableDefinitionSerializer extends AbstractJsonSerializer<TableDefin
             }
             writer.writeEndArray();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 }
