@@ -62,7 +62,7 @@ public class SqlDataTypeReferenceSerializer extends
 
       writer.writeEndObject();
     } catch (IOException e) {
-      e.printStackTrace();
+      throw new RuntimeException(e);
     }
 
   }
