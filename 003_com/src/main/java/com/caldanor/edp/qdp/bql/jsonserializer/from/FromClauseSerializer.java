@@ -59,7 +59,7 @@ public class FromClauseSerializer extends AbstractJsonSerializer<FromClause>
 		}
 		catch (IOException e)
 		{
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -81,7 +81,7 @@ public class FromClauseSerializer extends AbstractJsonSerializer<FromClause>
 		}
 		catch (IOException e)
 		{
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 }
