@@ -48,7 +48,7 @@ public class RuleSerializer extends AbstractJsonSerializer<Rule> {
             writeRuleName(rule.getRuleName(),writer);
             writer.writeEndObject();
         }catch(IOException e){
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
