@@ -51,7 +51,7 @@ public class QueryDerivedTableSerializer extends TableReferenceWithAliasSerializ
             super.writeProperties(queryDerivedTable,writer,serializerProvider);
             writer.writeEndObject();
         }catch (IOException e){
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
