@@ -52,7 +52,7 @@ public class SchemaObjectNameSerializer extends AbstractJsonSerializer<SchemaObj
             writeTableRule(schemaObjectName.getTableRule(), writer, serializerProvider);
             writer.writeEndObject();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
