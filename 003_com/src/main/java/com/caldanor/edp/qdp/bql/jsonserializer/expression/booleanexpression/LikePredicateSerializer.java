@@ -55,7 +55,7 @@ public class LikePredicateSerializer extends AbstractJsonSerializer<LikePredicat
       writeSecondExpression(likePredicate.getSecondExpression(), writer, serializerProvider);
       writer.writeEndObject();
     } catch (IOException e) {
-      e.printStackTrace();
+      throw new RuntimeException(e);
     }
   }
 
