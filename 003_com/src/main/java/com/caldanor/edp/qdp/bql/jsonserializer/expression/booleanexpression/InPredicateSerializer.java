@@ -56,7 +56,7 @@ public class InPredicateSerializer extends AbstractJsonSerializer<InPredicate> {
       writeValues(inPredicate.getValues(), writer, serializerProvider);
       writer.writeEndObject();
     } catch (IOException e) {
-      e.printStackTrace();
+      throw new RuntimeException(e);
     }
   }
 
@@ -93,7 +93,7 @@ public class InPredicateSerializer extends AbstractJsonSerializer<InPredicate> {
       }
       writer.writeEndArray();
     } catch (IOException e) {
-      e.printStackTrace();
+      throw new RuntimeException(e);
     }
   }
 }
