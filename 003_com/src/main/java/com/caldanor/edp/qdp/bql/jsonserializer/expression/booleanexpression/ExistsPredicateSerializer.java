@@ -52,7 +52,7 @@ public class ExistsPredicateSerializer extends AbstractJsonSerializer<ExistsPred
       writeSubquery(existsPredicate.getSubquery(), writer, serializerProvider);
       writer.writeEndObject();
     } catch (IOException e) {
-      e.printStackTrace();
+      throw new RuntimeException(e);
     }
   }
 
