@@ -48,7 +48,7 @@ public class VariableReferenceSerializer extends AbstractJsonSerializer<Variable
             SerializerUtils.writePropertyValue(writer, "Name", variableRef.getName());
             writer.writeEndObject();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 }
