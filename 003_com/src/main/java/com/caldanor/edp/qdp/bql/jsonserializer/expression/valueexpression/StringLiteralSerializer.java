@@ -50,7 +50,7 @@ public class StringLiteralSerializer extends AbstractJsonSerializer<StringLitera
             SerializerUtils.writePropertyValue(writer, "LiteralType", stringLiteral.getLiteralType().toString());
             writer.writeEndObject();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 }
