@@ -48,7 +48,7 @@ public class RoundFunctionSerializer extends FunctionCallSerializer<RoundFunctio
             super.writeProperties(roundFunction, writer, serializerProvider);
             writer.writeEndObject();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
