@@ -50,7 +50,7 @@ public class MonthFunctionSerializer extends FunctionCallSerializer {
             super.writeProperties(monthFunction, writer, serializerProvider);
             writer.writeEndObject();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
