@@ -48,7 +48,7 @@ public class NewIDFunctionSerializer extends FunctionCallSerializer {
             super.writeProperties(description, writer, serializerProvider);
             writer.writeEndObject();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
