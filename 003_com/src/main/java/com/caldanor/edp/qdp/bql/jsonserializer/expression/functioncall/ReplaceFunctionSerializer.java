@@ -49,7 +49,7 @@ public class ReplaceFunctionSerializer extends FunctionCallSerializer<ReplaceFun
             super.writeProperties(replaceFunction, writer, serializerProvider);
             writer.writeEndObject();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
