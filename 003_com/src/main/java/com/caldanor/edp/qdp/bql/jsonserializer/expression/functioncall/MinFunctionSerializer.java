@@ -45,7 +45,7 @@ public class MinFunctionSerializer extends FunctionCallSerializer<MinFunction> {
             super.writeProperties(minFunction, jsonGenerator, serializerProvider);
             jsonGenerator.writeEndObject();
         } catch (IOException ex) {
-            ex.printStackTrace();
+            throw new RuntimeException(ex);
         }
     }
 }
