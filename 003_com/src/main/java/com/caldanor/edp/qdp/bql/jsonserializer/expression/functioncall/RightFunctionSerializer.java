@@ -48,7 +48,7 @@ public class RightFunctionSerializer extends FunctionCallSerializer<RightFunctio
             super.writeProperties(rightFunction, writer, serializerProvider);
             writer.writeEndObject();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
