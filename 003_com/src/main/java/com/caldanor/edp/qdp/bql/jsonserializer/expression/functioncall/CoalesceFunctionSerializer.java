@@ -44,7 +44,7 @@ public class CoalesceFunctionSerializer extends FunctionCallSerializer<CoalesceF
             super.writeProperties(coalesceFunction, writer, serializerProvider);
             writer.writeEndObject();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 }
