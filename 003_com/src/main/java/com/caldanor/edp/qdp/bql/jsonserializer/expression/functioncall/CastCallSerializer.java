@@ -47,7 +47,7 @@ public class CastCallSerializer extends FunctionCallSerializer<CastCall>{
             writeParameter(castCall.getParameter(),writer,serializerProvider);
             writer.writeEndObject();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
