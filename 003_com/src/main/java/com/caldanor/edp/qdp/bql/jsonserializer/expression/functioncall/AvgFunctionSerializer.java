@@ -43,7 +43,7 @@ public class AvgFunctionSerializer extends FunctionCallSerializer<AvgFunction>{
             super.writeProperties(avgFunction, writer, serializerProvider);
             writer.writeEndObject();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 }
