@@ -50,7 +50,7 @@ public class ExpressionWithSortOrderSerializer extends AbstractJsonSerializer<Ex
             writeExpression(expWithSortOrder.getExpression(), writer, serializerProvider);
             writer.writeEndObject();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
