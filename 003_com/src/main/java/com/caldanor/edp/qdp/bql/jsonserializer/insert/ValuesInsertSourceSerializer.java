@@ -55,7 +55,7 @@ public class ValuesInsertSourceSerializer extends AbstractJsonSerializer<ValuesI
 
             writer.writeEndObject();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
@@ -74,7 +74,7 @@ public class ValuesInsertSourceSerializer extends AbstractJsonSerializer<ValuesI
             }
             writer.writeEndArray();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 }
