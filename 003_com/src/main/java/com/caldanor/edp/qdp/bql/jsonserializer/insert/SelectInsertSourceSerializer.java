@@ -51,7 +51,7 @@ public class SelectInsertSourceSerializer extends AbstractJsonSerializer<SelectI
 
             writer.writeEndObject();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
