@@ -35,8 +35,11 @@ public class DefaultChangeReversalAction extends ChangeReversalMappingAction {
         if (extList == null || extList.size() < 1) {
             return;
         }
+        if (!(voChange instanceof ModifyChangeDetail) || !(beChange instanceof ModifyChangeDetail)) {
+            return;
+        }
         for (IBffManagerExtend ext : extList) {
-            // Both changes must be ModifyChangeDetail, or the cast throws.
+            // Only ModifyChangeDetail pairs reach the extensions; other change types are skipped above.
             ext.mapChangeFromVo((ModifyChangeDetail) voChange, (ModifyChangeDetail) beChange);
         }
 
