@@ -316,10 +316,10 @@ public abstract class BillCreationProcessCacheImpl extends MetadataCacheImpl imp
         getLocker().readLock().lock();
         try {
             List<String> ret;
-            // The three parts are joined with no separator. For example, "u1", "d1" and true give
-            // "u1d1true", and with false the key ends in "false", so push and pull results are
-            // cached apart.
-            String key = BuildKey(KeyPrefixs.H, upBillVoId + downBillVoId + isPull);
+            // The length of upBillVoId comes before the three joined parts. For example, "u1", "d1"
+            // and true give "2:u1d1true", and with false the key ends in "false", so push and pull
+            // results are cached apart.
+            String key = BuildKey(KeyPrefixs.H, String.valueOf(upBillVoId).length() + ":" + upBillVoId + downBillVoId + isPull);
             String value = GetValue(key);
             if (value == null) {
                 ret = getSlimEntityIds_UpBillVoId_DownBillVoId_SupportPushOrPull_Enabled_FromDB(upBillVoId, downBillVoId, isPull);
