@@ -44,9 +44,9 @@ public class GetBillsInfoArgs extends JsonConvertableImpl {
         this.bizKind = null;
         this.bizType = null;
         this.billDataId = null;
-        // Empties the held list object in place. After setBillChildInfos, that object is the
-        // caller's list.
-        this.billChildInfos.clear();
+        // The held list is replaced rather than cleared in place, so a list given to
+        // setBillChildInfos is left as it is.
+        this.billChildInfos = new ArrayList<BillChildInfo>();
     }
 
     @Override
@@ -72,7 +72,7 @@ public class GetBillsInfoArgs extends JsonConvertableImpl {
         this.bizType = BpmnModelJsonHelper.GetAttributeValueAsString(obj, "bizType");
         this.billDataId = BpmnModelJsonHelper.GetAttributeValueAsString(obj, "billDataId");
 
-        // The field is replaced by the list the helper returns, not refilled into the cleared one.
+        // The field is replaced by the list the helper returns, not refilled into the reset one.
         this.billChildInfos = BpmnModelJsonHelper.GetAttributeValueAsList(obj, "billChildInfos", BillChildInfo.class);
     }
 
