@@ -30,8 +30,8 @@ public class BillItemInfo extends JsonConvertableImpl {
     protected void ResetBeforeLoadFrom() {
         super.ResetBeforeLoadFrom();
         this.itemId = null;
-        // Clears the held list in place; after setBillDetailInfos that is the caller's list.
-        this.billDetailInfos.clear();
+        // Replaces the held list, so a list given to setBillDetailInfos is left as it is.
+        this.billDetailInfos = new ArrayList<BillDetailInfo>();
     }
 
     @Override
@@ -46,7 +46,7 @@ public class BillItemInfo extends JsonConvertableImpl {
     public void LoadFromJsonObject(JsonObject obj) {
         super.LoadFromJsonObject(obj);
         this.itemId = BpmnModelJsonHelper.GetAttributeValueAsString(obj, "itemId");
-        // The field is replaced by the list the helper returns, not refilled into the cleared one.
+        // The field is replaced by the list the helper returns, not refilled into the reset one.
         this.billDetailInfos = BpmnModelJsonHelper.GetAttributeValueAsList(obj, "billDetailInfos", BillDetailInfo.class);
     }
 
