@@ -59,9 +59,9 @@ public class BillDataInfo extends JsonConvertableImpl {
         // check for null before iterating.
         trackingMappingAssociations = null;
 
-        // Child infos are cleared in place, while trackingMappingAssociations above is set to
+        // Child infos get a new empty list, while trackingMappingAssociations above is set to
         // null. The two lists therefore differ in their empty state after reset.
-        billChildInfos.clear();
+        billChildInfos = new ArrayList<BillChildInfo>();
     }
 
     @Override
