@@ -27,8 +27,9 @@ public class BillDetailInfo extends JsonConvertableImpl {
 
         detailCode = null;
 
-        // Clears the held id list in place. Loading afterwards assigns a new list.
-        detailIds.clear();
+        // Replaces the held id list rather than clearing it in place. Loading afterwards assigns a
+        // new list.
+        detailIds = new ArrayList<String>();
     }
 
     @Override
