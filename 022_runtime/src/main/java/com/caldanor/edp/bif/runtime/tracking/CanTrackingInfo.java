@@ -92,9 +92,9 @@ public class CanTrackingInfo extends JsonConvertableImpl {
         this.suCode = null;
         this.voId = null;
         this.voMetadataId = null;
-        // Empties the held list object in place. After setBillChildInfos, that object is the
-        // caller's list.
-        this.billChildInfos.clear();
+        // The held list is replaced rather than cleared in place, so a list given to
+        // setBillChildInfos is left as it is.
+        this.billChildInfos = new ArrayList<BillChildInfo>();
         this.jointQueryMode = JointQueryMode.DEFAULT;
         this.jointQueryParameters = null;
     }
@@ -139,13 +139,14 @@ public class CanTrackingInfo extends JsonConvertableImpl {
         this.voId = BpmnModelJsonHelper.GetAttributeValueAsString(obj, "voId");
         this.voMetadataId = BpmnModelJsonHelper.GetAttributeValueAsString(obj, "voMetadataId");
 
-        // The field is replaced by the list the helper returns, not refilled into the one cleared
+        // The field is replaced by the list the helper returns, not refilled into the one set
         // in ResetBeforeLoadFrom.
         this.billChildInfos = BpmnModelJsonHelper.GetAttributeValueAsList(obj, "billChildInfos", BillChildInfo.class);
-        // The stored text must equal a JointQueryMode constant name exactly. valueOf throws for
-        // any other string and for null, so renaming a constant breaks loading of JSON written
-        // before the rename.
-        this.jointQueryMode = JointQueryMode.valueOf(BpmnModelJsonHelper.GetAttributeValueAsString(obj, "jointQueryMode"));
+        // The stored text must equal a JointQueryMode constant name exactly; a missing value gives
+        // DEFAULT. valueOf throws for any other string, so renaming a constant breaks loading of
+        // JSON written before the rename.
+        String mode = BpmnModelJsonHelper.GetAttributeValueAsString(obj, "jointQueryMode");
+        this.jointQueryMode = mode == null ? JointQueryMode.DEFAULT : JointQueryMode.valueOf(mode);
         this.jointQueryParameters = BpmnModelJsonHelper.GetAttributeValueAsString(obj, "jointQueryParameters");
     }
 
