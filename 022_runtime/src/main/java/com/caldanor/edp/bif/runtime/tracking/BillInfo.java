@@ -70,9 +70,9 @@ public class BillInfo extends JsonConvertableImpl {
         this.documentTypeId = null;
         this.bizKind = null;
         this.bizType = null;
-        // Empties the list object held now, in place. After setBillDataInfos, that object is the
-        // caller's own list.
-        this.billDataInfos.clear();
+        // The held list is replaced rather than emptied in place, so a list given to
+        // setBillDataInfos is left as it is.
+        this.billDataInfos = new ArrayList<BillDataInfo>();
         this.jointQueryMode = JointQueryMode.DEFAULT;
         this.jointQueryParameters = null;
     }
@@ -109,12 +109,13 @@ public class BillInfo extends JsonConvertableImpl {
         this.bizType = BpmnModelJsonHelper.GetAttributeValueAsString(obj, "bizType");
 
         // The field is replaced by the list the helper returns. It is not refilled into the
-        // instance cleared in ResetBeforeLoadFrom.
+        // instance set in ResetBeforeLoadFrom.
         this.billDataInfos = BpmnModelJsonHelper.GetAttributeValueAsList(obj, "billDataInfos", BillDataInfo.class);
-        // The stored text must equal a JointQueryMode constant name exactly. valueOf throws for
-        // any other string and for null, so renaming a constant stops JSON written before the
-        // rename from loading.
-        this.jointQueryMode = JointQueryMode.valueOf(BpmnModelJsonHelper.GetAttributeValueAsString(obj, "jointQueryMode"));
+        // The stored text must equal a JointQueryMode constant name exactly; a missing value gives
+        // DEFAULT. valueOf throws for any other string, so renaming a constant stops JSON written
+        // before the rename from loading.
+        String mode = BpmnModelJsonHelper.GetAttributeValueAsString(obj, "jointQueryMode");
+        this.jointQueryMode = mode == null ? JointQueryMode.DEFAULT : JointQueryMode.valueOf(mode);
         this.jointQueryParameters = BpmnModelJsonHelper.GetAttributeValueAsString(obj, "jointQueryParameters");
     }
 
