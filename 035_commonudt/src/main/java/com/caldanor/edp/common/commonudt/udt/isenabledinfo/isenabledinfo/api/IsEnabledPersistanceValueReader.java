@@ -8,6 +8,9 @@ import com.caldanor.edp.common.commonudt.udt.isenabledinfo.isenabledinfo.entity.
 public class IsEnabledPersistanceValueReader implements INullableNestedPersistenceValueReader {
   @Override
   public Object getPersistenceValue(ICefData data, boolean isNull) {
+    if (isNull) {
+      return null;
+    }
     IIsEnabledInfo cdata = (IIsEnabledInfo)data;
     // Stores the ordinal, not getValue(). The two agree only while Disable stays before Enable.
     // getIsEnabled() must not be null here.
