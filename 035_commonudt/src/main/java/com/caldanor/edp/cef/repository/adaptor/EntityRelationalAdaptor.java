@@ -258,13 +258,13 @@ public abstract class EntityRelationalAdaptor implements IEntityAdaptor {
 				throw new RuntimeException("没有找到字段" + extendChanges.keySet());
 			}
 		}
-		sql.append(" Where ").append(getPrimaryKey()).append(" = ?").append(pars.size());
+		sql.append(" Where ").append(containColumns.getItem(getPrimaryKey()).getDbColumnName()).append(" = ?").append(pars.size());
 		pars.add(FilterUtil.buildParam(getPrimaryKey(), GspDbDataType.VarChar, id));
 		return executeSql(sql.toString(), pars);
 	}
 
 	public int delete(String id) {
-		return deleteBy(getTableAlias() + "." + getPrimaryKey(), Collections.singletonList(id));
+		return deleteBy(getTableAlias() + "." + containColumns.getItem(getPrimaryKey()).getDbColumnName(), Collections.singletonList(id));
 	}
 
 	/** Deletes the rows whose parent ID column holds one of the ids. */

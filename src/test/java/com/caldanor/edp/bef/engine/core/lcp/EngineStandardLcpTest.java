@@ -121,6 +121,14 @@ class EngineStandardLcpTest {
 		try {
 			IStandardLcp lcp = LcpFactoryManagerUtils.getBefLcpFactory().createLcpByBEId("be-lblorder");
 			assertEquals("L-1", lcp.retrieve("l1").getData().getValue("Code"));
+			ModifyChangeDetail change = new ModifyChangeDetail("l1");
+			change.putItem("Code", "L-2");
+			lcp.modify(change);
+			lcp.save();
+			assertEquals("L-2", jdbc.queryForObject("select Code from lbl1_order where ID = 'l1'", String.class));
+			lcp.delete(Collections.singletonList("l1"));
+			lcp.save();
+			assertEquals(0, jdbc.queryForObject("select count(*) from lbl1_order", Integer.class));
 		} finally {
 			sessionManager.closeCurrentSession();
 		}
