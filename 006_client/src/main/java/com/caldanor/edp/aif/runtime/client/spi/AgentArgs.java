@@ -25,8 +25,9 @@ public abstract class AgentArgs extends JsonConvertableImpl {
         super.ResetBeforeLoadFrom();
         voId = null;
         trackingTag = null;
-        // Clears the map in place, so a map handed in through setBusinessData is emptied as well.
-        businessData.clear();
+        // Replaces the map rather than clearing it in place, so a map handed in through
+        // setBusinessData is left untouched.
+        businessData = new HashMap<>();
     }
 
     @Override
