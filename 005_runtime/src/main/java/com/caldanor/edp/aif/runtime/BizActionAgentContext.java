@@ -42,10 +42,9 @@ public class BizActionAgentContext extends JsonConvertableImpl
 		this.targetVoFuncSessionId = null;
 		this.associations = null;
 		this.trackingTag = null;
-		// clear() empties the same map instance, so a map given to setBusinessData or taken from
-		// getBusinessData is emptied as well. After setBusinessData(null), this throws
-		// NullPointerException.
-		this.businessData.clear();
+		// A new map replaces the old one, so a map given to setBusinessData or taken from
+		// getBusinessData keeps its contents.
+		this.businessData = new HashMap<>();
 	}
 
 	@Override
