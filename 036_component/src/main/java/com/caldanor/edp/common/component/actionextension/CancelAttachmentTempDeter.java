@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.List;
+import java.util.Objects;
 import java.util.stream.Collectors;
 
 /**
@@ -89,9 +90,9 @@ public class CancelAttachmentTempDeter extends AbstractDetermination {
     private void addedSituationHandle() {
         IEntityData data = CmpUtil.as(changeDetail, AddChangeDetail.class).getEntityData();
         List<String> ids = getAttachmentId(data);
-        // Stops when there is no attachment property or the first id is null.
-        if (ids == null || ids.get(0) == null) return;
-        setRootID(ids.get(0));
+        // Stops when there is no attachment property or every id is null.
+        if (ids == null || ids.stream().allMatch(Objects::isNull)) return;
+        setRootID(ids.stream().filter(Objects::nonNull).findFirst().get());
         formDocStorageService.cancel(ids, rootId);
     }
 
