@@ -29,8 +29,9 @@ public class PathHierarchyCreateSiblingVOAction extends AbstractFSAction<IEntity
     }
     @Override
     protected void execute() {
-        // Only dataID is sent, and it may be null or empty to request a root-level node.
-        Object[] parameters = new Object[]{dataID};
+        // dataID, and the property name when one was given, are sent; dataID may be null or empty
+        // to request a root-level node.
+        Object[] parameters = propName == null ? new Object[]{dataID} : new Object[]{dataID, propName};
         IStandardLcp lcp = getContext().getLcp();
         // An engine lcp runs the action by name, so no reflection is needed.
         if(lcp instanceof IEngineStandardLcp){
