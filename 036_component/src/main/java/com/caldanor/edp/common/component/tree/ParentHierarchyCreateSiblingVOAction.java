@@ -32,7 +32,7 @@ public class ParentHierarchyCreateSiblingVOAction extends AbstractFSAction<IEnti
 
     @Override
     protected void execute() {
-        Object[]  parameters = new Object[]{dataID};
+        Object[]  parameters = propName == null ? new Object[]{dataID} : new Object[]{dataID, propName};
 
         IStandardLcp slcpInstance = getContext().getLcp();
         if (slcpInstance instanceof IEngineStandardLcp) {
