@@ -118,7 +118,7 @@ public class ChildNodePathHierarchyCreateSiblingMgrAction extends AbstractManage
       // Paths compare as strings, so equal-length codes order numerically, e.g. "0002" > "0001".
       // Starting from "", any non-empty path wins. The result is null when the collection is
       // empty.
-      if (siblingNodeHierarchyInfo.item1.getPath().compareTo(maxPath) > 0) {
+      if (siblingNodeHierarchyInfo.item1.getPath() != null && siblingNodeHierarchyInfo.item1.getPath().compareTo(maxPath) > 0) {
         maxPath = siblingNodeHierarchyInfo.item1.getPath();
         maxData = data;
       }
@@ -138,7 +138,7 @@ public class ChildNodePathHierarchyCreateSiblingMgrAction extends AbstractManage
         .get(nodes.get(0))) {
       Tuple2<IPathHierarchyInfo> siblingNodeHierarchyInfo = CmpUtil.setPropertyName(propName)
           .getPropertyInfo2(data, IPathHierarchyInfo.class);
-      if (siblingNodeHierarchyInfo.item1.getPath().compareTo(maxPath) > 0) {
+      if (siblingNodeHierarchyInfo.item1.getPath() != null && siblingNodeHierarchyInfo.item1.getPath().compareTo(maxPath) > 0) {
         maxPath = siblingNodeHierarchyInfo.item1.getPath();
         maxData = data;
       }
@@ -163,7 +163,7 @@ public class ChildNodePathHierarchyCreateSiblingMgrAction extends AbstractManage
 
   // 查询实际层级同层的兄弟节点
   private List<IEntityData> getMaxChildSiblingDatas(String path, Integer layer) {
-    Predicate<IPathHierarchyInfo> infoPathPredicate = p -> (p.getPath().startsWith(path));
+    Predicate<IPathHierarchyInfo> infoPathPredicate = p -> (p.getPath() != null && p.getPath().startsWith(path));
     Predicate<IPathHierarchyInfo> infoLayerPredicate = p -> (p.getLayer() == layer);
     IEntityDataCollection childDatas = (IEntityDataCollection) getBEManagerContext()
         .getBEManager()
@@ -186,7 +186,7 @@ public class ChildNodePathHierarchyCreateSiblingMgrAction extends AbstractManage
 
   //查询实际层级同层的兄弟节点
   private List<IEntityData> getMaxSiblingDatas(String path, Integer layer) {
-    Predicate<IPathHierarchyInfo> infoPathPredicate = p -> (p.getPath().startsWith(path));
+    Predicate<IPathHierarchyInfo> infoPathPredicate = p -> (p.getPath() != null && p.getPath().startsWith(path));
     Predicate<IPathHierarchyInfo> infoLayerPredicate = p -> (p.getLayer() == layer);
     // Reads from the root row's collection for the last node, which matches nodes[0] in the
     // one-node case that calls this.
