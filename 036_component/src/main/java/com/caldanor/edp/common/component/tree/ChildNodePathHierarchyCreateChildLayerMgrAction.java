@@ -89,7 +89,7 @@ public class ChildNodePathHierarchyCreateChildLayerMgrAction extends AbstractMan
      * the greatest path first.
      */
     private List<IEntityData> getCHildMaxSiblingDatas(String path, Integer layer) {
-        Predicate<IPathHierarchyInfo> infoPathPredicate = p -> p.getPath().startsWith(path);
+        Predicate<IPathHierarchyInfo> infoPathPredicate = p -> p.getPath() != null && p.getPath().startsWith(path);
         Predicate<IPathHierarchyInfo> infoLayerPredicate = p -> p.getLayer() == layer;
 
         ArrayList<String> childNodes = getChildNodes();
@@ -140,7 +140,7 @@ public class ChildNodePathHierarchyCreateChildLayerMgrAction extends AbstractMan
      * @return 按路径倒序排列的兄弟节点数据
      */
     private List<IEntityData> getMaxSiblingDatas(String path, Integer layer) {
-        Predicate<IPathHierarchyInfo> infoPathPredicate = p -> p.getPath().startsWith(path);
+        Predicate<IPathHierarchyInfo> infoPathPredicate = p -> p.getPath() != null && p.getPath().startsWith(path);
         Predicate<IPathHierarchyInfo> infoLayerPredicate = p -> p.getLayer() == layer;
         // Only the collection directly under the root record is searched, matching the
         // single-node-level branch in execute.
