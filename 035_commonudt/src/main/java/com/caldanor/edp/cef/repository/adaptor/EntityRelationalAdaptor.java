@@ -258,13 +258,13 @@ public abstract class EntityRelationalAdaptor implements IEntityAdaptor {
 				throw new RuntimeException("没有找到字段" + extendChanges.keySet());
 			}
 		}
-		sql.append(" Where ").append(containColumns.getItem(getPrimaryKey()).getDbColumnName()).append(" = ?").append(pars.size());
+		sql.append(" Where ").append(getPrimaryKeyColumnName()).append(" = ?").append(pars.size());
 		pars.add(FilterUtil.buildParam(getPrimaryKey(), GspDbDataType.VarChar, id));
 		return executeSql(sql.toString(), pars);
 	}
 
 	public int delete(String id) {
-		return deleteBy(getTableAlias() + "." + containColumns.getItem(getPrimaryKey()).getDbColumnName(), Collections.singletonList(id));
+		return deleteBy(getTableAlias() + "." + getPrimaryKeyColumnName(), Collections.singletonList(id));
 	}
 
 	/** Deletes the rows whose parent ID column holds one of the ids. */
@@ -299,6 +299,11 @@ public abstract class EntityRelationalAdaptor implements IEntityAdaptor {
 	/** The property that holds the parent row's ID. */
 	public String getParentIdPropertyName() {
 		return getParentIdColumn().getColumnName();
+	}
+
+	/** The database column of the key property, which may be named otherwise. */
+	protected String getPrimaryKeyColumnName() {
+		return containColumns.getItem(getPrimaryKey()).getDbColumnName();
 	}
 
 	private DbColumnInfo getParentIdColumn() {

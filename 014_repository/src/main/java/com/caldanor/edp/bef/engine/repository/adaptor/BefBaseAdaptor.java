@@ -509,13 +509,13 @@ public abstract class BefBaseAdaptor extends EntityRelationalAdaptor {
 
     protected String getGetDataByIdsSql() {
         if (retrieveBatchSql == null)
-            retrieveBatchSql = String.format(sqlGenerator.getRetrieveBatchSql(), "%1$s", "%2$s", tableAlias + "." + getContainColumns().getItem(getPrimaryKey()).getDbColumnName(), "%3$s");
+            retrieveBatchSql = String.format(sqlGenerator.getRetrieveBatchSql(), "%1$s", "%2$s", tableAlias + "." + getPrimaryKeyColumnName(), "%3$s");
         return retrieveBatchSql;
     }
 
     protected String getGetDataByIdSql() {
         if (retrieveSql == null)
-            retrieveSql = String.format(sqlGenerator.getRetrieveSql(), "%1$s", "%2$s", tableAlias + "." + getContainColumns().getItem(getPrimaryKey()).getDbColumnName(), "%3$s");
+            retrieveSql = String.format(sqlGenerator.getRetrieveSql(), "%1$s", "%2$s", tableAlias + "." + getPrimaryKeyColumnName(), "%3$s");
         return retrieveSql;
     }
 
