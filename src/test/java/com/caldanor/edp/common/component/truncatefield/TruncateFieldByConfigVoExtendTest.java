@@ -37,7 +37,7 @@ class TruncateFieldByConfigVoExtendTest {
 	private IFSManagerFactory factory;
 
 	@Test
-	void aQueriedFieldIsCutFromThePunctuationBeforeTheMatchIntoTheTargetField() {
+	void aQueriedFieldIsCutAroundAMatchFarFromThePunctuationIntoTheTargetField() {
 		VoTestData.deploy(new JdbcTemplate(dataSource), dbos, customization);
 		sessionManager.createSession();
 		try {
@@ -54,7 +54,7 @@ class TruncateFieldByConfigVoExtendTest {
 					"{\"truncateValue\":\"target\",\"truncateFields\":[{\"truncateField\":\"OrderNo\",\"targetField\":\"State\",\"truncateLength\":10}]}");
 			new TruncateFieldByConfigVoExtend(query).deal(manager.getBffContext());
 			IEntityData row = query.getQueryResult().get(0);
-			assertEquals(",hello wor", row.getValue("Status"));
+			assertEquals("d target h", row.getValue("Status"));
 		} finally {
 			sessionManager.closeCurrentSession();
 		}

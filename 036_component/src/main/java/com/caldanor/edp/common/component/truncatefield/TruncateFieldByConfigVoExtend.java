@@ -91,7 +91,8 @@ public final class TruncateFieldByConfigVoExtend extends AfterQueryAction {
                 if ((valueIndex - index) > truncateLength) {
                     // 向前（后）多取的值 = （截取长度-匹配值长度） / 2
                     firstIndex = valueIndex - (int) (Math.ceil(truncateLength - truncateValue.length()) / 2.0);
-                    lastIndex = firstIndex + truncateLength;
+                    lastIndex = Math.min(firstIndex + truncateLength, truncateFieldValue.length());
+                    break;
                 }
                 // 索引为0时无法再向前取值，开始索引为0，结束索引 = 开始索引 + 截取长度
                 if (index == 0) {
