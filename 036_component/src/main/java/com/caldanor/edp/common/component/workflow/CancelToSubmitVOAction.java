@@ -81,7 +81,7 @@ public class CancelToSubmitVOAction extends AbstractFSAction<VoidActionResult> {
                 IEngineStandardLcp engineStandardLcp = (IEngineStandardLcp) lcp;
                 engineStandardLcp.executeCustomAction(actionName, null);
             } else {
-                ManagerAssmbly.getMethod(actionName, lcp.getClass().getMethods());
+                ManagerAssmbly.getMethod(actionName, lcp.getClass().getMethods()).invoke(lcp);
             }
         } catch (Exception e) {
 
