@@ -60,8 +60,10 @@ public class SetStatusUtil {
         UpdateProcessInstanceAndState update = new UpdateProcessInstanceAndState();
         String[] names = getPropNames(submitData);
         // names[0] is the process-instance property and names[1] is the bill-state property. The
-        // call fails only when both are missing.
-        if (names[0] == null && names[1] == null) {
+        // call fails when both are missing, or, for an engine LCP, when a submission finds no
+        // process-instance property to write.
+        if ((names[0] == null && names[1] == null)
+                || (lcp instanceof IEngineStandardLcp && names[0] == null && submitOrCancel == BillStateEnum.SubmitApproval)) {
             throw new RuntimeException("提交审批失败，be未添加流程实例udt和审批状态udt！beConfigid:" + configId + "，若该元数据为IDP生成，请使用IDP专用回写构件。");
         }
         // Only engine LCPs get the names. For other LCPs the names stay null, so
