@@ -61,6 +61,7 @@ public class BeRuntimeCustomizeServiceImpl {
         for (Map.Entry<String, ArrayList<GspViewModelElement>> item : newElements.entrySet()) {
             sysnNewElements(be, item.getKey(), item.getValue(), metadata.getHeader().getNameSpace(), dimensionInfo);
         }
+        CustomizeUtils.saveMetadata(metadata, dimensionInfo);
     }
 
     /**
