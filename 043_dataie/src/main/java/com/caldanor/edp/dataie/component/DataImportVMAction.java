@@ -83,9 +83,14 @@ public class DataImportVMAction extends AbstractFSAction<DataIEResult> {
                     }
 
                     commonStep = ImpExpUtils.changeInStepInfo(commonStep, newSuffix);
-                    // commonStep is null when the rule has no FileExtract step. It always
-                    // overwrites index 0.
-                    importRule.getSteps().set(0, commonStep);
+                    // commonStep is null when the rule has no FileExtract step. It replaces the
+                    // rule's FileExtract step where that step sits.
+                    for (int i = 0; i < importRule.getSteps().size(); i++) {
+                        if (importRule.getSteps().get(i).getStepType() == IEStepType.FileExtract) {
+                            importRule.getSteps().set(i, commonStep);
+                            break;
+                        }
+                    }
                 } else { // 未选择导入文件类型沿用界面勾选文件类型
                     importRule = ImpExpUtils.getRuleById(context.getRuleId());
                     //规则信息复制后修改
