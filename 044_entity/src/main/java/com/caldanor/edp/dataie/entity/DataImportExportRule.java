@@ -16,6 +16,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * 数据导入导出规则：类型（0 导入，1 导出）、交换模型、步骤与前后构件。
@@ -88,6 +89,8 @@ public class DataImportExportRule implements IMetadataContent {
             return new Date(node.asLong());
         }
         String text = node.asText();
-        return text.isEmpty() || "null".equals(text) ? null : new SimpleDateFormat(DATE_PATTERN).parse(text);
+        SimpleDateFormat format = new SimpleDateFormat(DATE_PATTERN);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return text.isEmpty() || "null".equals(text) ? null : format.parse(text);
     }
 }
