@@ -43,6 +43,8 @@ public class DemSource {
             // Absent keys read as 0 and empty strings, not null, unlike the null-node case.
             this.sourceType = demSourceNode.path("SourceType").asInt();
             this.sourceMetadataId = demSourceNode.path("SourceMetadataID").asText();
+            this.sourceMetadataPath = demSourceNode.path("SourceMetadataPath").asText();
+            this.sourceMetadataFileName = demSourceNode.path("SourceMetadataFileName").asText();
             this.sourcePkgName = demSourceNode.path("SourcePkgName").asText();
             this.beType = demSourceNode.path("BEType").asText();
             this.configId = demSourceNode.path("ConfigID").asText();
