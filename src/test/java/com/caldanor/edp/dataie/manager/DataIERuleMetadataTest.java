@@ -7,6 +7,7 @@ import com.caldanor.edp.cdp.common.utils.json.JsonUtil;
 import com.caldanor.edp.dataie.entity.DataImportExportRule;
 import com.caldanor.edp.dataie.entity.IEStepType;
 import com.caldanor.edp.dataie.entity.step.CsvInputStep;
+import com.caldanor.edp.dataie.entity.step.common.FileOutputStep;
 import com.caldanor.edp.dataie.manager.i18n.DataIEEntityI18nService;
 import com.caldanor.edp.lcm.metadata.api.entity.GspMetadata;
 import com.caldanor.edp.lcm.metadata.api.entity.I18nResource;
@@ -21,7 +22,8 @@ class DataIERuleMetadataTest {
             + "\"Models\":[{\"ID\":\"m1\",\"Code\":\"Order\",\"Name\":\"Order\",\"Source\":{\"SourceType\":0,\"SourceMetadataID\":\"be-order\"},"
             + "\"MainObject\":{\"ID\":\"o1\",\"Code\":\"Order\",\"Name\":\"Order\",\"FileObjectName\":\"Orders\","
             + "\"Elements\":[{\"ID\":\"e1\",\"Code\":\"Code\",\"Name\":\"Code\",\"FileElementName\":\"Order code\",\"Length\":20}]}}],"
-            + "\"Steps\":[{\"StepID\":\"s1\",\"StepType\":21,\"Type\":5,\"StepName\":\"read\"}],"
+            + "\"Steps\":[{\"StepID\":\"s1\",\"StepType\":21,\"Type\":5,\"StepName\":\"read\"},"
+            + "{\"StepID\":\"s2\",\"StepType\":12,\"Type\":5,\"OutputSheetRules\":[{\"TableObjCode\":\"Order\"}]}],"
             + "\"CreatedTime\":\"2026-01-02 03:04:05\"}";
 
     @Test
@@ -33,6 +35,7 @@ class DataIERuleMetadataTest {
         assertInstanceOf(CsvInputStep.class, again.getSteps().get(0));
         assertEquals(IEStepType.FileExtract, again.getSteps().get(0).getStepType());
         assertEquals(1, again.getSteps().get(0).getStortOrder());
+        assertEquals("Order", ((FileOutputStep) again.getSteps().get(1)).getOutputSheetRules().get(0).getTableObjCode());
         assertEquals(rule.getCreatedTime(), again.getCreatedTime());
 
         GspMetadata metadata = new GspMetadata();

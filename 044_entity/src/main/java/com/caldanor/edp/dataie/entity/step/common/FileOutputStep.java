@@ -9,6 +9,7 @@ import com.caldanor.edp.dataie.entity.tablerule.common.ObjectOutputRule;
 import lombok.Data;
 import lombok.EqualsAndHashCode;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -77,5 +78,9 @@ public class FileOutputStep extends CommonStep {
         // As with Type, a missing ExistStrategy reaches forValue as 0.
         existStrategy = FileExistStrategy.forValue(jsonNode.path("ExistStrategy").asInt());
         defaultPath = jsonNode.path("DefaultPath").asText();
+        outputSheetRules = new ArrayList<>();
+        for (JsonNode rule : jsonNode.path("OutputSheetRules")) {
+            outputSheetRules.add(new ObjectOutputRule(rule));
+        }
     }
 }
