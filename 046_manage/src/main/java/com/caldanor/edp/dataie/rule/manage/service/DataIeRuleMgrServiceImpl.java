@@ -377,13 +377,13 @@ public class DataIeRuleMgrServiceImpl implements DataIeRuleMgrService {
             PersistersContext.setCurrentLangSuffix("_en");
             ExecuteResult executeResult = checkUpdateDataIeRule(id, dataIeRuleMgrDto);
 
-            // Sets the suffix back to the current language's field suffix for later persistence
-            // calls.
-            PersistersContext.setCurrentLangSuffix(this.iLanguageService.getFieldSuffix());
-
             return executeResult;
         } catch (Exception e) {
             throw new DipCommonException("GSP_DIP_IE_8006", e, ExceptionLevel.Error, true);
+        } finally {
+            // Sets the suffix back to the current language's field suffix for later persistence
+            // calls.
+            PersistersContext.setCurrentLangSuffix(this.iLanguageService.getFieldSuffix());
         }
     }
 }
