@@ -56,7 +56,7 @@ import org.springframework.beans.factory.annotation.Autowired;
  *
  */
 public class DataIeMetaDataUtil {
-	private static String versionId;
+	private static final ThreadLocal<String> VERSION_ID = new ThreadLocal<>();
 	@Autowired
 	private static MetadataRTService rtService;
 
@@ -107,9 +107,9 @@ public class DataIeMetaDataUtil {
 		try {
 			GspCommonModel cm = (GspCommonModel) metadata.getContent();
 			if (cm.getVersionContronInfo() != null) {
-				// versionId is static and set only when version control info exists; cmObj2DeObj
-				// reads it to drop the concurrency field from import rules.
-				versionId = cm.getVersionContronInfo().getVersionControlElementId();
+				// The concurrency field id is kept per thread for this build and set only when version
+				// control info exists; cmObj2DeObj reads it to drop the concurrency field from import rules.
+				VERSION_ID.set(cm.getVersionContronInfo().getVersionControlElementId());
 			}
 			DemSource source = new DemSource();
 			source.setSourcePkgName(metadata.getHeader().getName());
@@ -139,6 +139,8 @@ public class DataIeMetaDataUtil {
 			model.setMainObject(cmObj2DeObj(cm.getMainObject(), source, ruleType));
 		} catch (Exception e) {
 			throw new DipCommonException("GSP_DIP_IE_8010", e, ExceptionLevel.Error, true);
+		} finally {
+			VERSION_ID.remove();
 		}
 		return model;
 	}
@@ -167,7 +169,7 @@ public class DataIeMetaDataUtil {
 		deObject.setElements(new ArrayList<>());
 		for (IGspCommonField element : beObject.getContainElements()) {
 			// 如果是并发控制字段,并且是导入规则则跳过
-			if (element.getID().equals(versionId) && ruleType == RuleType.DataImport)
+			if (element.getID().equals(VERSION_ID.get()) && ruleType == RuleType.DataImport)
 				continue;
 			boolean isKey = false;
 			// The key element is the one whose id matches the object's column generation element
