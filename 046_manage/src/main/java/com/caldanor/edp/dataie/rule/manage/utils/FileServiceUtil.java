@@ -7,6 +7,7 @@ import com.caldanor.edp.dxc.common.utils.DefaultPathHelper;
 import io.iec.edp.caf.commons.exception.ExceptionLevel;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -80,7 +81,10 @@ public class FileServiceUtil {
                     fileNameWithExt = UUID.randomUUID() + suffix;
                     fileStorageLocationInit();
                     Path targetLocation = fileStorageLocation.resolve(fileNameWithExt);
-                    long size = Files.copy(dataHandler.getInputStream(), targetLocation, StandardCopyOption.REPLACE_EXISTING);
+                    long size;
+                    try (InputStream in = dataHandler.getInputStream()) {
+                        size = Files.copy(in, targetLocation, StandardCopyOption.REPLACE_EXISTING);
+                    }
                     RuleMgrLogUtil.debug("拷贝文件成功，地址：" + targetLocation.toString());
                     return new FileInfo(fileNameWithExt, size);
                 default:
