@@ -28,6 +28,7 @@ public class PdfTemplateUtil {
     public static List<PdfElement> readPadPageInfo(PdfInputRule rule,String filePath) {
 
         PdfDocument doc = new PdfDocument();
+        try {
         doc.loadFromFile(filePath);
 
         // Documents of ten or more pages are rejected before any text is searched.
@@ -42,6 +43,9 @@ public class PdfTemplateUtil {
         List<PdfElement> elements = extractPadPageInfo(pdfPage,rule);
 
         return elements;
+        } finally {
+            doc.close();
+        }
     }
 
     private static List<PdfElement> extractPadPageInfo(PdfPageBase pdfPage,PdfInputRule rule) {
@@ -74,8 +78,8 @@ public class PdfTemplateUtil {
             element.getValueRange().setX((int) (Math.floor(Math.min(boundX,x)) -1));
             element.getValueRange().setY((int) Math.floor(Math.min(boundY,y)));
 
-            double rangeH = Math.max(boundY+boundH,y+h) - Math.min(boundY,y);
-            element.getValueRange().setWidth((int) Math.ceil(rangeH));
+            double rangeW = Math.max(boundX+boundW,x+w) - Math.min(boundX,x);
+            element.getValueRange().setWidth((int) Math.ceil(rangeW));
             element.getValueRange().setHeight((int) Math.ceil(Math.abs(textFind.getBounds().getHeight()) ));
             // Keeps only non-blank text whose top-left corner lies inside the area. The left and
             // top edges allow one unit of slack to match the shift above. For example, an area at
