@@ -61,7 +61,7 @@ public class CommonResult {
         if (exceptionList == null) {
             exceptionList = new ArrayList<>();
         }
-        exceptionList.add(new CommonException(DipExceptionUtil.getDefaultMessage(), errorLevel, errorMessage));
+        exceptionList.add(new CommonException(errorMessage, errorLevel, exceptionCode));
         return this;
     }
 
