@@ -25,7 +25,7 @@ public class ValidateResult {
 
     public ValidateResult createResult(boolean isSuccess, String errorMessage, ExceptionLevel errorLevel, String exceptionCode) {
         this.setSuccess(isSuccess);
-        this.setErrorMessage(DipExceptionUtil.getDefaultMessage());
+        this.setErrorMessage(errorMessage);
         this.setErrorLevel(errorLevel);
         this.setExceptionCode(exceptionCode);
 
