@@ -31,6 +31,7 @@ import com.caldanor.edp.dxc.entity.model.ElementObjectType;
 import io.iec.edp.caf.commons.exception.ExceptionLevel;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -50,7 +51,7 @@ public class ModelConvertSerUtil {
      * write-protected. In this class, entries are only ever added as true and never removed, so a
      * mark persists across conversions.
      */
-    private static Map<String, Boolean> writeProtectList = new HashMap<String, Boolean>();
+    private static Map<String, Boolean> writeProtectList = Collections.synchronizedMap(new HashMap<String, Boolean>());
 
     /**
      * 方法描述：exchangeModel转DXCCommonModel
@@ -118,6 +119,18 @@ public class ModelConvertSerUtil {
         return demSource;
     }
 
+    private static boolean hasWriteProtectElement(List<DataExchangeElement> elements) {
+        if (elements == null) {
+            return false;
+        }
+        for (DataExchangeElement ele : elements) {
+            if (ele.isWriteProtect() || hasWriteProtectElement(ele.getUdtElements())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /**
      * 方法描述：exchangeObject转ExcelCommonObject
      * @param mainObject
@@ -142,12 +155,11 @@ public class ModelConvertSerUtil {
             commonServiceObject.setFileObjectName(mainObject.getFileObjectName());
             commonServiceObject.setRepeatBases(convertRepeatBases(mainObject.getRepeatBases()));
             commonServiceObject.setEnableFilter(mainObject.isEnableFilter());
-            // Columns must be converted before the lookup below, because convertElements is what
-            // marks this object's code as write-protected. Reversed, the flag would be missed the
-            // first time an object is seen.
+            // Columns are converted before the check below, which reads this object's own columns,
+            // including UDT sub-columns, for a write-protect flag.
             commonServiceObject.setElements(convertElements(mainObject.getElements(), commonServiceObject));
-            if (writeProtectList.containsKey(commonServiceObject.getCode())){
-                commonServiceObject.setNeedWriteProtect(writeProtectList.get(commonServiceObject.getCode()));
+            if (hasWriteProtectElement(mainObject.getElements())){
+                commonServiceObject.setNeedWriteProtect(true);
             }
 
             // Children are converted recursively, one call per level of nesting. A failure deep in
@@ -215,6 +227,17 @@ public class ModelConvertSerUtil {
                 commonServiceElement.setEnableI18nInput(e.isEnableI18nInput());
                 commonServiceElement.setLanguageInfos(convertLanguageInfo(e.getLanguageInfos()));
 
+                 // This changes the caller's input model: the UDT sub-element whose id equals the
+                 // help display field id gets its write-protect flag set.
+                 if (e.isAssociation() && e.isEnableHelp() && e.isWriteProtect() ){
+                     DataExchangeElement assDisplayEle = e.getUdtElements().stream().filter(
+                             ele->ele.getId().equals(e.getAssHelpId())).findFirst().orElse(null);
+                if (assDisplayEle != null){
+                    //下拉助目显示字段需要开启写保护功能
+                    assDisplayEle.setWriteProtect(true);
+                }
+            }
+
                 // UDT sub-columns are converted recursively against the same owning object, so a
                 // protected sub-column also marks that object in writeProtectList.
                 commonServiceElement.setUdtElements(convertUdtElements(e.getUdtElements(),commonServiceObject));
@@ -227,16 +250,6 @@ public class ModelConvertSerUtil {
                 commonServiceElement.setDxcCascadeHelpInfos(convertCascadeHelpInfos(e.getCascadeHelpInfos()));
                 commonServiceElement.setProtect(e.isWriteProtect());
 
-                 // This changes the caller's input model: the UDT sub-element whose id equals the
-                 // help display field id gets its write-protect flag set.
-                 if (e.isAssociation() && e.isEnableHelp() && e.isWriteProtect() ){
-                     DataExchangeElement assDisplayEle = e.getUdtElements().stream().filter(
-                             ele->ele.getId().equals(e.getAssHelpId())).findFirst().orElse(null);
-                if (assDisplayEle != null){
-                    //下拉助目显示字段需要开启写保护功能
-                    assDisplayEle.setWriteProtect(true);
-                }
-            }
                 // Only the first protected column adds the entry, and later ones find the code
                 // already present.
                 if (commonServiceElement.isProtect() && !writeProtectList.containsKey(commonServiceObject.getCode())){
