@@ -158,6 +158,9 @@ public class DataConvertUtil {
         Object childData = null;
         try {
             int fIndex = StoreInfoUtil.getFieldIndex(dataHeader, e, extractionParams);
+            if (fIndex == -1) {
+                return null;
+            }
             childData = datas[fIndex];
             // Nested associations are only logged, and the raw cell value is returned unchanged.
             // Plain values that are neither UDT nor enum also pass through as read.
