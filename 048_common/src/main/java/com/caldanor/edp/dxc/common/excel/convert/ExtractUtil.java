@@ -154,9 +154,8 @@ public class ExtractUtil {
                     data = Integer.parseInt(element.getDefaultValue());
                     break;
                 case Decimal:
-                    // Going through double drops the default's scale: "1.10" becomes 1.1. Digits
-                    // beyond double precision are lost.
-                    data = BigDecimal.valueOf(Double.parseDouble(element.getDefaultValue()));
+                    // The default is parsed as written, so its scale and digits are kept.
+                    data = new BigDecimal(element.getDefaultValue().trim());
                     break;
                 case Date:
                     data = DateHelper.parse(element.getDefaultValue());
