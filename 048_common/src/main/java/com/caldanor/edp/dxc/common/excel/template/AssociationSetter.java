@@ -393,7 +393,7 @@ public class AssociationSetter {
 	 */
 	private String getFieldCode(String code, String childCode) {
 		int index = childCode.indexOf(code);
-		if (index == -1) {
+		if (index != 0 || childCode.length() <= code.length()) {
 			return childCode;
 		}
 		if ('_' != childCode.charAt(code.length())) {
