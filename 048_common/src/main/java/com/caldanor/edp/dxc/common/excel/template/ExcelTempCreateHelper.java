@@ -272,6 +272,7 @@ public class ExcelTempCreateHelper {
           else if (element.isMultiLanguage() && element.isEnableI18nInput()) {
             if (element.getLanguageInfos() != null && element.getLanguageInfos().size() > 0) {
               String currentLanguage = CAFContext.current.getLanguage();
+              boolean isRequire = element.isRequire();
               for (DxcLanguageInfo languageInfo : element.getLanguageInfos()) {
                 String fileElementName;
                 // Under zh-CHS the header suffix is the language's display name; under any other
@@ -282,9 +283,9 @@ public class ExcelTempCreateHelper {
                   fileElementName = element.getFileElementName() + "_" + languageInfo.getFieldSuffix();
                 }
                 // This rewrites the required flag on the shared element before each language
-                // column is styled. Once it is set false the outer check fails, so every later
-                // language keeps false, and the element stays changed after the loop.
-                if (element.isRequire()) {
+                // column is styled, based on the flag saved before the loop, which is restored
+                // after the loop.
+                if (isRequire) {
                   if (currentLanguage.equals(languageInfo.getCode())) {
                     element.setIsRequire(true);
                   } else {
@@ -298,6 +299,7 @@ public class ExcelTempCreateHelper {
                 setExcelTitleFormat(workbook, sheet, colCount - 1, 0, element, element.getDataType(), ruleType);
                 setGuideInfo(workbook, sheet, commonServiceObject, ruleType, colCount, element, fileElementName);
               }
+              element.setIsRequire(isRequire);
             }
           }
           else {
@@ -317,8 +319,8 @@ public class ExcelTempCreateHelper {
         }
         //数据过滤功能
         if (commonServiceObject.isEnableFilter()) {
-          // The filter range is given the element count, not totalCount.
-          SheetPageUtil.setTitleAutoFilter(sheet, elements.size());
+          // The filter range is given totalCount, which includes every language column.
+          SheetPageUtil.setTitleAutoFilter(sheet, totalCount);
         }
       }
 
