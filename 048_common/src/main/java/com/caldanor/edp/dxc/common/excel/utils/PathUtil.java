@@ -145,7 +145,7 @@ public class PathUtil {
         realPath = file.getAbsolutePath();
         try {
             // URL paths encode spaces as %20; decoding turns them back into spaces.
-            realPath = URLDecoder.decode(realPath, "utf-8");
+            realPath = URLDecoder.decode(realPath.replace("+", "%2B"), "utf-8");
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
