@@ -135,7 +135,7 @@ public class SheetPageUtil {
         int maxCount = 31;
         if (tempStr.length() >= maxCount)         //判断长度
         {
-            int num = maxCount - 2;
+            int num = maxCount - 1 - int2Column(colIndex + 1).length();
             int toIn = 0;
             if (tableCode.length() > num)
                 toIn = tableCode.length() - num;
