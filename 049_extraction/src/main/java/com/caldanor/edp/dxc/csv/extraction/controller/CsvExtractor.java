@@ -18,7 +18,9 @@ import com.caldanor.edp.dxc.entity.ie.extraction.ExtractionContext;
 
 import io.iec.edp.caf.commons.exception.ExceptionLevel;
 
-import java.io.FileReader;
+import java.io.FileInputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 import java.io.IOException;
 import java.text.ParseException;
 import java.util.Iterator;
@@ -68,7 +70,7 @@ public class CsvExtractor {
             extractionParams.setParentObjId(null);
             extractionParams.setConfigId(extractionRule.getBeType());
 
-            mapReader = new CsvMapReader(new FileReader(filePath), CsvPreference.STANDARD_PREFERENCE);
+            mapReader = new CsvMapReader(new InputStreamReader(new FileInputStream(filePath), StandardCharsets.UTF_8), CsvPreference.STANDARD_PREFERENCE);
             DxcCommonData commonData = executeExtract(extractionParams, commonServiceObject, mapReader);
 
             executedResult.setExecutedData(commonData);
@@ -99,6 +101,9 @@ public class CsvExtractor {
                 String message = "从CSV标题行（首行）未读取到有效数据";
                 DxcLogHelper.error(message);
                 throw new DipCommonException(ExceptionCodeDefineUtil.Import_Excel_ExcelExtractor_Error, message, null, ExceptionLevel.Error, true);
+            }
+            if (header.length > 0 && header[0] != null && header[0].startsWith("\uFEFF")) {
+                header[0] = header[0].substring(1);
             }
             Set<String> fileElementNames = allElements.keySet();
             for (int i = 0; i < header.length; i++) {
