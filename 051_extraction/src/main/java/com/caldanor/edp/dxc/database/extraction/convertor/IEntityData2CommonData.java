@@ -203,8 +203,9 @@ public class IEntityData2CommonData {
 
     private static void addUdtData(DxcCommonElement element, Object value, List<String> fieldList, List<Object> dataList, ExtractParam extractParam) {
         try {
-            // A null UDT value adds neither a field nor data, so the row gets no column for it.
+            // A null UDT value adds null columns matching the UDT's structure.
             if (value == null) {
+                addNullUdtData(element, fieldList, dataList, extractParam);
                 return;
             }
             UnifiedDataTypeDef unifiedType = extractParam.getUnifiedDataTypeDefHelp().get(element.getUdtId());
@@ -221,14 +222,17 @@ public class IEntityData2CommonData {
                 case Enum:
                     method = valueObj.getMethod("get" + unifiedType.getCode());
                     data = method.invoke(value);
-                    // Unlike the non-UDT path, an enum with no matching value adds no column here.
-                    for (DxcEnumValue enumValue : element.getContainEnumValues()) {
-                        if (enumValue.getValue().equals(data.toString())) {
-                            fieldList.add(element.getId());
-                            dataList.add(enumValue.getName());
-                            break;
+                    // As in the non-UDT path, an enum with no matching value writes the raw value.
+                    fieldList.add(element.getId());
+                    if (data != null) {
+                        for (DxcEnumValue enumValue : element.getContainEnumValues()) {
+                            if (enumValue.getValue().equals(data.toString())) {
+                                data = enumValue.getName();
+                                break;
+                            }
                         }
                     }
+                    dataList.add(data);
                     break;
                 case Association:
                     // The getter named by the UDT code is called twice. The first call on the UDT
@@ -236,6 +240,10 @@ public class IEntityData2CommonData {
                     // the ID, which becomes the first column.
                     Method assMethod = valueObj.getMethod("get" + unifiedType.getCode());
                     Object assValue = assMethod.invoke(value);
+                    if (assValue == null) {
+                        addNullUdtData(element, fieldList, dataList, extractParam);
+                        break;
+                    }
                     Class<?> assObj = assValue.getClass();
                     Method idMethod = assObj.getMethod("get" + unifiedType.getCode());
                     Object idValue = idMethod.invoke(assValue);
@@ -282,6 +290,34 @@ public class IEntityData2CommonData {
             String errorMessage = "添加UDT数据异常";
             DxcLogHelper.error(errorMessage, e);
             throw new DipCommonException(ExceptionCodeDefineUtil.Common_DataConverter_IEntityDataToCommonData, errorMessage, e, ExceptionLevel.Error);
+        }
+    }
+
+    private static void addNullUdtData(DxcCommonElement element, List<String> fieldList, List<Object> dataList, ExtractParam extractParam) {
+        boolean hasChildren = element.getUdtElements() != null && element.getUdtElements().size() > 0;
+        switch (element.getObjectType()) {
+            case Enum:
+                fieldList.add(element.getId());
+                dataList.add(null);
+                return;
+            case Association:
+                fieldList.add(element.getId());
+                dataList.add(null);
+                break;
+            default:
+                if (!hasChildren) {
+                    fieldList.add(element.getId());
+                    dataList.add(null);
+                }
+        }
+        if (hasChildren) {
+            for (DxcCommonElement childEle : element.getUdtElements()) {
+                if (childEle.isUdt()) {
+                    addUdtData(childEle, null, fieldList, dataList, extractParam);
+                } else {
+                    addNotUdtData(childEle, null, fieldList, dataList, extractParam);
+                }
+            }
         }
     }
 
