@@ -104,8 +104,7 @@ public class DBWriteSrv implements IDBWriteSrv {
 
 
             AbstractDBLoadExecutor stepExe = new DBLoadExecutor();
-            // The before and after hooks of the step are passed to the executor only on this path;
-            // writeData sets neither.
+            // The before and after hooks of the step are passed to the executor.
             stepExe.setDoBefore(dbStep.getDoBefore());
             stepExe.setDoAfter(dbStep.getDoAfter());
 
@@ -185,8 +184,10 @@ public class DBWriteSrv implements IDBWriteSrv {
             }
 
 
-            // No before or after hooks are set here, unlike writeDataByChangeDetail.
+            // The before and after hooks of the step are passed to the executor, as in writeDataByChangeDetail.
             AbstractDBLoadExecutor stepExe = new DBLoadExecutor();
+            stepExe.setDoBefore(dbStep.getDoBefore());
+            stepExe.setDoAfter(dbStep.getDoAfter());
 
             DBLoadRule loadRule = new DBLoadRule();
             commonResult = organizeDbLoadRule(loadRule, rule);
