@@ -285,17 +285,19 @@ public class DBLoader {
                 if (dataType == DataType.Date || dataType == DataType.DateTime) {
                     String valueStr = datas[fieldIndex].toString();
                     // A new formatter is created for each cell because SimpleDateFormat keeps
-                    // mutable state. Both patterns require a time part, so a value with only a
-                    // date throws ParseException.
+                    // mutable state. A value without a time part is parsed with a date-only
+                    // pattern.
                     SimpleDateFormat dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                     if (valueStr.contains("/")) {
                         dateTimeFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
                     }
+                    if (!valueStr.contains(":")) {
+                        dateTimeFormat = new SimpleDateFormat(valueStr.contains("/") ? "yyyy/MM/dd" : "yyyy-MM-dd");
+                    }
                     datas[fieldIndex] = dateTimeFormat.parse(valueStr);
                 } else if (dataType == DataType.Decimal) {
-                    // The value goes through double, so only about 17 significant digits survive.
-                    // For example, "12345678901234567890.5" becomes 1.2345678901234567E+19.
-                    datas[fieldIndex] = BigDecimal.valueOf(Double.parseDouble(datas[fieldIndex].toString()));
+                    // The value is parsed directly as a decimal, so every significant digit is kept.
+                    datas[fieldIndex] = new BigDecimal(datas[fieldIndex].toString().trim());
                 } else if (dataType == DataType.Integer) {
                     // The value is parsed as a double and truncated toward zero, so "3.9" gives 3
                     // and "-3.9" gives -3. Values beyond the int range saturate at
