@@ -495,7 +495,7 @@ public class ChangeSetExecutor {
                 List<String> masterSlaveIds = null;
                 // A row whose ID was collected in updateIdList becomes a modify detail keyed by
                 // that ID.
-                if (idIndex != -1 && updateIdList.contains(rowData[idIndex].toString())) {
+                if (idIndex != -1 && rowData[idIndex] != null && updateIdList.contains(rowData[idIndex].toString())) {
                     //构造子表变更集
                     changeDetail = new ModifyChangeDetail(rowData[idIndex].toString());
                 } else {
@@ -504,7 +504,7 @@ public class ChangeSetExecutor {
                         continue;
                     }
                     //构造子表变更集
-                    String addId = addIdList.pop();
+                    String addId = addIdList.remove(0);
                     changeDetail = new ModifyChangeDetail(addId);
                     // masterSlaveIds extends the parent path with this new row's ID for its own
                     // children's retrieveDefaultChild call. It stays null for modified rows.
