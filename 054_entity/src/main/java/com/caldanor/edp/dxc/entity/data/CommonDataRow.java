@@ -53,6 +53,8 @@ public class CommonDataRow {
      */
     public boolean isNull(){
         boolean res = true;
+        if(this.data == null)
+            return res;
         // Empty strings count as no value.
         for (Object obj: this.data){
             if(obj != null && !obj.toString().isEmpty()){
