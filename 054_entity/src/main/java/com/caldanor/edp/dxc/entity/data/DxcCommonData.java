@@ -112,6 +112,10 @@ public class DxcCommonData {
         List<String> tempFields = new ArrayList<>(Arrays.asList(commonDataHeader.getFields()));
         tempFields.remove(index);
         commonDataHeader.setFields(tempFields.toArray(new String[0]));
+        if(index < parentIdDataIndex)
+            parentIdDataIndex--;
+        else if(index == parentIdDataIndex)
+            parentIdDataIndex = -1;
 
         for(int i=0; i<dataSet.size();i++){
             CommonDataRow dataRow = dataSet.get(i);
