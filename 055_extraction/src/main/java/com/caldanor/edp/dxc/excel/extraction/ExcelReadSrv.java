@@ -112,8 +112,11 @@ public class ExcelReadSrv implements IExcelReadSrv {
         // The ID is set just before readData and cleared after it returns, so readData sees it
         // only during this call.
         this.parentId=parentId;
-        commonResult=readData(rule,relativePath, params);
-        this.parentId=null;
+        try {
+            commonResult=readData(rule,relativePath, params);
+        } finally {
+            this.parentId=null;
+        }
         return commonResult;
     }
 }
