@@ -146,6 +146,8 @@ public class ExcelTemplateLoader implements IExcelTemplateLoader {
             fout=new FileOutputStream(file,false);
             //写出模板文件
             workbook.write(fout);
+        }catch(DipCommonException e){
+            throw e;
         }catch(RuntimeException | IOException e){
             errorMessage="执行下载模板异常";
             DxcLogHelper.error(errorMessage,e);
@@ -162,6 +164,11 @@ public class ExcelTemplateLoader implements IExcelTemplateLoader {
                 }
             }
             if(workbook!=null){
+                try {
+                    workbook.close();
+                }catch (IOException e){
+                    DxcLogHelper.error("执行下载模板关闭工作簿异常",e);
+                }
                 workbook=null;
             }
         }
