@@ -148,6 +148,7 @@ public class ExcelExtractor {
             List<CommonServiceObject> childrenDeo = commonServiceObject.getCommonServiceChildrenDeo();
             if (childrenDeo != null && childrenDeo.size() > 0) {
                 for (CommonServiceObject obj : childrenDeo) {
+                    extractionParams.setParentObjId(commonServiceObject.getId());
                     DxcCommonData childData = executeExtract(extractionParams, obj, workbook);
                     childrenData.add(childData);
                 }
@@ -279,7 +280,7 @@ public class ExcelExtractor {
             int dataStartRowNum = extractionParams.getDataStartRowNum();
             int dataStartColumnNum = extractionParams.getDataStartColumnNum();
             List<CommonServiceElement> allElements = SheetPageUtil.getAllColumns(commonServiceObject.getCommonServiceElements(), false);
-            int lastCellNum = allElements.size();
+            int lastCellNum = allElements.size() + dataStartColumnNum - 1;
 
             // Unlike reading by column name, there is no empty-row stop: every row up to the last
             // is added, including rows without data.
@@ -292,7 +293,7 @@ public class ExcelExtractor {
                     CommonServiceElement element = allElements.get(eleIndex);
                     eleIndex++;
                     // 读取指定列的单元格
-                    Cell dataCell = dataRow.getCell(j);
+                    Cell dataCell = dataRow == null ? null : dataRow.getCell(j);
                     // A missing cell leaves its fields null.
                     if (dataCell != null) {
                         // 根据单元格的具体类型，拿到数据
