@@ -91,7 +91,7 @@ public class ExtractDataConvertor {
                   if(!(data == null || data.toString().isEmpty()) || ExtractUtil.needDefaultValue(data, element)) {
                         // Needs both the Association object type and enabled association help. An
                         // association UDT without help falls to the default-value branch.
-                        if (element.getObjectType() == ElementObjectType.Association && element.isAssociation() && element.isEnableAssHelp()) {
+                        if (element.getObjectType() == ElementObjectType.Association && element.isAssociation() && element.isEnableAssHelp() && data != null && !data.toString().isEmpty()) {
                               extractAssData(resultDatas, workbook, dataHeader, commonServiceObject, element, data, fieldIndex, extractionParams, rowDatas);
                         } else if (element.getObjectType() == ElementObjectType.Enum && element.getContainEnumValues() != null && element.getContainEnumValues().size() > 0) {
                               ResultData resultData = new ResultData();
