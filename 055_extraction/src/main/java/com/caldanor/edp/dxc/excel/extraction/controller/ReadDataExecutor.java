@@ -23,6 +23,7 @@ import java.util.Map;
 import org.apache.poi.ss.usermodel.Cell;
 import org.apache.poi.ss.usermodel.CellType;
 import org.apache.poi.ss.usermodel.CellValue;
+import org.apache.poi.ss.usermodel.DateUtil;
 import org.apache.poi.ss.usermodel.Workbook;
 
 public class ReadDataExecutor {
@@ -131,6 +132,9 @@ public class ReadDataExecutor {
                     // Formula cells are evaluated with the evaluator held in extractionParams.
                     // Error and blank results fall through to getStringValue.
                     value = getFormulaValue(dataCell, extractionParams);
+                    if((dataType == DataType.Date || dataType == DataType.DateTime) && value instanceof Double){
+                        value = DateUtil.getJavaDate((Double) value);
+                    }
                     break;
                 }
                 // This covers BLANK, whose string value is "" and so becomes null below.
@@ -142,9 +146,9 @@ public class ReadDataExecutor {
                     }
                 }
             }
-            // From here on value is a trimmed String, so resolveData always receives a String from
-            // this method.
-            value = value == null ? value : value.toString().trim();
+            // From here on value is a trimmed String or a Date, so resolveData receives one of
+            // the two from this method.
+            value = value == null || value instanceof Date ? value : value.toString().trim();
             if (value == null || value.toString().isEmpty())
                 return null;
             data = resolveData(value, dataType, columnName);
@@ -229,9 +233,9 @@ public class ReadDataExecutor {
                             if (value.toString().contains("/")) {
                                 sdf = new SimpleDateFormat("yyyy/MM/dd");
                             }
-                            // SimpleDateFormat is lenient by default and ignores trailing text. A
-                            // month of 13 rolls into January of the next year, and a date followed
-                            // by a time parses as the date alone.
+                            // Parsing is strict, so a month of 13 fails, but trailing text is
+                            // ignored, so a date followed by a time parses as the date alone.
+                            sdf.setLenient(false);
                             Date date = sdf.parse(value.toString());
                             data = date;
                         } catch (ParseException e) {
