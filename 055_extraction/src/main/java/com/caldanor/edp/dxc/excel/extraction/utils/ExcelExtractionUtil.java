@@ -187,7 +187,7 @@ public class ExcelExtractionUtil {
                 readData = firstCell.getBooleanCellValue();
                 break;
             default:
-                return false;
+                return null;
         }
 
         return readData;
