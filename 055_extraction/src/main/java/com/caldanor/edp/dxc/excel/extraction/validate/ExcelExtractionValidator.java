@@ -18,6 +18,7 @@ import io.iec.edp.caf.commons.exception.ExceptionLevel;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -25,6 +26,8 @@ import java.util.List;
 import java.util.Map;
 
 import org.apache.poi.ss.usermodel.Cell;
+import org.apache.poi.ss.usermodel.CellType;
+import org.apache.poi.ss.usermodel.DataFormatter;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
@@ -69,6 +72,9 @@ public class ExcelExtractionValidator {
                 CommonServiceObject entityObj = (CommonServiceObject) commonServiceObject;
                 List<String> tableCodeList = new ArrayList<>();
                 validateResult = validateObject(entityObj, tableCodeList, sheetNameList);
+                if (!validateResult.isSuccess()) {
+                    return validateResult;
+                }
                 if (rule.isContainColumnName()) {
                     if (rule.getColumnNameRowNum() < 1) {
                         errorMessage = "列名称所在行不应小于1";
@@ -148,6 +154,9 @@ public class ExcelExtractionValidator {
         if (childrenObjs != null && childrenObjs.size() > 0) {
             for (CommonServiceObject obj : childrenObjs) {
                 validateResult = validateObject(obj, tableCodeList, sheetNameList);
+                if (!validateResult.isSuccess()) {
+                    return validateResult;
+                }
             }
         }
 
@@ -285,6 +294,11 @@ public class ExcelExtractionValidator {
         // 校验工作簿 模板、列名
         validateResult = validateWorkBook(rule, workbook, sheetNameList);
         if (!validateResult.isSuccess()) {
+            try {
+                workbook.close();
+            } catch (IOException ex) {
+                DxcLogHelper.error("关闭工作簿异常", ex);
+            }
             workBookValidateResult.setValidateResult(validateResult);
             return workBookValidateResult;
         }
@@ -343,6 +357,11 @@ public class ExcelExtractionValidator {
                     }
                     // 校验名称列
                     Row row = sheet.getRow(rule.getColumnNameRowNum() - 1);
+                    if (row == null) {
+                        errorMessage = String.format("文件中sheet页{%s}不存在任何列", sheetName);
+                        DxcLogHelper.error(errorMessage);
+                        return validateResult.createResult(false, errorMessage, errorLevel, exceptionCode);
+                    }
                     int sheetMaxCellNum = row.getLastCellNum();
                     if (sheetMaxCellNum < rule.getDataStartColumnNum()) {
                         errorMessage = String.format("开始列号应当小于或等于文件中{%s}sheet页的最大标题列号", sheetName);
@@ -358,7 +377,7 @@ public class ExcelExtractionValidator {
                         if (cell == null) {
                             continue;
                         }
-                        String cellValue = cell.getStringCellValue();
+                        String cellValue = cell.getCellType() == CellType.NUMERIC ? new DataFormatter().formatCellValue(cell) : cell.getStringCellValue();
                         if (cellValue == null || cellValue.length() <= 0) {
                             continue;
                         }
