@@ -194,7 +194,11 @@ public class WriteBookExecutor {
                 for(int j = 0; j < colCount; j++) {     //从老的模板表头中找到对应的字段
                     Cell cell = SheetPageUtil.getOrCreateCell(row, j);
 
-                    String titleStr = titleRow.getCell(j).getStringCellValue();
+                    Cell titleCell = titleRow.getCell(j);
+                    if(titleCell == null) {
+                        continue;
+                    }
+                    String titleStr = titleCell.getStringCellValue();
                     CommonServiceElement element = getElement(allElements, titleStr);
                     if(element == null) {
                         continue;
@@ -250,6 +254,8 @@ public class WriteBookExecutor {
 
             //合计列写数据
             writeSumCols(workbook, sheet, titleRow, colCount, sumCols, cellStyleMap);
+        } catch (DipCommonException e) {
+            throw e;
         } catch (Exception e) {
             String errorMessage = "带模板sheet页写数据出错";
             DxcLogHelper.error(errorMessage, e);
@@ -278,6 +284,9 @@ public class WriteBookExecutor {
             Row sumRow = SheetPageUtil.getOrCreateRow(sheet, sumRowIdx);
             for(int i = 0; i < colCount; i++) {
                 Cell titleCell = titleRow.getCell(i);
+                if(titleCell == null) {
+                    continue;
+                }
                 String titleStr = titleCell.getStringCellValue();
 
                 // Totals are keyed by title text, so two columns with the same title share one
@@ -524,7 +533,7 @@ public class WriteBookExecutor {
             Date value = (Date) obj;
             // Dates are written as text, not as Excel date values, so Excel sorts and filters them
             // as strings.
-            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             String dateTime = sdf.format(value);
             cell.setCellType(CellType.STRING);
             cell.setCellValue(dateTime);
