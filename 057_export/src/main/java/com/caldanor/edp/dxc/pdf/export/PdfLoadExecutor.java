@@ -59,6 +59,8 @@ public class PdfLoadExecutor extends AbstractFileLoadExecutor {
             throw new DipCommonException(PdfLoadExceptionCodeHelper.EXPORT_PDFLOAD_PDFWRITEERROR,
                     new String[]{"Pdf导出失败"}, e);
         }
-        return new CommonResult();
+        CommonResult result = new CommonResult();
+        result.setSuccess(true);
+        return result;
     }
 }
