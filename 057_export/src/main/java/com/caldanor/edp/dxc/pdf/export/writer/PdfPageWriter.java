@@ -24,8 +24,11 @@ public class PdfPageWriter {
             PdfPageBase page = doc.getPages().add();
             grid.draw(page, 0, 0);
         }
-        doc.saveToFile(filePath,FileFormat.PDF);
-        doc.close();
+        try {
+            doc.saveToFile(filePath,FileFormat.PDF);
+        } finally {
+            doc.close();
+        }
     }
 
 }
