@@ -74,13 +74,23 @@ class PdfTableWriter {
             titleRow[i] = title;
         }
         dataSource[0] = titleRow;
+        // Position of each matched column among the data header fields.
+        int[] sourceIndex = new int[size];
+        int matched = 0;
+        int fieldIndex = 0;
+        for (String field : dataTable.getCommonDataHeader().getFields()) {
+            if (matched < size && exportColumns.get(matched).getId().equals(field)) {
+                sourceIndex[matched++] = fieldIndex;
+            }
+            fieldIndex++;
+        }
         for(int i = 0; i < dataTable.getDataSet().size(); i++) {
             CommonDataRow data = dataTable.getDataSet().get(i);
             String[] row = new String[size];
-            // Values are placed by position, so a data row must not hold more values than there
-            // are matched columns. A shorter row leaves its trailing cells null.
-            for(int j = 0; j < data.getData().length; j++) {
-                Object colValue = data.getData()[j];
+            // Values are taken from the header field position of each matched column, so values of
+            // dropped fields are skipped. A shorter row leaves its trailing cells null.
+            for(int j = 0; j < size && sourceIndex[j] < data.getData().length; j++) {
+                Object colValue = data.getData()[sourceIndex[j]];
                 String value = "";
                 if (colValue != null) {
                     value = colValue.toString();
