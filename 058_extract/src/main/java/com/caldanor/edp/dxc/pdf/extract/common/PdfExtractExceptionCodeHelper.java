@@ -8,11 +8,11 @@ public class PdfExtractExceptionCodeHelper {
     private final static String SUFFIX = "";
 
     /**
-     * String.format ignores any arguments that the pattern does not consume.
+     * Joins prefix, number and suffix, so 1500 gives "GSP_DIP_IE_1500".
      */
     private static String getFormat(String format, int code,
                                     String suffix) {
-        return String.format(format, code, suffix);
+        return String.format("%s%d%s", format, code, suffix);
     }
 
     public static final String IMPORT_PDF_RULE_NULL = getFormat(PREFIX, 1500, SUFFIX);
