@@ -61,13 +61,13 @@ class PdfAreaReader {
     * */
     private DxcCommonData readPdfDataErea(DxcPdfDataArea dataArea, PdfPageBase pageBase, int areaIndex) {
         DxcPdfAreaType areaType = dataArea.getAreaType();
-        DxcPdfRange areaRange = dataArea.getAreaRange();
+        DxcPdfRange areaRange = new DxcPdfRange(dataArea.getAreaRange());
         int areaY = areaRange.getY();
         int areaOffset = dataArea.getAreaOffset();
-        // The shifted Y is written back into the area's own range object, and the later reads use
-        // that object.
+        // The shifted Y is written into a copy of the area's range object, and the later reads use
+        // that copy.
         areaRange.setY(areaY + areaOffset * areaIndex);
-        Object obj = readPdfAreaRange(pageBase, dataArea.getAreaRange());
+        Object obj = readPdfAreaRange(pageBase, areaRange);
         // No text in the whole area means this repetition holds no data.
         if (obj.toString().isEmpty())
             return null;
@@ -186,6 +186,8 @@ class PdfAreaReader {
                 // A split without a limit drops trailing empty strings, and empty text gives a
                 // single "" element.
                 String[] strings = ss.split("\r\n");
+                if (strings.length == 0)
+                    return "";
                 int i = 0;
                 // With several lines the second line is used, and any lines after it are ignored.
                 if (strings.length < 2 ) {
