@@ -22,14 +22,18 @@ public class PdfPageReader {
         //加载PDF文档
         PdfDocument doc = new PdfDocument();
         try {
-            // A load failure is rethrown with the READFILEERROR code.
-            doc.loadFromFile(path);
-        } catch (Exception e) {
-            throw new DipCommonException(PdfExtractExceptionCodeHelper.IMPORT_PDF_READFILEERROR, new String[]{"读取PDF文件失败"}, e);
+            try {
+                // A load failure is rethrown with the READFILEERROR code.
+                doc.loadFromFile(path);
+            } catch (Exception e) {
+                throw new DipCommonException(PdfExtractExceptionCodeHelper.IMPORT_PDF_READFILEERROR, new String[]{"读取PDF文件失败"}, e);
+            }
+            //获取页面集合
+            PdfPageCollection pdfPageBases = doc.getPages();
+            return readPdfPages(rule, pdfPageBases);
+        } finally {
+            doc.close();
         }
-        //获取页面集合
-        PdfPageCollection pdfPageBases = doc.getPages();
-        return readPdfPages(rule, pdfPageBases);
     }
 
     private DxcCommonData readPdfPages(PdfExtractionRule rule, PdfPageCollection pdfPageBases) {
