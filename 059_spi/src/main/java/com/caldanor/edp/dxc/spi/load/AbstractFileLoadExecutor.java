@@ -60,7 +60,7 @@ public abstract class AbstractFileLoadExecutor {
                 fileWholePath = DefaultPathHelper.getDefaultPath() + fileName;
             }
             File file = new File(fileWholePath);
-            if (!file.getParentFile().exists()) {
+            if (file.getParentFile() != null && !file.getParentFile().exists()) {
                 if (!file.getParentFile().mkdirs()) {
                     String errorMessage = "创建文件目录异常";
                     SpiLogUtil.error(errorMessage);
