@@ -289,6 +289,9 @@ public class XmlFileReader {
         {
             //关联字段的set方法
             Method assColumn = assObj.getClass().getMethod("set" + xmlElement.getLabelId(), String.class);
+            // The setter receives the association node's own text once, before the sub-elements
+            // are read.
+            assColumn.invoke(assObj, element.elementText(xmlElement.getNodeName()));
             //构建实体
             for (DxcCommonElement ele : xmlElement.getUdtElements()) {
                 XmlElement xmlChildElement = (XmlElement) ele;
@@ -296,9 +299,6 @@ public class XmlFileReader {
 
                 String value = element.elementText(xmlChildElement.getNodeName());
 
-                // The setter receives each sub-element's text in turn, so the association id ends
-                // up holding the text of the last sub-element.
-                assColumn.invoke(assObj, value);
                 if (ele.isEnum()) {
                     //udt字段－枚举处理
                     data = getEnumValue(xmlChildElement, value, CommonInfo, objCode, isMain);
