@@ -107,7 +107,7 @@ public class EventHandlerActuator {
             RpcEventStreamCenter rpcEventStreamCenter = SpringBeanUtils.getBean(RpcEventStreamCenter.class);
             boolean isExist = rpcEventStreamCenter.isExistManualEvent(logId, event.getEventId());
             if(isExist){
-                boolean isTimeOut = false;
+                boolean isTimeOut = true;
                 for(int i = 0; i < subscriber.getRetryTimes(); i++){
                     Thread.sleep(2000);
                     boolean isManualEvent = rpcEventStreamCenter.isExistManualEvent(logId, event.getEventId());
@@ -160,6 +160,10 @@ public class EventHandlerActuator {
             recordLog(logId, event, beginTime, CAFContext.current.getCurrentDateTime(), subscriber, true, EventHandlerState.Success, count);
             logger.info("Stream-event : action '{}' finished!",subscriber.getId());
         } catch (Exception e) {
+            if (eventHandlerState == EventHandlerState.Success) {
+                logger.error("Stream-event : failed to record handle log", e);
+                return;
+            }
             Exception executeException = e;
             if(subscriber.getRetryTimes() != null){
                 retryTimes = subscriber.getRetryTimes();
@@ -171,6 +175,7 @@ public class EventHandlerActuator {
                 try {
                     EventActionUtil.handle(clazzEventAction, event);
                     executeException = null;
+                    eventHandlerState = EventHandlerState.Success;
                     break;
                 } catch (Exception exception){
                     executeException = exception;
