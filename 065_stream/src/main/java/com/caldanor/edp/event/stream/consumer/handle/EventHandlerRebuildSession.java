@@ -42,7 +42,7 @@ public class EventHandlerRebuildSession {
                     //创建当前session
                     createSession(cafSession);
                 }
-            } catch (Exception e){
+            } catch (ClassCastException e){
                 HashMap hashMap = (HashMap)event.getContext().get("cafSession");
                 if(hashMap != null){
                     createSession(hashMap);
