@@ -62,11 +62,15 @@ public class EventHandleLogServiceImpl implements EventHandleLogService {
 
         try {
             // A manually handled event updates the stored row with the same id instead of
-            // overwriting it. The retry counts are added, e.g. stored 2 plus new 1 gives 3.
+            // overwriting it. The retry counts are added, e.g. stored 2 plus new 1 gives 3, and the
+            // state and times of this handling replace the stored ones.
             if (event.getContext().containsKey("manualHandleSubscriber")) {
                 EventHandleLog localEventHandleLog = getEventHandleLogRepository().findById(handlerLog.getId()).orElse(null);
                 if (localEventHandleLog != null) {
                     localEventHandleLog.setRetryTimes(localEventHandleLog.getRetryTimes() + handlerLog.getRetryTimes());
+                    localEventHandleLog.setState(handlerLog.getState());
+                    localEventHandleLog.setBeginTime(handlerLog.getBeginTime());
+                    localEventHandleLog.setEndTime(handlerLog.getEndTime());
                 } else {
                     localEventHandleLog = new EventHandleLog();
                     BeanUtils.copyProperties(handlerLog, localEventHandleLog);
