@@ -47,11 +47,13 @@ public class EventAsyncProducerImpl implements EventAsyncProducer{
         String logId = UUID.randomUUID().toString();
         try{
 
-            //事件与上下文初始化
-            eventInitialization(event,logId);
-
             //保存本次事件定义，避免提交前被其他发布覆盖
-            BizEvent currentBizEvent = this.bizEvent;
+            BizEvent currentBizEvent;
+            synchronized (this) {
+                //事件与上下文初始化
+                eventInitialization(event,logId);
+                currentBizEvent = this.bizEvent;
+            }
 
             EventAsyncProducerManager producerManager = new EventAsyncProducerManager();
             // Inside a transaction, sending is deferred to afterCommit, so a rolled-back
@@ -67,7 +69,7 @@ public class EventAsyncProducerImpl implements EventAsyncProducer{
                 });
             } else {
                 //发送消息并记录日志
-                 producerManager.process(event,logId,bizEvent,begeinTime);
+                 producerManager.process(event,logId,currentBizEvent,begeinTime);
             }
 
         }catch (Exception e){
