@@ -57,6 +57,7 @@ public class EventLogServiceImpl implements EventLogService {
     @Override
     public void addEvent(EventLog eventLog, CommonEvent event, boolean isConfigCenter) {
         try {
+            EventLog savedLog = eventLog;
             // For manual republishes, the retry count is added to the stored record's count
             // instead of replacing it. Example: stored 2 plus incoming 4 saves 6. With no stored
             // record, incoming 4 saves 5.
@@ -72,6 +73,7 @@ public class EventLogServiceImpl implements EventLogService {
                 dbEventLog.setLastModifiedTime(CAFContext.current.getCurrentDateTime());
                 dbEventLog.setLastModifier(CAFContext.current.getUserId());
                 getEventLogRepository().save(dbEventLog);
+                savedLog = dbEventLog;
             } else {
                 // Saves the record as given, replacing any existing record with the same id.
                 getEventLogRepository().save(eventLog);
@@ -79,7 +81,7 @@ public class EventLogServiceImpl implements EventLogService {
 
             //同步事件日志
             if (isConfigCenter) {
-                synchronizedConfigCenter(eventLog);
+                synchronizedConfigCenter(savedLog);
             }
         } catch (Exception e) {
             throw new EventStreamRuntimeException(ExceptionCodeDefineUtil.Event_RecordEventlog_Error, "addEvent exception", e);
