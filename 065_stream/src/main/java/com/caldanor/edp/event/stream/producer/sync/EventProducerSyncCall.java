@@ -107,6 +107,13 @@ public class EventProducerSyncCall {
         }catch (Exception e){
             // A failure in any subscriber stops the remaining ones, logs Failure once and is
             // rethrown wrapped.
+            if(event.getContext() == null || !event.getContext().containsKey("eventLogId")){
+                Map<String, Object> context = new HashMap<>();
+                context.put("eventLogId", UUID.randomUUID().toString());
+                context.put("sessionId", CAFContext.current.getSessionId());
+                context.put("eventCode", biz == null ? null : biz.getCode());
+                event.setContext(context);
+            }
             EventPublishLogOperation.syncCallRecordEventLog(event, EventState.Failure, biz, beginTime);
             throw new EventStreamRuntimeException(ExceptionCodeDefineUtil.Event_SynchronousExecution_Error, "synchronousExecution error", e);
         }
