@@ -397,7 +397,8 @@ public class RpcEventStreamCenterController implements RpcEventStreamCenter {
             LinkedHashMap<String, Object> map = new LinkedHashMap<>();
             map.put("eventId", eventId);
             map.put("states", states);
-            List<EventLog> eventLogs= (List<EventLog>) getRpcClient().invoke(List.class, "com.caldanor.edp.event.stream.center.rpc.BizEventRpcService.getEventLogByEventIdAndState",SERVICEUNIT,map,null);
+            io.iec.edp.caf.rpc.api.support.Type<List> type = new io.iec.edp.caf.rpc.api.support.Type<List> (List.class,new java.lang.reflect.Type[]{EventLog.class});
+            List<EventLog> eventLogs= (List<EventLog>) getRpcClient().invoke(type, "com.caldanor.edp.event.stream.center.rpc.BizEventRpcService.getEventLogByEventIdAndState",SERVICEUNIT,map,null);
             return eventLogs;
         } catch (Exception e) {
             throw new EventStreamRuntimeException(ExceptionCodeDefineUtil.Event_RpcEventStreamCenter_Error,
