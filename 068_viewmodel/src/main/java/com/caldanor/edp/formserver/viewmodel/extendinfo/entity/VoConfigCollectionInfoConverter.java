@@ -28,6 +28,7 @@ public class VoConfigCollectionInfoConverter implements AttributeConverter<VoCon
             configCollectionInfo = (VoConfigCollectionInfo) JsonSerializerUtils.readTValue(dbData, VoConfigCollectionInfo.class);
         } catch (JsonProcessingException e) {
             logger.error("反序列化出错：" + dbData, e);
+            throw new IllegalStateException("Failed to deserialize VoConfigCollectionInfo", e);
         }
         return configCollectionInfo;
     }
