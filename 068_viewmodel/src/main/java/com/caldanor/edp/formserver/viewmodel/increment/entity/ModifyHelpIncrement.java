@@ -18,7 +18,7 @@ public class ModifyHelpIncrement extends HelpConfigIncrement implements ModifyIn
         return IncrementType.Modify;
     }
     @Getter()
-    private HashMap<String, PropertyIncrement> changeProperties;
+    private HashMap<String, PropertyIncrement> changeProperties = new HashMap<>();
 
     @Getter
     @Setter
