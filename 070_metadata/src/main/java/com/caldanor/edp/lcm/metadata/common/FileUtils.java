@@ -138,7 +138,8 @@ public class FileUtils {
 
     public static String getDirectoryName(String path) {
         String handled = Utils.handlePath(path);
-        return handled.substring(0, handled.lastIndexOf('/'));
+        int index = handled.lastIndexOf('/');
+        return index < 0 ? "" : handled.substring(0, index);
     }
 
     public static String getFileName(String path) {
