@@ -152,7 +152,7 @@ public class MetadataCacheManager {
      * @param metadataName
      */
     public static void removeMPDependence(String metadataName) {
-        metadataDependence.remove(metadataName);
+        medataPackageDependence.remove(metadataName);
     }
 
     /**
@@ -162,7 +162,7 @@ public class MetadataCacheManager {
      * @param metadataPackageReferenceList
      */
     public static void addMPDependence(String metadataPackageName, List<MetadataPackageReference> metadataPackageReferenceList) {
-        metadataDependence.put(metadataPackageName, metadataPackageReferenceList);
+        medataPackageDependence.put(metadataPackageName, metadataPackageReferenceList);
     }
 
     //元数据项目缓存
