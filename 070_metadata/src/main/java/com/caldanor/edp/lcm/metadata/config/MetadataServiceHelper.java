@@ -104,10 +104,10 @@ public class MetadataServiceHelper {
             fis = new FileInputStream(pomPath);
             MavenXpp3Reader reader = new MavenXpp3Reader();
             Model model = reader.read(fis);
-            // getParent() is null for a pom without a parent element, and that
-            // NullPointerException is not caught. Read and parse errors are printed and end in a
+            // getParent() is null for a pom without a parent element, and then null is
+            // returned. Read and parse errors are printed and end in a
             // null return.
-            return model.getParent().getVersion();
+            return model.getParent() == null ? null : model.getParent().getVersion();
         }catch (XmlPullParserException | IOException e) {
             e.printStackTrace();
 
