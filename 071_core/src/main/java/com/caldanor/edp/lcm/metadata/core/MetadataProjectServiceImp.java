@@ -138,7 +138,10 @@ public class MetadataProjectServiceImp implements MetadataProjectService {
         //2.判断文件夹下是否存在工程文件
         if (list == null || list.size() == 0) {
             // For an empty directory, the walk moves to the parent by cutting at the last '/'. A
-            // path with no '/' makes substring throw. This branch does not test for the dev root.
+            // path with no '/' ends the walk with null. This branch does not test for the dev root.
+            if (path.lastIndexOf('/') < 0) {
+                return null;
+            }
             String parentPath = path.substring(0, path.lastIndexOf('/'));
             return getMetadataProjRecursively(parentPath, items);
         }
@@ -157,11 +160,11 @@ public class MetadataProjectServiceImp implements MetadataProjectService {
             String projRelaPath = null;
             //得到工程路径，工程名为相对路径
             String projPath = items.get(0).substring(0, items.get(0).lastIndexOf('/'));
-            // Removes the dev root by its length and then drops one separator. Dev root "D:/ws"
+            // Removes the dev root prefix and then drops one separator. Dev root "D:/ws"
             // with projPath "D:/ws/demo" gives "demo".
-            if (!Utils.getDevRootPath().isEmpty() && projPath.startsWith(Utils.handlePath(Utils.getDevRootPath()))) {
+            if (!Utils.getDevRootPath().isEmpty() && StartWith(projPath, Utils.getDevRootPath())) {
                 //如果环境变量存在且路径以工作空间开头则返回相对路径
-                projRelaPath = projPath.substring(Utils.getDevRootPath().length()).substring(1);
+                projRelaPath = GetRelPath(projPath, Utils.getDevRootPath());
             } else {
                 projRelaPath = projPath;
             }
@@ -189,6 +192,9 @@ public class MetadataProjectServiceImp implements MetadataProjectService {
             }
         } else {
             //3.2不存在工程文件，递归查找
+            if (path.lastIndexOf('/') < 0) {
+                return null;
+            }
             String parentPath = path.substring(0, path.lastIndexOf('/'));
             // Plain string equality with getDevRootPath(). The walk stops before the dev root
             // directory itself is searched in this branch.
@@ -227,8 +233,8 @@ public class MetadataProjectServiceImp implements MetadataProjectService {
             } else if (root.indexOf(':') > -1) {
                 root = root.substring(root.indexOf(':') + 1);
             }
-            // This is a character prefix test, so "/ws2/a" also starts with "/ws".
-            return path.startsWith(root);
+            // The prefix must end at a separator, so "/ws2/a" does not start with "/ws".
+            return (path + "//").startsWith(root.endsWith("//") ? root : root + "//");
         }
         return false;
     }
