@@ -101,18 +101,20 @@ public class MetadataProjectServiceImp4Dotnet implements MetadataProjectService 
                 Document document = null;
                 try {
                     document = saxReader.read(item);
-                    // The first match of the XPath is used. If AssemblyName is missing, node is
-                    // null and getText() throws a NullPointerException, which the
-                    // DocumentException handler does not catch.
+                    // The first match of the XPath is used. If AssemblyName is missing, the
+                    // assembly name is left null.
                     Node node = document.selectSingleNode("//Project/PropertyGroup/AssemblyName");
-                    String assemblyName = node.getText();
+                    String assemblyName = node == null ? null : node.getText();
                     String projStr = FileUtils.fileRead(Utils.handlePath(item.getPath()));
                     int firstIndexOfMetadataProject = projStr.indexOf("MetadataProject");
+                    if (firstIndexOfMetadataProject < 0) {
+                        continue;
+                    }
                     int lastIndexOfMetadataProject = projStr.lastIndexOf("MetadataProject");
                     // Takes the raw text from one character before the first "MetadataProject" to
                     // 17 past the start of the last one. That is the 15-letter name plus two
                     // characters. With matches at 10 and 100 this is [9, 117). If there is no
-                    // match, indexOf gives -1 and substring throws.
+                    // match, the file is skipped.
                     String projStrRes = projStr.substring(firstIndexOfMetadataProject - 1, lastIndexOfMetadataProject + 17);
 
                     //得到工程路径，工程名为相对路径
@@ -164,7 +166,10 @@ public class MetadataProjectServiceImp4Dotnet implements MetadataProjectService 
         //2.判断文件夹下是否存在工程文件
         if (list == null || list.size() == 0) {
             // For an empty directory, the walk moves to the parent by cutting at the last '/'. A
-            // path with no '/' throws. There is no dev-root stop in this branch.
+            // path with no '/' ends the walk with null. There is no dev-root stop in this branch.
+            if (path.lastIndexOf('/') < 0) {
+                return null;
+            }
             String parentPath = path.substring(0, path.lastIndexOf('/'));
             return getMetadataProjRecursively(parentPath, items);
         }
@@ -192,7 +197,7 @@ public class MetadataProjectServiceImp4Dotnet implements MetadataProjectService 
             try {
                 document = saxReader.read(item);
                 Node node = document.selectSingleNode("//Project/PropertyGroup/AssemblyName");
-                String assemblyName = node.getText();
+                String assemblyName = node == null ? null : node.getText();
                 int firstIndexOfMetadataProject = projStr.indexOf("MetadataProject");
                 int lastIndexOfMetadataProject = projStr.lastIndexOf("MetadataProject");
                 String projStrRes = projStr.substring(firstIndexOfMetadataProject - 1, lastIndexOfMetadataProject + 17);
@@ -230,6 +235,9 @@ public class MetadataProjectServiceImp4Dotnet implements MetadataProjectService 
             }
         } else {
             //3.2不存在工程文件，递归查找
+            if (path.lastIndexOf('/') < 0) {
+                return null;
+            }
             String parentPath = path.substring(0, path.lastIndexOf('/'));
             // Exact string match with getDevRootPath(). The walk stops before the dev root
             // directory itself is searched.
@@ -266,8 +274,8 @@ public class MetadataProjectServiceImp4Dotnet implements MetadataProjectService 
             } else if (root.indexOf(':') > -1) {
                 root = root.substring(root.indexOf(':') + 1);
             }
-            // A character prefix test, so "/ws2/a" also starts with "/ws".
-            return path.startsWith(root);
+            // A prefix test on whole path segments, so "/ws2/a" does not start with "/ws".
+            return path.startsWith(root) && (path.length() == root.length() || root.endsWith("/") || path.charAt(root.length()) == '/');
         }
         return false;
     }
@@ -283,7 +291,7 @@ public class MetadataProjectServiceImp4Dotnet implements MetadataProjectService 
     private String GetRelPath(String path, String root) {
         // Expects path to start with root. Drive prefixes and trailing '/' are removed, then root
         // plus one separator is cut off. "D:/ws/demo/" with root "D:/ws/" gives "demo". If path
-        // equals root, substring throws.
+        // equals root, an empty string is returned.
         path = Utils.handlePath(path).replace("//", "/");
         root = Utils.handlePath(root).replace("//", "/");
         if (path.indexOf(':') > -1) {
@@ -298,7 +306,7 @@ public class MetadataProjectServiceImp4Dotnet implements MetadataProjectService 
         if (root.endsWith("/")) {
             root = root.substring(0, root.length() - 1);
         }
-        return path.substring(root.length() + 1);
+        return path.length() > root.length() ? path.substring(root.length() + 1) : "";
     }
 
 }
