@@ -23,8 +23,8 @@ import java.util.UUID;
 
 /**
  * Fields carry state between the steps of GeneratePackage. initialize overwrites the scalar
- * fields, but metadataList and metadataAndDirPathList keep their entries across calls on the same
- * instance.
+ * fields and empties metadataList and metadataAndDirPathList, so nothing carries over between
+ * calls on the same instance.
  */
 public class PackageGenerateServiceImp implements PackageGenerateService {
 	private final MetadataProjectServiceImp projectService = new MetadataProjectServiceImp();
@@ -49,6 +49,8 @@ public class PackageGenerateServiceImp implements PackageGenerateService {
 	}
 
 	private void initialize(String path) throws Exception {
+		metadataList.clear();
+		metadataAndDirPathList.clear();
 		MetadataProject project = projectService.getMetadataProjInfo(path);
 		projectFileName = project.getName() + Utils.getMetadataProjSuffix();
 		packageName = project.getMetadataPackageInfo().getName();
@@ -114,7 +116,9 @@ public class PackageGenerateServiceImp implements PackageGenerateService {
     		mpRefs.setDepententPackage(new MetadataPackageHeader());
     		mpRefs.getDepententPackage().setName(item.getName());
     		// Drops any suffix from the first "-" onward, e.g. "1.2.0-beta" becomes "1.2.0".
-    		if (item.getVersion().getVersionString().contains("-")){
+    		if (item.getVersion() == null){
+                mpRefs.getDepententPackage().setVersion(null);
+			}else if (item.getVersion().getVersionString().contains("-")){
                 mpRefs.getDepententPackage().setVersion(new MetadataPackageVersion(item.getVersion().getVersionString().substring(0,item.getVersion().getVersionString().indexOf("-"))));
 			}else{
                 mpRefs.getDepententPackage().setVersion(new MetadataPackageVersion(item.getVersion()));
