@@ -57,6 +57,7 @@ public class RefCommonServiceImp implements RefCommonService {
 				}
 			}
 
+		if (projInfo.getMetadataPackageRefs() != null)
 		projInfo.getMetadataPackageRefs().forEach(mp -> {
 			//判断计算Cache是否过期,本次循环内只做一次
 			if (checkPackageUpdate(mp)) {
@@ -112,7 +113,7 @@ public class RefCommonServiceImp implements RefCommonService {
 	private void handleCache(MetadataPackageHeader pack, List<GspMetadata> metadata) {
 		this.packageCache.put(pack.getName(), metadata);
 		// The cached version comes from the referencing header, not from the loaded package.
-		this.packVersionCache.put(pack.getName(), pack.getVersion().getVersionString());
+		this.packVersionCache.put(pack.getName(), pack.getVersion() == null ? null : pack.getVersion().getVersionString());
 		metadata.forEach(item -> {
 			this.metadataCache.put(item.getHeader().getId(), pack.getName());
 		});
