@@ -184,7 +184,7 @@ public class MetadataRepository {
             b = b.substring(b.indexOf(':') + 1);
         }
 
-        return a.startsWith(b);
+        return a.equals(b) || a.startsWith(b.endsWith("/") ? b : b + "/");
     }
 
     //方法并不严谨，仅针对自己项目而言，获取a相较于b的相对路径
@@ -199,8 +199,10 @@ public class MetadataRepository {
             b = b.substring(b.indexOf(':') + 1);
         if (b.endsWith("/"))
             b = b.substring(0, b.length() - 1);
-        // a must extend b by at least one more path segment. Otherwise the index passes the end of
-        // a and substring throws.
+        // a normally extends b by at least one more path segment. When a is b itself, the relative
+        // path is empty.
+        if (a.length() <= b.length())
+            return "";
         return a.substring(b.length() + 1);
     }
 }
