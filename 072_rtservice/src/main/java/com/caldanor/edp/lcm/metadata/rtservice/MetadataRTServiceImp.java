@@ -103,10 +103,10 @@ public class MetadataRTServiceImp implements MetadataRTService {
                 String manifestStr = "";
                 StringBuilder sb = new StringBuilder();
                 File file = new File(metadataPackagePath);
-                ZipFile zf = new ZipFile(file);
-                InputStream in = new BufferedInputStream(new FileInputStream(metadataPackagePath));
                 Charset utf8 = StandardCharsets.UTF_8;
-                ZipInputStream zipInputStream = new ZipInputStream(in, utf8);
+                try (ZipFile zf = new ZipFile(file);
+                        InputStream in = new BufferedInputStream(new FileInputStream(metadataPackagePath));
+                        ZipInputStream zipInputStream = new ZipInputStream(in, utf8)) {
 
                 ZipEntry zipEntry;
                 while ((zipEntry = zipInputStream.getNextEntry()) != null) {
@@ -132,9 +132,7 @@ public class MetadataRTServiceImp implements MetadataRTService {
                     }
                 }
 
-                zipInputStream.close();
-                in.close();
-                zf.close();
+                }
                 // A missing or empty entry leaves metadata null, which ends in the
                 // RuntimeException below.
                 if (!manifestStr.isEmpty()) {
@@ -267,6 +265,7 @@ public class MetadataRTServiceImp implements MetadataRTService {
         } else {
             List<String> paths = new ArrayList<>();
             List<MetadataPackage> metadataPackages = new ArrayList<>();
+            boolean allRead = true;
             RepositoryFactory.getInstance().getMetadataPackageRepository().getMdpkgFilesPath(Utils.handlePath("metadata/apps"), paths);
             RepositoryFactory.getInstance().getMetadataPackageRepository().getMdpkgFilesPath(Utils.handlePath("metadata/platform"), paths);
 
@@ -278,10 +277,10 @@ public class MetadataRTServiceImp implements MetadataRTService {
                     String manifestStr = "";
                     StringBuilder sb = new StringBuilder();
                     File file = new File(path);
-                    ZipFile zf = new ZipFile(file);
-                    InputStream in = new BufferedInputStream(new FileInputStream(path));
                     Charset utf8 = StandardCharsets.UTF_8;
-                    ZipInputStream zipInputStream = new ZipInputStream(in, utf8);
+                    try (ZipFile zf = new ZipFile(file);
+                            InputStream in = new BufferedInputStream(new FileInputStream(path));
+                            ZipInputStream zipInputStream = new ZipInputStream(in, utf8)) {
 
                     ZipEntry zipEntry;
                     while ((zipEntry = zipInputStream.getNextEntry()) != null) {
@@ -304,9 +303,7 @@ public class MetadataRTServiceImp implements MetadataRTService {
                         }
                     }
 
-                    zipInputStream.close();
-                    in.close();
-                    zf.close();
+                    }
                     if (!manifestStr.isEmpty()) {
                         MetadataPackage metadataPackage = (MetadataPackage) Utils.getMapper().readValue(manifestStr, MetadataPackage.class);
                         metadataPackages.add(metadataPackage);
@@ -314,13 +311,16 @@ public class MetadataRTServiceImp implements MetadataRTService {
                         metadataList.addAll(metadata4Ref);
                     }
                 } catch (IOException ioe) {
+                    allRead = false;
                     log.error("构建元数据失败，元数据位置： " + path, ioe);
                 } finally {
                     this.lock.unlock();
                 }
             }
 
-            MetadataCacheManager.addAllMetadataPackageInfo(this.allMetadataPackageCacheKey, metadataPackages);
+            if (allRead) {
+                MetadataCacheManager.addAllMetadataPackageInfo(this.allMetadataPackageCacheKey, metadataPackages);
+            }
             return metadataList;
         }
     }
@@ -340,13 +340,11 @@ public class MetadataRTServiceImp implements MetadataRTService {
         }
 
         if (filter.getBizobjectId().size() > 0) {
-            // Each ID narrows the previous result, so two different IDs give an empty list. Every
+            // Keeps items whose bizobject ID equals any of the given IDs. Every
             // header needs a non-null bizobject ID here.
-            for (String eachBizobjectId : filter.getBizobjectId()) {
-                metadataList = metadataList.stream().filter((item) -> {
-                    return item.getMetadata().getHeader().getBizobjectID().equals(eachBizobjectId);
-                }).collect(Collectors.toList());
-            }
+            metadataList = metadataList.stream().filter((item) -> {
+                return filter.getBizobjectId().stream().anyMatch(eachBizobjectId -> item.getMetadata().getHeader().getBizobjectID().equals(eachBizobjectId));
+            }).collect(Collectors.toList());
         }
 
         return metadataList;
@@ -370,6 +368,7 @@ public class MetadataRTServiceImp implements MetadataRTService {
             } else {
                 List<String> paths = new ArrayList<>();
                 List<MetadataPackage> result = new ArrayList<>();
+                boolean allRead = true;
                 RepositoryFactory.getInstance().getMetadataPackageRepository().getMdpkgFilesPath(Utils.handlePath("metadata/apps"), paths);
                 RepositoryFactory.getInstance().getMetadataPackageRepository().getMdpkgFilesPath(Utils.handlePath("metadata/platform"), paths);
 
@@ -380,10 +379,10 @@ public class MetadataRTServiceImp implements MetadataRTService {
                         String manifestStr = "";
                         StringBuilder sb = new StringBuilder();
                         File file = new File(path);
-                        ZipFile zf = new ZipFile(file);
-                        InputStream in = new BufferedInputStream(new FileInputStream(path));
                         Charset utf8 = StandardCharsets.UTF_8;
-                        ZipInputStream zipInputStream = new ZipInputStream(in, utf8);
+                        try (ZipFile zf = new ZipFile(file);
+                                InputStream in = new BufferedInputStream(new FileInputStream(path));
+                                ZipInputStream zipInputStream = new ZipInputStream(in, utf8)) {
 
                         ZipEntry zipEntry;
                         while ((zipEntry = zipInputStream.getNextEntry()) != null) {
@@ -406,9 +405,7 @@ public class MetadataRTServiceImp implements MetadataRTService {
                             }
                         }
 
-                        zipInputStream.close();
-                        in.close();
-                        zf.close();
+                        }
                         if (!manifestStr.isEmpty()) {
                             MetadataPackage metadataPackage = (MetadataPackage) Utils.getMapper().readValue(manifestStr, MetadataPackage.class);
                             result.add(metadataPackage);
@@ -416,13 +413,16 @@ public class MetadataRTServiceImp implements MetadataRTService {
                             metadataList.addAll(metadata4Ref);
                         }
                     } catch (IOException ioe) {
+                        allRead = false;
                         log.error("构建元数据失败，元数据位置： " + path, ioe);
                     } finally {
                         this.lock.unlock();
                     }
                 }
 
-                MetadataCacheManager.addAllMetadataPackageInfo(this.allMetadataPackageCacheKey, result);
+                if (allRead) {
+                    MetadataCacheManager.addAllMetadataPackageInfo(this.allMetadataPackageCacheKey, result);
+                }
                 return metadataList;
             }
         } else {
