@@ -54,13 +54,16 @@ public final class BpmnEngineContext
 		{
 			return null;
 		}
-		if (elementBehaviorDic.containsKey(elementTypeId))
+		synchronized (elementBehaviorDicLocker)
 		{
-			return elementBehaviorDic.get(elementTypeId);
-		}
-		else
-		{
-			throw new BpmnException(BpmnExceptionCodes.BPMN_0001.name(), "没有注册 TypeId 为 %1$s 的流程元素的 Behavior", new String[] { elementTypeId }, null);
+			if (elementBehaviorDic.containsKey(elementTypeId))
+			{
+				return elementBehaviorDic.get(elementTypeId);
+			}
+			else
+			{
+				throw new BpmnException(BpmnExceptionCodes.BPMN_0001.name(), "没有注册 TypeId 为 %1$s 的流程元素的 Behavior", new String[] { elementTypeId }, null);
+			}
 		}
 	}
 
