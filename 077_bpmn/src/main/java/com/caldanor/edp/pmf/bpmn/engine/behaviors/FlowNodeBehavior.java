@@ -25,6 +25,7 @@ import com.caldanor.edp.pmf.pvm.universal.PvmStringHelper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Base behavior for BPMN flow nodes. It maps data associations into and out of variables, and
@@ -289,7 +290,7 @@ public abstract class FlowNodeBehavior
 						.Evaluate(context, sequenceFlow.getConditionExpression().getMexExpression());
 				// Only a string form equal to "true", ignoring case, counts as true. Boolean true
 				// and "TRUE" match, but "1" or "yes" do not.
-				if ((result.toString()).toLowerCase().equals("true"))
+				if (result != null && (result.toString()).toLowerCase().equals("true"))
 				{
 					transitionsToTake.add(activityOutgoingTransition);
 					if (isExclusive)
@@ -345,7 +346,7 @@ public abstract class FlowNodeBehavior
 		for (var parentPvmTransitionInstance : transitionInstance.GetParent().GetChildTransitionInstances()) {
 			//同级兄弟迁移实例中，只要有一条迁移实例 存在 可以到达该网关的路径，就退出
 			if (parentPvmTransitionInstance.IsActive()
-					&& (parentPvmTransitionInstance.GetId() != transitionInstance.GetId())) {
+					&& !Objects.equals(parentPvmTransitionInstance.GetId(), transitionInstance.GetId())) {
 				var parentTransition = parentPvmTransitionInstance.GetTransition();
 				var parentActivity = parentTransition.GetDestinationActivity();
 				if (IsReachable(parentActivity, pvmActivity, new ArrayList<>())) {
@@ -363,11 +364,11 @@ public abstract class FlowNodeBehavior
 		}
 		//获得到达包含网关的所有输入路径（中断所有不为当前迁移实例的输入迁移）
 		for (var parentPvmTransitionInstance : transitionInstance.GetParent().GetChildTransitionInstances()) {
-			if (parentPvmTransitionInstance.GetId() == transitionInstance.GetId()) {
+			if (Objects.equals(parentPvmTransitionInstance.GetId(), transitionInstance.GetId())) {
 				continue;
 			}
 			var direction = parentPvmTransitionInstance.GetTransition().GetDestinationActivity();
-			if (direction.GetElementId() == pvmActivity.GetElementId()) {
+			if (Objects.equals(direction.GetElementId(), pvmActivity.GetElementId())) {
 				//Bpmn引擎扩展，设置强制Abort的策略
 				SetAbortByTransitionInstanceId(parentPvmTransitionInstance, transitionInstance.GetId());
 				// Every other arrival at this gateway is aborted, so only this one continues
@@ -450,7 +451,7 @@ public abstract class FlowNodeBehavior
 			if (!childTransitionInstance.IsActive()) {
 				var childTransition = childTransitionInstance.GetTransition();
 				var direction = childTransition.GetDestinationActivity();
-				if (direction.GetElementId() == pvmActivity.GetElementId()) {
+				if (Objects.equals(direction.GetElementId(), pvmActivity.GetElementId())) {
 					joinedTransitionInstances.add(childTransitionInstance);
 					joinedTransitionIds.add(childTransition.GetElementId());
 				}
@@ -467,7 +468,7 @@ public abstract class FlowNodeBehavior
 
 		// All other joined arrivals are aborted, so exactly one execution leaves the gateway.
 		for (var joinedTransitionInstance : joinedTransitionInstances) {
-			if (joinedTransitionInstance.GetId() == transitionInstance.GetId()) {
+			if (Objects.equals(joinedTransitionInstance.GetId(), transitionInstance.GetId())) {
 				continue;
 			}
 
