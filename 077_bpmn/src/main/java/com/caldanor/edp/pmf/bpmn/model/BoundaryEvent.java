@@ -144,9 +144,10 @@ public class BoundaryEvent extends CatchEvent
 	{
 		super.loadFromXmlElement(xmlElement);
 
-		// Any value other than "true" (case ignored), including null, parses as false rather than
-		// the default true.
-		setCancelActivity(Boolean.parseBoolean(ExtensionMethod.getEmptyNamespaceAttributeValue(xmlElement, "cancelActivity")));
+		// A missing attribute keeps the default true; any other value than "true" (case ignored)
+		// parses as false.
+		String cancelActivity = ExtensionMethod.getEmptyNamespaceAttributeValue(xmlElement, "cancelActivity");
+		setCancelActivity(cancelActivity == null || cancelActivity.isEmpty() || Boolean.parseBoolean(cancelActivity));
 
 		setAttachedToRef(ExtensionMethod.getEmptyNamespaceAttributeValue(xmlElement, "attachedToRef"));
 	}
