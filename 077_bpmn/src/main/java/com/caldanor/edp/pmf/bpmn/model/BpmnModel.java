@@ -412,6 +412,7 @@ public final class BpmnModel {
         Signal signal = new Signal(this);
         // Each array item is cast to an object, so a non-object item throws ClassCastException.
         signal.loadFromJsonObject((JsonObject) item);
+        AddHasIdElement(signal);
         signals.add(signal);
       }
     }
@@ -585,6 +586,7 @@ public final class BpmnModel {
     defaultProcess = null;
     defaultDiagram = null;
     hasIdElementDic.clear();
+    signals = new ArrayList<Signal>();
   }
 
   private void validateModel(String xml) {
