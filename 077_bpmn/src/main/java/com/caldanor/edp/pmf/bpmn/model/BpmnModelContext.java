@@ -134,9 +134,12 @@ public final class BpmnModelContext
         {
             return null;
         }
-        if (elementTypeDic.containsKey(elementTypeId))
+        synchronized (elementTypeDicLocker)
         {
-            return elementTypeDic.get(elementTypeId);
+            if (elementTypeDic.containsKey(elementTypeId))
+            {
+                return elementTypeDic.get(elementTypeId);
+            }
         }
         throw new BpmnException(BpmnExceptionCodes.BPMN_0042.name(), "没有注册 TypeId 为 %1$s 的流程元素", new String[]{elementTypeId}, null);
     }
@@ -186,9 +189,12 @@ public final class BpmnModelContext
         {
             return null;
         }
-        if (elementDesignerDic.containsKey(elementTypeId))
+        synchronized (elementDesignerDicLocker)
         {
-            return elementDesignerDic.get(elementTypeId);
+            if (elementDesignerDic.containsKey(elementTypeId))
+            {
+                return elementDesignerDic.get(elementTypeId);
+            }
         }
         throw new BpmnException(BpmnExceptionCodes.BPMN_0046.name(), "没有注册 TypeId 为 %1$s 的流程元素的设计器", new String[]{elementTypeId}, null);
     }
