@@ -22,7 +22,7 @@ public final class BpmnModelHelper
      * The seed is the start time formatted as a 17-digit number, which fits in a long. Each
      * generated id increments it.
      */
-    private static String generatedId = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMddhhmmssSSS"));
+    private static String generatedId = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMddHHmmssSSS"));
 
     /**
      生成一个 id编号。
@@ -91,6 +91,10 @@ public final class BpmnModelHelper
                 default:
                     throw new BpmnException(BpmnExceptionCodes.BPMN_0051.name(), "不支持的操作", null, null);
             }
+        }
+        catch (BpmnException e)
+        {
+            throw e;
         }
         catch (java.lang.Exception e)
         {
