@@ -151,9 +151,9 @@ public class CallActivity extends Activity
 	{
 		List<ExtensionElement> val = super.GetExtensionElements4ConvertTo();
 
-		// Written only when there is at least one input and at least one output association. A
-		// one-sided set is not emitted.
-		if (getSubProcessDataAssociations() != null && getSubProcessDataAssociations().GetDataInputAssociations().size() > 0 && getSubProcessDataAssociations().GetDataOutputAssociations().size() > 0)
+		// Written only when there is at least one input or output association. An empty set is
+		// not emitted.
+		if (getSubProcessDataAssociations() != null && (getSubProcessDataAssociations().GetDataInputAssociations().size() > 0 || getSubProcessDataAssociations().GetDataOutputAssociations().size() > 0))
 		{
 			// This tag is what SetExtensionElements4LoadFrom matches on to recognise the set when
 			// reading it back.
