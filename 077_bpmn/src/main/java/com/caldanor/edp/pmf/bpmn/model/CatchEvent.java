@@ -320,7 +320,7 @@ public abstract class CatchEvent extends Event implements IDataOutputAssociation
 			{
 				dataOutput = new DataOutput(getModel());
 				dataOutput.loadFromXmlElement(element);
-				dataOutputDIc.put(dataOutput.getId(), dataOutput);
+				AddDataOutput(dataOutput);
 			}
 
 			if (element != null && dataOutputAssociation.getXmlLocalName().equals(element.getLocalName()) && dataOutputAssociation.getXmlNamespaceURI().equals(element.getNamespaceURI()))
