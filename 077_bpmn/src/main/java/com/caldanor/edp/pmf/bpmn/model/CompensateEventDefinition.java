@@ -112,9 +112,11 @@ public class CompensateEventDefinition extends EventDefinition
 		super.loadFromXmlElement(xmlElement);
 
 		setActivityRef(ExtensionMethod.getGspAttributeValue(xmlElement, "activityRef"));
-		// Boolean.parseBoolean gives false for a missing attribute or any text other than "true"
-		// (case ignored), so an absent attribute yields false, not the default true.
-		setWaitForCompletion(Boolean.parseBoolean(ExtensionMethod.getGspAttributeValue(xmlElement, "waitForCompletion")));
+		// A missing or empty attribute yields the default true; otherwise any text other than "true"
+		// (case ignored) yields false.
+		String waitForCompletionValue = ExtensionMethod.getGspAttributeValue(xmlElement, "waitForCompletion");
+		setWaitForCompletion(waitForCompletionValue == null || waitForCompletionValue.isEmpty()
+				|| Boolean.parseBoolean(waitForCompletionValue));
 		
 	}
 
