@@ -43,6 +43,7 @@ public abstract class Event extends FlowNode {
 
     public void loadFromJsonObject(JsonObject obj) {
         super.loadFromJsonObject(obj);
+        eventDefinitions = new ArrayList<EventDefinition>();
 
         JsonElement eventDefinitionsElement = ExtensionMethod.getAttributeValue(obj, "eventDefinitions");
         if (eventDefinitionsElement instanceof JsonArray) {
@@ -73,7 +74,7 @@ public abstract class Event extends FlowNode {
                     continue;
                 }
                 eventDefinition.loadFromJsonObject((JsonObject) item);
-                // Appends to the current list instead of replacing it.
+                // Adds to the list, which is reset at the start of each load.
                 eventDefinitions.add(eventDefinition);
             }
         }
@@ -90,6 +91,7 @@ public abstract class Event extends FlowNode {
 
     public void loadFromXmlElement(Element xmlElement) {
         super.loadFromXmlElement(xmlElement);
+        eventDefinitions = new ArrayList<EventDefinition>();
 
         NodeList nodeList = xmlElement.getChildNodes();
         // Every child element whose type resolves is instantiated. Only event definitions are
