@@ -231,6 +231,7 @@ public final class Process extends CallableElement
 
         for (SequenceFlow item : list) {
             flowElementsDic.remove(item.getId());
+            getModel().RemoveHasIdElement(item.getId());
         }
     }
 
