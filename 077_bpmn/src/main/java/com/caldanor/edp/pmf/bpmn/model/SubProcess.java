@@ -408,7 +408,7 @@ public class SubProcess extends Activity implements IProcess
 
     /**
      * Finds sequence flows whose source or target is this node's id. Matches are collected before
-     * removal, and they are removed only from this map.
+     * removal, and they are removed from this map and from the model registry.
      */
     private void RemoveFlowNode(FlowNode element)
     {
@@ -430,6 +430,7 @@ public class SubProcess extends Activity implements IProcess
         for (SequenceFlow item : list)
         {
             flowElementsDic.remove(item.getId());
+            getModel().RemoveHasIdElement(item.getId());
         }
     }
 
