@@ -200,7 +200,8 @@ public class BPMNEdge extends LabeledEdge {
     setBpmnElementId(ExtensionMethod.getEmptyNamespaceAttributeValue(xmlElement, "bpmnElement"));
     setSourceShapeElementId(ExtensionMethod.getEmptyNamespaceAttributeValue(xmlElement, "sourceElement"));
     setTargetShapeElementId(ExtensionMethod.getEmptyNamespaceAttributeValue(xmlElement, "targetElement"));
-    setLineType(SequenceFlowLineType.valueOf(ExtensionMethod.getMexAttributeValue(xmlElement, "lineType")));
+    String lineType = ExtensionMethod.getMexAttributeValue(xmlElement, "lineType");
+    setLineType(lineType == null || lineType.isEmpty() ? SequenceFlowLineType.values()[0] : SequenceFlowLineType.valueOf(lineType));
     // One instance is reused, so several label children all load into the same object.
     BPMNLabel label = new BPMNLabel(this.getModel());
     NodeList nodeList = xmlElement.getChildNodes();
