@@ -88,18 +88,21 @@ public class InitialValue extends MexElement
 			Node node = nodeList.item(i);
 			Element element = (node instanceof Element)?(Element)node:null;
 			if (element != null) {
-				// Only the first CDATA section of a Text element is read. Plain text nodes are
+				// All CDATA sections of a Text element are read and joined. Plain text nodes are
 				// ignored. If several Text elements exist, the last one wins.
 				if (element.getLocalName().equals("Text") && "http://www.caldanor.com/gsp/bpm/201608/bpmn/model/extend".equals(element.getNamespaceURI()) ){
 					NodeList elementNodeList = element.getChildNodes();
 					int eLen = elementNodeList.getLength();
+					String cdataText = null;
 					for(int j = 0;j<eLen;j++) {
 						Node itemNode = elementNodeList.item(j);
 						CDATASection cdataElement = (itemNode instanceof CDATASection)?(CDATASection)itemNode:null;
 						if (cdataElement != null) {
-							getValueFields().SetTextValue(cdataElement.getData());
-							break;
+							cdataText = (cdataText == null) ? cdataElement.getData() : cdataText + cdataElement.getData();
 						}
+					}
+					if (cdataText != null) {
+						getValueFields().SetTextValue(cdataText);
 					}
 				}
 			}
