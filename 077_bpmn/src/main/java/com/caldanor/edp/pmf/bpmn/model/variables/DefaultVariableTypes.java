@@ -159,9 +159,9 @@ public class DefaultVariableTypes implements IVariableTypes
 	*/
 	public final IVariableTypes RemoveType(IVariableType type)
 	{
-		// The map entry is removed by name, even if the list held no matching instance.
-		typesList.remove(type);
-		typesMap.remove(type.GetTypeName());
+		// The type registered under this name is removed from both the map and the list.
+		IVariableType existType = typesMap.remove(type.GetTypeName());
+		typesList.remove(existType != null ? existType : type);
 
 		return this;
 	}
