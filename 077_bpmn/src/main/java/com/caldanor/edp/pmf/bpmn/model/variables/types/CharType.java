@@ -15,7 +15,12 @@ public class CharType implements IVariableType, Serializable
 
 	public final Object GetValue(IValueFields context)
 	{
-		return context.GetTextValue();
+		String text = context.GetTextValue();
+		if (text == null || text.isEmpty())
+		{
+			return null;
+		}
+		return Character.valueOf(text.charAt(0));
 	}
 
 	public final boolean IsAbleToStore(Object value)
