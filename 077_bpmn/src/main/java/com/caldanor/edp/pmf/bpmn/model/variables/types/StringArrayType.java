@@ -26,7 +26,7 @@ public class StringArrayType implements IVariableType, Serializable {
         JsonArray jsonArray =(eles instanceof JsonArray)?(JsonArray)eles:null;
         for (JsonElement item : jsonArray) {
             // getAsString also turns number or boolean elements into their text.
-            sList.add(item.getAsString());
+            sList.add(item.isJsonNull() ? null : item.getAsString());
         }
         // Always returns String[], the exact class IsAbleToStore checks, so a read value can be
         // stored again.
