@@ -171,7 +171,7 @@ public class PvmActivityInstance extends PvmScopeExecution implements IPvmActivi
         ISignallablePvmActivityBehavior activityBehavior = (ISignallablePvmActivityBehavior)((this.activity.GetActivityBehavior() instanceof ISignallablePvmActivityBehavior) ? this.activity.GetActivityBehavior() : null);
         if (activityBehavior == null)
         {
-            throw new PvmException(PvmExceptionCodes.PVM_0004.name(), "[%1$s] 没有实现 ISignallableActivityBehavior 接口。", new String[]{(activity.GetActivityBehavior()).getClass().getName()}, null);
+            throw new PvmException(PvmExceptionCodes.PVM_0004.name(), "[%1$s] 没有实现 ISignallableActivityBehavior 接口。", new String[]{activity.GetActivityBehavior() == null ? "null" : (activity.GetActivityBehavior()).getClass().getName()}, null);
 
         }
 
