@@ -123,16 +123,21 @@ public class PvmProcessInstance extends PvmScopeExecution implements IPvmProcess
 
         if (!abortIsOperating)
         {
-            // The flag is cleared only after the queue drains. If an operation throws, the flag
-            // stays set, so later calls only enqueue and the remaining contexts are left in the
-            // queue.
+            // The flag is cleared once the loop ends, even if an operation throws, so later calls
+            // still run; contexts left in the queue then run with the next call.
             abortIsOperating = true;
-            while (!abortContextQueue.isEmpty())
+            try
             {
-                AtomicOperationContext currentContext = abortContextQueue.poll();
-                currentContext.GetOperation().Execute(currentContext.GetExecution());
+                while (!abortContextQueue.isEmpty())
+                {
+                    AtomicOperationContext currentContext = abortContextQueue.poll();
+                    currentContext.GetOperation().Execute(currentContext.GetExecution());
+                }
             }
-            abortIsOperating = false;
+            finally
+            {
+                abortIsOperating = false;
+            }
         }
     }
 
@@ -146,12 +151,18 @@ public class PvmProcessInstance extends PvmScopeExecution implements IPvmProcess
         if (!normalIsOperating)
         {
             normalIsOperating = true;
-            while (normalContextStack.size() > 0)
+            try
             {
-                AtomicOperationContext currentContext = normalContextStack.pop();
-                currentContext.GetOperation().Execute(currentContext.GetExecution());
+                while (normalContextStack.size() > 0)
+                {
+                    AtomicOperationContext currentContext = normalContextStack.pop();
+                    currentContext.GetOperation().Execute(currentContext.GetExecution());
+                }
             }
-            normalIsOperating = false;
+            finally
+            {
+                normalIsOperating = false;
+            }
         }
     }
 
@@ -186,7 +197,7 @@ public class PvmProcessInstance extends PvmScopeExecution implements IPvmProcess
         // 如果superActivity为空，则表示当前流程实例为顶级流程，不需要进行处理
         if (pvmActivityInstance != null)
         {
-            pvmActivityInstance.SetSubProcessInstance(null);
+            pvmActivityInstance.SetSubProcessInstance(this);
         }
     }
 
