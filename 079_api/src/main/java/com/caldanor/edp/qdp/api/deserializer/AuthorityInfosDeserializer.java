@@ -51,6 +51,7 @@ public class AuthorityInfosDeserializer extends JsonDeserializer<List<QOAuthInfo
         ) {
             QOAuthInfo qoAuthInfo = new QOAuthInfo();
             SerializerUtils.readObjectStart(jsonParser);
+            while (jsonParser.getCurrentToken() == JsonToken.FIELD_NAME) {
             String propName = SerializerUtils.readPropertyName(jsonParser);
             // The name must be one of the seven listed keys; every value is read as a string.
             switch (propName) {
@@ -87,6 +88,7 @@ public class AuthorityInfosDeserializer extends JsonDeserializer<List<QOAuthInfo
                 default:
                     String[] messageParams = new String[]{propName};
                     throw new CAFRuntimeException("pfcommon", "Caldanor.GS.Gsp.QDP.QueryException.bo-QueryException.properties", RuntimeExceptionCodes.propName, messageParams, null);
+            }
             }
             authorityInfos.add(qoAuthInfo);
             SerializerUtils.readObjectEnd(jsonParser);
