@@ -78,6 +78,10 @@ public class FilterConditionDeserializer extends JsonDeserializer<FilterConditio
         // VALUE_TRUE, VALUE_NULL and the like). Each one is stepped over by a single token.
         if(jsonParser.getCurrentToken().toString().toLowerCase().contains("value")){
           jsonParser.nextToken();
+        } else if (jsonParser.getCurrentToken().isStructStart()) {
+          // Nested objects and arrays are skipped whole, ending on the token after them.
+          jsonParser.skipChildren();
+          jsonParser.nextToken();
         }
         break;
     }
