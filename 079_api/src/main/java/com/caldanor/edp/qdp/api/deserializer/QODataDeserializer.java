@@ -33,6 +33,7 @@ public class QODataDeserializer extends JsonDeserializer<List<IQOData>> {
   public List<IQOData> deserialize(JsonParser jsonParser, DeserializationContext deserializationContext) throws IOException, JsonProcessingException {
     List<IQOData> datas = new ArrayList<>();
     if (jsonParser.getCurrentToken() == JsonToken.VALUE_NULL) {
+      jsonParser.nextToken();
       return null;
     }
     SerializerUtils.readArrayStart(jsonParser);
