@@ -247,7 +247,7 @@ public class QOManager implements IQOManager {
         try {
             return (IProcessUnit) Class.forName(className).getConstructor(IQOManager.class).newInstance(this);
         } catch (InvocationTargetException e) {
-            throw new ProcessUnitExecuteFailedException(new String[]{className}, (Exception) e.getCause());
+            throw new ProcessUnitExecuteFailedException(new String[]{className}, e.getCause() instanceof Exception ? (Exception) e.getCause() : e);
         } catch (ReflectiveOperationException e) {
             throw new ProcessUnitExecuteFailedException(new String[]{className}, e);
         }
