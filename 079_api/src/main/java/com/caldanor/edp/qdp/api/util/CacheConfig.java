@@ -14,7 +14,7 @@ public class CacheConfig {
     //region singleton
     private static CacheConfig gCurrent;
 
-    public static CacheConfig current() {
+    public static synchronized CacheConfig current() {
         if (gCurrent == null) {
             gCurrent = new CacheConfig();
             // Must run after gCurrent is assigned, because loadConfig writes straight into it. If
