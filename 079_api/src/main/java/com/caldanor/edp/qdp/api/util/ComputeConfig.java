@@ -13,7 +13,7 @@ public class ComputeConfig {
     /**
      * Created and loaded on the first call. Later calls return the same instance.
      */
-    public static ComputeConfig current() {
+    public static synchronized ComputeConfig current() {
         if (gCurrent == null) {
             gCurrent = new ComputeConfig();
             loadConfig();
