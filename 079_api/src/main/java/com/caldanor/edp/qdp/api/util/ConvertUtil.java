@@ -66,6 +66,7 @@ public class ConvertUtil {
     static BigDecimal result = BigDecimal.ZERO;
 
     public static BigDecimal toDecimal(Object value) {
+        BigDecimal result;
         if (value != null && !(value instanceof NullNode)) {
             // Going through String.valueOf makes a Double 0.1 give exactly 0.1, not its binary
             // expansion.
@@ -109,7 +110,7 @@ public class ConvertUtil {
 
     static SimpleDateFormat formatter = new SimpleDateFormat();
 
-    private static Date convertToDate(Object value) {
+    private static synchronized Date convertToDate(Object value) {
         try {
             if (value != null && !(value instanceof NullNode)) {
                 Date result;
@@ -148,7 +149,7 @@ public class ConvertUtil {
      * The result is the input time plus 8 hours, to the second. For example, 10:00:00 comes back
      * as 18:00:00. parse ignores trailing text after the seconds, such as millis or an offset.
      */
-    private static Date switchTime(String createTime) throws ParseException {
+    private static synchronized Date switchTime(String createTime) throws ParseException {
         String formatStr2 = null;
 
         try {
@@ -188,15 +189,16 @@ public class ConvertUtil {
     private static String clob2String(Clob clob) throws SQLException, IOException {
         String reString = "";
         Reader reader = clob.getCharacterStream();
-        BufferedReader br = new BufferedReader(reader);
-        String str = br.readLine();
+        try (BufferedReader br = new BufferedReader(reader)) {
+            String str = br.readLine();
 
-        StringBuilder sb;
-        for (sb = new StringBuilder(); str != null; str = br.readLine()) {
-            sb.append(str);
+            StringBuilder sb;
+            for (sb = new StringBuilder(); str != null; str = br.readLine()) {
+                sb.append(str);
+            }
+
+            reString = sb.toString();
         }
-
-        reString = sb.toString();
         return reString;
     }
 }
