@@ -6,8 +6,7 @@ import java.math.RoundingMode;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
-
-import org.apache.tomcat.jni.Lock;
+import java.util.concurrent.locks.ReentrantLock;
 
 class LocalMemoryCache {
     private static LocalMemoryCache gCurrent = new LocalMemoryCache();
@@ -17,15 +16,21 @@ class LocalMemoryCache {
     }
 
     private LocalMemoryCache() {
-        // Both values start at construction time. clearTimeMills is the base for the hourly
-        // cleanup interval in checkAndRemove.
-        locker = clearTimeMills = System.currentTimeMillis();
+        // clearTimeMills starts at construction time. It is the base for the hourly cleanup
+        // interval in checkAndRemove.
+        clearTimeMills = System.currentTimeMillis();
     }
 
     private static Map<String, CacheContent> map = new HashMap<String, CacheContent>();
 
     Object getLocalCache(String key) {
-        CacheContent cc = map.get(key);
+        CacheContent cc;
+        mapLock.lock();
+        try {
+            cc = map.get(key);
+        } finally {
+            mapLock.unlock();
+        }
         if (null == cc) {
             return null;
         }
@@ -34,11 +39,11 @@ class LocalMemoryCache {
         // The entry is dropped lazily on the read that finds it stale. For example, with
         // cacheMillis 5000 and createTime t, a read at t+5001 removes it and returns null.
         if (cc.getCacheMillis() > 0 && currentTime - cc.getCreateTime() > cc.getCacheMillis()) {
-            Lock.lock(locker);
+            mapLock.lock();
             try {
                 map.remove(key);
             } finally {
-                Lock.unlock(locker);
+                mapLock.unlock();
             }
 
             return null;
@@ -59,26 +64,26 @@ class LocalMemoryCache {
             return false;
         }
         CacheContent cc = new CacheContent(cacheMillis, value, currentTime);
-        Lock.lock(locker);
+        mapLock.lock();
         try {
             map.put(key, cc);
         } finally {
-            Lock.unlock(locker);
+            mapLock.unlock();
         }
 
         return true;
     }
 
     void remove(String key) {
-        Lock.lock(locker);
+        mapLock.lock();
         try {
             map.remove(key);
         } finally {
-            Lock.unlock(locker);
+            mapLock.unlock();
         }
     }
 
-    private final long locker;
+    private static final ReentrantLock mapLock = new ReentrantLock();
     private long clearTimeMills; //last clearmills
     private final long clearLimitForIntervalMills = 1 * 60*60  * 1000;//60 minutes in mills
     private final BigDecimal clearLimitForUsed = new BigDecimal(0.5);
@@ -89,7 +94,7 @@ class LocalMemoryCache {
         // Ratio to two decimals, for example max 1000 MB and free 400 MB give 0.60.
         BigDecimal used = max.subtract(free).divide(max, 2, RoundingMode.HALF_UP);
 
-        boolean ifExceed = used.compareTo(BigDecimal.valueOf(CacheConfig.current().getCapacityPercentLimit()).divide(BigDecimal.valueOf(100L), 2)) >= 0;
+        boolean ifExceed = used.compareTo(BigDecimal.valueOf(CacheConfig.current().getCapacityPercentLimit()).divide(BigDecimal.valueOf(100L), 2, RoundingMode.HALF_UP)) >= 0;
         // Cleanup runs when usage is at least 0.5 and an hour has passed since clearTimeMills, or
         // whenever the configured limit is reached.
         if ( (used.compareTo(clearLimitForUsed) >= 0 && currentTime >= (clearTimeMills + clearLimitForIntervalMills)) || ifExceed) {
@@ -104,26 +109,26 @@ class LocalMemoryCache {
         max = new BigDecimal(Runtime.getRuntime().maxMemory());
         free = new BigDecimal(Runtime.getRuntime().freeMemory());
         used = max.subtract(free).divide(max, 2, RoundingMode.HALF_UP);
-        return  used.compareTo(BigDecimal.valueOf(CacheConfig.current().getCapacityPercentLimit()).divide(BigDecimal.valueOf(100L), 2)) < 0;
+        return  used.compareTo(BigDecimal.valueOf(CacheConfig.current().getCapacityPercentLimit()).divide(BigDecimal.valueOf(100L), 2, RoundingMode.HALF_UP)) < 0;
 
     }
 
     private void removeOutOfDate(long currentTime) {
         int removedCount = 0;
-        Lock.lock(locker);
+        mapLock.lock();
         try {
             Iterator<Map.Entry<String, CacheContent>> it = map.entrySet().iterator();
             while (it.hasNext()) {
                 Map.Entry<String, CacheContent> entry = it.next();
                 final CacheContent itemValue = entry.getValue();
-                if ((itemValue.createTime  +itemValue.cacheMillis) <= currentTime) {
+                if (itemValue.cacheMillis > 0 && (itemValue.createTime  +itemValue.cacheMillis) <= currentTime) {
                     removedCount++;
                     it.remove();
                 }
             }
 
         } finally {
-            Lock.unlock(locker);
+            mapLock.unlock();
         }
 
         if (removedCount > 0) {
