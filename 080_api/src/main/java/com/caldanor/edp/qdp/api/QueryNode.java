@@ -112,11 +112,12 @@ public class QueryNode extends GspCommonObject implements ISerializer {
      */
     @Override
     public IGspCommonElement findElement(String id) {
-        // Searches only this node's own collection, not the base one. It returns null when the
-        // collection is empty or nothing matches. Each element's getID() is dereferenced, so every
-        // element needs a non-null ID.
-        if (containElements == null || containElements.size() == 0) return null;
-        List<IGspCommonField> foundElements = containElements.stream().filter(d -> d.getID().equals(id)).collect(Collectors.toList());
+        // Searches this node's own collection after the base one's elements are copied into it. It
+        // returns null when the collection is empty or nothing matches. Each element's getID() is
+        // dereferenced, so every element needs a non-null ID.
+        QueryNodePropertyCollection elements = getContainElements();
+        if (elements == null || elements.size() == 0) return null;
+        List<IGspCommonField> foundElements = elements.stream().filter(d -> d.getID().equals(id)).collect(Collectors.toList());
         // More than one element with the same ID is treated as an error rather than picking the
         // first.
         if (foundElements.size() > 1) {
