@@ -39,10 +39,13 @@ public class FilterDeserializeConverter extends JsonDeserializer<FilterExpressio
         // non-null; an empty array also gives null.
         if (node.get("expressItems").isArray() && node.get("expressItems").hasNonNull(0)) {
             for (JsonNode n : node.get("expressItems")) {
-                // At the top level only nested groups, which are entries carrying
-                // "relationOperator", are kept; plain leaf entries here are dropped.
+                // At the top level, entries carrying "relationOperator" are nested groups;
+                // the rest are leaves, read the same way as inside a group.
                 if (n.hasNonNull("relationOperator")) {
                     filterExpression.getExpressItems().add(deserializeParser(n));
+                } else {
+                    ExpressionItem expressionItem =JSONSerializer.deserialize(n.asText(),ExpressionItem.class);
+                    filterExpression.getExpressItems().add(expressionItem);
                 }
             }
             // 0 maps to And and 1 to Or; any other number leaves the operator null.
