@@ -16,7 +16,7 @@ public class QOSerializer {
      * @param metadataContent：QueryObject对象
      * @return 序列化结果，失败时为null
      */
-    public static String transferSerialize(IMetadataContent metadataContent) {
+    public static synchronized String transferSerialize(IMetadataContent metadataContent) {
         ObjectMapper mapper = new ObjectMapper();
         String result = null;
         try {
@@ -39,7 +39,7 @@ public class QOSerializer {
      * @param jsonString：传输文件内容
      * @return QueryObject对象，失败时为null
      */
-    public static QueryObject transferDeserialize(String jsonString) {
+    public static synchronized QueryObject transferDeserialize(String jsonString) {
         ObjectMapper mapper = new ObjectMapper();
         QueryObject queryObject = null;
         try {
@@ -57,7 +57,7 @@ public class QOSerializer {
      * @param metadataContent：QueryObject对象
      * @return Json节点，失败时为null
      */
-    public static JsonNode contentSerialize(IMetadataContent metadataContent) {
+    public static synchronized JsonNode contentSerialize(IMetadataContent metadataContent) {
         ObjectMapper mapper = new ObjectMapper();
         String result = null;
         JsonNode node = null;
@@ -79,7 +79,7 @@ public class QOSerializer {
      * @param jsonNode：Json
      * @return QueryObject对象，失败时为null
      */
-    public static QueryObject contentDeserialize(JsonNode jsonNode) {
+    public static synchronized QueryObject contentDeserialize(JsonNode jsonNode) {
         ObjectMapper mapper = new ObjectMapper();
         QueryObject queryObject = null;
         try {
