@@ -36,11 +36,12 @@ public abstract class BaseActionDeserializer<T> extends AbstractJsonDeserializer
                 baseAction.setAutoGenerate(SerializerUtils.readPropertyValue_boolean(reader,true));
                 break;
             // The check matches Jackson scalar tokens such as VALUE_STRING, VALUE_NUMBER_INT,
-            // VALUE_TRUE and VALUE_NULL. START_OBJECT and START_ARRAY do not match, so nested
-            // values are not advanced here.
+            // VALUE_TRUE and VALUE_NULL, and also START_OBJECT and START_ARRAY, whose nested
+            // values are skipped as a whole.
             default:
-                // unknown property: skip over its scalar value token
-                if(reader.getCurrentToken().toString().toLowerCase().contains("value")){
+                // unknown property: skip over its value, nested or scalar
+                if(reader.getCurrentToken().isStructStart() || reader.getCurrentToken().toString().toLowerCase().contains("value")){
+                    reader.skipChildren();
                     reader.nextToken();
                 }
                 break;
