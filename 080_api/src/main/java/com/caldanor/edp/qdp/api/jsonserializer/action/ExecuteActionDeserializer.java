@@ -29,9 +29,11 @@ public class ExecuteActionDeserializer extends BaseActionDeserializer<ExecuteAct
             try {
                 readProperty(jsonParser, executeAction);
             } catch (Exception e) {
-                // A failure on one property is printed and the loop goes on with the parser's
-                // current token.
-                e.printStackTrace();
+                // A failure on one property stops reading and is passed to the caller.
+                if (e instanceof IOException) {
+                    throw (IOException) e;
+                }
+                throw new IOException(e);
             }
         }
         return executeAction;
