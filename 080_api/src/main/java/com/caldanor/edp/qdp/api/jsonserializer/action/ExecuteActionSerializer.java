@@ -22,9 +22,10 @@ public class ExecuteActionSerializer extends BaseActionSerializer<ExecuteAction>
             writeProperties(value,jsonGenerator);
             jsonGenerator.writeEndObject();
         }catch (IOException e){
-            // The exception is printed, not rethrown, so the caller sees no failure even if the
+            // The exception is printed and rethrown, so the caller sees the failure if the
             // object was left unclosed.
             e.printStackTrace();
+            throw e;
         }
 
     }
