@@ -28,9 +28,8 @@ public class PUDtmActionDeserializer extends BaseActionDeserializer<PUDtmAction>
             try {
                 readProperty(jsonParser, pudAction);
             } catch (Exception e) {
-                // A failure on one property is printed and the loop goes on with the parser's
-                // current token.
-                e.printStackTrace();
+                // A failure on one property ends the read and is passed to the caller.
+                throw e instanceof IOException ? (IOException) e : new IOException(e);
             }
         }
 
