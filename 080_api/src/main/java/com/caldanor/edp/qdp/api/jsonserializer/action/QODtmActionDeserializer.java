@@ -27,10 +27,11 @@ public class QODtmActionDeserializer extends BaseActionDeserializer<QODtmAction>
         while (jsonParser.getCurrentToken() == JsonToken.FIELD_NAME) {
             try {
                 readProperty(jsonParser, qoAction);
+            } catch (IOException e) {
+                throw e;
             } catch (Exception e) {
-                // A failure on one property is printed and the loop goes on with the parser's
-                // current token.
-                e.printStackTrace();
+                // A failure on one property stops reading and is passed to the caller.
+                throw new IOException(e);
             }
         }
         return qoAction;
