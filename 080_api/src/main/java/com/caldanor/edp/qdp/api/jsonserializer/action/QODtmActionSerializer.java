@@ -22,9 +22,10 @@ public class QODtmActionSerializer extends BaseActionSerializer<QODtmAction> {
             writeProperties(action,jsonGenerator);
             jsonGenerator.writeEndObject();
         }catch (IOException e){
-            // The exception is printed, not rethrown, so the caller sees no failure even if the
+            // The exception is printed and rethrown, so the caller sees the failure when the
             // object was left unclosed.
             e.printStackTrace();
+            throw e;
         }
     }
 }
