@@ -28,9 +28,9 @@ public class QOVldActionDeserializer extends BaseActionDeserializer<QOVldAction>
             try {
                 readProperty(jsonParser, qoAction);
             } catch (Exception e) {
-                // A failure on one property is printed and the loop goes on with the parser's
-                // current token.
-                e.printStackTrace();
+                // A failure on one property stops reading and is passed on to the caller as an
+                // IOException.
+                throw e instanceof IOException ? (IOException) e : new IOException(e);
             }
         }
         return qoAction;
