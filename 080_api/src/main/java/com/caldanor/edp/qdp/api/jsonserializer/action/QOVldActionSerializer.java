@@ -22,9 +22,9 @@ public class QOVldActionSerializer extends BaseActionSerializer<QOVldAction> {
             writeProperties(action,jsonGenerator);
             jsonGenerator.writeEndObject();
         }catch (IOException e){
-            // The exception is printed, not rethrown, so the caller sees no failure even if the
+            // The exception is rethrown so the caller sees the failure when the
             // object was left unclosed.
-            e.printStackTrace();
+            throw e;
         }
     }
 }
