@@ -1,6 +1,9 @@
 package com.caldanor.edp.qdp.api.jsonserializer.processunit;
 
 import com.alibaba.druid.sql.ast.SQLStatement;
+import com.alibaba.druid.sql.ast.statement.SQLDeleteStatement;
+import com.alibaba.druid.sql.ast.statement.SQLInsertStatement;
+import com.alibaba.druid.sql.ast.statement.SQLUpdateStatement;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
 import com.fasterxml.jackson.databind.DeserializationContext;
@@ -62,12 +65,12 @@ public class BqlItemDeserializer extends AbstractJsonDeserializer<BqlItem> {
 					readPropertyInContentDeseralizeState(jsonParser, action, deserializationContext);
 					break;
 				case Transfer_Deserialize:
-					// In transfer state, a failure while reading a property is printed, such as an
-					// unsupported statement type. The remaining fields are still read.
+					// In transfer state, a failure while reading a property, such as an
+					// unsupported statement type, is passed to the caller as an IOException.
 					try {
 						readPropertyInTransferDeserializeState(jsonParser, action);
 					} catch (Exception e) {
-						e.printStackTrace();
+						throw new IOException(e);
 					}
 					break;
 				default:
@@ -140,13 +143,13 @@ public class BqlItemDeserializer extends AbstractJsonDeserializer<BqlItem> {
 		}
 		// Only update, insert and delete statements are accepted. Any other type throws an
 		// exception carrying the statement.
-		if (sqlStatement instanceof UpdateStatement) {
+		if (sqlStatement instanceof SQLUpdateStatement) {
 			AbstractNode bqlDom = BqlDomParser.parse(sqlStatement, entities);
 			bqlItem.setStatement(bqlDom);
-		} else if (sqlStatement instanceof InsertStatement) {
+		} else if (sqlStatement instanceof SQLInsertStatement) {
 			AbstractNode bqlDom = BqlDomParser.parse(sqlStatement, entities);
 			bqlItem.setStatement(bqlDom);
-		} else if (sqlStatement instanceof DeleteStatement) {
+		} else if (sqlStatement instanceof SQLDeleteStatement) {
 			AbstractNode bqlDom = BqlDomParser.parse(sqlStatement, entities);
 			bqlItem.setStatement(bqlDom);
 		} else {
