@@ -77,6 +77,7 @@ public class BqlItemSerializer extends AbstractJsonSerializer<BqlItem> {
 			jsonGenerator.writeEndObject();
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new IOException(e);
 		}
 	}
 
@@ -86,7 +87,6 @@ public class BqlItemSerializer extends AbstractJsonSerializer<BqlItem> {
 	private void writeStatement(JsonGenerator writer, BqlItem bqlItem, SerializerProvider serializerProvider) {
 		if (bqlItem.getStatement() == null)
 			return;
-		SerializerUtils.writePropertyValue(writer, "ID", bqlItem.getId());
 		SerializerUtils.writePropertyName(writer, "BqlStatements");
 		JsonDomFactory.getInstance().executeJsonSerializer(bqlItem.getStatement(), writer, serializerProvider);
 	}
