@@ -32,13 +32,17 @@ public class CustomUnitDeserializer extends ProcessUnitDeserializer<CustomUnit>
 
 			try
 			{
-				// A property that fails is printed and does not abort the unit. The parser stays
+				// A property that fails aborts the unit with an IOException. The parser stays
 				// wherever that property left it.
 				readProperty(jsonParser, unit, deserializationContext);
 			}
+			catch (IOException e)
+			{
+				throw e;
+			}
 			catch (Exception e)
 			{
-				e.printStackTrace();
+				throw new IOException(e);
 			}
 		}
 		return unit;
