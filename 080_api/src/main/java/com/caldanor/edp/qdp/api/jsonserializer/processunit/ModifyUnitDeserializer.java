@@ -32,12 +32,15 @@ public class ModifyUnitDeserializer extends ProcessUnitDeserializer<ModifyUnit> 
 	public ModifyUnit deserialize(JsonParser jsonParser, DeserializationContext deserializationContext) throws IOException {
 		ModifyUnit modifyUnit = new ModifyUnit();
 		// Consumes properties while the current token is a field name. An exception from one
-		// property is printed and the loop goes on.
+		// property stops reading and is passed on to the caller.
 		while (jsonParser.getCurrentToken() == JsonToken.FIELD_NAME) {
 			try {
 				this.readProperty(jsonParser, modifyUnit, deserializationContext);
 			} catch (Exception e) {
-				e.printStackTrace();
+				if (e instanceof IOException) {
+					throw (IOException) e;
+				}
+				throw new IOException(e);
 			}
 		}
 		return modifyUnit;
