@@ -28,15 +28,17 @@ public class ModifyUnitSerializer extends ProcessUnitSerializer<ModifyUnit> {
 
 	@Override
 	public void serialize(ModifyUnit modifyUnit, JsonGenerator jsonGenerator, SerializerProvider serializerProvider) throws IOException {
-		// An exception is printed, not rethrown, and writeEndObject is then skipped.
+		// An exception is passed on to the caller as an IOException.
 		try {
 			jsonGenerator.writeStartObject();
 			this.writeNodeType(modifyUnit, jsonGenerator);
 			this.writeProperties(modifyUnit, jsonGenerator, serializerProvider);
 			this.writeBqlItems(jsonGenerator, modifyUnit, serializerProvider);
 			jsonGenerator.writeEndObject();
+		} catch (IOException e) {
+			throw e;
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new IOException(e);
 		}
 	}
 
