@@ -30,7 +30,7 @@ public class PUDeterminationDeserializer extends DeterminationDeserializer<PUDet
 			try {
 				this.readProperty(jsonParser, determination, deserializationContext);
 			} catch (Exception e) {
-				e.printStackTrace();
+				throw e instanceof IOException ? (IOException) e : new IOException(e);
 			}
 		}
 		return determination;
