@@ -29,7 +29,7 @@ public class PUDeterminationSerializer extends DeterminationSerializer<PUDetermi
 			this.writeProperties(puDetermination, jsonGenerator, serializerProvider);
 
 			// Written with toString so the deserializer can map the name back through readEnum. A
-			// null trigger type throws here, and the catch below prints it.
+			// null trigger type throws here, and the catch below passes it on to the caller.
 			SerializerUtils.writePropertyValue(jsonGenerator, "TriggerType", puDetermination.getDtmTriggerType().toString());
 
 			SerializerUtils.writePropertyValue(jsonGenerator, "Type", puDetermination.getType());
@@ -37,8 +37,10 @@ public class PUDeterminationSerializer extends DeterminationSerializer<PUDetermi
 			this.writeQODtmAction(puDetermination, jsonGenerator, serializerProvider);
 
 			jsonGenerator.writeEndObject();
+		} catch (IOException e) {
+			throw e;
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new IOException(e);
 		}
 	}
 
