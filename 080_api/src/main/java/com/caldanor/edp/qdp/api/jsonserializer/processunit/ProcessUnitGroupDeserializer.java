@@ -30,12 +30,12 @@ public class ProcessUnitGroupDeserializer extends ProcessUnitDeserializer<Proces
 	public ProcessUnitGroup deserialize(JsonParser reader, DeserializationContext deserializationContext) throws IOException {
 		ProcessUnitGroup processUnitGroup = new ProcessUnitGroup();
 		// Same loop rule as the other unit readers: it stops at the first token that is not a
-		// field name, and a failing property is printed.
+		// field name, and a failing property ends the read with an IOException.
 		while (reader.getCurrentToken() == JsonToken.FIELD_NAME) {
 			try {
 				this.readProperty(reader, processUnitGroup, deserializationContext);
 			} catch (Exception e) {
-				e.printStackTrace();
+				throw e instanceof IOException ? (IOException) e : new IOException(e);
 			}
 		}
 		return processUnitGroup;
