@@ -37,7 +37,7 @@ public class ProcessUnitGroupSerializer extends ProcessUnitSerializer<ProcessUni
 			writePUCollection(writer, puGroup, serializerProvider);
 			writer.writeEndObject();
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw e instanceof IOException ? (IOException) e : new IOException(e);
 		}
 	}
 
