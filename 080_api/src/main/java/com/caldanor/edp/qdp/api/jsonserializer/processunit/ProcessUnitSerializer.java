@@ -25,14 +25,14 @@ public abstract class ProcessUnitSerializer<T> extends AbstractJsonSerializer<T>
 		SerializerUtils.writePropertyValue(writer, "Name", pu.getName());
 		SerializerUtils.writePropertyValue(writer, "Description", pu.getDescription());
 
-		// An exception in the three nested writes is printed here, so the scalar properties above
-		// stay written and the caller goes on with its own keys.
+		// An exception in the three nested writes is passed on to the caller, since the generator
+		// may be left inside an open array or after a dangling property name.
 		try {
 			this.writePUParameters(pu.getParameters(), writer);
 			this.writePUExecuteCondition(pu.getExecuteCondition(), writer, serializerProvider);
 			this.WritePUDeterminations(pu.getDeterminations(), writer, serializerProvider);
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
