@@ -83,9 +83,8 @@ public class QueryUnitDeserializer extends ProcessUnitDeserializer<QueryUnit> {
             return unit;
 
         } catch (Exception e) {
-            e.printStackTrace();
+            throw e instanceof IOException ? (IOException) e : new IOException(e);
         }
-        return unit;
     }
 
 
