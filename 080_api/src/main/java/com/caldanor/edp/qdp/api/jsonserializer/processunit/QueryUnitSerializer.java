@@ -69,8 +69,10 @@ public class QueryUnitSerializer extends ProcessUnitSerializer<QueryUnit> {
                     break;
             }
             jsonGenerator.writeEndObject();
+        } catch (IOException e) {
+            throw e;
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new IOException(e);
         }
     }
 
