@@ -29,13 +29,12 @@ public class AssociationBEDeserializer extends AbstractJsonDeserializer<Associat
     @Override
     public AssociationBE deserialize(JsonParser jsonParser, DeserializationContext deserializationContext) throws IOException {
         AssociationBE associationBE = new AssociationBE();
-        // A failure in one property is printed and reading goes on from wherever the parser
-        // stopped.
+        // A failure in one property stops reading and is reported to the caller.
         while (jsonParser.getCurrentToken() == JsonToken.FIELD_NAME) {
             try {
                 readProperty(jsonParser, associationBE, deserializationContext);
             } catch (Exception e) {
-                e.printStackTrace();
+                throw new IOException("Failed to read AssociationBE property", e);
             }
         }
         return associationBE;
@@ -76,8 +75,11 @@ public class AssociationBEDeserializer extends AbstractJsonDeserializer<Associat
                 break;
             default:
                 // JsonToken names such as VALUE_STRING contain "value", so an unknown scalar value
-                // is skipped. Object and array values are not consumed here.
-                if (reader.getCurrentToken().toString().toLowerCase().contains("value")) {
+                // is skipped. Object and array values are skipped whole.
+                if (reader.getCurrentToken() == JsonToken.START_OBJECT || reader.getCurrentToken() == JsonToken.START_ARRAY) {
+                    reader.skipChildren();
+                    reader.nextToken();
+                } else if (reader.getCurrentToken().toString().toLowerCase().contains("value")) {
                     reader.nextToken();
                 }
                 break;
