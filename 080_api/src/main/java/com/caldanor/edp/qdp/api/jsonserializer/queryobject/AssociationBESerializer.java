@@ -43,7 +43,7 @@ public class AssociationBESerializer extends AbstractJsonSerializer<AssociationB
 
             jsonGenerator.writeEndObject();
         } catch (Exception e) {
-            e.printStackTrace();
+            throw e instanceof IOException ? (IOException) e : new IOException(e);
         }
     }
 
