@@ -27,11 +27,10 @@ public class CmpExecuteConditionDeserializer extends AbstractJsonDeserializer<Cm
         CmpExecuteCondition cmpExecuteCondition = new CmpExecuteCondition();
         while (jsonParser.getCurrentToken() == JsonToken.FIELD_NAME) {
             try {
-                // A failure in one property is printed, and reading goes on while the parser stays
-                // on a field name.
+                // A failure in one property stops reading and is passed to the caller.
                 readProperty(jsonParser, cmpExecuteCondition);
             } catch (Exception e) {
-                e.printStackTrace();
+                throw new IOException(e);
             }
         }
         return cmpExecuteCondition;
