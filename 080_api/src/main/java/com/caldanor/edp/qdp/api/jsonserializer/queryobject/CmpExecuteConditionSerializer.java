@@ -33,7 +33,7 @@ public class CmpExecuteConditionSerializer extends AbstractJsonSerializer<CmpExe
             SerializerUtils.writePropertyValue(jsonGenerator, "ExecuteConditionType", cmpExecuteCondition.getExecuteConditionType().toString());
             jsonGenerator.writeEndObject();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw e;
         }
     }
 }
