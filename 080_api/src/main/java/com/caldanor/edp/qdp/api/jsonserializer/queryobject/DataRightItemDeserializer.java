@@ -36,11 +36,13 @@ public class DataRightItemDeserializer extends AbstractJsonDeserializer<DataRigh
         DataRightItem dataRightItem = new DataRightItem();
         while (jsonParser.getCurrentToken() == JsonToken.FIELD_NAME) {
             try {
-                // A failure on one property is printed and not rethrown, so the caller still
-                // receives the item.
+                // A failure on one property is passed to the caller, wrapped in an IOException
+                // when it is not one already.
                 readPropertyName(jsonParser, dataRightItem, deserializationContext);
+            } catch (IOException e) {
+                throw e;
             } catch (Exception e) {
-                e.printStackTrace();
+                throw new IOException(e);
             }
 
         }
