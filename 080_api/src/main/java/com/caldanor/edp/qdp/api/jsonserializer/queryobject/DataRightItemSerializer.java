@@ -48,6 +48,7 @@ public class DataRightItemSerializer extends AbstractJsonSerializer<DataRightIte
         catch (IOException e)
         {
             e.printStackTrace();
+            throw e;
         }
     }
 
