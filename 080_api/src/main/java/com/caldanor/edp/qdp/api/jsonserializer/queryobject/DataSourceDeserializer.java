@@ -32,15 +32,17 @@ public class DataSourceDeserializer extends AbstractJsonDeserializer<DataSource>
 
     /**
      * The parser must be on the first FIELD_NAME. Reading ends at the first non-field token, and
-     * the caller consumes END_OBJECT. A failing property is printed and the loop goes on.
+     * the caller consumes END_OBJECT. A failing property ends reading with an IOException.
      */
     public DataSource deserialize(JsonParser jsonParser, DeserializationContext deserializationContext) throws IOException {
         DataSource dataSource = new DataSource();
         while (jsonParser.getCurrentToken() == JsonToken.FIELD_NAME) {
             try {
                 readProperty(jsonParser, dataSource, deserializationContext);
+            } catch (IOException e) {
+                throw e;
             } catch (Exception e) {
-                e.printStackTrace();
+                throw new IOException(e);
             }
 
         }
