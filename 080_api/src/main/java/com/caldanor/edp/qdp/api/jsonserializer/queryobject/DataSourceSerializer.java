@@ -52,9 +52,11 @@ public class DataSourceSerializer extends AbstractJsonSerializer<DataSource> {
 
             jsonGenerator.writeEndObject();
         } catch (Exception e) {
-            // Any exception here, including one from a null enum above, is printed and not passed
-            // to the caller.
-            e.printStackTrace();
+            // Any exception here, including one from a null enum above, is passed to the caller
+            // as an IOException.
+            if (e instanceof IOException)
+                throw (IOException) e;
+            throw new IOException(e);
         }
 
     }
