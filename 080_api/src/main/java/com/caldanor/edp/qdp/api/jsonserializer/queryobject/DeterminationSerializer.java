@@ -18,12 +18,11 @@ public abstract class DeterminationSerializer<T> extends AbstractJsonSerializer<
         SerializerUtils.writePropertyValue(writer, "Code", dtm.getCode());
         SerializerUtils.writePropertyValue(writer, "Name", dtm.getName());
         SerializerUtils.writePropertyValue(writer, "Description", dtm.getDescription());
-        // If writing the condition fails, the error is printed. The four properties already
-        // written stay in the output.
+        // If writing the condition fails, the error is rethrown unchecked, so the caller sees it.
         try {
             writeExecuteCondition(dtm.getExecuteCondition(), writer, serializerProvider);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
