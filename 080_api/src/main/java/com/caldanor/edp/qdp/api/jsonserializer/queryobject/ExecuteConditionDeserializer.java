@@ -27,12 +27,12 @@ public class ExecuteConditionDeserializer extends AbstractJsonDeserializer<Execu
     @Override
     public ExecuteCondition deserialize(JsonParser reader, DeserializationContext deserializationContext) throws IOException {
         ExecuteCondition executeCondition = new ExecuteCondition();
-        // A failure on one property is printed and reading continues with the next token.
+        // A failure on one property stops reading and is passed on to the caller.
         while (reader.getCurrentToken() == JsonToken.FIELD_NAME) {
             try {
                 readProperty(reader, executeCondition, deserializationContext);
             } catch (Exception e) {
-                e.printStackTrace();
+                throw e instanceof IOException ? (IOException) e : new IOException(e);
             }
 
         }
@@ -58,8 +58,11 @@ public class ExecuteConditionDeserializer extends AbstractJsonDeserializer<Execu
                 break;
             default:
                 // For an unknown property, a scalar value token is skipped. Arrays and objects are
-                // not skipped.
-                if (reader.getCurrentToken().toString().toLowerCase().contains("value"))
+                // skipped whole.
+                if (reader.getCurrentToken().isStructStart()) {
+                    reader.skipChildren();
+                    reader.nextToken();
+                } else if (reader.getCurrentToken().toString().toLowerCase().contains("value"))
                     reader.nextToken();
                 break;
         }
