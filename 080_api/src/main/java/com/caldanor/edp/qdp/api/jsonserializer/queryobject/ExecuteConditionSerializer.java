@@ -38,7 +38,7 @@ public class ExecuteConditionSerializer extends AbstractJsonSerializer<ExecuteCo
             writeAction(jsonGenerator, executeCondition, serializerProvider);
             jsonGenerator.writeEndObject();
         } catch (Exception e) {
-            e.printStackTrace();
+            throw e instanceof IOException ? (IOException) e : new IOException(e);
         }
     }
 
