@@ -34,7 +34,7 @@ public class FieldMapDeserializer extends AbstractJsonDeserializer<FieldMap> {
             try {
                 readProperty(jsonParser, fieldMap, deserializationContext);
             } catch (Exception e) {
-                e.printStackTrace();
+                throw new IOException("Failed to read FieldMap property", e);
             }
         }
         return fieldMap;
