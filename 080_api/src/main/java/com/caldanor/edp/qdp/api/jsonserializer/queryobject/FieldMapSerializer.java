@@ -46,7 +46,7 @@ public class FieldMapSerializer extends AbstractJsonSerializer<FieldMap> {
 
             jsonGenerator.writeEndObject();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw e;
         }
     }
 
