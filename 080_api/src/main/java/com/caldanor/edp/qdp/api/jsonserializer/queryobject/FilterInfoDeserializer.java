@@ -34,6 +34,7 @@ public class FilterInfoDeserializer extends AbstractJsonDeserializer<FilterInfo>
                 readProperty(jsonParser, filterInfo, deserializationContext);
             } catch (Exception e) {
                 e.printStackTrace();
+                throw e instanceof IOException ? (IOException) e : new IOException(e);
             }
         }
         return filterInfo;
