@@ -31,8 +31,7 @@ public class FilterInfoSerializer extends AbstractJsonSerializer<FilterInfo> {
 
     @Override
     public void serialize(FilterInfo filterInfo, JsonGenerator jsonGenerator, SerializerProvider serializerProvider) throws IOException {
-        // Any exception is printed and not rethrown, so callers never see an IOException from this
-        // method.
+        // Any exception is passed to the caller as an IOException.
         try {
             jsonGenerator.writeStartObject();
             writeNodeType(filterInfo, jsonGenerator);
@@ -47,8 +46,10 @@ public class FilterInfoSerializer extends AbstractJsonSerializer<FilterInfo> {
             writeUdtInfos(filterInfo.getSourceUdtInfo(), jsonGenerator, serializerProvider);
             writeOtherInfos(filterInfo.getOtherInfos(), jsonGenerator, serializerProvider);
             jsonGenerator.writeEndObject();
+        } catch (IOException e) {
+            throw e;
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new IOException(e);
         }
     }
 
