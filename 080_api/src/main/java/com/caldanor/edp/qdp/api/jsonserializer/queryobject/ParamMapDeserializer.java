@@ -26,7 +26,7 @@ public class ParamMapDeserializer extends AbstractJsonDeserializer<ParamMap> {
 			try {
 				readProperty(jsonParser, paramMap, deserializationContext);
 			} catch (IOException e) {
-				e.printStackTrace();
+				throw e;
 			}
 		}
 		return paramMap;
