@@ -27,7 +27,7 @@ public class QODeterminationDeserializer extends DeterminationDeserializer<QODet
 			try {
 				readProperty(jsonParser, qodetermination, deserializationContext);
 			} catch (Exception e) {
-				e.printStackTrace();
+				throw e instanceof IOException ? (IOException) e : new IOException(e);
 			}
 		}
 		return qodetermination;
@@ -44,7 +44,7 @@ public class QODeterminationDeserializer extends DeterminationDeserializer<QODet
 			case "CustomAction":
 				// CustomAction is a nested node resolved by JsonConvertorFactory. The result is
 				// cast to QODtmAction, so any other type throws ClassCastException, which the loop
-				// prints.
+				// rethrows as an IOException.
 				qodetermination.setAction((QODtmAction)JsonConvertorFactory.getInstance().executeJsonDeSerializer(reader, null, provider));
 				break;
 			default:
