@@ -45,7 +45,7 @@ public class QueryNodeSerializer extends AbstractJsonSerializer<QueryNode> {
             writeContainElements(writer, value, serializerProvider);
             writer.writeEndObject();
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new IOException(e);
         }
     }
 
