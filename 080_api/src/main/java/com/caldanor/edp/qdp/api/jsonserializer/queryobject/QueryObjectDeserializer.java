@@ -51,8 +51,10 @@ public class QueryObjectDeserializer extends AbstractJsonDeserializer<QueryObjec
         while (reader.getCurrentToken() == JsonToken.FIELD_NAME) {
             try {
                 readProperty(reader, getQueryObject(), deserializationContext);
+            } catch (IOException e) {
+                throw e;
             } catch (Exception e) {
-                e.printStackTrace();
+                throw new IOException(e);
             }
         }
         SerializerUtils.readObjectEnd(reader);
