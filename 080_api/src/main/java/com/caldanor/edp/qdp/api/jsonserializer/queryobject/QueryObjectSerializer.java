@@ -65,7 +65,7 @@ public class QueryObjectSerializer extends AbstractJsonSerializer<QueryObject> {
             SerializerUtils.writePropertyValue(writer,"QOManagerCode",queryObj.getQoManagerCode());
             writer.writeEndObject();
         } catch (Exception e) {
-            e.printStackTrace();
+            throw e instanceof IOException ? (IOException) e : new IOException(e);
         }
     }
 
