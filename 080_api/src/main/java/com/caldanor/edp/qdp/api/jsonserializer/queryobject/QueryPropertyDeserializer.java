@@ -102,10 +102,13 @@ public class QueryPropertyDeserializer extends AbstractJsonDeserializer<QueryPro
                 break;
             // Unknown names, NodeType included, land here. A scalar value token (VALUE_STRING,
             // VALUE_NUMBER_INT, VALUE_NULL and so on) is skipped by one token. START_OBJECT and
-            // START_ARRAY do not contain "value" and are not skipped here.
+            // START_ARRAY are skipped together with all their contents.
             default:
                 JsonToken currToken = reader.getCurrentToken();
-                if (currToken.toString().toLowerCase().contains("value")) {
+                if (currToken == JsonToken.START_OBJECT || currToken == JsonToken.START_ARRAY) {
+                    reader.skipChildren();
+                    reader.nextToken();
+                } else if (currToken.toString().toLowerCase().contains("value")) {
                     reader.nextToken();
                 }
         }
