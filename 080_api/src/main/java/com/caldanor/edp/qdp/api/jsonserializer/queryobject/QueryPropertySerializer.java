@@ -54,6 +54,7 @@ public class QueryPropertySerializer extends AbstractJsonSerializer<QueryPropert
             writer.writeEndObject();
         } catch (Exception e) {
             e.printStackTrace();
+            throw e instanceof IOException ? (IOException) e : new IOException(e);
         }
     }
 
