@@ -34,7 +34,10 @@ public class ValidationSerializer extends AbstractJsonSerializer<QOValidation> {
             writeQOVldAction(validation, writer, serializerProvider);
             writer.writeEndObject();
         } catch (Exception e) {
-            e.printStackTrace();
+            if (e instanceof IOException) {
+                throw (IOException) e;
+            }
+            throw new IOException(e);
         }
     }
 
