@@ -44,9 +44,9 @@ public class SQLSplitParser  {
         if (sqlBlock.getFrom().getAlias() != null && !sqlBlock.getFrom().getAlias().equals("")) {
             tablePK = sqlBlock.getFrom().getAlias() + ".ID";
         } else {
-            // Without an alias, the text after the first "." up to the first space is taken, and
-            // ".ID" is appended.
-            tablePK = fromClause.substring(fromClause.indexOf(".") + 1, fromClause.indexOf(" ")) + ".ID";
+            // Without an alias, the text after the first "." up to the first space (or the end) is
+            // taken, and ".ID" is appended.
+            tablePK = fromClause.substring(fromClause.indexOf(".") + 1, fromClause.indexOf(" ") < 0 ? fromClause.length() : fromClause.indexOf(" ")) + ".ID";
         }
         // A non-empty PK argument overrides whatever was derived.
         if(PK!=null && !PK.equals("")){
