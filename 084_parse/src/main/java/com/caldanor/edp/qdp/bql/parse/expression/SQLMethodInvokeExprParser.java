@@ -40,6 +40,7 @@ import com.caldanor.edp.qdp.bql.dom.identifier.Identifier;
 import com.caldanor.edp.qdp.bql.parse.context.ParseContext;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Turns a parsed method call into the matching BQL FunctionCall node, with its name and its
@@ -74,7 +75,7 @@ public class SQLMethodInvokeExprParser {
     // Matching is case-insensitive: the name is upper-cased before the switch, so "abs", "Abs" and
     // "ABS" all map to AbsFunction. Any name not listed falls to CustomFunction, so this never
     // returns null for a recognised method name.
-    switch (methodName.toUpperCase()) {
+    switch (methodName.toUpperCase(Locale.ROOT)) {
       case "ABS":
         functionCall = new AbsFunction();
         break;
@@ -175,7 +176,7 @@ public class SQLMethodInvokeExprParser {
     Identifier functionName = new Identifier();
     // The stored name is always the upper-cased form, including for CustomFunction, so the
     // caller's original casing is not kept.
-    functionName.setValue(methodName.toUpperCase());
+    functionName.setValue(methodName.toUpperCase(Locale.ROOT));
     functionCall.setFunctionName(functionName);
     List<SQLExpr> parameters = sqlMethodInvokeExpr.getParameters();
     // A null or empty argument list, as in GETDATE(), adds nothing and leaves the function's
