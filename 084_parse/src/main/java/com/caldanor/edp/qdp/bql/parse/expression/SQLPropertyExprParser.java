@@ -91,6 +91,9 @@ public class SQLPropertyExprParser {
                     //如果该字段是查询派生表，则不需要提取udt类型。
                     throw new BqlException(ErrorCode.UNRECOGNIZED_FIELD_FORMAT_ALIAS.getCode(), new String[]{getColumnText()});
                 }
+                if (qoColumnRefExp.getPropertySourceID().startsWith("B#")) {
+                    throw new BqlException(ErrorCode.UNRECOGNIZED_FIELD_FORMAT_UDT.getCode(), new String[]{getColumnText(), "1"});
+                }
 
                 String objectID = qoColumnRefExp.getEntitySourceID();
                 String elementID = qoColumnRefExp.getPropertySourceID();
@@ -347,6 +350,9 @@ public class SQLPropertyExprParser {
 
         SimpleDataTypeDef simpleDataTypeDef = (SimpleDataTypeDef) context.getUdtMetadataDic().get(element.getUdtID()).getContent();
         // Only the first child association of the UDT is used as the reference target.
+        if (simpleDataTypeDef.getChildAssociations().size() == 0) {
+            throw new BqlException(ErrorCode.UNRECOGNIZED_FIELD_FORMAT_UDT.getCode(), new String[]{getColumnText(), String.valueOf(index - 1)});
+        }
         String refModelID = simpleDataTypeDef.getChildAssociations().get(0).getRefModelID();
         String refObjectID = simpleDataTypeDef.getChildAssociations().get(0).getRefObjectID();
         // The referenced model is loaded into the context once. After initEntities, its BEInfo is
