@@ -56,6 +56,9 @@ public class SQLExprTableSourceParser {
             SQLExpr owner = sqlPropertyExpr.getOwner();
             // The owner must be a plain identifier, so only the two-part form BE.object is handled
             // here.
+            if (!(owner instanceof SQLIdentifierExpr)) {
+                throw new BqlException(ErrorCode.UNRECOGNIZED_SQLEXPRTABLESOURCE_TYPE.getCode(), new String[]{owner.getClass().getName()});
+            }
             SQLIdentifierExpr ownerExpr = (SQLIdentifierExpr) owner;
             beCode = ownerExpr.getName();
             //object编号
