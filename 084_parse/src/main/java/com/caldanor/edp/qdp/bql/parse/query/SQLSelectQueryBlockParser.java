@@ -371,7 +371,7 @@ public class SQLSelectQueryBlockParser {
                     } else if (parameters.get(0).getClass() == SQLIdentifierExpr.class) {
                         SQLIdentifierExpr sqlIdentifierExpr = (SQLIdentifierExpr) parameters.get(0);
                         String tableAlias = sqlIdentifierExpr.getName();
-                        namedTableInfos = this.context.getCurrentContext().getNamedTableInfos().stream().filter(item -> item.getTableType() == TableType.NamedTableReference && item.getAlias().equalsIgnoreCase(tableAlias)).collect(Collectors.toList());
+                        namedTableInfos = this.context.getCurrentContext().getNamedTableInfos().stream().filter(item -> item.getTableType() == TableType.NamedTableReference && tableAlias.equalsIgnoreCase(item.getAlias())).collect(Collectors.toList());
                     } else {
                         throw new BqlException(ErrorCode.FUNCTION_PARAMETER_ERROR.getCode(),
                                 new String[]{getExtendFieldsFuncExpr.toString()});
