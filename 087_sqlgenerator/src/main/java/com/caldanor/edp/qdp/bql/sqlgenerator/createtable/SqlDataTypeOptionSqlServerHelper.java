@@ -13,6 +13,7 @@ public class SqlDataTypeOptionSqlServerHelper {
 
 	public SqlDataTypeOptionSqlServerHelper() {
 		_dic.put(SqlDataTypeOption.Char, "CHAR");
+		_dic.put(SqlDataTypeOption.Date, "DATE");
 		_dic.put(SqlDataTypeOption.DateTime, "DATETIME");
 		_dic.put(SqlDataTypeOption.Decimal, "DECIMAL");
 		_dic.put(SqlDataTypeOption.Image, "IMAGE");
