@@ -11,7 +11,7 @@ import com.caldanor.edp.qdp.bql.sqlgenerator.base.context.SqlGeneratorContext;
 import com.caldanor.edp.qdp.bql.sqlgenerator.base.sqlbuilder.SqlBuilder;
 
 /**
- * Oracle form of the right function, written as SUBSTR(text, -count, count).
+ * Oracle form of the right function, written as SUBSTR(text, -LEAST(count, LENGTH(text)), count).
  */
 public class RightFuncOracleGenerator extends RightFunctionGenerator {
     private RightFunction _rightFunction=null;
@@ -35,16 +35,18 @@ public class RightFuncOracleGenerator extends RightFunctionGenerator {
         sqlBuilder.appendCommaAndSpace();
 
         ScalarExpression par1 = _rightFunction.getParameters().get(1);
-        // The count must be an integer literal, because its negation is computed here and written
-        // as text rather than generated as SQL. parseInt throws if the value does not fit in an
+        // The count must be an integer literal, because it is written here as text rather than
+        // generated as SQL. parseInt throws if the value does not fit in an
         // int.
         if(!(par1 instanceof IntegerLiteral)){
             throw new BqlException(ErrorCode.RIGHT_PAR_2.getCode(),null);
         }
         int n=Integer.parseInt(((IntegerLiteral) par1).getValue());
-        // A negative start counts from the end of the string. Example: count 3 gives SUBSTR(text,
-        // -3, 3), the last three characters.
-        sqlBuilder.appendSql(Integer.toString(-n));
+        // A negative start counts from the end of the string, capped at the string's length so it
+        // never falls before the beginning. Example: count 3 gives the last three characters.
+        sqlBuilder.appendSql("-LEAST(" + Integer.toString(n) + ", LENGTH(");
+        parExpGenerator.generateSql(context, sqlBuilder);
+        sqlBuilder.appendSql("))");
         sqlBuilder.appendCommaAndSpace();
         sqlBuilder.appendSql(Integer.toString(n));
         sqlBuilder.appendSql(")");
