@@ -39,15 +39,21 @@ public abstract class AbstractQueryCacheService implements IQueryCacheService {
 
     @Override
     public void saveAsyncCache(String qoManagerCode, String md5, Class dataClazz) {
-        // md5 is added when the background task starts and removed when it completes, so a call
+        // md5 is added before the background task is submitted and removed when it completes, so a call
         // made while that query runs returns without starting another.
-        if (!CacheConfig.current().getAsyncFlags().contains(md5)) {//同一个工作线程，标识只允许有一个线程执行
+        boolean started;
+        synchronized (CacheConfig.current().getAsyncFlags()) {
+            started = !CacheConfig.current().getAsyncFlags().contains(md5);
+            if (started) {
+                CacheConfig.current().getAsyncFlags().add(md5);
+            }
+        }
+        if (started) {//同一个工作线程，标识只允许有一个线程执行
             // 查询结果异步存入缓存
             RequestAttributes reqArr = RequestContextHolder.getRequestAttributes();
             RequestContextHolder.setRequestAttributes(reqArr, false);
             CompletableFuture.supplyAsync(() -> {
                 System.out.println("Query Data Thread Start!");
-                CacheConfig.current().getAsyncFlags().add(md5);
                 List<IQOData> datas = null;
                 try {
                     datas = executeCustomQuery();
@@ -58,7 +64,9 @@ public abstract class AbstractQueryCacheService implements IQueryCacheService {
             }).whenComplete((r, e) -> {
                 // This also runs after a failure, when r is null, so the flag is cleared and
                 // nothing is cached.
-                CacheConfig.current().getAsyncFlags().remove(md5);
+                synchronized (CacheConfig.current().getAsyncFlags()) {
+                    CacheConfig.current().getAsyncFlags().remove(md5);
+                }
                 if (r != null && r.size() > 0) {
                     // 1、构建缓存的Fields
                     LinkedHashMap<String, String> fields = CacheUtils.buildPropertyFields(dataClazz);
