@@ -6,6 +6,7 @@ import com.caldanor.edp.qdp.api.querymanager.IQOManagerContext;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 //并行编排器
 public class ParallelOrchestrator extends QueryOrchestrator {
@@ -34,7 +35,12 @@ public class ParallelOrchestrator extends QueryOrchestrator {
         {
             executor.execute(task);
         }
-        // shutdown does not wait, so execute may return before the units finish.
+        // shutdown does not wait, so execute waits for termination before returning.
         executor.shutdown();
+        try {
+            executor.awaitTermination(Long.MAX_VALUE, TimeUnit.NANOSECONDS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 }
