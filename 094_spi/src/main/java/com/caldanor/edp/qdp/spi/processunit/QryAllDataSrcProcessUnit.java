@@ -260,8 +260,10 @@ public class QryAllDataSrcProcessUnit extends AbstractProcessUnit
 		}
 		if (queryDataSrcs.size() == 1)
 		{
-			// With a single BE source the rows go to the query result data only, not to AllData.
-			managerContext.getQueryResult().setData(queryDataSrcs.get(0).queryData(managerContext.getQOEntity()));
+			// With a single BE source the rows go to the query result data and to AllData.
+			List<IQOData> beDataList = queryDataSrcs.get(0).queryData(managerContext.getQOEntity());
+			managerContext.getQueryResult().setData(beDataList);
+			managerContext.setAllData(new ArrayList<>(beDataList));
 		}
 		else
 		{
