@@ -250,7 +250,7 @@ public class MetadataProjectServiceImp implements MetadataProjectService {
     private String GetRelPath(String path, String root) {
         // Expects path to start with root. Drive prefixes and trailing '/' are removed, then root
         // plus one separator is cut off. Path "D:/ws/demo/" with root "D:/ws/" gives "demo". If
-        // path equals root, substring throws.
+        // path equals root, an empty string is returned.
         path = Utils.handlePath(path).replace("//", "/");
         root = Utils.handlePath(root).replace("//", "/");
         if (path.indexOf(':') > -1) {
@@ -265,6 +265,6 @@ public class MetadataProjectServiceImp implements MetadataProjectService {
         if (root.endsWith("/")) {
             root = root.substring(0, root.length() - 1);
         }
-        return path.substring(root.length() + 1);
+        return path.length() > root.length() ? path.substring(root.length() + 1) : "";
     }
 }
