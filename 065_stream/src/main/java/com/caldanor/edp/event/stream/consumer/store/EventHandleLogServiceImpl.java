@@ -81,11 +81,11 @@ public class EventHandleLogServiceImpl implements EventHandleLogService {
                 localEventHandleLog.setLastModifiedTime(CAFContext.current.getCurrentDateTime());
                 localEventHandleLog.setLastModifier(CAFContext.current.getUserId());
                 getEventHandleLogRepository().save(localEventHandleLog);
+                handlerLog = localEventHandleLog;
             } else {
                 getEventHandleLogRepository().save(handlerLog);
             }
-            // This sends the handlerLog that was passed in, not the merged row. In the manual path
-            // its retry count can differ from the saved one.
+            // This sends the row as saved, so in the manual path the merged row is sent.
             if (isConfigCenter) {
                 synchronizedConfigCenter(handlerLog);
             }
