@@ -59,12 +59,16 @@ public class EventLogServiceImpl implements EventLogService {
         try {
             EventLog savedLog = eventLog;
             // For manual republishes, the retry count is added to the stored record's count
-            // instead of replacing it. Example: stored 2 plus incoming 4 saves 6. With no stored
-            // record, incoming 4 saves 5.
+            // instead of replacing it, and the state and times of this publish replace the stored
+            // ones. Example: stored 2 plus incoming 4 saves 6. With no stored record, incoming 4
+            // saves 5.
             if (event.getContext().containsKey("manualPublishEvent")) {
                 EventLog dbEventLog = getEventLogRepository().findById(eventLog.getId()).orElse(null);
                 if (dbEventLog != null) {
                     dbEventLog.setRetryTimes(dbEventLog.getRetryTimes() + eventLog.getRetryTimes());
+                    dbEventLog.setState(eventLog.getState());
+                    dbEventLog.setBeginTime(eventLog.getBeginTime());
+                    dbEventLog.setEndTime(eventLog.getEndTime());
                 } else {
                     dbEventLog = new EventLog();
                     BeanUtils.copyProperties(eventLog, dbEventLog);
