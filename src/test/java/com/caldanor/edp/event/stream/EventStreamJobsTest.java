@@ -102,6 +102,14 @@ class EventStreamJobsTest {
             throw new IllegalStateException("refused");
         }
 
+        /** Fails on the first try of each event. */
+        public void failFirst(CommonEvent event) {
+            record(event.getEventId(), "tried");
+            if (callsOf(event.getEventId()).size() == 1) {
+                throw new IllegalStateException("first try fails");
+            }
+        }
+
         public void compensate(CommonEvent event) {
             record(event.getEventId(), "compensated");
         }
@@ -299,6 +307,26 @@ class EventStreamJobsTest {
     }
 
     @Test
+    void callbackOfAnActionThatSucceedsOnRetryReportsSuccess() throws Exception {
+        BizEvent event = new BizEvent("sales", "orderRetried", "an order was retried", "order");
+        event.setRequireCallback(true);
+        event.setHandler(action("afterSuccess"));
+        EventSubscriber subscriber = new EventSubscriber("sales", "retryOrder", "handles orders on the second try", "order");
+        subscriber.setHandler(action("failFirst"));
+        subscriber.setRetryTimes(1);
+        center.registerEventAndActions(event, List.of(subscriber));
+        registered.add(event.getId());
+        context.publishEvent(new StartupCompletedEvent(context));
+
+        producer.publish(new CommonEvent("order 16", event.getId(), true));
+
+        await(() -> callbackLogs.findAll().stream().anyMatch(l -> event.getId().equals(l.getEventId())));
+        assertEquals(EventHandlerState.Success, callbackLogs.findAll().stream()
+                .filter(l -> event.getId().equals(l.getEventId())).findFirst().get().getStatus());
+        await(() -> callsOf(event.getId()).contains("all succeeded"));
+    }
+
+    @Test
     void sequentialSubscriberWaitsForAnUnfinishedHandlingOfTheEvent() throws Exception {
         BizEvent event = new BizEvent("sales", "orderMoved", "an order was moved", "order");
         EventSubscriber subscriber = new EventSubscriber("sales", "moveOrder", "moves orders in order", "order");
@@ -489,7 +517,10 @@ class EventStreamJobsTest {
         assertEquals(List.of("bean"), callsOf(event.getId()));
 
         EventHandleLog log = handleLogsOf(event.getId()).get(0);
+        log.setState(EventHandlerState.Failure);
+        handleLogs.save(log);
         rpc("manualHandleAction", "eventHandleLog", log);
+        assertEquals(EventHandlerState.Success, handleLogs.findById(log.getId()).get().getState());
         rpc("manualHandleSubscriber", "eventHandleLogs", List.of(log));
         assertEquals(List.of("bean", "bean", "bean"), callsOf(event.getId()));
     }
