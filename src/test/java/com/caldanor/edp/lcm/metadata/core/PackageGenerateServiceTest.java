@@ -16,6 +16,7 @@ import com.caldanor.edp.svc.mapping.rule.MappingRule;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
+import java.util.List;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
@@ -59,5 +60,17 @@ class PackageGenerateServiceTest {
             Files.delete(apps.resolve("Test.SecondPkg.mdpkg"));
             ((MetadataRTServiceImp) rtService).loadAllMetadata();
         }
+
+        // The same service then packs another project: only that project's metadata goes in.
+        Path third = MetadataTestData.ROOT.resolve("ThirdProject/metadata");
+        Files.createDirectories(third.resolve("mapping"));
+        Files.write(third.resolve("ThirdProject.mdproj"), ("{\"Name\":\"ThirdProject\",\"MetadataPackageInfo\":{\"Name\":\"Test.ThirdPkg\","
+                + "\"Version\":{\"VersionString\":\"1.0.0\"}}}").getBytes("UTF-8"));
+        Files.write(third.resolve("gspproject.json"), "{\"AppCode\":\"APP\",\"ServiceUnitCode\":\"Third\"}".getBytes("UTF-8"));
+        Files.write(third.resolve("mapping/ThirdRule.mr"), MetadataTestData.RULE_JSON.replace(MetadataTestData.RULE_ID, "mr-third")
+                .replace("OrderToBill", "ThirdRule").getBytes("UTF-8"));
+        packageGenerateService.GeneratePackage(third.toString());
+        assertEquals(List.of("mr-third"), new MetadataManager().getMetadataPackageInfo("Test.ThirdPkg", third.resolve("bin").toString())
+                .getMetadataList().stream().map(m -> m.getHeader().getId()).toList());
     }
 }

@@ -40,6 +40,8 @@ class MetadataRTServiceTest {
         filter.setServiceUnitCode("Order");
         filter.getBizobjectId().add("bo-order");
         assertEquals(1, rtService.getMetadataListByFilter(filter).size());
+        filter.getBizobjectId().add("bo-invoice");
+        assertEquals(1, rtService.getMetadataListByFilter(filter).size());
         filter.setAppCode("OTHER");
         assertTrue(rtService.getMetadataListByFilter(filter).isEmpty());
 
