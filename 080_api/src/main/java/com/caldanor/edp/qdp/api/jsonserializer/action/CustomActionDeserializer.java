@@ -28,9 +28,8 @@ public class CustomActionDeserializer extends BaseActionDeserializer<CustomActio
             try {
                 readProperty(jsonParser, customAction);
             } catch (Exception e) {
-                // A failure on one property is printed and the loop goes on with the parser's
-                // current token.
-                e.printStackTrace();
+                // A failure on one property stops reading and is passed to the caller.
+                throw e instanceof IOException ? (IOException) e : new IOException(e);
             }
         }
 
