@@ -62,11 +62,14 @@ public class DynamicFilterConditionDeserializer extends JsonDeserializer<Dynamic
                 dynamicFilterCondition.setValueType(SerializerUtils.readPropertyValue_String(jsonParser));
                 return;
             default:
-                // For an unknown key, a scalar value (a VALUE_ token) is skipped by one token; any
-                // other token is left in place.
+                // For an unknown key, a scalar value (a VALUE_ token) is skipped by one token, and
+                // a nested object or array is skipped whole.
                 if (jsonParser.getCurrentToken().toString().toLowerCase().contains("value")) {
                     jsonParser.nextToken();
                     return;
+                } else if (jsonParser.getCurrentToken().isStructStart()) {
+                    jsonParser.skipChildren();
+                    jsonParser.nextToken();
                 }
                 return;
         }
