@@ -107,8 +107,12 @@ public class QOSettingDeserializer extends JsonDeserializer<QOSettings> {
         settings.setParamMapping(ParamMappingDeserializer.getInstance().deserialize(jsonParser, context));
         break;
       default:
-        // For an unknown field, only scalar VALUE_* tokens are stepped over, one token each.
+        // For an unknown field, scalar VALUE_* tokens are stepped over, one token each, and a
+        // nested object or array is skipped whole.
         if(jsonParser.getCurrentToken().toString().toLowerCase().contains("value")){
+          jsonParser.nextToken();
+        } else if (jsonParser.getCurrentToken().isStructStart()) {
+          jsonParser.skipChildren();
           jsonParser.nextToken();
         }
         break;
