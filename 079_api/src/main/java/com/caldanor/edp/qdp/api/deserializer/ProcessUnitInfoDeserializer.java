@@ -66,8 +66,12 @@ public class ProcessUnitInfoDeserializer extends JsonDeserializer<ProcessUnitInf
         processUnitInfo.setHasConditionActions(SerializerUtils.readPropertyValue_boolean(jsonParser));
         break;
       default:
-        // For an unknown field, only scalar VALUE_* tokens are stepped over, one token each.
+        // For an unknown field, scalar VALUE_* tokens are stepped over, one token each, and a
+        // nested object or array is skipped whole.
         if(jsonParser.getCurrentToken().toString().toLowerCase().contains("value")){
+          jsonParser.nextToken();
+        } else if (jsonParser.getCurrentToken().isStructStart()) {
+          jsonParser.skipChildren();
           jsonParser.nextToken();
         }
         break;
