@@ -16,7 +16,7 @@ public class LocalCacheConfig {
      * The instance is assigned before loadConfig runs because loadConfig writes through gCurrent;
      * calling loadConfig first would dereference null.
      */
-    public static LocalCacheConfig current() throws IOException {
+    public static synchronized LocalCacheConfig current() throws IOException {
         if(gCurrent==null) {
             gCurrent = new LocalCacheConfig();
             loadConfig();
