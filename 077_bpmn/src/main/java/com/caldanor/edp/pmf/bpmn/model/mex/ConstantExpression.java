@@ -82,15 +82,18 @@ public final class ConstantExpression extends MexExpression {
         super.loadFromXmlElement(xmlElement);
         NodeList nodeList = xmlElement.getChildNodes();
         int len = nodeList.getLength();
-        // Only the first CDATA section is read, and plain text children are ignored. Without any
+        // All CDATA sections are read and joined, and plain text children are ignored. Without any
         // CDATA, the value keeps whatever it held before the load.
+        String cdataText = null;
         for (int i = 0; i < len; i++) {
             Node itemNode = nodeList.item(i);
             CDATASection cdataElement = (itemNode instanceof CDATASection) ? (CDATASection) itemNode : null;
             if (cdataElement != null) {
-                setValue(cdataElement.getData());
-                break;
+                cdataText = (cdataText == null) ? cdataElement.getData() : cdataText + cdataElement.getData();
             }
+        }
+        if (cdataText != null) {
+            setValue(cdataText);
         }
     }
 
