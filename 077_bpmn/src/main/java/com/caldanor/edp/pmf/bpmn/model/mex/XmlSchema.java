@@ -66,15 +66,17 @@ public class XmlSchema extends MexElement {
 
         NodeList nodeList = xmlElement.getChildNodes();
         int len = nodeList.getLength();
-        // Only the first CDATA section is read. Plain text children and later CDATA sections are
-        // ignored.
+        // All CDATA sections are read and joined. Plain text children are ignored.
+        String cdataText = null;
         for (int i = 0; i < len; i++) {
             Node itemNode = nodeList.item(i);
             CDATASection cdataElement = itemNode instanceof CDATASection ? (CDATASection) itemNode : null;
             if (cdataElement != null) {
-                this.setXsd(cdataElement.getData());
-                break;
+                cdataText = (cdataText == null) ? cdataElement.getData() : cdataText + cdataElement.getData();
             }
+        }
+        if (cdataText != null) {
+            this.setXsd(cdataText);
         }
     }
 
