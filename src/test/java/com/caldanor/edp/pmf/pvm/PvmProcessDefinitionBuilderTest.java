@@ -70,6 +70,28 @@ class PvmProcessDefinitionBuilderTest {
     }
 
     @Test
+    void aStepThatThrowsDoesNotStallTheNextSignal() {
+        int[] ends = {0};
+        PvmProcessDefinition definition = new PvmProcessDefinitionBuilder("process")
+                .CreateActivity("start").Initial().Behavior(new Step(false)).Transition("approve").EndActivity()
+                .CreateActivity("approve").Behavior(new Step(true)).ExecutionListener("end", execution -> {
+                    if (ends[0]++ == 0) {
+                        throw new IllegalStateException("not yet");
+                    }
+                }).Transition("end").EndActivity()
+                .CreateActivity("end").Behavior(new Step(false)).EndActivity()
+                .BuildProcessDefinition();
+        IPvmProcessInstance instance = definition.CreateProcessInstance();
+        instance.Start();
+        IPvmActivityInstance waiting = instance.GetChildActivityInstances().get(0);
+
+        assertThrows(IllegalStateException.class, () -> waiting.Signal("approved", null));
+        waiting.Signal("approved", null);
+
+        assertTrue(instance.IsEnded());
+    }
+
+    @Test
     void rejectsTransitionToUnknownActivity() {
         PvmProcessDefinitionBuilder builder = new PvmProcessDefinitionBuilder("process")
                 .CreateActivity("start").Initial().Behavior(new Step(false)).Transition("missing").EndActivity();
