@@ -25,6 +25,20 @@ class BpmnModelJsonTest {
             + "{\"ClrTypeID\":\"bpmn.SequenceFlow\",\"Id\":\"toEnd\",\"SourceRef\":\"join\",\"TargetRef\":\"end\"},"
             + "{\"ClrTypeID\":\"bpmn.EndEvent\",\"Id\":\"end\",\"incomings\":[\"toEnd\"]}]}}";
 
+    private static final String CHOICE_JSON = "{\"TargetNamespace\":\"urn:order\",\"signals\":[{\"ClrTypeID\":\"bpmn.Signal\",\"Id\":\"approval\"}],"
+            + "\"DefaultProcess\":{\"Id\":\"order\",\"Key\":\"order\",\"flowElements\":["
+            + "{\"ClrTypeID\":\"bpmn.DataObject\",\"Id\":\"approved\",\"Name\":\"approved\"},"
+            + "{\"ClrTypeID\":\"bpmn.DataObject\",\"Id\":\"note\",\"Name\":\"note\",\"extensionElements\":[{\"ClrTypeID\":\"bpmn.Mex.DataType\","
+            + "\"MexTag\":\"bpmn.DataObject\",\"Category\":\"BasicType\",\"BasicType\":\"String\",\"InitialValue\":\"if a[b[0]]> 1\"}]},"
+            + "{\"ClrTypeID\":\"bpmn.StartEvent\",\"Id\":\"start\",\"outgoings\":[\"toChoice\"]},"
+            + "{\"ClrTypeID\":\"bpmn.SequenceFlow\",\"Id\":\"toChoice\",\"SourceRef\":\"start\",\"TargetRef\":\"choice\"},"
+            + "{\"ClrTypeID\":\"bpmn.ExclusiveGateway\",\"Id\":\"choice\",\"Default\":\"otherwise\",\"incomings\":[\"toChoice\"],\"outgoings\":[\"ifApproved\",\"otherwise\"]},"
+            + "{\"ClrTypeID\":\"bpmn.SequenceFlow\",\"Id\":\"ifApproved\",\"SourceRef\":\"choice\",\"TargetRef\":\"done\",\"ConditionExpression\":{\"extensionElements\":["
+            + "{\"ClrTypeID\":\"bpmn.Mex.VariableExpression\",\"MexTag\":\"bpmn.Expression\",\"SourceRef\":\"approved\",\"Direction\":\"TransitionCondition\"}]}},"
+            + "{\"ClrTypeID\":\"bpmn.SequenceFlow\",\"Id\":\"otherwise\",\"SourceRef\":\"choice\",\"TargetRef\":\"rejected\"},"
+            + "{\"ClrTypeID\":\"bpmn.EndEvent\",\"Id\":\"done\",\"incomings\":[\"ifApproved\"]},"
+            + "{\"ClrTypeID\":\"bpmn.EndEvent\",\"Id\":\"rejected\",\"incomings\":[\"otherwise\"]}]}}";
+
     @Test
     void loadsConvertsAndRunsAProcessFromJson() {
         BpmnModel model = new BpmnModel();
@@ -61,5 +75,28 @@ class BpmnModelJsonTest {
         instance.Start();
         assertTrue(instance.IsEnded());
         assertEquals("end", instance.GetEndActivityDefinitionId());
+    }
+
+    @Test
+    void reloadsSignalsAndInitialValuesUnchanged() {
+        BpmnModel model = new BpmnModel();
+        model.LoadFromJson(CHOICE_JSON);
+        model.LoadFromJson(CHOICE_JSON);
+        assertTrue(model.GetHasIdElement("approval") instanceof Signal);
+        assertEquals(1, model.getSignals().size());
+
+        BpmnModel fromXml = new BpmnModel();
+        fromXml.LoadFromXml(model.ConvertToXml());
+        assertEquals(JsonParser.parseString(model.ConvertToJson()), JsonParser.parseString(fromXml.ConvertToJson()));
+    }
+
+    @Test
+    void anUnsetConditionVariableTakesTheDefaultFlow() {
+        BpmnModel model = new BpmnModel();
+        model.LoadFromJson(CHOICE_JSON);
+        IPvmProcessInstance instance = new BpmnModelParser()
+                .BuildBpmnProcessDefinition(model.getDefaultProcess()).CreateProcessInstance();
+        instance.Start();
+        assertEquals("rejected", instance.GetEndActivityDefinitionId());
     }
 }
