@@ -27,6 +27,8 @@ public class MultiUdtStrategy implements ConstructStrategy {
         ValueObjModifyChangeDetail udtDataResult = new ValueObjModifyChangeDetail();
         for (DxcCommonElement e : element.getUdtElements()) {
             int index = StoreInfoUtil.getFieldIndex(dataHeader, e, extractionParams);
+            if (index == -1)
+                continue;
             Object childData = datas[index];
             // Empty cells are skipped, so absent children add no property change.
             if (childData == null || childData.toString().isEmpty())
