@@ -25,6 +25,8 @@ import java.util.List;
 import java.util.Map;
 
 import org.apache.poi.ss.usermodel.Cell;
+import org.apache.poi.ss.usermodel.CellType;
+import org.apache.poi.ss.usermodel.DataFormatter;
 import org.apache.poi.ss.usermodel.FormulaEvaluator;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
@@ -216,9 +218,11 @@ public class ExcelExtractor {
                     // title, mapped or not, counts as data.
                     if (dataCell != null && !dataCell.toString().isEmpty())
                         rowHasData = true;
-                    // Each title cell from the start column to the last must hold a string; a
-                    // missing or non-string title cell throws.
-                    String columnName = titleCell.getStringCellValue();
+                    // A missing title cell is skipped, and a numeric title is read as its
+                    // displayed text, as the validator reads it.
+                    if (titleCell == null)
+                        continue;
+                    String columnName = titleCell.getCellType() == CellType.NUMERIC ? new DataFormatter().formatCellValue(titleCell) : titleCell.getStringCellValue();
                     // Columns whose title contains _HELPID are kept even without a matching
                     // element, so conversion can see them through rowDatas.
                     if(!columnName.contains("_HELPID") && !allElements.containsKey(columnName))
