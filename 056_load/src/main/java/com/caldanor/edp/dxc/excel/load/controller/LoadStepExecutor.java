@@ -66,7 +66,7 @@ public class LoadStepExecutor {
                     throw new DipCommonException(ExceptionCodeDefineUtil.Export_ExcelLoad_WorkBookError, errorMessage, null, ExceptionLevel.Error);
                 }
             }
-            if (!file.getParentFile().exists()) {
+            if (file.getParentFile() != null && !file.getParentFile().exists()) {
                 if (!file.getParentFile().mkdirs()) {
                     String errorMessage = "创建文件目录异常";
                     DxcLogHelper.error(errorMessage);
@@ -137,6 +137,7 @@ public class LoadStepExecutor {
                     fsout.close();
                 }
                 if (workbook != null) {
+                    workbook.close();
                     workbook = null;
                 }
             } catch (IOException e) {
