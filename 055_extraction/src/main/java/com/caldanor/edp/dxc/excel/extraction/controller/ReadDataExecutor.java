@@ -186,10 +186,10 @@ public class ReadDataExecutor {
                     break;
                 }
                 case Decimal: {
-                    // The value goes through double, so "12.5" becomes 12.5 and "abc" fails in
-                    // Double.parseDouble, which is caught below.
+                    // The text is parsed directly as a decimal, so every significant digit is
+                    // kept, and "abc" fails in the BigDecimal constructor, which is caught below.
                     if (value instanceof Double || value instanceof String) {
-                        data = BigDecimal.valueOf(Double.parseDouble(value.toString()));
+                        data = new BigDecimal(value.toString());
                     } else {
                         String errorMessage = String.format("列{%s}读取的数据无法转换为浮点数值类型", columnName);
                         DxcLogHelper.error(errorMessage);
