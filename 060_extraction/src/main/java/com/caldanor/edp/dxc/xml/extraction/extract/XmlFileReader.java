@@ -220,9 +220,8 @@ public class XmlFileReader {
             case DateTime:
             case Date:
                 if (value != null && !value.isEmpty()) {
-                    // The pattern requires date and time. A value with only the date part throws
-                    // "时间转换错误".
-                    SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+                    // A value without a time part is parsed with a date-only pattern.
+                    SimpleDateFormat simpleDateFormat = new SimpleDateFormat(value.contains(":") ? "yyyy-MM-dd HH:mm:ss" : "yyyy-MM-dd");
                     Date date = null;
                     try {
                         date = simpleDateFormat.parse(value);
