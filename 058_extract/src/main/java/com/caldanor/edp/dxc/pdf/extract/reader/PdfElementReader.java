@@ -71,9 +71,9 @@ class PdfElementReader {
                             return Integer.parseInt(s);
                         case Date:
                         case DateTime:
-                            // Dates must include the time, as in 2020-01-31 08:00:00. Text with
-                            // only a date fails to parse.
-                            SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+                            // Dates are read as in 2020-01-31 08:00:00. Text without a time part
+                            // is parsed with a date-only pattern.
+                            SimpleDateFormat formatter = new SimpleDateFormat(s.contains(":") ? "yyyy-MM-dd HH:mm:ss" : "yyyy-MM-dd");
                             return formatter.parse(s);
                         case Decimal:
                             // Thousands separators are removed first, so "1,234.50" becomes
