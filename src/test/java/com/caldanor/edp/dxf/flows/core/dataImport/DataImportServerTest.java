@@ -80,6 +80,14 @@ class DataImportServerTest {
     }
 
     @Test
+    void importsACsvFileSavedWithAByteOrderMark() throws Exception {
+        String path = write("bom.csv", "\uFEFFCode,Name,Amount\nB1,Björn,2\n".getBytes(StandardCharsets.UTF_8));
+        ExecuteResult result = importServer.process(rule("dip-bom", 5), "", "", new HashMap<>(), path);
+        assertTrue(result.isSucceed(), result.getMessage());
+        assertEquals("Björn", rows().get(0).get("Name"));
+    }
+
+    @Test
     void rowsFailingAChecksAreReportedWithTheirLocationAndNotSaved() throws Exception {
         String path = write("bad.csv", "Code,Name,Amount\n,Carol,1\nC4,Dave,2\nC4,Eve,3\nC1234567890X,Frank,4\n".getBytes(StandardCharsets.UTF_8));
         ExecuteResult result = importServer.process(rule("dip-bad", 5), "", "", new HashMap<>(), path);
