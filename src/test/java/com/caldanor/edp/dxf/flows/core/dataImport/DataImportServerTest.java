@@ -2,14 +2,19 @@ package com.caldanor.edp.dxf.flows.core.dataImport;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.caldanor.edp.EdpApplication;
 import com.caldanor.edp.cdp.common.utils.json.JsonUtil;
 import com.caldanor.edp.dataie.DipTestData;
 import com.caldanor.edp.dataie.entity.DataImportExportRule;
+import com.caldanor.edp.dxc.common.domain.ExtractionParams;
 import com.caldanor.edp.dxc.common.exception.CommonException;
+import com.caldanor.edp.dxc.common.exception.DipCommonException;
 import com.caldanor.edp.dxc.common.utils.DefaultPathHelper;
+import com.caldanor.edp.dxc.entity.model.DataType;
+import com.caldanor.edp.dxc.excel.extraction.controller.ReadDataExecutor;
 import com.caldanor.edp.dxf.flows.api.IDataImportServer;
 import com.caldanor.edp.dxf.flows.api.entity.ExecuteResult;
 import com.caldanor.edp.lcm.metadata.MetadataTestData;
@@ -85,6 +90,22 @@ class DataImportServerTest {
         ExecuteResult result = importServer.process(rule("dip-bom", 5), "", "", new HashMap<>(), path);
         assertTrue(result.isSucceed(), result.getMessage());
         assertEquals("Björn", rows().get(0).get("Name"));
+    }
+
+    @Test
+    void readsExcelDateCellsAndFormulasAndRefusesAMonth13() throws Exception {
+        try (org.apache.poi.xssf.usermodel.XSSFWorkbook workbook = new org.apache.poi.xssf.usermodel.XSSFWorkbook()) {
+            org.apache.poi.ss.usermodel.Row row = workbook.createSheet("Customers").createRow(0);
+            row.createCell(0).setCellValue(java.time.LocalDate.of(2024, 1, 5));
+            row.createCell(1).setCellFormula("A1+3");
+            row.createCell(2).setCellValue("2024-13-05");
+            ExtractionParams params = new ExtractionParams();
+            params.setFormulaEvaluator(workbook.getCreationHelper().createFormulaEvaluator());
+            java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy-MM-dd");
+            assertEquals("2024-01-05", day.format(ReadDataExecutor.readCellData(row.getCell(0), "A", DataType.Date, params)));
+            assertEquals("2024-01-08", day.format(ReadDataExecutor.readCellData(row.getCell(1), "B", DataType.Date, params)));
+            assertThrows(DipCommonException.class, () -> ReadDataExecutor.readCellData(row.getCell(2), "C", DataType.Date, params));
+        }
     }
 
     @Test
