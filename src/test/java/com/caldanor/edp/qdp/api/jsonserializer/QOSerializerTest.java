@@ -12,9 +12,11 @@ import com.caldanor.edp.qdp.api.QueryProperty;
 import com.caldanor.edp.qdp.api.action.CustomAction;
 import com.caldanor.edp.qdp.api.determination.qo.QODetermination;
 import com.caldanor.edp.qdp.api.processunit.custom.CustomUnit;
+import com.caldanor.edp.qdp.api.processunit.modify.ModifyUnit;
 import com.caldanor.edp.qdp.api.processunit.query.QueryUnit;
 import com.caldanor.edp.qdp.api.validation.QOValidation;
 import com.caldanor.edp.qdp.bql.dom.query.SelectStatement;
+import com.caldanor.edp.qdp.bql.dom.update.UpdateStatement;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
@@ -55,11 +57,15 @@ class QOSerializerTest {
     void transferTextParsesItsBqlOverTheBizEntity() {
         String json = "{\"NodeType\":\"QueryObject\",\"ID\":\"qo-t\",\"Code\":\"T\",\"DataSources\":[{\"NodeType\":\"DataSource\",\"ID\":\""
                 + QoTestData.BE_ID + "\",\"Code\":\"QoOrder\"}],\"PUCollection\":[{\"NodeType\":\"QueryUnit\",\"ID\":\"pu-q\",\"Code\":\"Query\","
-                + "\"Bql\":\"SELECT QoOrder.Code FROM QoOrder WHERE QoOrder.Amount > 10\"}]}";
+                + "\"Bql\":\"SELECT QoOrder.Code FROM QoOrder WHERE QoOrder.Amount > 10\"},{\"NodeType\":\"ModifyUnit\",\"ID\":\"pu-m\","
+                + "\"Bqls\":[{\"NodeType\":\"BqlItem\",\"ID\":\"b-1\",\"Bql\":\"UPDATE QoOrder SET Amount = 1\"}],\"Code\":\"Modify\"}]}";
         QueryObject read = QOSerializer.transferDeserialize(json);
         QueryUnit unit = (QueryUnit) read.getPUCollection().get(0);
         SelectStatement select = unit.getSelectStatement();
         assertNotNull(select);
         assertEquals("Query", unit.getCode());
+        ModifyUnit modify = (ModifyUnit) read.getPUCollection().get(1);
+        assertTrue(modify.getBqlItems().get(0).getStatement() instanceof UpdateStatement);
+        assertEquals("Modify", modify.getCode());
     }
 }
