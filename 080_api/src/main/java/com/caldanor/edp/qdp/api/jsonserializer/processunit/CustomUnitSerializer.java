@@ -31,7 +31,7 @@ public class CustomUnitSerializer extends ProcessUnitSerializer<CustomUnit> {
 
 	@Override
 	public void serialize(CustomUnit customUnit, JsonGenerator jsonGenerator, SerializerProvider serializerProvider) throws IOException {
-		// Any exception, including one from the action serializer, is printed rather than thrown.
+		// Any exception, including one from the action serializer, is passed on to the caller.
 		try {
 			jsonGenerator.writeStartObject();
 			writeNodeType(customUnit, jsonGenerator);
@@ -39,7 +39,7 @@ public class CustomUnitSerializer extends ProcessUnitSerializer<CustomUnit> {
 			writeCustomAction(jsonGenerator, customUnit.getCustomAction(), serializerProvider);
 			jsonGenerator.writeEndObject();
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw e instanceof IOException ? (IOException) e : new IOException(e);
 		}
 	}
 }
