@@ -31,7 +31,7 @@ public class BuiltInUnitSerializer extends ProcessUnitSerializer<BuiltInUnit>
 		}
 		catch (IOException e)
 		{
-			e.printStackTrace();
+			throw e;
 		}
 
 	}
