@@ -32,7 +32,7 @@ public class AfterUnitExecuteSerializer extends AbstractJsonSerializer<AfterUnit
 		}
 		catch (IOException e)
 		{
-			e.printStackTrace();
+			throw e;
 		}
 
 	}
