@@ -26,7 +26,7 @@ public class BeforeUnitExecuteSerializer extends AbstractJsonSerializer<BeforeUn
 			super.writeNodeType(beforeUnitExecute, jsonGenerator);
 			jsonGenerator.writeEndObject();
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw e;
 		}
 
 	}
