@@ -29,8 +29,8 @@ public class BuiltInUnitDeserializer extends ProcessUnitDeserializer<BuiltInUnit
 
 		while (jsonParser.getCurrentToken() == JsonToken.FIELD_NAME)
 		{
-			// The name is read outside the try. Only failures while reading the value are printed
-			// and swallowed.
+			// The name is read outside the try. A failure while reading the value is passed on to
+			// the caller.
 			String propName = SerializerUtils.readPropertyName(jsonParser);
 			try
 			{
@@ -38,7 +38,7 @@ public class BuiltInUnitDeserializer extends ProcessUnitDeserializer<BuiltInUnit
 			}
 			catch (Exception e)
 			{
-				e.printStackTrace();
+				throw e instanceof IOException ? (IOException) e : new IOException(e);
 			}
 		}
 		return klass;
