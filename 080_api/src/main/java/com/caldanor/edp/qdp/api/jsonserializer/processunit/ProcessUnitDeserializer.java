@@ -75,13 +75,14 @@ public abstract class ProcessUnitDeserializer<T> extends AbstractJsonDeserialize
 	}
 
 	/**
-	 * Advances only when the token's enum name contains "value" (VALUE_STRING, VALUE_NUMBER_INT,
-	 * VALUE_NULL and so on), so a scalar value is skipped in one step. An object or array start is
-	 * left in place. An IOException is printed, not rethrown.
+	 * Advances when the token's enum name contains "value" (VALUE_STRING, VALUE_NUMBER_INT,
+	 * VALUE_NULL and so on), so a scalar value is skipped in one step. An object or array value is
+	 * skipped whole. An IOException is printed, not rethrown.
 	 */
 	private void moveNextToken(JsonParser reader) {
-		if (reader.getCurrentToken().toString().toLowerCase().contains("value")) {
+		if (reader.getCurrentToken().isStructStart() || reader.getCurrentToken().toString().toLowerCase().contains("value")) {
 			try {
+				reader.skipChildren();
 				reader.nextToken();
 			} catch (IOException e) {
 				e.printStackTrace();
