@@ -159,10 +159,10 @@ public class BqlItemDeserializer extends AbstractJsonDeserializer<BqlItem> {
 
 	// Skips the value token of an unrecognized property
 	private void moveNextToken(JsonParser reader) {
-		// Advances only when the current token is a scalar VALUE_* token. START_OBJECT and
-		// START_ARRAY do not contain "value", so they are not skipped here.
-		if (reader.getCurrentToken().toString().toLowerCase().contains("value")) {
+		// Advances past a scalar VALUE_* token, or past a whole object or array value.
+		if (reader.getCurrentToken().isStructStart() || reader.getCurrentToken().toString().toLowerCase().contains("value")) {
 			try {
+				reader.skipChildren();
 				reader.nextToken();
 			} catch (IOException e) {
 				e.printStackTrace();
