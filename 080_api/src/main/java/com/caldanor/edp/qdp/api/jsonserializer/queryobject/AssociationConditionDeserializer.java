@@ -25,13 +25,13 @@ public class AssociationConditionDeserializer extends AbstractJsonDeserializer<A
     @Override
     public AssociationCondition deserialize(JsonParser jsonParser, DeserializationContext deserializationContext) throws IOException {
         AssociationCondition associationCondition = new AssociationCondition();
-        // A failure in one property is printed, and the loop continues as long as the parser is
-        // still on a field name.
+        // A failure in one property stops reading and is passed on to the caller. The loop
+        // continues as long as the parser is still on a field name.
         while (jsonParser.getCurrentToken() == JsonToken.FIELD_NAME) {
             try {
                 readProperty(jsonParser, associationCondition, deserializationContext);
             } catch (Exception e) {
-                e.printStackTrace();
+                throw e instanceof IOException ? (IOException) e : new IOException(e);
             }
         }
         return associationCondition;
@@ -50,9 +50,10 @@ public class AssociationConditionDeserializer extends AbstractJsonDeserializer<A
                 associationCondition.setTargetElementID(SerializerUtils.readPropertyValue_String(reader));
                 break;
             default:
-                // Only a scalar value, whose token name contains "value", is skipped. An object or
-                // array value is not consumed.
-                if (reader.getCurrentToken().toString().toLowerCase().contains("value")) {
+                // A scalar value, whose token name contains "value", is skipped. An object or
+                // array value is skipped whole.
+                if (reader.getCurrentToken().isStructStart() || reader.getCurrentToken().toString().toLowerCase().contains("value")) {
+                    reader.skipChildren();
                     reader.nextToken();
                 }
                 break;
