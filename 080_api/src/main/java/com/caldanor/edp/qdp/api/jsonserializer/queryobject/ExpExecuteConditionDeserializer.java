@@ -30,7 +30,7 @@ public class ExpExecuteConditionDeserializer extends AbstractJsonDeserializer<Ex
             try {
                 readProperty(jsonParser, expExecuteCondition);
             } catch (Exception e) {
-                e.printStackTrace();
+                throw e instanceof IOException ? (IOException) e : new IOException(e);
             }
         }
         return expExecuteCondition;
@@ -49,8 +49,9 @@ public class ExpExecuteConditionDeserializer extends AbstractJsonDeserializer<Ex
                 break;
             default:
                 // For an unknown property, a scalar value token is stepped over; its JsonToken
-                // name, such as VALUE_STRING, contains "value".
-                if (reader.getCurrentToken().toString().toLowerCase().contains("value")) {
+                // name, such as VALUE_STRING, contains "value". An object or array is skipped whole.
+                if (reader.getCurrentToken().isStructStart() || reader.getCurrentToken().toString().toLowerCase().contains("value")) {
+                    reader.skipChildren();
                     reader.nextToken();
                 }
                 break;
