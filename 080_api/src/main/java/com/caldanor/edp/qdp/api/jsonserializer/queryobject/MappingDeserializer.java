@@ -22,12 +22,12 @@ public class MappingDeserializer extends AbstractJsonDeserializer<Mapping> {
     public Mapping deserialize(JsonParser jsonParser, DeserializationContext deserializationContext) throws IOException {
         Mapping mapping = new Mapping();
         // Reads fields until the current token is no longer a field name, and leaves the closing
-        // brace for the caller. An exception from one property is printed and the loop goes on.
+        // brace for the caller. An exception from one property is passed on to the caller.
         while (jsonParser.getCurrentToken() == JsonToken.FIELD_NAME) {
             try {
                 readProperty(jsonParser, mapping);
             } catch (Exception e) {
-                e.printStackTrace();
+                throw e instanceof IOException ? (IOException) e : new IOException(e);
             }
         }
         return mapping;
@@ -50,8 +50,11 @@ public class MappingDeserializer extends AbstractJsonDeserializer<Mapping> {
                 break;
             default:
                 // For unknown names, token names such as VALUE_STRING or VALUE_NULL contain
-                // "value", so a scalar value is stepped over.
-                if (reader.getCurrentToken().toString().toLowerCase().contains("value")) reader.nextToken();
+                // "value", so a scalar value is stepped over. An object or array is skipped whole.
+                if (reader.getCurrentToken().isStructStart() || reader.getCurrentToken().toString().toLowerCase().contains("value")) {
+                    reader.skipChildren();
+                    reader.nextToken();
+                }
         }
     }
 }
