@@ -22,12 +22,12 @@ public class ParamEnumValueDeserializer extends AbstractJsonDeserializer<ParamEn
     public ParamEnumValue deserialize(JsonParser jsonParser, DeserializationContext deserializationContext) throws IOException {
         ParamEnumValue paramEnumValue = new ParamEnumValue();
         // Reads fields until the current token is no longer a field name. The closing brace stays
-        // for the caller, and a failing property is printed before reading continues.
+        // for the caller, and a failing property is passed on to the caller.
         while (jsonParser.getCurrentToken() == JsonToken.FIELD_NAME) {
             try {
                 readProperty(jsonParser, paramEnumValue, deserializationContext);
             } catch (Exception e) {
-                e.printStackTrace();
+                throw e instanceof IOException ? (IOException) e : new IOException(e);
             }
         }
         return paramEnumValue;
@@ -54,9 +54,12 @@ public class ParamEnumValueDeserializer extends AbstractJsonDeserializer<ParamEn
                 paramEnumValue.setDefaultEnum(SerializerUtils.readPropertyValue_boolean(reader, false));
                 break;
             default:
-                // Unknown names step over a scalar value only, that is, a token whose name starts
-                // with VALUE_.
-                if (reader.getCurrentToken().toString().toLowerCase().contains("value")) reader.nextToken();
+                // Unknown names step over a scalar value, that is, a token whose name starts with
+                // VALUE_, or over a whole object or array.
+                if (reader.getCurrentToken().isStructStart() || reader.getCurrentToken().toString().toLowerCase().contains("value")) {
+                    reader.skipChildren();
+                    reader.nextToken();
+                }
         }
     }
 }
