@@ -27,12 +27,12 @@ public class ValidationDeserializer extends AbstractJsonDeserializer<QOValidatio
     public QOValidation deserialize(JsonParser reader, DeserializationContext deserializationContext) throws IOException {
         QOValidation validation = new QOValidation();
         // Same contract as QueryPropertyDeserializer: start on a field name and stop at the first
-        // other token. A failing property is printed and reading goes on.
+        // other token. A failing property is passed on to the caller.
         while (reader.getCurrentToken() == JsonToken.FIELD_NAME) {
             try {
                 readProperty(reader, validation, deserializationContext);
             } catch (Exception e) {
-                e.printStackTrace();
+                throw e instanceof IOException ? (IOException) e : new IOException(e);
             }
         }
         return validation;
@@ -64,10 +64,11 @@ public class ValidationDeserializer extends AbstractJsonDeserializer<QOValidatio
                 QOVldAction vldAction = (QOVldAction) JsonConvertorFactory.getInstance().executeJsonDeSerializer(reader, null, deserializationContext);
                 validation.setAction(vldAction);
                 break;
-            // Unknown fields: only a scalar value is skipped, by one token.
+            // Unknown fields: a scalar value is skipped by one token, an object or array whole.
             default:
                 JsonToken currToken = reader.getCurrentToken();
-                if (currToken.toString().toLowerCase().contains("value")) {
+                if (currToken.isStructStart() || currToken.toString().toLowerCase().contains("value")) {
+                    reader.skipChildren();
                     reader.nextToken();
                 }
         }
