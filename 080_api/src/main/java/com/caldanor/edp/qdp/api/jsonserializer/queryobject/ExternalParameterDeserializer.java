@@ -39,7 +39,7 @@ public class ExternalParameterDeserializer extends QueryParameterDeserializer<Ex
             try {
                 readProperty(jsonParser, externalParameter, deserializationContext);
             } catch (Exception e) {
-                e.printStackTrace();
+                throw e instanceof IOException ? (IOException) e : new IOException(e);
             }
         }
         return externalParameter;
