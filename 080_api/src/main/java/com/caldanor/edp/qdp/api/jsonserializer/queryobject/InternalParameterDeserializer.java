@@ -26,7 +26,7 @@ public class InternalParameterDeserializer extends QueryParameterDeserializer<In
             try {
                 readProperty(jsonParser, internalParameter);
             } catch (Exception e) {
-                e.printStackTrace();
+                throw e instanceof IOException ? (IOException) e : new IOException(e);
             }
         }
         return internalParameter;
