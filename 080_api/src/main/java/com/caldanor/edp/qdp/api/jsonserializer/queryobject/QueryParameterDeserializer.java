@@ -57,8 +57,10 @@ public abstract class QueryParameterDeserializer<E extends QueryParameter> exten
                 parameter.setObjectType(SerializerUtils.readPropertyValue_String(reader));
                 break;
             default:
-                // Unknown names are ignored, and only a scalar value is stepped over.
-                if(reader.getCurrentToken().toString().toLowerCase().contains("value")) {
+                // Unknown names are ignored; a scalar value is stepped over, an object or array
+                // skipped whole.
+                if(reader.getCurrentToken().isStructStart() || reader.getCurrentToken().toString().toLowerCase().contains("value")) {
+                    reader.skipChildren();
                     reader.nextToken();
                 }
                 break;
