@@ -36,12 +36,11 @@ public class QueryPropertyDeserializer extends AbstractJsonDeserializer<QueryPro
         // Expects the parser already on the first field name. The loop ends at the first non-field
         // token, such as END_OBJECT, so each read must move the parser past its value.
         while (jsonParser.getCurrentToken() == JsonToken.FIELD_NAME) {
-            // An exception from one property is only printed, so the caller still gets a
-            // QueryProperty with whatever was set before and after it.
+            // An exception from one property is passed on to the caller.
             try {
                 readProperty(jsonParser, property, deserializationContext);
             } catch (Exception e) {
-                e.printStackTrace();
+                throw e instanceof IOException ? (IOException) e : new IOException(e);
             }
         }
         return property;
