@@ -38,7 +38,10 @@ public class ParamMapDeserializer extends AbstractJsonDeserializer<ParamMap> {
 			// default sits first, but Java still matches the named cases. Its break stops it
 			// falling into the ID case.
 			default:
-				if (reader.getCurrentToken().toString().toLowerCase().contains("value")) reader.nextToken();
+				if (reader.getCurrentToken().isStructStart() || reader.getCurrentToken().toString().toLowerCase().contains("value")) {
+					reader.skipChildren();
+					reader.nextToken();
+				}
 				break;
 			case "ID":
 				paramMap.setId(SerializerUtils.readPropertyValue_String(reader));
