@@ -15,7 +15,7 @@ import com.caldanor.edp.qdp.bql.jsonserializer.base.SerializerUtils;
 public abstract class DeterminationDeserializer<T> extends AbstractJsonDeserializer<T> {
     /**
      * The caller has already read propertyName, so the reader is on the value token. Unknown names
-     * skip only a scalar value.
+     * skip a scalar value, or an object or array whole.
      */
     protected void readPropertyValue(JsonParser reader, String propertyName, Determination dtm, DeserializationContext deserializationContext) throws Exception {
         switch (propertyName) {
@@ -37,8 +37,10 @@ public abstract class DeterminationDeserializer<T> extends AbstractJsonDeseriali
                 dtm.setExecuteCondition((ExecuteCondition) JsonConvertorFactory.getInstance().executeJsonDeSerializer(reader, null,deserializationContext));
                 break;
             default:
-                if (reader.getCurrentToken().toString().toLowerCase().contains("value"))
+                if (reader.getCurrentToken().isStructStart() || reader.getCurrentToken().toString().toLowerCase().contains("value")) {
+                    reader.skipChildren();
                     reader.nextToken();
+                }
                 break;
         }
 
