@@ -82,8 +82,9 @@ public class FieldMapDeserializer extends AbstractJsonDeserializer<FieldMap> {
                 break;
             default:
                 // An unknown property's scalar value token is stepped over; its JsonToken name
-                // contains "value".
-                if (reader.getCurrentToken().toString().toLowerCase().contains("value")) {
+                // contains "value". An object or array value is skipped whole.
+                if (reader.getCurrentToken().isStructStart() || reader.getCurrentToken().toString().toLowerCase().contains("value")) {
+                    reader.skipChildren();
                     reader.nextToken();
                 }
                 break;
