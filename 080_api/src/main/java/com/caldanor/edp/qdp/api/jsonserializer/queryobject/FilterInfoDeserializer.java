@@ -81,8 +81,9 @@ public class FilterInfoDeserializer extends AbstractJsonDeserializer<FilterInfo>
                 break;
             default:
                 // An unknown property's scalar value token is stepped over; its JsonToken name,
-                // such as VALUE_STRING, contains "value".
-                if (reader.getCurrentToken().toString().toLowerCase().contains("value")) {
+                // such as VALUE_STRING, contains "value". An object or array value is skipped whole.
+                if (reader.getCurrentToken().isStructStart() || reader.getCurrentToken().toString().toLowerCase().contains("value")) {
+                    reader.skipChildren();
                     reader.nextToken();
                 }
                 break;
