@@ -82,9 +82,11 @@ public class DataRightItemDeserializer extends AbstractJsonDeserializer<DataRigh
             default:
                 // For an unknown property, a scalar token is skipped with one nextToken. Scalar
                 // tokens are VALUE_STRING, VALUE_NULL and the like, whose enum names contain
-                // "value". Arrays and objects are not skipped here.
-                if (reader.getCurrentToken().toString().toLowerCase().contains("value"))
+                // "value". Arrays and objects are skipped whole.
+                if (reader.getCurrentToken().isStructStart() || reader.getCurrentToken().toString().toLowerCase().contains("value")) {
+                    reader.skipChildren();
                     reader.nextToken();
+                }
                 break;
         }
     }
