@@ -100,9 +100,11 @@ public class DataSourceDeserializer extends AbstractJsonDeserializer<DataSource>
                 break;
             default:
                 // For an unknown property, a scalar value token is skipped with one nextToken.
-                // Arrays and objects are not skipped.
-                if (reader.getCurrentToken().toString().toLowerCase().contains("value"))
+                // Arrays and objects are skipped whole.
+                if (reader.getCurrentToken().isStructStart() || reader.getCurrentToken().toString().toLowerCase().contains("value")) {
+                    reader.skipChildren();
                     reader.nextToken();
+                }
                 break;
         }
     }
