@@ -51,8 +51,10 @@ public class CmpExecuteConditionDeserializer extends AbstractJsonDeserializer<Cm
                 reader.nextToken();
                 break;
             default:
-                // Only scalar values, whose token names contain "value", are skipped here.
-                if (reader.getCurrentToken().toString().toLowerCase().contains("value")) {
+                // Scalar values, whose token names contain "value", are skipped here, and objects
+                // and arrays whole.
+                if (reader.getCurrentToken().isStructStart() || reader.getCurrentToken().toString().toLowerCase().contains("value")) {
+                    reader.skipChildren();
                     reader.nextToken();
                 }
                 break;
