@@ -125,8 +125,10 @@ public class QueryObjectDeserializer extends AbstractJsonDeserializer<QueryObjec
                 break;
             default:
                 // Unknown names are ignored. A scalar value, which is a VALUE_* token, is stepped
-                // over so the loop lands on the next field name.
-                if(reader.getCurrentToken().toString().toLowerCase().contains("value")) {
+                // over, and an object or array skipped whole, so the loop lands on the next field
+                // name.
+                if(reader.getCurrentToken().isStructStart() || reader.getCurrentToken().toString().toLowerCase().contains("value")) {
+                    reader.skipChildren();
                     reader.nextToken();
                 }
                 break;
@@ -237,7 +239,8 @@ public class QueryObjectDeserializer extends AbstractJsonDeserializer<QueryObjec
                 queryNode.setBizEntityID(SerializerUtils.readPropertyValue_String(reader));
                 break;
             default:
-                if(reader.getCurrentToken().toString().toLowerCase().contains("value")) {
+                if(reader.getCurrentToken().isStructStart() || reader.getCurrentToken().toString().toLowerCase().contains("value")) {
+                    reader.skipChildren();
                     reader.nextToken();
                 }
                 break;
