@@ -23,8 +23,8 @@ public class AssociationConditionSerializer extends AbstractJsonSerializer<Assoc
 
     @Override
     public void serialize(AssociationCondition associationCondition, JsonGenerator jsonGenerator, SerializerProvider serializerProvider) throws IOException {
-        // The object is opened and closed within this try block. An exception in between is only
-        // printed.
+        // The object is opened and closed within this try block. An exception in between is
+        // passed on to the caller.
         try {
             jsonGenerator.writeStartObject();
             writeNodeType(associationCondition, jsonGenerator);
@@ -34,7 +34,7 @@ public class AssociationConditionSerializer extends AbstractJsonSerializer<Assoc
 
             jsonGenerator.writeEndObject();
         } catch (Exception e) {
-            e.printStackTrace();
+            throw e instanceof IOException ? (IOException) e : new IOException(e);
         }
     }
 }
