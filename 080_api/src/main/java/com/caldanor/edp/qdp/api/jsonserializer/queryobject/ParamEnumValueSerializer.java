@@ -19,8 +19,7 @@ public class ParamEnumValueSerializer extends AbstractJsonSerializer<ParamEnumVa
 
     /**
      * Writes the five properties that ParamEnumValueDeserializer reads. IsDefaultEnum comes from
-     * isDefaultEnum() under the name the reader expects. Any exception is printed rather than
-     * rethrown.
+     * isDefaultEnum() under the name the reader expects. Any exception is passed on to the caller.
      */
     @Override
     public void serialize(ParamEnumValue paramEnumValue, JsonGenerator jsonGenerator, SerializerProvider serializerProvider) throws IOException {
@@ -34,7 +33,7 @@ public class ParamEnumValueSerializer extends AbstractJsonSerializer<ParamEnumVa
             SerializerUtils.writePropertyValue(jsonGenerator, "IsDefaultEnum", paramEnumValue.isDefaultEnum());
             jsonGenerator.writeEndObject();
         } catch (Exception e) {
-            e.printStackTrace();
+            throw e instanceof IOException ? (IOException) e : new IOException(e);
         }
     }
 }
