@@ -41,7 +41,7 @@ public class ExternalParameterSerializer extends QueryParameterSerializer<Extern
             writeContainEnumValues(jsonGenerator, externalParameter, serializerProvider);
             jsonGenerator.writeEndObject();
         } catch (Exception e) {
-            e.printStackTrace();
+            throw e instanceof IOException ? (IOException) e : new IOException(e);
         }
     }
 
