@@ -29,7 +29,7 @@ public class QODeterminationSerializer extends DeterminationSerializer<QODetermi
             writeQODtmAction(qoDtm, jsonGenerator, serializerProvider);
             jsonGenerator.writeEndObject();
         } catch (Exception e) {
-            e.printStackTrace();
+            throw e instanceof IOException ? (IOException) e : new IOException(e);
         }
     }
 
