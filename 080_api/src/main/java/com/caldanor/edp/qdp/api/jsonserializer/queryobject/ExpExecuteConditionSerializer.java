@@ -30,7 +30,7 @@ public class ExpExecuteConditionSerializer extends AbstractJsonSerializer<ExpExe
             SerializerUtils.writePropertyValue(jsonGenerator, "ExecuteConditionType", executeCondition.getExecuteConditionType().toString());
             jsonGenerator.writeEndObject();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw e;
         }
     }
 }
