@@ -27,7 +27,7 @@ public class InternalParameterSerializer extends QueryParameterSerializer<Intern
             writeProperties(internalParameter, jsonGenerator);
             jsonGenerator.writeEndObject();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw e;
         }
     }
 }
