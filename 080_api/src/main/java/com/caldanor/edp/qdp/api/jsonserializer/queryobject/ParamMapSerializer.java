@@ -18,8 +18,7 @@ public class ParamMapSerializer extends AbstractJsonSerializer<ParamMap> {
     }
 
     /**
-     * Property names must match the cases in ParamMapDeserializer. An IOException is printed, not
-     * rethrown.
+     * Property names must match the cases in ParamMapDeserializer. An IOException is rethrown.
      */
     @Override
     public void serialize(ParamMap paramMap, JsonGenerator jsonGenerator, SerializerProvider serializerProvider) throws IOException {
@@ -36,7 +35,7 @@ public class ParamMapSerializer extends AbstractJsonSerializer<ParamMap> {
             SerializerUtils.writePropertyValue(jsonGenerator, "Express", paramMap.getExpress());
             jsonGenerator.writeEndObject();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw e;
         }
     }
 }
