@@ -32,7 +32,7 @@ public class MappingSerializer extends AbstractJsonSerializer<Mapping> {
             SerializerUtils.writePropertyValue(jsonGenerator, "TargetQueryPropertyID", mapping.getTargetQueryPropertyID());
             jsonGenerator.writeEndObject();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw e;
         }
     }
 }
