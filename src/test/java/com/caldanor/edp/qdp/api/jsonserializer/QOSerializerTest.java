@@ -68,4 +68,13 @@ class QOSerializerTest {
         assertTrue(modify.getBqlItems().get(0).getStatement() instanceof UpdateStatement);
         assertEquals("Modify", modify.getCode());
     }
+
+    @Test
+    void unknownFieldsWithNestedValuesAreSkippedWhole() {
+        String json = "{\"NodeType\":\"QueryObject\",\"ID\":\"qo-u\",\"Extra\":{\"a\":[1]},\"Code\":\"U\",\"QueryNode\":{\"ContainElements\":["
+                + "{\"NodeType\":\"QueryProperty\",\"ID\":\"p-1\",\"Extra\":[{\"a\":1}],\"Code\":\"C\"}]}}";
+        QueryObject read = QOSerializer.transferDeserialize(json);
+        assertEquals("U", read.getCode());
+        assertEquals("C", ((QueryProperty) read.getQueryNode().getContainElements().get(0)).getCode());
+    }
 }
