@@ -2,6 +2,7 @@ package com.caldanor.edp.qdp.api.jsonserializer;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.caldanor.edp.lcm.metadata.api.service.MetadataRTService;
@@ -76,5 +77,12 @@ class QOSerializerTest {
         QueryObject read = QOSerializer.transferDeserialize(json);
         assertEquals("U", read.getCode());
         assertEquals("C", ((QueryProperty) read.getQueryNode().getContainElements().get(0)).getCode());
+    }
+
+    @Test
+    void aQueryObjectThatCannotBeWrittenWholeGivesNoContent() {
+        QueryObject qo = QoTestData.queryObject();
+        qo.getDataSources().get(0).setDataSrcType(null);
+        assertNull(QOSerializer.contentSerialize(qo));
     }
 }
