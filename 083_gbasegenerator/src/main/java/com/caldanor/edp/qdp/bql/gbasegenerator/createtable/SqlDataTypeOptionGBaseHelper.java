@@ -14,6 +14,7 @@ public class SqlDataTypeOptionGBaseHelper {
     public SqlDataTypeOptionGBaseHelper(){
         this._dic = new HashMap<>();
         this._dic.put(SqlDataTypeOption.Char,"CHAR");
+        this._dic.put(SqlDataTypeOption.Date,"DATE");
         // DateTime maps to DATE, so columns of that option are declared as DATE.
         this._dic.put(SqlDataTypeOption.DateTime,"DATE");
         this._dic.put(SqlDataTypeOption.Decimal,"DECIMAL");
