@@ -16,6 +16,7 @@ public class SqlDataTypeOptionDMHelper {
 
     public SqlDataTypeOptionDMHelper(){
         _dic.put(SqlDataTypeOption.Char, "CHAR");
+        _dic.put(SqlDataTypeOption.Date, "DATE");
         _dic.put(SqlDataTypeOption.DateTime, "DATETIME");
         _dic.put(SqlDataTypeOption.Decimal, "DECIMAL");
         _dic.put(SqlDataTypeOption.Image, "IMAGE");
