@@ -18,6 +18,7 @@ public class SqlDataTypeOptionMySqlHelper {
     public SqlDataTypeOptionMySqlHelper() {
         _dic = new HashMap<SqlDataTypeOption, String>();
         _dic.put(SqlDataTypeOption.Char, "CHAR");
+        _dic.put(SqlDataTypeOption.Date, "DATE");
         _dic.put(SqlDataTypeOption.DateTime, "DATETIME");
         _dic.put(SqlDataTypeOption.Decimal, "DECIMAL");
         _dic.put(SqlDataTypeOption.Image, "BLOB");
