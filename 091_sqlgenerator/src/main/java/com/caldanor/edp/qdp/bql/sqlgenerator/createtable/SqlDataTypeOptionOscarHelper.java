@@ -15,6 +15,7 @@ public class SqlDataTypeOptionOscarHelper {
 	public SqlDataTypeOptionOscarHelper() {
 		_dic = new HashMap<>();
 		_dic.put(SqlDataTypeOption.Char, "CHAR");
+		_dic.put(SqlDataTypeOption.Date, "DATE");
 		_dic.put(SqlDataTypeOption.DateTime, "DATE");
 		_dic.put(SqlDataTypeOption.Decimal, "DECIMAL");
 		_dic.put(SqlDataTypeOption.Image, "BLOB");
