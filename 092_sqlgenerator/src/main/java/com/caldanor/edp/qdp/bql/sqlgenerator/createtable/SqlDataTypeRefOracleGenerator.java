@@ -25,6 +25,7 @@ public class SqlDataTypeRefOracleGenerator extends SqlDataTypeReferenceGenerator
         ORACLE_TYPES.put(SqlDataTypeOption.NVarChar, "NVARCHAR2");
         ORACLE_TYPES.put(SqlDataTypeOption.Int, "INTEGER");
         ORACLE_TYPES.put(SqlDataTypeOption.Decimal, "NUMBER");
+        ORACLE_TYPES.put(SqlDataTypeOption.Date, "DATE");
         ORACLE_TYPES.put(SqlDataTypeOption.DateTime, "DATE");
         ORACLE_TYPES.put(SqlDataTypeOption.Timestamp, "TIMESTAMP");
         ORACLE_TYPES.put(SqlDataTypeOption.Text, "CLOB");
