@@ -46,6 +46,7 @@ import io.iec.edp.caf.sys.security.api.manager.SecuritySettingManager;
 
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -204,7 +205,7 @@ public class SqlWriter {
         AbstractNodeGeneratorFactory generatorFactory = null;
         DbType dbType = CAFContext.current.getDbType();
         // Matching uses the upper-cased type name.
-        switch (dbType.toString().toUpperCase()) {
+        switch (dbType.toString().toUpperCase(Locale.ROOT)) {
             case "PGSQL":
                 generatorFactory = new PGNodeGeneratorFactory();
                 break;
