@@ -5,6 +5,8 @@ import com.caldanor.edp.qdp.bql.exception.BqlException;
 import com.caldanor.edp.qdp.bql.exception.ErrorCode;
 import com.caldanor.edp.qdp.bql.parse.context.ParseContext;
 
+import java.util.Locale;
+
 /**
  * Maps a type name to SqlDataTypeOption regardless of case. The context argument is not kept.
  */
@@ -19,7 +21,7 @@ public class SqlDataTypeOptionParser {
         SqlDataTypeOption dataTypeOption = null;
 
         // A null name throws NullPointerException here. Only the eight names below are accepted.
-        switch (this.dataType.toUpperCase()) {
+        switch (this.dataType.toUpperCase(Locale.ROOT)) {
             case "INT":
                 dataTypeOption = SqlDataTypeOption.Int;
                 break;
