@@ -19,6 +19,7 @@ import com.caldanor.edp.qdp.bql.parse.context.ParseContext;
 import com.caldanor.edp.qdp.bql.parse.over.SQLOverParser;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Turns a Druid aggregate or window call into a FunctionCall subclass, with parsed arguments and
@@ -51,7 +52,7 @@ public class SQLAggregateExprParser {
 
         // Name matching ignores case, and only these six functions are accepted. Any other name
         // throws UNRECOGNIZED_FUNC_TYPE with the name as written.
-        switch (methodName.toUpperCase()) {
+        switch (methodName.toUpperCase(Locale.ROOT)) {
             case "AVG":
                 aggregateFunction = new AvgFunction();
                 break;
@@ -75,7 +76,7 @@ public class SQLAggregateExprParser {
         }
         Identifier functionName = new Identifier();
         // The stored name is always upper-cased, so "count" becomes "COUNT".
-        functionName.setValue(methodName.toUpperCase());
+        functionName.setValue(methodName.toUpperCase(Locale.ROOT));
         aggregateFunction.setFunctionName(functionName);
         List<SQLExpr> arguments = aggregateExpr.getArguments();
         // A null or empty argument list, as in ROW_NUMBER(), leaves the parameters empty.
