@@ -11,6 +11,7 @@ import com.caldanor.edp.qdp.bql.sqlgenerator.base.context.SqlGeneratorContext;
 import com.caldanor.edp.qdp.bql.sqlgenerator.base.sqlbuilder.SqlBuilder;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * DATEADD(part, number, date): ADD_MONTHS for years, quarters and months, an interval for the rest.
@@ -34,7 +35,7 @@ public class DateAddFuncOracleGenerator extends DateAddFunctionGenerator {
         if (!(pars.get(0) instanceof IdentifierExpression)) {
             throw new BqlException(ErrorCode.DATE_ADD_PAR_1.getCode(), null);
         }
-        String part = ((IdentifierExpression) pars.get(0)).getPropertyName().toUpperCase();
+        String part = ((IdentifierExpression) pars.get(0)).getPropertyName().toUpperCase(Locale.ROOT);
         AbstractNodeGenerator numberGenerator = pars.get(1).getNodeGenerator(_generatorFactory);
         AbstractNodeGenerator dateGenerator = pars.get(2).getNodeGenerator(_generatorFactory);
         String months = part.equals("YEAR") ? "12" : part.equals("QUARTER") ? "3" : part.equals("MONTH") ? "1" : null;
