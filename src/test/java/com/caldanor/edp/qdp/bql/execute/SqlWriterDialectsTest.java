@@ -14,6 +14,7 @@ import com.caldanor.edp.qdp.bql.exception.BqlException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -95,6 +96,30 @@ class SqlWriterDialectsTest {
             assertEquals("yes", row.get("j"));
         } finally {
             transactionTemplate.executeWithoutResult(status -> database.execSqlStatement("DROP TABLE bql_dialect"));
+        }
+    }
+
+    @Test
+    void writesADateColumnInEachDialect() {
+        for (String dialect : List.of("SQLServer", "DM", "MySQL", "Oscar", "Oracle", "GBase")) {
+            String sql = write(dialect, "CREATE TABLE bql_ct (d date DEFAULT '2024-01-02')");
+            assertTrue(sql.contains("d DATE"), dialect + ": " + sql);
+        }
+    }
+
+    @Test
+    void readsLowercaseBuiltInsUnderATurkishLocale() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(new Locale("tr", "TR"));
+        try {
+            String sql = write("PgSQL", "SELECT isnull(bql_dialect.note, 'x') AS a, min(bql_dialect.name) AS b FROM bql_dialect");
+            assertTrue(sql.contains("COALESCE(bql_dialect.note, 'x')") && sql.contains("MIN(bql_dialect.name)"), sql);
+            String table = write("HighGo", "CREATE TABLE bql_ct (n int DEFAULT 0)");
+            assertTrue(table.contains("n INT"), table);
+            String oracle = write("Oracle", "SELECT DATEADD(minute, 1, bql_dialect.created) AS f FROM bql_dialect");
+            assertTrue(oracle.contains("'MINUTE'"), oracle);
+        } finally {
+            Locale.setDefault(locale);
         }
     }
 
