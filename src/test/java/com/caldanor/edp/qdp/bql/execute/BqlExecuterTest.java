@@ -77,6 +77,10 @@ class BqlExecuterTest {
                 bda, pagination, new RowCount(), new RevisedPageNumber());
         assertEquals(2, pagination.getTotalCount());
         assertEquals("SO-2", page.get(0).get("Code"));
+        // A table without an alias is paged by its own ID.
+        page = executer.executeSelectStatementInPagination("SELECT BefOrder.ID, BefOrder.Code FROM BefOrder.BefOrder ORDER BY BefOrder.Code",
+                bda, new Pagination(1, 2), new RowCount(), new RevisedPageNumber());
+        assertEquals("SO-2", page.get(0).get("Code"));
 
         assertThrows(BqlException.class, () -> executer.executeSelectStatement("SELECT o.Nothing FROM BefOrder.BefOrder o", bda));
     }
