@@ -28,10 +28,7 @@ public class DataCustomValidate implements IDataValidateSrv {
         CommonResult result = new CommonResult();
         // Only the first model of the rule is validated, and it must be a DataExchangeModel.
         DataExchangeModel model = (DataExchangeModel) ieRule.getModels().get(0);
-        DxcCommonModel commonModel;
-        synchronized (ModelConvertSerUtil.class) {
-            commonModel = ModelConvertSerUtil.exchangeModel2DxcCommonModel(model);
-        }
+        DxcCommonModel commonModel = ModelConvertSerUtil.exchangeModel2DxcCommonModel(model);
         // The components record their findings in this result; it carries the model and the data
         // they checked.
         ComponentInvokeHelper.customValidateExe(comps,commonModel,data,result,params);

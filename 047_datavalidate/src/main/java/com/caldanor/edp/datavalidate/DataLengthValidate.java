@@ -25,10 +25,7 @@ public class DataLengthValidate implements IDataValidateSrv {
         // Only the first model is used. Its main object drives checkTable, which also descends
         // into child objects.
         DataExchangeModel model = (DataExchangeModel) ieRule.getModels().get(0);
-        DxcCommonModel commonModel;
-        synchronized (ModelConvertSerUtil.class) {
-            commonModel = ModelConvertSerUtil.exchangeModel2DxcCommonModel(model);
-        }
+        DxcCommonModel commonModel = ModelConvertSerUtil.exchangeModel2DxcCommonModel(model);
         CommonServiceObject commonServiceObject = (CommonServiceObject) commonModel.getMainObject();
         result = DataValidateUtil.checkTable(commonServiceObject,data,validateStrategy,result,ValidateType.LengthValidate);
         // This label is a fixed string, separate from the localized per-row messages.

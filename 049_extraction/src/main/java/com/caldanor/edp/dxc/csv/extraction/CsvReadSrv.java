@@ -127,14 +127,11 @@ public class CsvReadSrv implements ICsvReadSrv
 		extractionRule.setFileVersion(FileVersion.CSV);
 
 		// 获取导入数据交换模型
-		CommonServiceModel commonServiceModel;
-		synchronized (ModelConvertSerUtil.class) {
-			commonServiceModel = ModelConvertSerUtil.exchangeModel2DxcCommonModel(model);
-			ValidateResult validateResult = ModelConvertSerUtil.validateResult;
-			if (!validateResult.isSuccess()) {
-				commonResult.convertValidateResult(validateResult);
-				return commonResult;
-			}
+		CommonServiceModel commonServiceModel = ModelConvertSerUtil.exchangeModel2DxcCommonModel(model);
+		ValidateResult validateResult = ModelConvertSerUtil.validateResult.get();
+		if (!validateResult.isSuccess()) {
+			commonResult.convertValidateResult(validateResult);
+			return commonResult;
 		}
 		extractionRule.setCommonServiceModel(commonServiceModel);
 		commonResult.setSuccess(true);

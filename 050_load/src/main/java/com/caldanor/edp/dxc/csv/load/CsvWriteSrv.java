@@ -102,16 +102,13 @@ public class CsvWriteSrv implements ICsvWriteSrv {
         loadRule.setCharacterSet(csvStep.getCharacter());
         loadRule.setFileVersion(FileVersion.CSV);
 
-        CommonServiceModel commonServiceModel;
-        synchronized (ModelConvertSerUtil.class) {
-            commonServiceModel = ModelConvertSerUtil.exchangeModel2DxcCommonModel(model);
-            // Reads the static result left by the conversion just above, so this check must stay
-            // directly after that call, inside the lock.
-            ValidateResult validateResult = ModelConvertSerUtil.validateResult;
-            if (!validateResult.isSuccess()) {
-                commonResult.convertValidateResult(validateResult);
-                return commonResult;
-            }
+        CommonServiceModel commonServiceModel = ModelConvertSerUtil.exchangeModel2DxcCommonModel(model);
+        // Reads the static result left by the conversion just above, so this line must stay
+        // directly after that call.
+        ValidateResult validateResult = ModelConvertSerUtil.validateResult.get();
+        if (!validateResult.isSuccess()) {
+            commonResult.convertValidateResult(validateResult);
+            return commonResult;
         }
         loadRule.setCommonServiceModel(commonServiceModel);
         commonResult.setSuccess(true);

@@ -105,17 +105,14 @@ public class DBReadSrv implements IDBReadSrv {
         DataExchangeModel model = (DataExchangeModel) rule.getModels().get(0);
         dbExtractionRule.setBeType(MetaDataUtil.getBeTypeByMetadataId((model).getSource().getSourceMetadataId()));
         dbExtractionRule.setFilter(filter);
-        CommonServiceModel commonServiceModel;
-        synchronized (ModelConvertSerUtil.class) {
-            commonServiceModel = ModelConvertSerUtil.exchangeModel2DxcCommonModel(model);
-            // The conversion reports its validation outcome through the static
-            // ModelConvertSerUtil.validateResult, not through its return value, so the outcome is
-            // checked right after the call.
-            ValidateResult validateResult = ModelConvertSerUtil.validateResult;
-            if(!validateResult.isSuccess()){
-                commonResult.convertValidateResult(validateResult);
-                return commonResult;
-            }
+        CommonServiceModel commonServiceModel = ModelConvertSerUtil.exchangeModel2DxcCommonModel(model);
+        // The conversion reports its validation outcome through the static
+        // ModelConvertSerUtil.validateResult, not through its return value, so the outcome is
+        // checked right after the call.
+        ValidateResult validateResult = ModelConvertSerUtil.validateResult.get();
+        if(!validateResult.isSuccess()){
+            commonResult.convertValidateResult(validateResult);
+            return commonResult;
         }
         dbExtractionRule.setCommonServiceModel(commonServiceModel);
         commonResult.setSuccess(true);

@@ -217,19 +217,16 @@ public class DBWriteSrv implements IDBWriteSrv {
         // Only the first model of the rule is used; any further models are ignored when building
         // the load rule.
         loadRule.setBeType(MetaDataUtil.getBeTypeByMetadataId(model.getSource().getSourceMetadataId()));
-        CommonServiceModel commonServiceModel;
-        synchronized (ModelConvertSerUtil.class) {
-            commonServiceModel = ModelConvertSerUtil.exchangeModel2DxcCommonModel(model);
+        CommonServiceModel commonServiceModel = ModelConvertSerUtil.exchangeModel2DxcCommonModel(model);
 
-            /**模型转换时若发生异常，可通过校验结果判断出来*/
-            ValidateResult validateResult = ModelConvertSerUtil.validateResult;
-            // The validation result is read from a static field on ModelConvertSerUtil that the
-            // conversion call just above fills in, so this check must stay directly after
-            // exchangeModel2DxcCommonModel.
-            if (!validateResult.isSuccess()) {
-                commonResult.convertValidateResult(validateResult);
-                return commonResult;
-            }
+        /**模型转换时若发生异常，可通过校验结果判断出来*/
+        ValidateResult validateResult = ModelConvertSerUtil.validateResult.get();
+        // The validation result is read from a static field on ModelConvertSerUtil that the
+        // conversion call just above fills in, so this check must stay directly after
+        // exchangeModel2DxcCommonModel.
+        if (!validateResult.isSuccess()) {
+            commonResult.convertValidateResult(validateResult);
+            return commonResult;
         }
 
         loadRule.setCommonServiceModel(commonServiceModel);

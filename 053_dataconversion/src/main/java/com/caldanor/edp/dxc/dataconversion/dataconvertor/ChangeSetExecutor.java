@@ -64,10 +64,7 @@ public class ChangeSetExecutor {
 
 
             //获取模板信息
-            CommonServiceModel commonServiceModel;
-            synchronized (ModelConvertSerUtil.class) {
-                commonServiceModel = ModelConvertSerUtil.exchangeModel2DxcCommonModel((DataExchangeModel) ieRule.getModels().get(0));
-            }
+            CommonServiceModel commonServiceModel = ModelConvertSerUtil.exchangeModel2DxcCommonModel((DataExchangeModel) ieRule.getModels().get(0));
             CommonServiceObject commonServiceObject = (CommonServiceObject) commonServiceModel.getMainObject();
 
             //明细表导入

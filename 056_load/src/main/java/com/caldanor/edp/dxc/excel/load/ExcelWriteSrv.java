@@ -118,16 +118,13 @@ public class ExcelWriteSrv implements IExcelWriteSrv {
         loadRule.setIncludeTemplate(excelStep.isIncludeTemplate());
         loadRule.setFileVersion(fileVersionConvert(excelStep.getExportFileExtension()));
 
-        CommonServiceModel commonServiceModel;
-        synchronized (ModelConvertSerUtil.class) {
-            commonServiceModel = ModelConvertSerUtil.exchangeModel2DxcCommonModel(model);
-            // The conversion's validation outcome is read from a static field of the converter,
-            // immediately after converting.
-            ValidateResult validateResult = ModelConvertSerUtil.validateResult;
-            if (!validateResult.isSuccess()) {
-                commonResult.convertValidateResult(validateResult);
-                return commonResult;
-            }
+        CommonServiceModel commonServiceModel = ModelConvertSerUtil.exchangeModel2DxcCommonModel(model);
+        // The conversion's validation outcome is read from a static field of the converter,
+        // immediately after converting.
+        ValidateResult validateResult = ModelConvertSerUtil.validateResult.get();
+        if (!validateResult.isSuccess()) {
+            commonResult.convertValidateResult(validateResult);
+            return commonResult;
         }
         loadRule.setCommonServiceModel(commonServiceModel);
         commonResult.setSuccess(true);

@@ -103,16 +103,13 @@ public class XmlWriteSrv implements IXmlWriteSrv {
         loadRule.setBeType(MetaDataUtil.getBeTypeByMetadataId(model.getSource().getSourceMetadataId()));
         loadRule.setCharacterSet(xmlStep.getCharacter());
         loadRule.setFileVersion(FileVersion.XML);
-        CommonServiceModel commonServiceModel;
-        synchronized (ModelConvertSerUtil.class) {
-            commonServiceModel = ModelConvertSerUtil.exchangeModel2DxcCommonModel(model);
-            // The validation result is read from a static field after the conversion, so it must be
-            // read right after exchangeModel2DxcCommonModel and before any other conversion call.
-            ValidateResult validateResult = ModelConvertSerUtil.validateResult;
-            if (!validateResult.isSuccess()) {
-                commonResult.convertValidateResult(validateResult);
-                return commonResult;
-            }
+        CommonServiceModel commonServiceModel = ModelConvertSerUtil.exchangeModel2DxcCommonModel(model);
+        // The validation result is read from a static field after the conversion, so it must be
+        // read right after exchangeModel2DxcCommonModel and before any other conversion call.
+        ValidateResult validateResult = ModelConvertSerUtil.validateResult.get();
+        if (!validateResult.isSuccess()) {
+            commonResult.convertValidateResult(validateResult);
+            return commonResult;
         }
 
         loadRule.setCommonServiceModel(commonServiceModel);

@@ -37,14 +37,14 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Static converter from the data-exchange model to the common service model. validateResult and
- * writeProtectList are static, so every call and every thread shares them.
+ * Static converter from the data-exchange model to the common service model. validateResult holds
+ * one result per thread; writeProtectList is static, so every call and every thread shares it.
  */
 public class ModelConvertSerUtil {
     /**
      * 校验结果
      */
-    public static final ValidateResult validateResult = new ValidateResult();
+    public static final ThreadLocal<ValidateResult> validateResult = ThreadLocal.withInitial(ValidateResult::new);
 
     /**
      * Maps an object code to true once any of its columns, including UDT sub-columns, is
@@ -68,14 +68,14 @@ public class ModelConvertSerUtil {
             if (model == null) {
                 errorMessage = "传入的DataExchangeModel为空";
                 DxcLogHelper.error(errorMessage);
-                validateResult.createResult(false, errorMessage, ExceptionLevel.Error, ExceptionCodeDefineUtil.Common_ModelNull);
+                validateResult.get().createResult(false, errorMessage, ExceptionLevel.Error, ExceptionCodeDefineUtil.Common_ModelNull);
                 return null;
             }
 
             if (model.getMainObject() == null) {
                 errorMessage = "传入的DataExchangeModel的主对象为空";
                 DxcLogHelper.error(errorMessage);
-                validateResult.createResult(false, errorMessage, ExceptionLevel.Error, "");
+                validateResult.get().createResult(false, errorMessage, ExceptionLevel.Error, "");
                 return null;
             }
             // This check is needed because exchangeObject2ExcelCommonObject returns null for an
@@ -84,7 +84,7 @@ public class ModelConvertSerUtil {
             if (model.getMainObject().getElements() == null || model.getMainObject().getElements().isEmpty()) {
                 errorMessage = "数据模型中主对象不存在任何列";
                 DxcLogHelper.error(errorMessage);
-                validateResult.createResult(false, errorMessage, ExceptionLevel.Error, "");
+                validateResult.get().createResult(false, errorMessage, ExceptionLevel.Error, "");
                 return null;
             }
 
@@ -103,9 +103,9 @@ public class ModelConvertSerUtil {
             throw new DipCommonException(ExceptionCodeDefineUtil.Common_DataConverter_ExchangeModel2ExcelCommonModel, errorMessage, e, ExceptionLevel.Error);
         }
 
-        // Success is written to the shared validateResult, so it reflects only the most recent
-        // call.
-        validateResult.createResult(true);
+        // Success is written to this thread's validateResult, so it reflects only the thread's most
+        // recent call.
+        validateResult.get().createResult(true);
         return commonServiceModel;
     }
 

@@ -47,16 +47,13 @@ public class RuleGenerator {
         // mode and has its own flag off. In every other case the rule keeps its existing value.
         if (dbStep != null && dbStep.getExecuteMode() == ExecuteStrategy.Comp && !dbStep.isOrganizeChange())
             extractionRule.setOrganizeChange(false);
-        CommonServiceModel commonServiceModel;
-        synchronized (ModelConvertSerUtil.class) {
-            commonServiceModel = ModelConvertSerUtil.exchangeModel2DxcCommonModel(model);
-            // The validation outcome is read from a static field that the preceding conversion leaves
-            // behind, so this check must come right after that call, inside the lock.
-            ValidateResult validateResult = ModelConvertSerUtil.validateResult;
-            if (!validateResult.isSuccess()) {
-                commonResult.convertValidateResult(validateResult);
-                return commonResult;
-            }
+        CommonServiceModel commonServiceModel = ModelConvertSerUtil.exchangeModel2DxcCommonModel(model);
+        // The validation outcome is read from a static field that the preceding conversion leaves
+        // behind, so this read must come right after that call.
+        ValidateResult validateResult = ModelConvertSerUtil.validateResult.get();
+        if (!validateResult.isSuccess()) {
+            commonResult.convertValidateResult(validateResult);
+            return commonResult;
         }
         extractionRule.setCommonServiceModel(commonServiceModel);
         commonResult.setSuccess(true);
