@@ -31,27 +31,17 @@ import com.caldanor.edp.dxc.entity.model.ElementObjectType;
 import io.iec.edp.caf.commons.exception.ExceptionLevel;
 
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Static converter from the data-exchange model to the common service model. validateResult holds
- * one result per thread; writeProtectList is static, so every call and every thread shares it.
+ * one result per thread.
  */
 public class ModelConvertSerUtil {
     /**
      * 校验结果
      */
     public static final ThreadLocal<ValidateResult> validateResult = ThreadLocal.withInitial(ValidateResult::new);
-
-    /**
-     * Maps an object code to true once any of its columns, including UDT sub-columns, is
-     * write-protected. In this class, entries are only ever added as true and never removed, so a
-     * mark persists across conversions.
-     */
-    private static Map<String, Boolean> writeProtectList = Collections.synchronizedMap(new HashMap<String, Boolean>());
 
     /**
      * 方法描述：exchangeModel转DXCCommonModel
@@ -94,8 +84,6 @@ public class ModelConvertSerUtil {
             commonServiceModel.setId(model.getId());
             commonServiceModel.setCode(model.getCode());
             commonServiceModel.setName(model.getName());
-            // Converting the main object also fills writeProtectList for this object and all its
-            // descendants.
             commonServiceModel.setMainObject(exchangeObject2ExcelCommonObject(model.getMainObject()));
         } catch (Exception e) {
             errorMessage = "数据转换异常-ExchangeModel转换为ExcelCommonModel异常";
@@ -238,8 +226,7 @@ public class ModelConvertSerUtil {
                 }
             }
 
-                // UDT sub-columns are converted recursively against the same owning object, so a
-                // protected sub-column also marks that object in writeProtectList.
+                // UDT sub-columns are converted recursively against the same owning object.
                 commonServiceElement.setUdtElements(convertUdtElements(e.getUdtElements(),commonServiceObject));
                 commonServiceElement.setParentElementId(e.getParentElementId());
                 commonServiceElement.setIsAssociation(e.isAssociation());
@@ -250,11 +237,6 @@ public class ModelConvertSerUtil {
                 commonServiceElement.setDxcCascadeHelpInfos(convertCascadeHelpInfos(e.getCascadeHelpInfos()));
                 commonServiceElement.setProtect(e.isWriteProtect());
 
-                // Only the first protected column adds the entry, and later ones find the code
-                // already present.
-                if (commonServiceElement.isProtect() && !writeProtectList.containsKey(commonServiceObject.getCode())){
-                    writeProtectList.put(commonServiceObject.getCode(),true);
-                }
                 commonServiceElement.setSumCol(e.isSum());
 
                 dxcCommonElements.add(commonServiceElement);
