@@ -63,8 +63,6 @@ public class ConvertUtil {
         return result;
     }
 
-    static BigDecimal result = BigDecimal.ZERO;
-
     public static BigDecimal toDecimal(Object value) {
         BigDecimal result;
         if (value != null && !(value instanceof NullNode)) {
