@@ -78,6 +78,8 @@ public class ReturnGroupSummaryConfProcessUnit extends AbstractProcessUnit {
                         FieldMapInfo info = (FieldMapInfo)mapping;
                         if(info.getMapType() == MapType.Field)
                             srcField = info.getValue();
+                        else
+                            continue;
                     }else{
                         // Mappings of any other type are skipped for this source.
                         continue;
