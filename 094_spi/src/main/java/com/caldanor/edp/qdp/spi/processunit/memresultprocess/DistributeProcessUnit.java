@@ -146,6 +146,7 @@ public class DistributeProcessUnit extends AbstractProcessUnit {
         String tableName = "QDP_QO_DATA.\"" + cacheKey + "\"";
         StringBuilder filter = new StringBuilder();
         if (this.whereString != null && !this.whereString.equals("")) {
+            filter = new StringBuilder(" WHERE " + this.whereString);
             List<Object> newValues = new ArrayList<>();
             for (int i = 0; i < values.size(); i++) {
                 if (values.get(i) instanceof List) {
@@ -157,7 +158,6 @@ public class DistributeProcessUnit extends AbstractProcessUnit {
                     newValues.add(values.get(i));
                 }
             }
-            filter = new StringBuilder(" WHERE " + this.whereString);
         }
         String finalFilter = filter.toString();
         fieldList = new ArrayList<>();
@@ -188,14 +188,14 @@ public class DistributeProcessUnit extends AbstractProcessUnit {
 
         if (qoEntity.getGroupbyFields().size() > 0) {
             normalPropSql = "";
-            groupFuncField = groupFuncField + ", " + String.join(", ",qoEntity.getGroupbyFields());
+            groupFuncField = (groupFuncField.isEmpty() ? "" : groupFuncField + ", ") + String.join(", ",qoEntity.getGroupbyFields());
             groupFunPropSql = String.format(groupFunPropSql, groupFuncField, tableName, finalFilter, groupBy, orderBy, limit);
         } else {
             normalPropSql = String.format(normalPropSql, fields, tableName, finalFilter, groupBy, orderBy, limit);
             groupFunPropSql = "";
         }
-        pageFunPropSql = pageFuncBuffer.toString() != null && !pageFuncBuffer.toString().equals("") ? String.format(pageFunPropSql, pageFuncField, tableName, finalFilter, limit) : "";
-        totalFunPropSql = totalFuncBuffer.toString() != null && !totalFuncBuffer.toString().equals("") ? String.format(totalFunPropSql, totalFuncField, tableName, finalFilter, limit) : "";
+        pageFunPropSql = pageFuncBuffer.toString() != null && !pageFuncBuffer.toString().equals("") ? String.format(pageFunPropSql, pageFuncField, "(SELECT * FROM " + tableName + finalFilter + orderBy + limit + ") pagedata", "", "") : "";
+        totalFunPropSql = totalFuncBuffer.toString() != null && !totalFuncBuffer.toString().equals("") ? String.format(totalFunPropSql, totalFuncField, tableName, finalFilter, "") : "";
         List<IQOData> datas = queryData(qoEntity, normalPropSql, cacheKey);
         List<IQOData> groupFuncDatas = computeGroupData(qoEntity, groupFunPropSql, cacheKey);
         List<IQOData> pageFuncDatas = computePageData(qoEntity, pageFunPropSql, cacheKey);
@@ -350,7 +350,7 @@ public class DistributeProcessUnit extends AbstractProcessUnit {
             }
         }
         String[] qu = new String[size];
-        for (; i < size; i++) {
+        for (; k < size; k++) {
             qu[k] = "?";
         }
         sb.replace(i - 1, i, "(" + String.join(", ",qu) + ")");
@@ -366,7 +366,7 @@ public class DistributeProcessUnit extends AbstractProcessUnit {
             endNum = rowCount;
         } else {
             int pageCount = 1;
-            int newPageNumber = pageNo;
+            int newPageNumber = Math.max(pageNo, 1);
             if (rowCount > pageSized && pageSized > 0) {
                 pageCount = (int) Math.ceil((double) rowCount / pageSized);
             }
