@@ -94,12 +94,12 @@ public class GroupSubtotalProcessUnit extends AbstractProcessUnit {
                     for (int i = 0; i < datas.size(); i++) {
                         String groupFields=this.getGroupFieldValues(datas.get(i), subtotalSet.getFields());
 
-                        // The first row only records its key, so a one-row list gets no subtotal
-                        // row.
+                        // The first row records its key; in a one-row list it is also the last
+                        // row, so it goes on to the final-append check.
                         if(i==0){
                             groupKey.add(groupFields);
                         }
-                        else{
+                        if(i!=0||datas.size()==1){
                             // On a key change, the previous group's subtotal is inserted at i,
                             // just before the new group's first row. The loop's i++ then lands on
                             // that first row, whose key is now known, so it takes the else branch.
@@ -165,13 +165,14 @@ public class GroupSubtotalProcessUnit extends AbstractProcessUnit {
     }
     /**
      * Must build the same string as getGroupFields, since the result is looked up in dataMap.
-     * Values are joined with no separator and null appears as "null"; for example, "A" and 12 give
-     * "A12".
+     * Each value is written as its text length, a colon and its text, and null appears as "null";
+     * for example, "A" and 12 give "1:A2:12".
      */
     private String getGroupFieldValues(IQOData data,List<String> props){
         StringBuffer stringBuffer=new StringBuffer();
         for (String p: props) {
-            stringBuffer.append((Object) data.getValue(p));
+            String text=String.valueOf((Object) data.getValue(p));
+            stringBuffer.append(text.length()).append(':').append(text);
         }
         return stringBuffer.toString();
     }
@@ -266,7 +267,8 @@ public class GroupSubtotalProcessUnit extends AbstractProcessUnit {
         StringBuffer stringBuffer = new StringBuffer();
         if (groupbyFields != null && groupbyFields.size() > 0) {
             for (String field : groupbyFields) {
-                stringBuffer.append((Object) data.getValue(field));
+                String text = String.valueOf((Object) data.getValue(field));
+                stringBuffer.append(text.length()).append(':').append(text);
             }
         }
         return stringBuffer.toString();
