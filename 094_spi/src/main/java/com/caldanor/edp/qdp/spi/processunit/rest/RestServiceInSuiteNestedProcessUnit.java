@@ -184,11 +184,11 @@ public class RestServiceInSuiteNestedProcessUnit extends AbstractProcessUnit {
             //判断返回信息是否是高级表格的信息
             if (mapper.readTree(result.toString()).get("result").get("option") != null
                     && mapper.readTree(result.toString()).get("result").get("option").size() > 0) {
-                isCustomSchema = true;
                 //保存样式信息
                 this.getManagerContext().getQueryResult().setCustomFormatScheme(mapper.readTree(result.toString()).get("result").get("option").toString());
                 if (mapper.readTree(result.toString()).get("result").get("option").get("columnOption") != null
                         && mapper.readTree(result.toString()).get("result").get("option").get("columnOption").get("colList") != null) {
+                    isCustomSchema = true;
                     columnCount = mapper.readTree(result.toString()).get("result").get("option").get("columnOption").get("colList").size();
                 }
             }
