@@ -158,7 +158,8 @@ public class BqlUtils {
                 throw new CommonRuntimeException(null, null);
             }
             String filterStr = filter.getValue();
-            value = evaluator.evaluate(filterStr).toString();
+            Object evaluated = evaluator.evaluate(filterStr);
+            value = evaluated == null ? null : evaluated.toString();
             if(value!=null){
                 if (value.startsWith("@P_")) {
                     String paramName = value.substring(3);
@@ -181,7 +182,7 @@ public class BqlUtils {
                 }
             }
         } else {
-            if (filter.getValue() == null) {
+            if (filter.getValue() == null && filter.getCompare() != ExpressCompareType.Is && filter.getCompare() != ExpressCompareType.IsNot) {
                 throw new CommonRuntimeException(null, null);
             }
             value = filter.getValue();
@@ -191,7 +192,7 @@ public class BqlUtils {
             field=String.format("(%s)", field);
         }
 
-        if(filter.getCompare() == ExpressCompareType.Less && value.startsWith("@")){
+        if(filter.getCompare() == ExpressCompareType.Less && value != null && value.startsWith("@")){
             value=String.format("(%s)",value);
         }
 
@@ -359,7 +360,8 @@ public class BqlUtils {
                 throw new CommonRuntimeException(null, null);
             }
             String filterStr = filter.getValue();
-            value = evaluator.evaluate(filterStr).toString();
+            Object evaluated = evaluator.evaluate(filterStr);
+            value = evaluated == null ? null : evaluated.toString();
         } else {
             value = filter.getValue();
         }
@@ -486,12 +488,11 @@ public class BqlUtils {
             p = src.indexOf('@', p);
             if (p >= 0) {
                 String para = "";
-                int p1 = src.indexOf(' ', p + 1);
-                if (p1 > 0) {
-                    para = src.substring(p, p1);
-                } else {
-                    para = src.substring(p);
+                int p1 = p + 1;
+                while (p1 < src.length() && " ,)".indexOf(src.charAt(p1)) < 0) {
+                    p1++;
                 }
+                para = src.substring(p, p1);
                 if (!res.contains(para)) {
                     res.add(para);
                 }
