@@ -81,7 +81,7 @@ public class FilterConditionUtils {
      * @param filterStr
      * @return
      */
-    public static FrontFilterConditionsResult converCondition(IEntityData param, String filterStr) {
+    public static synchronized FrontFilterConditionsResult converCondition(IEntityData param, String filterStr) {
 
         IFilterExpressParser filterExpressParser=SpringBeanUtils.getBean(IFilterExpressParser.class);
         CompoundExpressionItem expressionItem = (CompoundExpressionItem)filterExpressParser.parseExpression(filterStr);
@@ -346,6 +346,8 @@ public class FilterConditionUtils {
         String field = filter.getFilterField();
         String result = "";
         String value = "";
+        //本条件绑定参数前的参数个数
+        int paramCount = sqlParameters.size();
         //通过值类型，判断字符串是否是参数
         if (filter.getExpresstype() == ExpressValueType.Value && filter.getValue() != null && filter.getValue().startsWith("@")) {
             String filterValue = filter.getValue();
@@ -405,13 +407,13 @@ public class FilterConditionUtils {
             case Like:
             case LikeStartWith:
             case LikeEndWith:
-                value = buildLikeString(filter.getCompare(), value);
+                value = buildLikeString(filter.getCompare(), value, sqlParameters.size() > paramCount);
                 result = String.format("%s Like %s", field, value);
                 break;
             case NotLike:
             case NotLikeStartWith:
             case NotLikeEndWith:
-                value = buildLikeString(filter.getCompare(), value);
+                value = buildLikeString(filter.getCompare(), value, sqlParameters.size() > paramCount);
                 result = String.format("%s not Like %s", field, value);
                 break;
             case Is:
@@ -437,9 +439,10 @@ public class FilterConditionUtils {
      * Like系列首尾%号代入处理
      * @param compareType
      * @param value
+     * @param isSqlParameter 值是否为绑定参数（?）
      * @return
      */
-    private static String buildLikeString(ExpressCompareType compareType, String value) {
+    private static String buildLikeString(ExpressCompareType compareType, String value, boolean isSqlParameter) {
         if(value==null){
             return "";
         }
@@ -454,7 +457,7 @@ public class FilterConditionUtils {
                     result = "'%'+" + value + "+'%'";
                     break;
                 }
-                result = "'%" + value + "%'";
+                result = isSqlParameter ? "concat('%', ?, '%')" : "'%" + value + "%'";
                 break;
             case LikeStartWith:
             case NotLikeStartWith:
@@ -462,7 +465,7 @@ public class FilterConditionUtils {
                     result = value + "+'%'";
                     break;
                 }
-                result = "'" + value + "%'";
+                result = isSqlParameter ? "concat(?, '%')" : "'" + value + "%'";
                 break;
             case LikeEndWith:
             case NotLikeEndWith:
@@ -470,7 +473,7 @@ public class FilterConditionUtils {
                     result = "'%'+" + value;
                     break;
                 }
-                result = "'%" + value + "'";
+                result = isSqlParameter ? "concat('%', ?)" : "'%" + value + "'";
                 break;
         }
         return result;
