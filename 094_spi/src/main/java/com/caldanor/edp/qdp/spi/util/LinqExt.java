@@ -929,7 +929,7 @@ public class LinqExt {
                     if (v.detailCount > 0) {
                         v.getInnerlist().get(0).setValue(p.getField(),
                                 calculate(p.getType(), v.getInnerlist().get(0).getValue(p.getField()),
-                                        list.size(), 2));
+                                        v.detailCount, 2));
                     }
                 }
             } else if (p.getAggregationFunction().toLowerCase().equals("count")) {
@@ -998,7 +998,7 @@ public class LinqExt {
                 for (String k : cacheList.keySet()) {
                     if (cacheList.get(k).detailCount > 0) {
                         IQOData qoData = cacheList.get(k).getInnerlist().get(0);
-                        qoData.setValue(p, calculate(property.getType(), qoData.getValue(p), list.size(), 2));
+                        qoData.setValue(p, calculate(property.getType(), qoData.getValue(p), cacheList.get(k).detailCount, 2));
                     }
                 }
             } else if (indicators.get(p).toLowerCase().equals("count")) {
@@ -1152,15 +1152,15 @@ public class LinqExt {
             if (i == 0) {
                 //第一次排序
                 if (s.getSortType() == SortType.Desc) {
-                    express = getSortTreeCondition(list, s.getSortField());
-                } else {
                     express = getSortTreeCondition(list, s.getSortField()).reversed();
+                } else {
+                    express = getSortTreeCondition(list, s.getSortField());
                 }
             } else {//第二次及后序排序
                 if (s.getSortType() == SortType.Desc)
-                    express = express.thenComparing(getSortTreeCondition(list, s.getSortField()));
-                else
                     express = express.thenComparing(getSortTreeCondition(list, s.getSortField()).reversed());
+                else
+                    express = express.thenComparing(getSortTreeCondition(list, s.getSortField()));
             }
         }
         // Each level picks its comparator types from its own first node. The same conditions are
@@ -1946,7 +1946,7 @@ public class LinqExt {
         for (QODataTreeNode item : nodes.values()) {
             QODataTreeNode parent = null;
             String parentPath = (String) item.getData().getValue(pathField);
-            if (parentPath.length() > stepLength) {
+            if (parentPath != null && parentPath.length() > stepLength) {
                 parentPath = parentPath.substring(0, parentPath.length() - stepLength);
                 parent = nodes.get(parentPath);
             }
