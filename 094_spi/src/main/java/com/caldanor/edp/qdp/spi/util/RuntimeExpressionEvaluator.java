@@ -143,6 +143,7 @@ public class RuntimeExpressionEvaluator {
                     try {
                         value = evaluator.evaluate(info.getExpress());
                     } catch (Exception e) {
+                        throw new QORuntimeException(null, RuntimeExceptionCodes.OrganizeDataFailed, e);
                     } finally {
                         data.setValue(name, value);
                         //更新计算器中的当前行字段
