@@ -4,6 +4,7 @@ import com.alibaba.cloud.stream.binder.rocketmq.properties.RocketMQConsumerPrope
 import com.alibaba.cloud.stream.binder.rocketmq.properties.RocketMQProducerProperties;
 
 import java.beans.FeatureDescriptor;
+import java.util.Objects;
 import java.util.Optional;
 import java.util.stream.Stream;
 
@@ -36,6 +37,11 @@ public class StreamBindingServiceProperties extends BindingServiceProperties
 	private StreamBinding streamBinding;
 
 	/**
+	 * Binding name passed with the stored streamBinding.
+	 */
+	private String streamBindingName;
+
+	/**
 	 * The framework's own bean, which receives every binding written here.
 	 */
 	private BindingServiceProperties bindingServiceProperties;
@@ -64,9 +70,8 @@ public class StreamBindingServiceProperties extends BindingServiceProperties
 		try {
 			ConsumerProperties consumerProperties = super.getConsumerProperties(inputBindingName);
 			// Before setStreamConfiguration the framework values are returned unchanged. After it,
-			// the most recent binding's overrides apply to every binding name looked up, not only
-			// the one configured.
-			if (streamBinding != null) {
+			// the most recent binding's overrides apply only to that binding name.
+			if (streamBinding != null && Objects.equals(inputBindingName, streamBindingName)) {
 				copyNonNullProperties(streamBinding, consumerProperties);
 			}
 			return consumerProperties;
@@ -93,12 +98,13 @@ public class StreamBindingServiceProperties extends BindingServiceProperties
 
 	/**
 	 * Each call replaces the single stored binding and factory, so the latest call decides the
-	 * overrides for all later property lookups.
+	 * overrides for later producer lookups and for consumer lookups of its binding name.
 	 */
 	public void setStreamConfiguration(StreamBinding streamBinding, String bindingName, String bindingType, BinderFactory binderFactory)
 	{
 		try {
 			this.streamBinding = streamBinding;
+			this.streamBindingName = bindingName;
 			this.binderFactory = binderFactory;
 			//将自定义的属性copy到标准配置属性中
 			copyNonNullProperties(streamBinding, this);
@@ -147,10 +153,9 @@ public class StreamBindingServiceProperties extends BindingServiceProperties
 	private void mergeAndAddConsumerProperties(String bindingName, BindingProperties bindingProperties)
 	{
 		try {
-			// orElse evaluates createConsumerProperties even when a consumer already exists, so
-			// the default-binder lookup always runs.
+			// createConsumerProperties runs only when no consumer exists yet.
 			ConsumerProperties consumerProperties = Optional.ofNullable(bindingProperties.getConsumer())
-					.orElse(createConsumerProperties());
+					.orElseGet(this::createConsumerProperties);
 			copyNonNullProperties(streamBinding, consumerProperties);
 			mergeExtendedConsumerProperties(consumerProperties, bindingName);
 			bindingProperties.setConsumer(consumerProperties);
@@ -173,9 +178,9 @@ public class StreamBindingServiceProperties extends BindingServiceProperties
 	private void mergeAndAddProducerProperties(String bindingName, BindingProperties bindingProperties)
 	{
 		try {
-			// As on the consumer side, createProducerProperties runs even when a producer exists.
+			// As on the consumer side, createProducerProperties runs only when no producer exists.
 			ProducerProperties producerProperties = Optional.ofNullable(bindingProperties.getProducer())
-					.orElse(createProducerProperties());
+					.orElseGet(this::createProducerProperties);
 			copyNonNullProperties(streamBinding, producerProperties);
 			mergeExtendedProducerProperties(producerProperties, bindingName);
 			bindingProperties.setProducer(producerProperties);
