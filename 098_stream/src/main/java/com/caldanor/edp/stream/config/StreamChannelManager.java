@@ -134,7 +134,7 @@ public class StreamChannelManager {
                     // occurrence in the list.
                     otherChannelList = channelList.stream().filter(s -> s.getServiceUnit().equals("*")).collect(Collectors.toList());
 
-                    for (String su : serviceUnits) {
+                    for (String su : serviceUnits == null ? new ArrayList<String>() : serviceUnits) {
                         if (su.equalsIgnoreCase("eb")) {
                             List<MessageChannel> ebChannelList = channelList.stream().filter(s -> s.getServiceUnit().equalsIgnoreCase("eb")).collect(Collectors.toList());
                             if (!(ebChannelList == null || ebChannelList.isEmpty())) {
