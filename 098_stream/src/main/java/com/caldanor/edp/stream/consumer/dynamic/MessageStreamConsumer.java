@@ -30,7 +30,6 @@ import org.springframework.messaging.SubscribableChannel;
 public class MessageStreamConsumer {
     private static final Logger logger = LoggerFactory.getLogger(MessageStreamConsumer.class);
     private final MessageStreamManager messageStreamManager;
-    private StreamMessage streamMessage;
 
     public MessageStreamConsumer(MessageStreamManager messageStreamManager) {
         this.messageStreamManager = messageStreamManager;
@@ -111,7 +110,7 @@ public class MessageStreamConsumer {
                 throw new EventStreamRuntimeException(ExceptionCodeDefineUtil.Stream_MessageStreamConsumer_Error, "Stream：" + errorMsg, new Exception(errorMsg));
             }
 
-            streamMessage = convertMessage(message, channel);
+            StreamMessage streamMessage = convertMessage(message, channel);
             streamMessage.setServiceUnit(serviceUnit);
             execute(messageHandler.getCallee(), streamMessage);
 
