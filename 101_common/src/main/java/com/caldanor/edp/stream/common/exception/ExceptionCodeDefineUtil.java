@@ -54,7 +54,7 @@ public class ExceptionCodeDefineUtil {
     public static final String Event_EventHandler_Error = StringExtensionsUtil.generateExceptionCode(prefix, "1004", suffix);
     public static final String Event_SubscriberIdNull_Error = StringExtensionsUtil.generateExceptionCode(prefix, "1005", suffix);
     public static final String Event_AddEventHandlerLog_Error = StringExtensionsUtil.generateExceptionCode(prefix, "1006", suffix);
-    public static final String Event_EventSubscribeServiceImpl_Error = StringExtensionsUtil.generateExceptionCode(prefix, "1006", suffix);
+    public static final String Event_EventSubscribeServiceImpl_Error = StringExtensionsUtil.generateExceptionCode(prefix, "1010", suffix);
     public static final String Event_EventLocalLogCleanManager_Error = StringExtensionsUtil.generateExceptionCode(prefix, "1007", suffix);
     public static final String Event_EventHandleLogOperation_Error = StringExtensionsUtil.generateExceptionCode(prefix, "1008", suffix);
 
