@@ -30,10 +30,10 @@ public class AnnotationProcessingTool {
      * @throws Exception
      */
     public static Object invokeMethod(Class<? extends Annotation> classAnnotation, Class<? extends Annotation> methodAnnotation, String methodAnnotationUnique, String methodAnnotationUniqueValue, Object[] params) throws Exception {
-        // If no class or method matches, findMethod returns null and this line throws
-        // NullPointerException.
+        // If no class or method matches, findMethod returns null and the private invokeMethod
+        // throws RuntimeException.
         AbstractMap.SimpleEntry<Object, Method> invoker = findMethod(classAnnotation, methodAnnotation, methodAnnotationUnique, methodAnnotationUniqueValue);
-        return invokeMethod(invoker.getKey(), invoker.getValue(), params);
+        return invokeMethod(null == invoker ? null : invoker.getKey(), null == invoker ? null : invoker.getValue(), params);
     }
 
     /**
@@ -198,7 +198,7 @@ public class AnnotationProcessingTool {
         // throw NoSuchMethodException, which propagates out of exist.
         Method annotationMethod = annotationClazz.getDeclaredMethod(methodAnnotationUnique);
 
-        if (null == annotationMethod) {
+        if (null == annotation || null == annotationMethod) {
             return false;
         }
 
