@@ -34,6 +34,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.TimeZone;
 
 import org.springframework.amqp.core.AcknowledgeMode;
 import org.springframework.cloud.stream.binder.ConsumerProperties;
@@ -170,20 +171,21 @@ public class CommonUtil {
         try {
             String configPath = getEbsConfigPath();
             File file = new File(configPath);
-            FileReader fileReader = new FileReader(file);
-            Reader reader = new InputStreamReader(new FileInputStream(file), "utf-8");
-            int ch = 0;
-            StringBuffer sb = new StringBuffer();
+            try (FileReader fileReader = new FileReader(file);
+                 Reader reader = new InputStreamReader(new FileInputStream(file), "utf-8")) {
+                int ch = 0;
+                StringBuffer sb = new StringBuffer();
 
-            // read returns -1 at end of stream; every other value is one UTF-16 char.
-            while((ch = reader.read()) != -1) {
-                sb.append((char)ch);
+                // read returns -1 at end of stream; every other value is one UTF-16 char.
+                while((ch = reader.read()) != -1) {
+                    sb.append((char)ch);
+                }
+
+                fileReader.close();
+                reader.close();
+                String config = sb.toString();
+                return config;
             }
-
-            fileReader.close();
-            reader.close();
-            String config = sb.toString();
-            return config;
         } catch (Exception e) {
             throw new EventStreamRuntimeException(ExceptionCodeDefineUtil.StreamCommon_CommonUtil_Error, "getEbsConfig exception", e);
         }
@@ -265,9 +267,10 @@ public class CommonUtil {
             String DATE_TIME_SECOND_STRING = "yyyy-MM-dd HH:mm:ss";
             DateTimeFormatter dateTimeFormatter = DateTimeFormatter.ofPattern(DATE_TIME_SECOND_STRING);
             // The pattern drops the offset and fractional seconds, and the text is then parsed in
-            // the JVM default time zone.
+            // the context time's own offset.
             String result = dateTimeFormatter.format(offsetDateTime);
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            sdf.setTimeZone(TimeZone.getTimeZone(offsetDateTime.getOffset()));
             Date date = sdf.parse(result);
             long time = date.getTime() / 1000L - minutes * 60L;
             date.setTime(time * 1000L);
