@@ -69,7 +69,7 @@ public class MappingRuleI18nSrv {
 	 * the existing text.
 	 */
 	private String stringResourcesValue(String key) {
-        I18nResourceItem i18nResourceItem = stringResources.getResourceItemByKey(key);
+        I18nResourceItem i18nResourceItem = stringResources.getResourceItemByKey(String.format("%s.%s", nameSpace, key));
         if (i18nResourceItem == null)
             return "";
         else
@@ -136,11 +136,11 @@ public class MappingRuleI18nSrv {
 			 strResource.add(descRes);
 			 for(int j=0;j<comp.getParameterList().size();j++) {
 				ActualParameter paramter = (ActualParameter) comp.getParameterList().get(j);
-				// The parameter key is built from the list key, not the component key. With list
-				// key "R1.DoBefore" and parameter code "p", the item key is
-				// "R1.DoBefore.ParameterList.p.R1.DoBefore.ParameterList.p".
+				// The parameter key is built from the component key. With component
+				// key "R1.DoBefore.C1" and parameter code "p", the item key is
+				// "R1.DoBefore.C1.ParameterList.p.R1.DoBefore.C1.ParameterList.p".
 				// mergeServiceComponentI18nResourceItems builds the same key.
-				String paramterkey = String.format("%s.%s.%s", key, Comp_ActualParameterList,paramter.getCode());
+				String paramterkey = String.format("%s.%s.%s", compkey, Comp_ActualParameterList,paramter.getCode());
 				I18nResourceItem paramterNameRes = i18NResourceItem(
 						 String.format("%s.%s", paramterkey,paramterkey),paramter.getName());
 				 strResource.add(paramterNameRes);
@@ -257,9 +257,8 @@ public class MappingRuleI18nSrv {
 					 String.format("%s.%s", eleKey, Element_Name),ele.getName());
 			 strResource.add(eleRes);
 			 
-			 // UDT sub-elements are keyed under the list key plus "UdtElements", not under the
-			 // element's own code.
-			 String udtElementsKey = String.format("%s.%s", key, Element_UdtElements);
+			 // UDT sub-elements are keyed under the element's own key plus "UdtElements".
+			 String udtElementsKey = String.format("%s.%s", eleKey, Element_UdtElements);
 			 I18nResourceItemCollection udtEleRes = getElementI18nResourceItems(udtElementsKey, ele.getUdtElements());
 			 strResource.AddRange(udtEleRes);
 		}
@@ -336,7 +335,7 @@ public class MappingRuleI18nSrv {
 			for(int j=0;j<comp.getParameterList().size();j++) {
 				ActualParameter paramter = (ActualParameter) comp.getParameterList().get(j);
 				
-				String paramterkey = String.format("%s.%s.%s", key, Comp_ActualParameterList,paramter.getCode());
+				String paramterkey = String.format("%s.%s.%s", compkey, Comp_ActualParameterList,paramter.getCode());
 				// Rebuilds the doubled parameter key from get18NResourceItems so the lookup
 				// matches it.
 				String paramterNameKey = String.format("%s.%s", paramterkey, paramterkey);
@@ -437,9 +436,9 @@ public class MappingRuleI18nSrv {
 			String namekey = String.format("%s.%s", eleKey, Element_Name);
 			ele.setName(stringResourcesValue(namekey));
 			 
-			// Mirrors the get side: UDT sub-elements are keyed under the list key plus
+			// Mirrors the get side: UDT sub-elements are keyed under the element's own key plus
 			// "UdtElements".
-			String udtElementsKey = String.format("%s.%s", key, Element_UdtElements);
+			String udtElementsKey = String.format("%s.%s", eleKey, Element_UdtElements);
 			ele.setUdtElements(mergeElementI18nResourceItems(udtElementsKey, ele.getUdtElements()));
 		}
 		
