@@ -31,11 +31,10 @@ public class DataExchangeModel {
         this.isVirtual = obj.path("IsVirtual").asBoolean();
         this.extendType = obj.path("ExtendType").asText();
         this.mainObject = new DataExchangeObject(obj.path("MainObject"));
-        // findValue searches depth-first through descendants as well, not only this level. A
-        // Source key nested inside an earlier field such as MainObject can therefore be matched
-        // before a top-level Source.
-        if (obj.findValue("Source") != null) {
-            this.source = new MappingModelSource(obj.findValue("Source"));
+        // Only a Source key at this level is read; Source keys nested in descendants such as
+        // MainObject are not matched.
+        if (obj.get("Source") != null) {
+            this.source = new MappingModelSource(obj.get("Source"));
         }
     }
 
