@@ -15,6 +15,7 @@ import lombok.Setter;
 import lombok.ToString;
 
 import java.io.Serializable;
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -136,12 +137,20 @@ public class MappingRule extends AbstractMetadataContent
         // whole construction fails with a RuntimeException that wraps the cause.
         try {
             this.creator = obj.path("Creator").asText();
-            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            this.createdTime = format.parse(obj.path("CreatedTime").asText());
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+            this.createdTime = parseTime(format, obj.path("CreatedTime").asText());
             this.lastModifier = obj.path("LastModifier").asText();
-            this.lastModifiedTime = format.parse(obj.path("LastModifiedTime").asText());
+            this.lastModifiedTime = parseTime(format, obj.path("LastModifiedTime").asText());
         } catch (Exception e) {
             throw new RuntimeException(e);
+        }
+    }
+
+    private static Date parseTime(SimpleDateFormat format, String text) throws ParseException {
+        try {
+            return format.parse(text);
+        } catch (ParseException e) {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(text);
         }
     }
 
