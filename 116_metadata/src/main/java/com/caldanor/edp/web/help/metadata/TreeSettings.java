@@ -35,6 +35,7 @@ public class TreeSettings {
         ts.setIsDetailField(this.isDetailField);
         ts.setOnlySelectLeaf(this.onlySelectLeaf);
         ts.setParentField(this.parentField);
+        ts.setTreeDataIsInit(this.treeDataIsInit);
         return ts;
     }
 
