@@ -1,0 +1,57 @@
+package com.caldanor.edp.qdp.spi.processunit.memresultprocess;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import com.caldanor.edp.qdp.api.queryentity.QOEntity;
+import com.caldanor.edp.qdp.api.queryentity.QOProperty;
+import com.caldanor.edp.qdp.api.queryentity.SubtotalSet;
+import com.caldanor.edp.qdp.api.querymanager.QOManager;
+import com.caldanor.edp.qdp.api.queryresult.IQOData;
+import com.caldanor.edp.qdp.entity.entitydata.CommonQOData;
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.stream.Collectors;
+import org.junit.jupiter.api.Test;
+
+class GroupSubtotalProcessUnitTest {
+
+    @Test
+    void eachGroupGetsItsOwnSubtotalRow() throws Exception {
+        // a single row is a group of its own
+        assertEquals(List.of("A 5", "4 5"), subtotal(row("A", "B1", "5")));
+        // "A"+"B1" and "AB"+"1" read alike when joined, yet are two groups
+        assertEquals(List.of("A 5", "4 5", "AB 7", "4 7"), subtotal(row("A", "B1", "5"), row("AB", "1", "7")));
+    }
+
+    /** Runs the unit with subtotals of Amount by Code and Kind; each row reads as its Code (or flag) and Amount. */
+    private static List<String> subtotal(IQOData... rows) throws Exception {
+        QOManager manager = new QOManager(null);
+        QOEntity entity = new QOEntity("Orders", "Orders");
+        entity.getPropertys().put("Code", new QOProperty("Code", "Code", "string", null, null));
+        entity.getPropertys().put("Kind", new QOProperty("Kind", "Kind", "string", null, null));
+        QOProperty amount = new QOProperty("Amount", "Amount", "decimal", null, null);
+        amount.setGroupAggregationFunction("sum");
+        amount.setFormatType("number");
+        entity.getPropertys().put("Amount", amount);
+        SubtotalSet set = new SubtotalSet();
+        set.getFields().addAll(List.of("Code", "Kind"));
+        entity.getSubtotalSets().add(set);
+        manager.getQueryContext().setQoEntity(entity);
+        manager.getQueryContext().setAllData(new ArrayList<>(Arrays.asList(rows)));
+
+        new GroupSubtotalProcessUnit(manager).executeAction();
+        return manager.getQueryContext().getAllData().stream()
+                .map(r -> ("4".equals(r.getValue("qdp_data_flag")) ? "4" : r.getValue("Code")) + " " + r.getValue("Amount"))
+                .collect(Collectors.toList());
+    }
+
+    private static IQOData row(String code, String kind, String amount) {
+        CommonQOData row = new CommonQOData();
+        row.setValue("Code", code);
+        row.setValue("Kind", kind);
+        row.setValue("Amount", new BigDecimal(amount));
+        return row;
+    }
+}
