@@ -159,7 +159,7 @@ public class FilterConditionUtils {
 
                 String fieldName = itemConvert.getPropertyName();
                 String compareType = ConvertCompareTypeToString(itemConvert.getOperator());
-                String value = itemConvert.getValue().toString();
+                String value = itemConvert.getValue() == null ? null : itemConvert.getValue().toString();
                 String expressType = ConvertExpressTypeToString(itemConvert.getExpressType());
 
                 //原始项连接时的计数器
@@ -367,7 +367,8 @@ public class FilterConditionUtils {
                 throw new CommonRuntimeException(null,null);
             }
             String filterStr = filter.getValue();
-            value = evaluator.evaluate(filterStr).toString();
+            Object evaluated = evaluator.evaluate(filterStr);
+            value = evaluated == null ? null : evaluated.toString();
             if (value != null && value.startsWith("@P_")) {
                 String paramName = value.substring(3);
                 Object paramValue = ParamConvertUtil.getValue(parameters, paramName);
@@ -379,7 +380,7 @@ public class FilterConditionUtils {
                 value = "?";
             }
         } else {
-            if(filter.getValue()==null){
+            if(filter.getValue()==null && filter.getCompare() != ExpressCompareType.Is && filter.getCompare() != ExpressCompareType.IsNot){
                 throw new CommonRuntimeException(null,null);
             }
             value = filter.getValue();
