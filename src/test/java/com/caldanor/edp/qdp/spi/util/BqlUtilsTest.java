@@ -6,6 +6,8 @@ import com.caldanor.edp.cef.entity.condition.ExpressCompareType;
 import com.caldanor.edp.cef.entity.condition.ExpressRelationType;
 import com.caldanor.edp.cef.entity.condition.ExpressValueType;
 import com.caldanor.edp.cef.entity.condition.FilterCondition;
+import com.caldanor.edp.qdp.api.querymanager.QOManagerContext;
+import com.caldanor.edp.qdp.api.queryentity.QOEntity;
 import java.util.List;
 import org.junit.jupiter.api.Test;
 import org.springframework.boot.test.context.SpringBootTest;
@@ -22,5 +24,23 @@ class BqlUtilsTest {
                 new FilterCondition(1, "QoOrder.Amount", ExpressCompareType.Greater, "@P_Min", 0, ExpressRelationType.Or, ExpressValueType.Expression),
                 new FilterCondition(0, "QoOrder.Region", ExpressCompareType.Equal, "\"'\" + @P_Region + \"'\"", 1, ExpressRelationType.Empty, ExpressValueType.Expression));
         assertEquals("(QoOrder.Amount > 50 OR QoOrder.Region = 'N')", BqlUtils.getFilterStr(filters, params).replaceAll("\\s+", " ").replace("( ", "(").replace(" )", ")").trim());
+    }
+
+    @Test
+    void nullTestsOfTheQueryEntityNeedNoValue() {
+        QOManagerContext context = new QOManagerContext();
+        context.setParameters(new FilterConditionUtilsTest.Params());
+        QOEntity entity = new QOEntity("OrderQuery", "Order query");
+        entity.setQueryContext(context);
+        List<FilterCondition> filters = List.of(
+                new FilterCondition(0, "QoOrder.Region", ExpressCompareType.Is, null, 0, ExpressRelationType.Or, ExpressValueType.Value),
+                new FilterCondition(0, "QoOrder.Amount", ExpressCompareType.IsNot, null, 0, ExpressRelationType.Empty, ExpressValueType.Value));
+        assertEquals("QoOrder.Region IS NULL OR QoOrder.Amount IS NOT NULL", BqlUtils.getFilterStr(filters, entity).replaceAll("\\s+", " ").trim());
+    }
+
+    @Test
+    void parametersOfAnInListAreNamedWithoutItsPunctuation() {
+        assertEquals(List.of("@P_A", "@P_B", "@P_C"),
+                BqlUtils.getParams("SELECT QoOrder.Code FROM QoOrder WHERE QoOrder.Region IN (@P_A,@P_B) AND QoOrder.Amount > @P_C"));
     }
 }
