@@ -43,6 +43,27 @@ class FilterConditionUtilsTest {
         assertEquals(List.of("A1", "B1"), codes);
     }
 
+    @Test
+    @Transactional
+    void likeConditionsBindTheirParameterAndIsNullNeedsNoValue() {
+        Params params = new Params();
+        params.setValue("Mid", "1");
+        params.setValue("Prefix", "B");
+        String filter = "{\"relationOperator\":\"Or\",\"expressItems\":["
+                + "{\"propertyName\":\"Code\",\"operator\":\"Contains\",\"value\":\"@P_Mid\"},"
+                + "{\"propertyName\":\"Code\",\"operator\":\"StartsWith\",\"value\":\"@P_Prefix\"},"
+                + "{\"propertyName\":\"Code\",\"operator\":\"EndsWith\",\"value\":\"?\"},"
+                + "{\"propertyName\":\"Amount\",\"operator\":\"IsNull\"}]}";
+        FrontFilterConditionsResult result = FilterConditionUtils.converCondition(params, filter);
+        assertEquals(List.of("1", "B"), result.getSqlParameters());
+
+        jdbcTemplate.execute("create temporary table qo_filter (Code varchar(10), Amount int)");
+        jdbcTemplate.update("insert into qo_filter values ('A1x', 10), ('B2', 20), ('C9', 30), ('D?', 40), ('E5', null)");
+        List<String> codes = jdbcTemplate.queryForList("select Code from qo_filter where " + result.getWhereSql() + " order by Code",
+                String.class, result.getSqlParameters().toArray());
+        assertEquals(List.of("A1x", "B2", "D?", "E5"), codes);
+    }
+
     /** Query parameters as a plain row of values. */
     static class Params implements IEntityData {
         private final HashMap<String, Object> values = new HashMap<>();
