@@ -40,8 +40,7 @@ public class StreamBindingsGetter {
         try {
             List<StreamBinding> bindings = new ArrayList<StreamBinding>();
 
-            // The copy below turns a null result into an empty list, because getOtherInputChannel
-            // iterates this list without a null check.
+            // The copy below turns a null result into an empty list.
             List<String> serviceUnits = StreamBindingsGetter.getAllServiceUnit();
             List<String> serviceUnitsList = new ArrayList<>();
             if (serviceUnits!=null){
