@@ -35,7 +35,6 @@ class MappingSerializerTest {
         String lineKey = "Test.Mapping.OrderToBill.RootMappingUnitList.Head.ChildrenMU.Line.Name";
         assertNotNull(items.getResourceItemByKey(lineKey));
         items.getResourceItemByKey(lineKey).setValue("Zeile");
-        items.forEach(item -> item.setKey(item.getKey().substring("Test.Mapping.".length())));
         i18nService.merge(metadata, Collections.singletonList(resource));
         assertEquals("Zeile", rule.getRootMappingUnitList().get(0).getChildrenMU().get(0).getName());
         assertEquals("Order to bill", rule.getName());
