@@ -11,6 +11,7 @@ import com.caldanor.edp.lcm.metadata.api.service.MetadataRTService;
 import com.caldanor.edp.svc.mapping.i18n.MappingI18nService;
 import com.caldanor.edp.svc.mapping.rule.MappingRule;
 import java.util.Collections;
+import java.util.Date;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
@@ -38,5 +39,14 @@ class MappingSerializerTest {
         i18nService.merge(metadata, Collections.singletonList(resource));
         assertEquals("Zeile", rule.getRootMappingUnitList().get(0).getChildrenMU().get(0).getName());
         assertEquals("Order to bill", rule.getName());
+    }
+
+    @Test
+    void roundTripKeepsMilliseconds() {
+        MappingSerializer serializer = new MappingSerializer();
+        MappingRule rule = (MappingRule) serializer.DeSerialize(
+                serializer.Serialize(rtService.getMetadata(MetadataTestData.RULE_ID).getContent()));
+        rule.setLastModifiedTime(new Date(rule.getLastModifiedTime().getTime() + 123));
+        assertEquals(rule, serializer.DeSerialize(serializer.Serialize(rule)));
     }
 }
