@@ -164,7 +164,7 @@ public class GroupSubtotalProcessUnit extends AbstractProcessUnit {
         }
     }
     /**
-     * Must build the same string as getGroupFields, since the result is looked up in dataMap.
+     * getGroupFields builds its keys here too, since the result is looked up in dataMap.
      * Each value is written as its text length, a colon and its text, and null appears as "null";
      * for example, "A" and 12 give "1:A2:12".
      */
@@ -264,14 +264,7 @@ public class GroupSubtotalProcessUnit extends AbstractProcessUnit {
     }
 
     private String getGroupFields(IQOData data, List<String> groupbyFields) {
-        StringBuffer stringBuffer = new StringBuffer();
-        if (groupbyFields != null && groupbyFields.size() > 0) {
-            for (String field : groupbyFields) {
-                String text = String.valueOf((Object) data.getValue(field));
-                stringBuffer.append(text.length()).append(':').append(text);
-            }
-        }
-        return stringBuffer.toString();
+        return groupbyFields == null ? "" : getGroupFieldValues(data, groupbyFields);
     }
 
     /**
