@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 public class BqlUtils {
 
@@ -158,8 +159,7 @@ public class BqlUtils {
                 throw new CommonRuntimeException(null, null);
             }
             String filterStr = filter.getValue();
-            Object evaluated = evaluator.evaluate(filterStr);
-            value = evaluated == null ? null : evaluated.toString();
+            value = Objects.toString(evaluator.evaluate(filterStr), null);
             if(value!=null){
                 if (value.startsWith("@P_")) {
                     String paramName = value.substring(3);
@@ -360,8 +360,7 @@ public class BqlUtils {
                 throw new CommonRuntimeException(null, null);
             }
             String filterStr = filter.getValue();
-            Object evaluated = evaluator.evaluate(filterStr);
-            value = evaluated == null ? null : evaluated.toString();
+            value = Objects.toString(evaluator.evaluate(filterStr), null);
         } else {
             value = filter.getValue();
         }

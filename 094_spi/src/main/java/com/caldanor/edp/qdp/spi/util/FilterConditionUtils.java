@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * 将过滤条件转化为平台可识别的bql语句
@@ -367,8 +368,7 @@ public class FilterConditionUtils {
                 throw new CommonRuntimeException(null,null);
             }
             String filterStr = filter.getValue();
-            Object evaluated = evaluator.evaluate(filterStr);
-            value = evaluated == null ? null : evaluated.toString();
+            value = Objects.toString(evaluator.evaluate(filterStr), null);
             if (value != null && value.startsWith("@P_")) {
                 String paramName = value.substring(3);
                 Object paramValue = ParamConvertUtil.getValue(parameters, paramName);
