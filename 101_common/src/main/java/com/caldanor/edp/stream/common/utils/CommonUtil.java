@@ -181,8 +181,6 @@ public class CommonUtil {
                     sb.append((char)ch);
                 }
 
-                fileReader.close();
-                reader.close();
                 String config = sb.toString();
                 return config;
             }
