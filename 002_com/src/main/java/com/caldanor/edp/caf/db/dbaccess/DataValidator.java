@@ -12,7 +12,7 @@ public class DataValidator {
 
             // The localized resource text is the format pattern, and the caller's message is its
             // only argument.
-            throw new RuntimeException(String.format(((IResourceLocalizer) DbBqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class)).
+            throw new RuntimeException(String.format(DbBqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class).
                 getString("Gsp_Qdp_Bql_STRING_IS_NULL_OR_EMPTY_8005",
                     "Caldanor.GS.Gsp.QDP.QueryLanguage.bo-QueryLanguage.properties", "pfcommon", ""), message));
         }
@@ -20,7 +20,7 @@ public class DataValidator {
 
     public static void checkForNullReference(Object refObject, String message) {
         if (refObject == null) {
-            throw new RuntimeException(String.format(((IResourceLocalizer) DbBqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class)).
+            throw new RuntimeException(String.format(DbBqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class).
                 getString("Gsp_Qdp_Bql_REF_IS_NULL_8006",
                     "Caldanor.GS.Gsp.QDP.QueryLanguage.bo-QueryLanguage.properties", "pfcommon", ""), message));
         }

@@ -242,7 +242,7 @@ public class Database implements IGspDatabase {
                         // so it is rejected here by name. Other database types bind the bare null
                         // below.
                         if (par.getParameterValue() == null && par.getDataType() == null && (CAFContext.current.getDbType() == DbType.PgSQL || CAFContext.current.getDbType() == DbType.Oracle || CAFContext.current.getDbType() == DbType.DM)) {
-                            IResourceLocalizer iResLocalizer = (IResourceLocalizer) DbBqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class);
+                            IResourceLocalizer iResLocalizer = DbBqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class);
                             throw new RuntimeException(String.format(iResLocalizer.getString("Gsp_Qdp_Bql_PARAM_CANNOT_NULL_3048", "Caldanor.GS.Gsp.QDP.QueryLanguage.bo-QueryLanguage.properties", "pfcommon", ""), par.getParameterName()));
                         }
 
@@ -297,7 +297,7 @@ public class Database implements IGspDatabase {
                                 }
                                 break;
                             default:
-                                IResourceLocalizer iResLocalizer = (IResourceLocalizer) DbBqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class);
+                                IResourceLocalizer iResLocalizer = DbBqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class);
                                 throw new RuntimeException(String.format(iResLocalizer.getString("Gsp_Qdp_Bql_UNCOGNIZED_DATA_TYPE_3043", "Caldanor.GS.Gsp.QDP.QueryLanguage.bo-QueryLanguage.properties", "pfcommon", ""), par.getDataType()));
                         }
                     }
@@ -335,7 +335,7 @@ public class Database implements IGspDatabase {
         List<String> selectItemAliases = new ArrayList<>();
         SQLStatement sqlStatement = DruidParser.parse(sql);
         if (!(sqlStatement instanceof SQLSelectStatement)) {
-            IResourceLocalizer iResLocalizer = (IResourceLocalizer) DbBqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class);
+            IResourceLocalizer iResLocalizer = DbBqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class);
             throw new RuntimeException(String.format(iResLocalizer.getString("Gsp_Qdp_Bql_IS_NOT_QUERY_STATEMENT_8003", "Caldanor.GS.Gsp.QDP.QueryLanguage.bo-QueryLanguage.properties", "pfcommon", "")));
         }
         SQLSelectStatement sqlSelectStatement = (SQLSelectStatement) sqlStatement;
@@ -348,7 +348,7 @@ public class Database implements IGspDatabase {
             SQLUnionQuery unionQuery = (SQLUnionQuery) sqlSelectQuery;
             queryBlock = unionQuery.getFirstQueryBlock();
         } else {
-            IResourceLocalizer iResLocalizer = (IResourceLocalizer) DbBqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class);
+            IResourceLocalizer iResLocalizer = DbBqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class);
             throw new RuntimeException(String.format(iResLocalizer.getString("Gsp_Qdp_Bql_UNRECOGNIZED_SQLSELECTQUERY_5004", "Caldanor.GS.Gsp.QDP.QueryLanguage.bo-QueryLanguage.properties", "pfcommon", ""), sqlSelectQuery.getClass().getName()));
         }
 
@@ -363,7 +363,7 @@ public class Database implements IGspDatabase {
                     selectItemAliases.add(propertyExpr.getName());
                 } else {
                     if (!(sqlExpr instanceof SQLIdentifierExpr)) {
-                        IResourceLocalizer iResLocalizer = (IResourceLocalizer) DbBqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class);
+                        IResourceLocalizer iResLocalizer = DbBqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class);
                         throw new RuntimeException(String.format(iResLocalizer.getString("Gsp_Qdp_Bql_COLUMN_NEED_ALIAS_5005", "Caldanor.GS.Gsp.QDP.QueryLanguage.bo-QueryLanguage.properties", "pfcommon", "")));
                     }
 
@@ -384,7 +384,7 @@ public class Database implements IGspDatabase {
             // one query has the same width.
             if (result.get(0).length != columnNames.size()) {
 
-                IResourceLocalizer iResLocalizer = (IResourceLocalizer) DbBqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class);
+                IResourceLocalizer iResLocalizer = DbBqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class);
                 throw new RuntimeException(String.format(iResLocalizer.getString("Gsp_Qdp_Bql_COLUMN_NAME_NOT_MATCH_COLUMN_NUMBER_8004", "Caldanor.GS.Gsp.QDP.QueryLanguage.bo-QueryLanguage.properties", "pfcommon", "")));
             } else {
                 ArrayList<String> columnName = new ArrayList<>();

@@ -29,7 +29,7 @@ public class OscarPagination implements IPagination {
         DataValidator.checkForNullReference(pageNumber, "pageNumber");
         DataValidator.checkForNullReference(converter, "converter");
         if (pkField.indexOf(',') >= 0) {
-            IResourceLocalizer iResLocalizer = (IResourceLocalizer) DbBqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class);
+            IResourceLocalizer iResLocalizer = DbBqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class);
             throw new RuntimeException(String.format(iResLocalizer.getString("Gsp_Qdp_Bql_NOT_SUPPORT_MULTI_PK_8001", "Caldanor.GS.Gsp.QDP.QueryLanguage.bo-QueryLanguage.properties", "pfcommon", "")));
         }
 
@@ -131,7 +131,7 @@ public class OscarPagination implements IPagination {
         DataValidator.checkForNullReference(pageNumber, "pageNumber");
         DataValidator.checkForNullReference(converter, "converter");
         if (pkField.indexOf(',') >= 0) {
-            IResourceLocalizer iResLocalizer = (IResourceLocalizer) DbBqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class);
+            IResourceLocalizer iResLocalizer = DbBqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class);
             throw new RuntimeException(String.format(iResLocalizer.getString("Gsp_Qdp_Bql_NOT_SUPPORT_MULTI_PK_8001", "Caldanor.GS.Gsp.QDP.QueryLanguage.bo-QueryLanguage.properties", "pfcommon", "")));
         }
 
@@ -235,7 +235,7 @@ public class OscarPagination implements IPagination {
         DataValidator.checkForNullReference(pageSize, "pageSize");
         DataValidator.checkForNullReference(pageNumber, "pageNumber");
         if (pkField.indexOf(',') >= 0) {
-            IResourceLocalizer iResLocalizer = (IResourceLocalizer) DbBqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class);
+            IResourceLocalizer iResLocalizer = DbBqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class);
             throw new RuntimeException(String.format(iResLocalizer.getString("Gsp_Qdp_Bql_NOT_SUPPORT_MULTI_PK_8001", "Caldanor.GS.Gsp.QDP.QueryLanguage.bo-QueryLanguage.properties", "pfcommon", "")));
         }
 

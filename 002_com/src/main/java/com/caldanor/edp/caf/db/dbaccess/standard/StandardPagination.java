@@ -266,7 +266,7 @@ public  class StandardPagination implements IPagination {
         // 对于多主键或者混合主键，目前不予支持，暂时抛出异常
         if (pkField.indexOf(',')>= 0)
         {
-            IResourceLocalizer iResLocalizer = ((IResourceLocalizer)(DbBqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class)));
+            IResourceLocalizer iResLocalizer = DbBqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class);
             throw new RuntimeException(String.format(iResLocalizer.getString("Gsp_Qdp_Bql_NOT_SUPPORT_MULTI_PK_8001",
                              "Caldanor.GS.Gsp.QDP.QueryLanguage.bo-QueryLanguage.properties","pfcommon", "")));
         }
@@ -366,7 +366,7 @@ public  class StandardPagination implements IPagination {
         // 对于多主键或者混合主键，目前不予支持，暂时抛出异常
         if (pkField.indexOf(',')>= 0)
         {
-            IResourceLocalizer iResLocalizer = ((IResourceLocalizer)(DbBqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class)));
+            IResourceLocalizer iResLocalizer = DbBqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class);
             throw new RuntimeException(String.format(iResLocalizer.getString("Gsp_Qdp_Bql_NOT_SUPPORT_MULTI_PK_8001",
                              "Caldanor.GS.Gsp.QDP.QueryLanguage.bo-QueryLanguage.properties","pfcommon", "")));
         }
