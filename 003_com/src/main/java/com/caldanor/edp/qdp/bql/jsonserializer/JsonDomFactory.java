@@ -508,7 +508,7 @@ public class JsonDomFactory {
             default:
                 // The localizer is looked up from the application context only on this failure
                 // path, so successful writes never touch the context.
-                IResourceLocalizer iResLocalizer = (IResourceLocalizer) BqlBeanUtil.getAppCtx().
+                IResourceLocalizer iResLocalizer = BqlBeanUtil.getAppCtx().
                         getBean(IResourceLocalizer.class);
                 // The localized template is formatted with the unrecognized type string as its
                 // only argument.
@@ -851,7 +851,7 @@ public class JsonDomFactory {
             default:
                 // As on the write side, the application context is consulted only when the type is
                 // unknown.
-                IResourceLocalizer iResLocalizer = (IResourceLocalizer) BqlBeanUtil.getAppCtx().
+                IResourceLocalizer iResLocalizer = BqlBeanUtil.getAppCtx().
                         getBean(IResourceLocalizer.class);
                 // Same message key and bundle as the serializer's failure, so an unknown type
                 // reports the same text in either direction.

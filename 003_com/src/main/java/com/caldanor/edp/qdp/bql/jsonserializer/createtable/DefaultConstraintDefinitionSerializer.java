@@ -42,7 +42,7 @@ public class DefaultConstraintDefinitionSerializer extends
     // Only DefaultConstraintDefinition nodes are accepted. The localized message receives the
     // expected type name as its format argument.
     if (!(node instanceof DefaultConstraintDefinition)) {
-      IResourceLocalizer iResLocalizer = (IResourceLocalizer) BqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class);
+      IResourceLocalizer iResLocalizer = BqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class);
       throw new RuntimeException(String.format(iResLocalizer.getString("Gsp_Qdp_Bql_NODE_TYPE_NOT_MATCH_WHEN_SERIALIZER_4037", "Caldanor.GS.Gsp.QDP.QueryLanguage.bo-QueryLanguage.properties", "pfcommon", ""), "DefaultConstraintDefinition"));
     }
 

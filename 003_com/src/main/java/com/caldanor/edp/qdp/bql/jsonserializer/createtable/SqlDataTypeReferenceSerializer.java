@@ -38,7 +38,7 @@ public class SqlDataTypeReferenceSerializer extends
     // The type is checked before the cast, so a mismatched node raises a localized
     // RuntimeException naming SqlDataTypeReference instead of a ClassCastException.
     if (!(node instanceof SqlDataTypeReference)) {
-      IResourceLocalizer iResLocalizer = (IResourceLocalizer) BqlBeanUtil.getAppCtx()
+      IResourceLocalizer iResLocalizer = BqlBeanUtil.getAppCtx()
           .getBean(IResourceLocalizer.class);
       throw new RuntimeException(String.format(iResLocalizer.getString(
           "Gsp_Qdp_Bql_NODE_TYPE_NOT_MATCH_WHEN_SERIALIZER_4037",

@@ -52,7 +52,7 @@ public class TableDefinitionDeserializer extends AbstractJsonDeserializer<TableD
             default:
                 // Any property name other than ColumnDefinitions fails with a localized error that
                 // names TableDefinition and the offending property.
-                IResourceLocalizer iResLocalizer = (IResourceLocalizer) BqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class);
+                IResourceLocalizer iResLocalizer = BqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class);
                 throw new RuntimeException(String.format(iResLocalizer.getString("Gsp_Qdp_Bql_NOT_FOUND_PROPERTY_IN_NODE_4035", "Caldanor.GS.Gsp.QDP.QueryLanguage.bo-QueryLanguage.properties", "pfcommon", ""), "TableDefinition", propertyName));
         }
     }

@@ -38,7 +38,7 @@ public class TableDefinitionSerializer extends AbstractJsonSerializer<TableDefin
         // The type is checked before the cast, so a wrong node raises a localized RuntimeException
         // naming TableDefinition.
         if(!(node instanceof TableDefinition)){
-            IResourceLocalizer iResLocalizer = (IResourceLocalizer)BqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class);
+            IResourceLocalizer iResLocalizer = BqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class);
             throw new RuntimeException(String.format(iResLocalizer.getString("Gsp_Qdp_Bql_NODE_TYPE_NOT_MATCH_WHEN_SERIALIZER_4037", "Caldanor.GS.Gsp.QDP.QueryLanguage.bo-QueryLanguage.properties", "pfcommon", ""), "TableDefinition"));
         }
 

@@ -37,7 +37,7 @@ public class DeleteStatementSerializer extends AbstractJsonSerializer<DeleteStat
         // Callers pass in any ISerializer, but only a DeleteStatement is accepted. Anything else
         // fails with a localized message that names the expected type.
         if (!(node instanceof DeleteStatement)) {
-            IResourceLocalizer iResLocalizer = (IResourceLocalizer) BqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class);
+            IResourceLocalizer iResLocalizer = BqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class);
             throw new RuntimeException(String.format(iResLocalizer.getString("Gsp_Qdp_Bql_NODE_TYPE_NOT_MATCH_WHEN_SERIALIZER_4037","Caldanor.GS.Gsp.QDP.QueryLanguage.bo-QueryLanguage.properties","pfcommon",""), "DeleteStatement"));
         }
         DeleteStatement deleteStatement = (DeleteStatement) node;

@@ -64,7 +64,7 @@ public class FromClauseDeserializer extends AbstractJsonDeserializer<FromClause>
 		default:
 			// An unknown property throws a RuntimeException. The localized message is filled with
 			// the node name "FromClause" and the offending property name.
-			IResourceLocalizer iResLocalizer =  (IResourceLocalizer) BqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class);
+			IResourceLocalizer iResLocalizer =  BqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class);
 			throw new RuntimeException(String.format(iResLocalizer.getString("Gsp_Qdp_Bql_NOT_FOUND_PROPERTY_IN_NODE_4035","Caldanor.GS.Gsp.QDP.QueryLanguage.bo-QueryLanguage.properties","pfcommon",""), "FromClause", propertyName));
 		}
 	}

@@ -27,7 +27,7 @@ public abstract class JoinTableReferenceDeserializer<T> extends AbstractJsonDese
 			joinTableRef.setSecondTableReference((TableReference) JsonDomFactory.getInstance().executeJsonDeserializer(reader, deserializationContext));
 			break;
 		default:
-			IResourceLocalizer iResLocalizer =  (IResourceLocalizer) BqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class);
+			IResourceLocalizer iResLocalizer =  BqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class);
 			// The message uses the concrete class's simple name, so the error names the actual
 			// join type rather than this base class.
 			throw new RuntimeException(String.format(iResLocalizer.getString("Gsp_Qdp_Bql_NOT_FOUND_PROPERTY_IN_NODE_4035","Caldanor.GS.Gsp.QDP.QueryLanguage.bo-QueryLanguage.properties","pfcommon",""), joinTableRef.getClass().getSimpleName(), propertyName));

@@ -45,7 +45,7 @@ public class NamedTableReferenceSerializer extends TableReferenceWithAliasSerial
 		// Any node that is not a NamedTableReference is refused before the object is opened.
 		if (!(node instanceof NamedTableReference))
 		{
-			IResourceLocalizer iResLocalizer =  (IResourceLocalizer) BqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class);
+			IResourceLocalizer iResLocalizer =  BqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class);
 			throw new RuntimeException(String.format(iResLocalizer.getString("Gsp_Qdp_Bql_NODE_TYPE_NOT_MATCH_WHEN_SERIALIZER_4037","Caldanor.GS.Gsp.QDP.QueryLanguage.bo-QueryLanguage.properties","pfcommon",""), "NamedTableReference"));
 		}
 		NamedTableReference namedTableRef = (node instanceof NamedTableReference) ? (NamedTableReference)node : null;

@@ -44,7 +44,7 @@ public class QualifiedJoinSerializer extends JoinTableReferenceSerializer<Qualif
 		// Any node that is not a QualifiedJoin is refused before writing.
 		if (!(node instanceof QualifiedJoin))
 		{
-			IResourceLocalizer iResLocalizer =  (IResourceLocalizer) BqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class);
+			IResourceLocalizer iResLocalizer =  BqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class);
 			throw new RuntimeException(String.format(iResLocalizer.getString("Gsp_Qdp_Bql_NODE_TYPE_NOT_MATCH_WHEN_SERIALIZER_4037","Caldanor.GS.Gsp.QDP.QueryLanguage.bo-QueryLanguage.properties","pfcommon",""), "QualifiedJoin"));
 		}
 		QualifiedJoin qualifiedJoin = (QualifiedJoin)((node instanceof QualifiedJoin) ? node : null);

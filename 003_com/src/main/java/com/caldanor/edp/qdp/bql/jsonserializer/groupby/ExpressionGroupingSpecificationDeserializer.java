@@ -59,7 +59,7 @@ public class ExpressionGroupingSpecificationDeserializer extends AbstractJsonDes
             // Any other name throws, including the node-type field the serializer writes. That
             // field must therefore be consumed before this method runs.
             default:
-                IResourceLocalizer iResLocalizer = (IResourceLocalizer) BqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class);
+                IResourceLocalizer iResLocalizer = BqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class);
                 throw new RuntimeException(String.format(
                         iResLocalizer.getString("Gsp_Qdp_Bql_NOT_FOUND_PROPERTY_IN_NODE_4035",
                                 "Caldanor.GS.Gsp.QDP.QueryLanguage.bo-QueryLanguage.properties", "pfcommon", ""), "ExpressionGroupingSpecification", propertyName));

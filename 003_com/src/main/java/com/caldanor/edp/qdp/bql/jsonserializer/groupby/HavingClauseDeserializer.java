@@ -54,7 +54,7 @@ public class HavingClauseDeserializer extends AbstractJsonDeserializer<HavingCla
             // Any other name throws, so the node-type field must already be consumed before
             // jsonDeserialize runs.
             default:
-                IResourceLocalizer iResLocalizer = (IResourceLocalizer) BqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class);
+                IResourceLocalizer iResLocalizer = BqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class);
                 throw new RuntimeException(String.format(
                         iResLocalizer.getString("Gsp_Qdp_Bql_NOT_FOUND_PROPERTY_IN_NODE_4035",
                                 "Caldanor.GS.Gsp.QDP.QueryLanguage.bo-QueryLanguage.properties", "pfcommon", ""), "HavingClause", propertyName));

@@ -37,7 +37,7 @@ public class HavingClauseSerializer extends AbstractJsonSerializer<HavingClause>
         // Only HavingClause nodes are accepted. Anything else throws a localized RuntimeException
         // naming this node type.
         if (!(node instanceof HavingClause)) {
-            IResourceLocalizer iResLocalizer = (IResourceLocalizer) BqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class);
+            IResourceLocalizer iResLocalizer = BqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class);
             throw new RuntimeException(String.format(
                     iResLocalizer.getString("Gsp_Qdp_Bql_NODE_TYPE_NOT_MATCH_WHEN_SERIALIZER_4037",
                             "Caldanor.GS.Gsp.QDP.QueryLanguage.bo-QueryLanguage.properties", "pfcommon", ""), "HavingClause"));

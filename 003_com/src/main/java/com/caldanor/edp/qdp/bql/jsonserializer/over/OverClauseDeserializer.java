@@ -49,7 +49,7 @@ public class OverClauseDeserializer extends AbstractJsonDeserializer<OverClause>
                 overClause.setOrderByClause((OrderByClause) JsonDomFactory.getInstance().executeJsonDeserializer(reader, deserializationContext));
                 break;
             default:
-                IResourceLocalizer iResLocalizer = (IResourceLocalizer)BqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class);
+                IResourceLocalizer iResLocalizer = BqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class);
                 throw new RuntimeException(String.format(iResLocalizer.getString("Gsp_Qdp_Bql_NOT_FOUND_PROPERTY_IN_NODE_4035","Caldanor.GS.Gsp.QDP.QueryLanguage.bo-QueryLanguage.properties","pfcommon",""), "OverClause", propertyName));
         }
 

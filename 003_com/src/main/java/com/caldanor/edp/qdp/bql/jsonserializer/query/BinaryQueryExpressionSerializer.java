@@ -32,7 +32,7 @@ public class BinaryQueryExpressionSerializer extends QueryExpressionSerializer<B
     @Override
     public void jsonSerialize(ISerializer node, JsonGenerator writer, SerializerProvider serializerProvider) {
         if (!(node instanceof BinaryQueryExpression)) {
-            IResourceLocalizer iResLocalizer = (IResourceLocalizer) BqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class);
+            IResourceLocalizer iResLocalizer = BqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class);
             throw new RuntimeException(String.format(iResLocalizer.getString("Gsp_Qdp_Bql_NODE_TYPE_NOT_MATCH_WHEN_SERIALIZER_4037", "Caldanor.GS.Gsp.QDP.QueryLanguage.bo-QueryLanguage.properties", "pfcommon", ""), "BinaryQueryExpression"));
         }
         BinaryQueryExpression expression = (BinaryQueryExpression) node;

@@ -22,7 +22,7 @@ public abstract class QueryExpressionDeserializer<T> extends AbstractJsonDeseria
                 queryExp.setOrderByCondition((OrderByClause) JsonDomFactory.getInstance().executeJsonDeserializer(reader, deserializationContext));
                 break;
             default:
-                IResourceLocalizer iResLocalizer = (IResourceLocalizer)BqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class);
+                IResourceLocalizer iResLocalizer = BqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class);
                 throw new RuntimeException(String.format(iResLocalizer.getString("Gsp_Qdp_Bql_NOT_FOUND_PROPERTY_IN_NODE_4035","Caldanor.GS.Gsp.QDP.QueryLanguage.bo-QueryLanguage.properties","pfcommon",""), queryExp.getClass().getSimpleName(), propertyName));
         }
     }

@@ -47,7 +47,7 @@ public class QuerySpecificationSerializer extends QueryExpressionSerializer<Quer
         // Only QuerySpecification nodes are accepted. Any other node raises a RuntimeException
         // whose localized message is formatted with the expected type name.
         if (!(node instanceof QuerySpecification)) {
-            IResourceLocalizer iResLocalizer = (IResourceLocalizer) BqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class);
+            IResourceLocalizer iResLocalizer = BqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class);
             throw new RuntimeException(String.format(iResLocalizer.getString("Gsp_Qdp_Bql_NODE_TYPE_NOT_MATCH_WHEN_SERIALIZER_4037","Caldanor.GS.Gsp.QDP.QueryLanguage.bo-QueryLanguage.properties", "pfcommon", ""), "QuerySpecification"));
         }
         QuerySpecification querySpec = (QuerySpecification) node;

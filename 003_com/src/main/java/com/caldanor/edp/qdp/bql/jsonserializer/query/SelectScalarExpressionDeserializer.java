@@ -64,7 +64,7 @@ public class SelectScalarExpressionDeserializer extends AbstractJsonDeserializer
             // Unknown property names are rejected, not skipped. A property added to the serializer
             // needs a matching case here.
             default:
-                IResourceLocalizer iResLocalizer = (IResourceLocalizer) BqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class);
+                IResourceLocalizer iResLocalizer = BqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class);
                 throw new RuntimeException(String.format(iResLocalizer.getString("Gsp_Qdp_Bql_NOT_FOUND_PROPERTY_IN_NODE_4035","Caldanor.GS.Gsp.QDP.QueryLanguage.bo-QueryLanguage.properties", "pfcommon", ""), "SelectScalarExpression", propertyName));
         }
     }

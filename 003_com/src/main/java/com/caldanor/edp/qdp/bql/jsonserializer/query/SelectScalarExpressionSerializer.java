@@ -39,7 +39,7 @@ public class SelectScalarExpressionSerializer extends AbstractJsonSerializer<Sel
         // Any node that is not a SelectScalarExpression is rejected with a localized message
         // naming the expected type.
         if (!(node instanceof SelectScalarExpression)) {
-            IResourceLocalizer iResLocalizer = (IResourceLocalizer) BqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class);
+            IResourceLocalizer iResLocalizer = BqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class);
             throw new RuntimeException(String.format(iResLocalizer.getString("Gsp_Qdp_Bql_NODE_TYPE_NOT_MATCH_WHEN_SERIALIZER_4037","Caldanor.GS.Gsp.QDP.QueryLanguage.bo-QueryLanguage.properties", "pfcommon", ""), "SelectScalarExpression"));
         }
         SelectScalarExpression selectScalarExp = (SelectScalarExpression) node;

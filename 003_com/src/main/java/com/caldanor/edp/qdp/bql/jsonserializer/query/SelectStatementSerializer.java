@@ -36,7 +36,7 @@ public class SelectStatementSerializer extends AbstractJsonSerializer<SelectStat
     public void jsonSerialize(ISerializer node, JsonGenerator writer, SerializerProvider serializerProvider) {
         // Any other node type is rejected with a localized message naming SelectStatement.
         if (!(node instanceof SelectStatement)) {
-            IResourceLocalizer iResLocalizer = (IResourceLocalizer) BqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class);
+            IResourceLocalizer iResLocalizer = BqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class);
             throw new RuntimeException(String.format(iResLocalizer.getString("Gsp_Qdp_Bql_NODE_TYPE_NOT_MATCH_WHEN_SERIALIZER_4037","Caldanor.GS.Gsp.QDP.QueryLanguage.bo-QueryLanguage.properties", "pfcommon", ""), "SelectStatement"));
         }
         SelectStatement selectStatement = (SelectStatement) node;

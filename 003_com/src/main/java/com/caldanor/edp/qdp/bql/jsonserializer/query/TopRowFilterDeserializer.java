@@ -53,7 +53,7 @@ public class TopRowFilterDeserializer extends AbstractJsonDeserializer<TopRowFil
             case "Percent":
                 Object percentObj = SerializerUtils.readPropertyValue(reader);
                 if (percentObj != null && !(percentObj instanceof Boolean)) {
-                    IResourceLocalizer iResLocalizer = (IResourceLocalizer) BqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class);
+                    IResourceLocalizer iResLocalizer = BqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class);
                     throw new RuntimeException(String.format(iResLocalizer.getString("Gsp_Qdp_Bql_NOT_BOOLEAN_TYPE_NODE_4036","Caldanor.GS.Gsp.QDP.QueryLanguage.bo-QueryLanguage.properties", "pfcommon", "")));
                 }
                 // null is read as false. The cast is safe because of the type check above.
@@ -62,7 +62,7 @@ public class TopRowFilterDeserializer extends AbstractJsonDeserializer<TopRowFil
             // Unknown names throw with TopRowFilter and the property name, so new serializer
             // properties need a case here.
             default:
-                IResourceLocalizer iResLocalizer = (IResourceLocalizer) BqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class);
+                IResourceLocalizer iResLocalizer = BqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class);
                 throw new RuntimeException(String.format(iResLocalizer.getString("Gsp_Qdp_Bql_NOT_FOUND_PROPERTY_IN_NODE_4035","Caldanor.GS.Gsp.QDP.QueryLanguage.bo-QueryLanguage.properties", "pfcommon", ""), "TopRowFilter", propertyName));
         }
     }

@@ -95,7 +95,7 @@ public class NamedTableReferenceGenerator extends TableReferenceWithAliasGenerat
 			}
 
 			String tableName = null;
-			EntityRelationalAdaptor adaptor = (EntityRelationalAdaptor)context.getCurrentContext().getUsingAdaptorDic().get(objectID);
+			EntityRelationalAdaptor adaptor = context.getCurrentContext().getUsingAdaptorDic().get(objectID);
 
 			//表规则为空，则获取默认表名
 			if (tableName == null && schemaObjName.getTableRule() == null)

@@ -29,7 +29,7 @@ public class RowValueGenerator extends AbstractNodeGenerator {
 			for (int i = 0; i < _rowValue.getColumnValues().size(); i++) {
 				// Every element must be a ScalarExpression. Anything else throws
 				// ClassCastException.
-				ScalarExpression exp = (ScalarExpression) _rowValue.getColumnValues().get(i);
+				ScalarExpression exp = _rowValue.getColumnValues().get(i);
 				AbstractNodeGenerator valueGenerator = exp.getNodeGenerator(_generatorFactory);
 				valueGenerator.generateSql(context, sqlBuilder);
 				//元素之间添加','和' '
@@ -41,7 +41,7 @@ public class RowValueGenerator extends AbstractNodeGenerator {
 			}
 		} else {
 			for (int i = 0; i < _rowValue.getColumnValues().size(); i++) {
-				ScalarExpression columExp = (ScalarExpression) _rowValue.getColumnValues().get(i);
+				ScalarExpression columExp = _rowValue.getColumnValues().get(i);
 				AbstractNodeGenerator valueGenerator = columExp.getNodeGenerator(_generatorFactory);
 				valueGenerator.generateSql(context, sqlBuilder);
 				if (_rowValue.getColumnValues().size() > 1) {

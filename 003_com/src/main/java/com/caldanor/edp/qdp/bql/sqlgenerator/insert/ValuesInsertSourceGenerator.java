@@ -32,7 +32,7 @@ public class ValuesInsertSourceGenerator extends AbstractNodeGenerator
 		for (int i = 0; i < _insertSource.getRowValues().size(); i++)
 		{
 			// Every element must be a RowValue, otherwise the cast fails.
-			RowValue rowValue = (RowValue) _insertSource.getRowValues().get(i);
+			RowValue rowValue = _insertSource.getRowValues().get(i);
 			AbstractNodeGenerator rowValueGenerator = rowValue.getNodeGenerator(_generatorFactory);
 			rowValueGenerator.generateSql(context, sqlBuilder);
 			// Rows are separated by ", " with none after the last: two rows give " VALUES (1, 2),

@@ -34,7 +34,7 @@ public class MergeintoUpdateClauseGenerator extends AbstractNodeGenerator {
         // "UPDATE SET " with nothing after it.
         for(int i=0;i<_mergeintoUpdateClause.getSetClauses().size();i++){
 
-            AbstractNodeGenerator setClauseNodeGenerator = ((AssignmentSetClause)_mergeintoUpdateClause.getSetClauses().get(i)).getNodeGenerator(_generatorFactory);
+            AbstractNodeGenerator setClauseNodeGenerator = _mergeintoUpdateClause.getSetClauses().get(i).getNodeGenerator(_generatorFactory);
             setClauseNodeGenerator.generateSql(context,sqlBuilder);
 
             if(_mergeintoUpdateClause.getSetClauses().size()>0&&i<_mergeintoUpdateClause.getSetClauses().size()-1){

@@ -29,7 +29,7 @@ public class OrderByClauseGenerator extends AbstractNodeGenerator {
             // Every element is cast to ExpressionWithSortOrder; any other element type fails with
             // a ClassCastException.
             ExpressionWithSortOrder expWithSortOrder =
-                    (ExpressionWithSortOrder) _orderByClause.getOrderByElements().get(i);
+                    _orderByClause.getOrderByElements().get(i);
             AbstractNodeGenerator expWithSortOrderGenerator = expWithSortOrder.getNodeGenerator(_generatorFactory);
             expWithSortOrderGenerator.generateSql(context, sqlBuilder);
 

@@ -34,7 +34,7 @@ public class OverClauseGenerator extends AbstractNodeGenerator {
             sqlBuilder.appendSql("PARTITION BY ");
             for (int i = 0; i < _overClause.getPartitions().size(); i++) {
                 // Each partition must be a ScalarExpression, or the cast fails.
-                ScalarExpression scalarExp = (ScalarExpression) _overClause.getPartitions().get(i);
+                ScalarExpression scalarExp = _overClause.getPartitions().get(i);
                 AbstractNodeGenerator scalarExpGenerator = scalarExp.getNodeGenerator(_generatorFactory);
                 scalarExpGenerator.generateSql(context, sqlBuilder);
 

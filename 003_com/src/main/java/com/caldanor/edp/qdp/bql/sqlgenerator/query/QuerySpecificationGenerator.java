@@ -71,7 +71,7 @@ public class QuerySpecificationGenerator extends QueryExpressionGenerator {
                     // The flag stays false until the first query specification under that union
                     // claims it.
                     boolean contextHasUsed =
-                            (Boolean) context.getBinaryQueryExpression_FirstContext_Dic().get(
+                            context.getBinaryQueryExpression_FirstContext_Dic().get(
                                     _querySpec.getBinaryQueryIdentifier());
                     if (!contextHasUsed) {
                         //第一次被子上下文使用
@@ -149,7 +149,7 @@ public class QuerySpecificationGenerator extends QueryExpressionGenerator {
                     // A non-empty GUID must have been registered during Travese on this same
                     // context, otherwise generation fails.
                     if (context.getChildContext().containsKey(_querySpec.getGUID())) {
-                        context.setCurrentContext((BaseGeneratorContext)
+                        context.setCurrentContext(
                                 context.getChildContext().get(_querySpec.getGUID()));
                     } else {
                         throw new BqlException(

@@ -36,7 +36,7 @@ public class UpdateStatementGenerator extends AbstractNodeGenerator {
         // clauses give "a, b, c", and a single clause gets no separator.
         for (int i = 0; i < _updateStatement.getSetClauses().size(); i++) {
             // Every entry of getSetClauses() must be a SetClause, or this cast throws.
-            SetClause setClause = (SetClause) _updateStatement.getSetClauses().get(i);
+            SetClause setClause = _updateStatement.getSetClauses().get(i);
             AbstractNodeGenerator setClauseGenerator = setClause.getNodeGenerator(_generatorFactory);
             setClauseGenerator.generateSql(context, sqlBuilder);
             if (_updateStatement.getSetClauses().size() > 1 && i != _updateStatement.getSetClauses().size() - 1) {

@@ -35,7 +35,7 @@ public class BooleanBinaryExpressionSerializer extends AbstractJsonSerializer<Bo
         // Only a BooleanBinaryExpression is accepted. Any other node fails with a localized
         // message that names the expected type.
         if (!(node instanceof BooleanBinaryExpression)) {
-            IResourceLocalizer iResLocalizer = (IResourceLocalizer) BqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class);
+            IResourceLocalizer iResLocalizer = BqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class);
             throw new RuntimeException(String.format(iResLocalizer.getString("Gsp_Qdp_Bql_NODE_TYPE_NOT_MATCH_WHEN_SERIALIZER_4037","Caldanor.GS.Gsp.QDP.QueryLanguage.bo-QueryLanguage.properties","pfcommon",""), "BooleanBinaryExpression"));
         }
         BooleanBinaryExpression expression = (BooleanBinaryExpression) node;

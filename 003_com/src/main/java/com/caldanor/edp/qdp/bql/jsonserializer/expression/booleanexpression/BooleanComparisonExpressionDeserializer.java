@@ -69,7 +69,7 @@ public class BooleanComparisonExpressionDeserializer extends AbstractJsonDeseria
             // Unknown names are rejected rather than skipped, so any new serializer property needs
             // a case here.
             default:
-                IResourceLocalizer iResLocalizer = (IResourceLocalizer) BqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class);
+                IResourceLocalizer iResLocalizer = BqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class);
                 throw new RuntimeException(String.format(iResLocalizer.getString("Gsp_Qdp_Bql_NOT_FOUND_PROPERTY_IN_NODE_4035","Caldanor.GS.Gsp.QDP.QueryLanguage.bo-QueryLanguage.properties","pfcommon",""), "BooleanComparisonExpression", propertyName));
         }
     }

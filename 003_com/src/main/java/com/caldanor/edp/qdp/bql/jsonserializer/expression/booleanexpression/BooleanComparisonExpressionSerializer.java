@@ -35,7 +35,7 @@ public class BooleanComparisonExpressionSerializer extends AbstractJsonSerialize
         // Only a BooleanComparisonExpression is accepted. Any other node fails with a localized
         // message that names the expected type.
         if (!(node instanceof BooleanComparisonExpression)) {
-            IResourceLocalizer iResLocalizer = (IResourceLocalizer) BqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class);
+            IResourceLocalizer iResLocalizer = BqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class);
             throw new RuntimeException(String.format(iResLocalizer.getString("Gsp_Qdp_Bql_NODE_TYPE_NOT_MATCH_WHEN_SERIALIZER_4037","Caldanor.GS.Gsp.QDP.QueryLanguage.bo-QueryLanguage.properties","pfcommon",""), "BooleanComparisonExpression"));
         }
         BooleanComparisonExpression expression = (BooleanComparisonExpression) node;

@@ -66,7 +66,7 @@ public class BooleanParenthesisExpressionDeserializer extends AbstractJsonDeseri
                 expression.setExpression((BooleanExpression)JsonDomFactory.getInstance().executeJsonDeserializer(reader, deserializationContext));
                 return;
             default:
-                IResourceLocalizer iResLocalizer = (IResourceLocalizer) BqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class);
+                IResourceLocalizer iResLocalizer = BqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class);
                 throw new RuntimeException(String.format(iResLocalizer.getString("Gsp_Qdp_Bql_NOT_FOUND_PROPERTY_IN_NODE_4035",
                     "Caldanor.GS.Gsp.QDP.QueryLanguage.bo-QueryLanguage.properties", "pfcommon", ""), "BooleanParenthesisExpression", propertyName));
         }

@@ -43,7 +43,7 @@ public class BooleanParenthesisExpressionSerializer extends AbstractJsonSerializ
         // Only BooleanParenthesisExpression nodes are accepted; any other node fails with a
         // localized message naming the expected type.
         if (!(node instanceof BooleanParenthesisExpression)) {
-            IResourceLocalizer iResLocalizer = (IResourceLocalizer) BqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class);
+            IResourceLocalizer iResLocalizer = BqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class);
             throw new RuntimeException(String.format(iResLocalizer.getString("Gsp_Qdp_Bql_NODE_TYPE_NOT_MATCH_WHEN_SERIALIZER_4037",
                 "Caldanor.GS.Gsp.QDP.QueryLanguage.bo-QueryLanguage.properties", "pfcommon", ""),
                 "BooleanParenthesisExpression"));

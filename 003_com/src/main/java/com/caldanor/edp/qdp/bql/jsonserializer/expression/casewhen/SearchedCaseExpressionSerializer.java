@@ -36,7 +36,7 @@ public class SearchedCaseExpressionSerializer extends CaseExpressionSerializer<S
         // The type check runs before writeStartObject, so a wrong node throws a localized error
         // without leaving a half-open object in the output.
         if(!(node instanceof SearchedCaseExpression)){
-            IResourceLocalizer iResLocalizer = (IResourceLocalizer) BqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class);
+            IResourceLocalizer iResLocalizer = BqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class);
             throw new RuntimeException(String.format(iResLocalizer.getString("Gsp_Qdp_Bql_NODE_TYPE_NOT_MATCH_WHEN_SERIALIZER_4037","Caldanor.GS.Gsp.QDP.QueryLanguage.bo-QueryLanguage.properties","pfcommon",""), "SearchedCaseExpression"));
         }
         SearchedCaseExpression searchedCaseExp = (SearchedCaseExpression) node;

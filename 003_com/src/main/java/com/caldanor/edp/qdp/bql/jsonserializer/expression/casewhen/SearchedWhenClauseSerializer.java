@@ -35,7 +35,7 @@ public class SearchedWhenClauseSerializer extends WhenClauseSerializer<SearchedW
         // The check runs before anything is written, so a mismatched node throws without producing
         // partial JSON.
         if(!(node instanceof SearchedWhenClause)){
-            IResourceLocalizer iResLocalizer = (IResourceLocalizer) BqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class);
+            IResourceLocalizer iResLocalizer = BqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class);
             throw new RuntimeException(String.format(iResLocalizer.getString("Gsp_Qdp_Bql_NODE_TYPE_NOT_MATCH_WHEN_SERIALIZER_4037","Caldanor.GS.Gsp.QDP.QueryLanguage.bo-QueryLanguage.properties","pfcommon",""), "SearchedWhenClause"));
         }
         SearchedWhenClause searchedWhenClause = (SearchedWhenClause) node;

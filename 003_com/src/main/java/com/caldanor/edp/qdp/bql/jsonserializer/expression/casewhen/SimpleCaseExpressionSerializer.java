@@ -35,7 +35,7 @@ public class SimpleCaseExpressionSerializer extends CaseExpressionSerializer<Sim
     public void jsonSerialize(ISerializer node, JsonGenerator writer, SerializerProvider serializerProvider) {
         // The type check runs before writeStartObject, so a wrong node produces no partial object.
         if(!(node instanceof SimpleCaseExpression)){
-            IResourceLocalizer iResLocalizer = (IResourceLocalizer) BqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class);
+            IResourceLocalizer iResLocalizer = BqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class);
             throw new RuntimeException(String.format(iResLocalizer.getString("Gsp_Qdp_Bql_NODE_TYPE_NOT_MATCH_WHEN_SERIALIZER_4037","Caldanor.GS.Gsp.QDP.QueryLanguage.bo-QueryLanguage.properties","pfcommon",""), "SimpleCaseExpression"));
         }
         SimpleCaseExpression simpleCaseExpression = (SimpleCaseExpression) node;

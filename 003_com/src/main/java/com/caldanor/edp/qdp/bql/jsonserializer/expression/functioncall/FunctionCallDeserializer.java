@@ -43,7 +43,7 @@ public abstract class FunctionCallDeserializer<T> extends AbstractJsonDeserializ
                 SerializerUtils.<FunctionType>readEnum(reader, FunctionType.class, FunctionType.values(), FunctionType.AVG);
                 break;
             default:
-                IResourceLocalizer iResLocalizer = (IResourceLocalizer) BqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class);
+                IResourceLocalizer iResLocalizer = BqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class);
                 throw new RuntimeException(
                         String.format(iResLocalizer.getString("Gsp_Qdp_Bql_NOT_FOUND_PROPERTY_IN_NODE_4035", "Caldanor.GS.Gsp.QDP.QueryLanguage.bo-QueryLanguage.properties", "pfcommon", ""),
                                 functionCall.getClass().getSimpleName(), propertyName));

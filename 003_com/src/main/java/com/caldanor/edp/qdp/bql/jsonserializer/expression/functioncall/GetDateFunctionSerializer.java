@@ -32,7 +32,7 @@ public class GetDateFunctionSerializer extends FunctionCallSerializer<GetDateFun
         // Any other node type is rejected, with a localized message naming GetDateFunction as the
         // expected type.
         if(!(node instanceof GetDateFunction)){
-            IResourceLocalizer iResLocalizer = (IResourceLocalizer) BqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class);
+            IResourceLocalizer iResLocalizer = BqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class);
             throw new RuntimeException(
                     String.format(iResLocalizer.getString("Gsp_Qdp_Bql_NODE_TYPE_NOT_MATCH_WHEN_SERIALIZER_4037", "Caldanor.GS.Gsp.QDP.QueryLanguage.bo-QueryLanguage.properties", "pfcommon", ""),
                             "GetDateFunction"));

@@ -33,7 +33,7 @@ public class IsNullFunctionSerializer extends FunctionCallSerializer<IsNullFunct
         // Any node that is not an IsNullFunction is refused with a localized type-mismatch
         // message.
         if (!(node instanceof IsNullFunction)) {
-            IResourceLocalizer iResLocalizer = (IResourceLocalizer) BqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class);
+            IResourceLocalizer iResLocalizer = BqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class);
             throw new RuntimeException(
                     String.format(iResLocalizer.getString("Gsp_Qdp_Bql_NODE_TYPE_NOT_MATCH_WHEN_SERIALIZER_4037", "Caldanor.GS.Gsp.QDP.QueryLanguage.bo-QueryLanguage.properties", "pfcommon", ""),
                             "IsNullFunction"));

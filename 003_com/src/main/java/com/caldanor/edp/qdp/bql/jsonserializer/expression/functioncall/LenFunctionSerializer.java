@@ -32,7 +32,7 @@ public class LenFunctionSerializer extends FunctionCallSerializer<LenFunction>{
     public void jsonSerialize(ISerializer node, JsonGenerator jsonGenerator, SerializerProvider serializerProvider) {
         // Nodes other than LenFunction are rejected with a localized type-mismatch message.
         if (!(node instanceof LenFunction)) {
-            IResourceLocalizer iResLocalizer = (IResourceLocalizer) BqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class);
+            IResourceLocalizer iResLocalizer = BqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class);
             throw new RuntimeException(
                     String.format(iResLocalizer.getString("Gsp_Qdp_Bql_NODE_TYPE_NOT_MATCH_WHEN_SERIALIZER_4037", "Caldanor.GS.Gsp.QDP.QueryLanguage.bo-QueryLanguage.properties", "pfcommon", ""),
                             "LenFunction"));

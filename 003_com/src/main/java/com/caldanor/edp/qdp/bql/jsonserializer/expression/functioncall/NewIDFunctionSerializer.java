@@ -36,7 +36,7 @@ public class NewIDFunctionSerializer extends FunctionCallSerializer {
         // This guard runs before any output is written, so a wrong node type throws without
         // leaving a partly written object. The message names the expected type.
         if (!(node instanceof NewIDFunction)) {
-            IResourceLocalizer iResLocalizer = (IResourceLocalizer) BqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class);
+            IResourceLocalizer iResLocalizer = BqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class);
             throw new RuntimeException(String.format(iResLocalizer.getString("Gsp_Qdp_Bql_NODE_TYPE_NOT_MATCH_WHEN_SERIALIZER_4037", "Caldanor.GS.Gsp.QDP.QueryLanguage.bo-QueryLanguage.properties", "pfcommon", ""), "NewIDFunction"));
         }
 

@@ -36,7 +36,7 @@ public class RightFunctionSerializer extends FunctionCallSerializer<RightFunctio
         // The check happens before writing starts, so a mismatched node throws without emitting
         // output. The localized message is filled in with "RightFunction".
         if (!(node instanceof RightFunction)) {
-            IResourceLocalizer iResLocalizer = (IResourceLocalizer) BqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class);
+            IResourceLocalizer iResLocalizer = BqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class);
             throw new RuntimeException(String.format(iResLocalizer.getString("Gsp_Qdp_Bql_NODE_TYPE_NOT_MATCH_WHEN_SERIALIZER_4037", "Caldanor.GS.Gsp.QDP.QueryLanguage.bo-QueryLanguage.properties", "pfcommon", ""), "RightFunction"));
         }
 

@@ -36,7 +36,7 @@ public class RoundFunctionSerializer extends FunctionCallSerializer<RoundFunctio
         // Rejects nodes that are not RoundFunction before anything is written. The error text
         // comes from the resource localizer, with "RoundFunction" substituted into it.
         if (!(node instanceof RoundFunction)) {
-            IResourceLocalizer iResLocalizer = (IResourceLocalizer) BqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class);
+            IResourceLocalizer iResLocalizer = BqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class);
             throw new RuntimeException(String.format(iResLocalizer.getString("Gsp_Qdp_Bql_NODE_TYPE_NOT_MATCH_WHEN_SERIALIZER_4037", "Caldanor.GS.Gsp.QDP.QueryLanguage.bo-QueryLanguage.properties", "pfcommon", ""), "RoundFunction"));
         }
 

@@ -36,7 +36,7 @@ public class RowNumberFunctionSerializer extends FunctionCallSerializer<RowNumbe
         // A node of any other type throws before output begins, so no half-written object is left.
         // The localized message names "RowNumberFunction" as the type expected.
         if (!(node instanceof RowNumberFunction)) {
-            IResourceLocalizer iResLocalizer = (IResourceLocalizer) BqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class);
+            IResourceLocalizer iResLocalizer = BqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class);
             throw new RuntimeException(String.format(iResLocalizer.getString("Gsp_Qdp_Bql_NODE_TYPE_NOT_MATCH_WHEN_SERIALIZER_4037", "Caldanor.GS.Gsp.QDP.QueryLanguage.bo-QueryLanguage.properties", "pfcommon", ""), "RowNumberFunction"));
         }
 

@@ -37,7 +37,7 @@ public class SubStringFunctionSerializer extends FunctionCallSerializer<SubStrin
         // Any other node type is refused with a localized message, with "SubStringFunction" filled
         // into its placeholder.
         if (!(node instanceof SubStringFunction)) {
-            IResourceLocalizer iResLocalizer = (IResourceLocalizer) BqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class);
+            IResourceLocalizer iResLocalizer = BqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class);
             throw new RuntimeException(String.format(iResLocalizer.getString("Gsp_Qdp_Bql_NODE_TYPE_NOT_MATCH_WHEN_SERIALIZER_4037","Caldanor.GS.Gsp.QDP.QueryLanguage.bo-QueryLanguage.properties","pfcommon",""),"SubStringFunction"));
         }
         SubStringFunction subStringFunction = (SubStringFunction) node;

@@ -36,7 +36,7 @@ public class SumFunctionSerializer extends FunctionCallSerializer<SumFunction> {
         // A node of another type is rejected, and "SumFunction" is filled into the localized
         // message.
         if (!(node instanceof SumFunction)) {
-            IResourceLocalizer iResLocalizer = (IResourceLocalizer) BqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class);
+            IResourceLocalizer iResLocalizer = BqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class);
             throw new RuntimeException(String.format(iResLocalizer.getString("Gsp_Qdp_Bql_NODE_TYPE_NOT_MATCH_WHEN_SERIALIZER_4037","Caldanor.GS.Gsp.QDP.QueryLanguage.bo-QueryLanguage.properties","pfcommon",""),"SumFunction"));
         }
         SumFunction sumFunction = (SumFunction) node;

@@ -37,7 +37,7 @@ public class ToCharFunctionSerializer extends FunctionCallSerializer<ToCharFunct
         // Other node types are rejected, and "ToCharFunction" is substituted into the localized
         // message.
         if (!(node instanceof ToCharFunction)) {
-            IResourceLocalizer iResLocalizer = (IResourceLocalizer) BqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class);
+            IResourceLocalizer iResLocalizer = BqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class);
             throw new RuntimeException(String.format(iResLocalizer.getString("Gsp_Qdp_Bql_NODE_TYPE_NOT_MATCH_WHEN_SERIALIZER_4037","Caldanor.GS.Gsp.QDP.QueryLanguage.bo-QueryLanguage.properties","pfcommon",""),"ToCharFunction"));
         }
         ToCharFunction toCharFunction = (ToCharFunction) node;

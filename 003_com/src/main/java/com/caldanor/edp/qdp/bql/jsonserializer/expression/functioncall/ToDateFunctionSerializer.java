@@ -36,7 +36,7 @@ public class ToDateFunctionSerializer extends FunctionCallSerializer<ToDateFunct
     public void jsonSerialize(ISerializer node, JsonGenerator writer, SerializerProvider serializerProvider) {
         // Other node types are refused, and "ToDateFunction" is filled into the localized message.
         if (!(node instanceof ToDateFunction)) {
-            IResourceLocalizer iResLocalizer = (IResourceLocalizer) BqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class);
+            IResourceLocalizer iResLocalizer = BqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class);
             throw new RuntimeException(String.format(iResLocalizer.getString("Gsp_Qdp_Bql_NODE_TYPE_NOT_MATCH_WHEN_SERIALIZER_4037","Caldanor.GS.Gsp.QDP.QueryLanguage.bo-QueryLanguage.properties","pfcommon",""),"ToDateFunction"));
         }
         ToDateFunction toDateFunction = (ToDateFunction) node;

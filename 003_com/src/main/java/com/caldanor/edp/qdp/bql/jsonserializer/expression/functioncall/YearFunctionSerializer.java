@@ -37,7 +37,7 @@ public class YearFunctionSerializer extends FunctionCallSerializer<YearFunction>
         // A node of another type is rejected, and "YearFunction" is filled into the localized
         // message.
         if (!(node instanceof YearFunction)) {
-            IResourceLocalizer iResLocalizer = (IResourceLocalizer) BqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class);
+            IResourceLocalizer iResLocalizer = BqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class);
             throw new RuntimeException(String.format(iResLocalizer.getString("Gsp_Qdp_Bql_NODE_TYPE_NOT_MATCH_WHEN_SERIALIZER_4037","Caldanor.GS.Gsp.QDP.QueryLanguage.bo-QueryLanguage.properties","pfcommon",""),"YearFunction"));
         }
         YearFunction yearFunction = (YearFunction) node;

@@ -465,7 +465,7 @@ public class BaseGeneratorContext {
     public void getAuthJoinFragment(List<IBqlAuthorityInfo> authInfos) {
         if (authInfos == null || authInfos.size() < 1)
             return;
-        DataPermissionManager dataPermission = (DataPermissionManager) BqlBeanUtil.getAppCtx().getBean(DataPermissionManager.class);
+        DataPermissionManager dataPermission = BqlBeanUtil.getAppCtx().getBean(DataPermissionManager.class);
         StringBuilder builder = new StringBuilder();
         for (int i = 0; i < authInfos.size(); i++) {
             IBqlAuthorityInfo authInfo = authInfos.get(i);
@@ -571,7 +571,7 @@ public class BaseGeneratorContext {
         if (usingAuthV2Infos == null || usingAuthV2Infos.size() == 0) {
             return;
         }
-        DataPermissionManager dataPermission = (DataPermissionManager) BqlBeanUtil.getAppCtx().getBean(DataPermissionManager.class);
+        DataPermissionManager dataPermission = BqlBeanUtil.getAppCtx().getBean(DataPermissionManager.class);
         StringBuilder builder = new StringBuilder();
         for (SourceAuthorityInfo authorityInfo : usingAuthV2Infos) {
             DataPermissionQueryFilter filter = dataPermission.getQueryFilter(authorityInfo.getAuthObjectId(),

@@ -44,7 +44,7 @@ public class InPredicateGenerator extends AbstractNodeGenerator {
             for (int i = 0; i < _inPredicate.getValues().size(); i++) {
                 // Every list element must be a ScalarExpression; any other element type fails this
                 // cast.
-                ScalarExpression valueExp = (ScalarExpression) _inPredicate.getValues().get(i);
+                ScalarExpression valueExp = _inPredicate.getValues().get(i);
 
                 AbstractNodeGenerator valueExpGenerator = valueExp.getNodeGenerator(_generatorFactory);
                 valueExpGenerator.generateSql(context, sqlBuilder);

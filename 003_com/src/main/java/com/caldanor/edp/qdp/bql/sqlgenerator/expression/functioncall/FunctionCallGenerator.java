@@ -44,7 +44,7 @@ public class FunctionCallGenerator extends AbstractNodeGenerator {
     for (int i = 0; i < _functionCall.getParameters().size(); i++) {
       // Every parameter must be a ScalarExpression; any other node type fails with
       // ClassCastException.
-      ScalarExpression parExp = (ScalarExpression) _functionCall.getParameters().get(i);
+      ScalarExpression parExp = _functionCall.getParameters().get(i);
       AbstractNodeGenerator parExpGenerator = parExp.getNodeGenerator(_generatorFactory);
       parExpGenerator.generateSql(context, sqlBuilder);
       // Separator goes only between items: parameters a, b, c give "a, b, c", with none after c.

@@ -1,7 +1,6 @@
 package com.caldanor.edp.qdp.bql.sqlgenerator.expression.scalarexpression;
 
 import com.caldanor.edp.cef.designtime.api.IGspCommonField;
-import com.caldanor.edp.cef.designtime.api.element.GspAssociation;
 import com.caldanor.edp.cef.designtime.api.util.Guid;
 import com.caldanor.edp.cef.repository.adaptor.EntityRelationalAdaptor;
 import com.caldanor.edp.cef.repository.dbcolumninfo.DbColumnInfo;
@@ -174,7 +173,7 @@ public class ColumnReferenceExpressionGenerator extends AbstractNodeGenerator {
 		}
 		String columnName = "";
 		ObjectInfo objectInfo = context.getObjectInfoDic().get(_columnRefExp.getEntitySourceID());
-		IGspCommonElement element = (IGspCommonElement) objectInfo.getElements().get(_columnRefExp.getPropertySourceID());
+		IGspCommonElement element = objectInfo.getElements().get(_columnRefExp.getPropertySourceID());
 		DbColumnInfo dbColumnInfo = null;
 		EntityRelationalAdaptor adaptor = getAdaptor(context, context.getCurrentContext());
 		if(adaptor == null)
@@ -574,9 +573,9 @@ public class ColumnReferenceExpressionGenerator extends AbstractNodeGenerator {
 		SimpleDataTypeDef simpleDataTypeDef = (SimpleDataTypeDef) udtMetadata.getContent();
 		// The UDT's first child association must point at the same model as the UdtInfo. This
 		// requires the UDT to have at least one child association.
-		if (!((GspAssociation) simpleDataTypeDef.getChildAssociations().get(0)).getRefModelID().equals(udtInfo.getRefModelID())) {
+		if (!simpleDataTypeDef.getChildAssociations().get(0).getRefModelID().equals(udtInfo.getRefModelID())) {
 		    throw new BqlException(ErrorCode.UDT_INCONSISTENT.getCode(), 
-		    		new String[] { udtInfo.getUdtID(),((GspAssociation) simpleDataTypeDef.getChildAssociations().get(0)).getRefModelID(),
+		    		new String[] { udtInfo.getUdtID(),simpleDataTypeDef.getChildAssociations().get(0).getRefModelID(),
 		                udtInfo.getRefModelID() });
 		}
 		
@@ -603,7 +602,7 @@ public class ColumnReferenceExpressionGenerator extends AbstractNodeGenerator {
 								refObjInfo.getObjectCode(), udtInfo.getRefElementID() });
 		}
 		
-		IGspCommonElement element = (IGspCommonElement) refObjInfo.getElements().get(udtInfo.getRefElementID());
+		IGspCommonElement element = refObjInfo.getElements().get(udtInfo.getRefElementID());
 		return new JThreeTuple<>(context.getEntityDic().get(udtInfo.getRefModelID()), udtInfo.getRefObjectID(), element);
 	}
 
@@ -635,7 +634,7 @@ public class ColumnReferenceExpressionGenerator extends AbstractNodeGenerator {
 	 */
 	private CustomizationService getCustomizationService() {
 		if (customizationService == null) {
-			customizationService = (CustomizationService) BqlBeanUtil.getAppCtx().getBean(CustomizationService.class);
+			customizationService = BqlBeanUtil.getAppCtx().getBean(CustomizationService.class);
 		}
 		return customizationService;
 	}
