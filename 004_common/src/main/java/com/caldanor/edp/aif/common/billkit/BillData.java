@@ -46,7 +46,7 @@ public class BillData extends KitBill {
         // The parent references below it are not read from JSON, so they must be rebuilt right
         // after loading. Without this, getAttachedBillData, getAttachedRow and getAttachedTable
         // all return null.
-        this.mainTable = (BillDataTable) BpmnModelJsonHelper.GetAttributeValueAsJsonSerializable(obj, "mainTable", BillDataTable.class);
+        this.mainTable = BpmnModelJsonHelper.GetAttributeValueAsJsonSerializable(obj, "mainTable", BillDataTable.class);
         if (this.mainTable != null) {
             ApplyRelationship();
         }

@@ -32,7 +32,7 @@ public class BillSchema extends KitBill {
     @Override
     public void LoadFromJsonObject(JsonObject obj) {
         super.LoadFromJsonObject(obj);
-        this.mainTable = (BillSchemaTable) BpmnModelJsonHelper.GetAttributeValueAsJsonSerializable(obj, "mainTable", BillSchemaTable.class);
+        this.mainTable = BpmnModelJsonHelper.GetAttributeValueAsJsonSerializable(obj, "mainTable", BillSchemaTable.class);
         // The parent references are not read from JSON and must be rebuilt after each load.
         ApplyRelationship();
     }
