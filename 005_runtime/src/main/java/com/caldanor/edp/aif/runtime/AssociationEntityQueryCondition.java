@@ -70,16 +70,16 @@ public class AssociationEntityQueryCondition extends JsonConvertableImpl {
         // Base attributes load first. Each field is then read back by the same key and cast,
         // because the helper does not return TextValue directly.
         super.LoadFromJsonObject(obj);
-        srcBeId = ( TextValue)BpmnModelJsonHelper.GetAttributeValueAsJsonSerializable( obj, "srcBeId", TextValue.class );
-        srcVoId = ( TextValue)BpmnModelJsonHelper.GetAttributeValueAsJsonSerializable( obj, "srcVoId", TextValue.class );
-        srcDataId = ( TextValue)BpmnModelJsonHelper.GetAttributeValueAsJsonSerializable( obj, "srcDataId", TextValue.class );
-        srcTableName = ( TextValue)BpmnModelJsonHelper.GetAttributeValueAsJsonSerializable( obj, "srcTableName", TextValue.class );
-        srcParentDataId = ( TextValue)BpmnModelJsonHelper.GetAttributeValueAsJsonSerializable( obj, "srcParentDataId", TextValue.class );
-        tarBeId = ( TextValue)BpmnModelJsonHelper.GetAttributeValueAsJsonSerializable( obj, "tarBeId", TextValue.class );
-        tarVoId = ( TextValue)BpmnModelJsonHelper.GetAttributeValueAsJsonSerializable( obj, "tarVoId", TextValue.class );
-        tarDataId = ( TextValue)BpmnModelJsonHelper.GetAttributeValueAsJsonSerializable( obj, "tarDataId", TextValue.class );
-        tarTableName = ( TextValue)BpmnModelJsonHelper.GetAttributeValueAsJsonSerializable( obj, "tarTableName", TextValue.class );
-        tarParentDataId = ( TextValue)BpmnModelJsonHelper.GetAttributeValueAsJsonSerializable( obj, "tarParentDataId", TextValue.class );
+        srcBeId = BpmnModelJsonHelper.GetAttributeValueAsJsonSerializable( obj, "srcBeId", TextValue.class );
+        srcVoId = BpmnModelJsonHelper.GetAttributeValueAsJsonSerializable( obj, "srcVoId", TextValue.class );
+        srcDataId = BpmnModelJsonHelper.GetAttributeValueAsJsonSerializable( obj, "srcDataId", TextValue.class );
+        srcTableName = BpmnModelJsonHelper.GetAttributeValueAsJsonSerializable( obj, "srcTableName", TextValue.class );
+        srcParentDataId = BpmnModelJsonHelper.GetAttributeValueAsJsonSerializable( obj, "srcParentDataId", TextValue.class );
+        tarBeId = BpmnModelJsonHelper.GetAttributeValueAsJsonSerializable( obj, "tarBeId", TextValue.class );
+        tarVoId = BpmnModelJsonHelper.GetAttributeValueAsJsonSerializable( obj, "tarVoId", TextValue.class );
+        tarDataId = BpmnModelJsonHelper.GetAttributeValueAsJsonSerializable( obj, "tarDataId", TextValue.class );
+        tarTableName = BpmnModelJsonHelper.GetAttributeValueAsJsonSerializable( obj, "tarTableName", TextValue.class );
+        tarParentDataId = BpmnModelJsonHelper.GetAttributeValueAsJsonSerializable( obj, "tarParentDataId", TextValue.class );
 
     }
 

@@ -73,7 +73,7 @@ public class BizActionAgentContext extends JsonConvertableImpl
 		this.sourceVoFuncSessionId = BpmnModelJsonHelper.GetAttributeValueAsString( obj, "sourceVoFuncSessionId" );
 		this.targetVoFuncSessionId = BpmnModelJsonHelper.GetAttributeValueAsString( obj, "targetVoFuncSessionId" );
 		// A single associations object here, not the list used by BefContentVariable.
-		this.associations = ( CreationRuleExecutorAssociations )BpmnModelJsonHelper.GetAttributeValueAsJsonSerializable( obj, "associations", CreationRuleExecutorAssociations.class );
+		this.associations = BpmnModelJsonHelper.GetAttributeValueAsJsonSerializable( obj, "associations", CreationRuleExecutorAssociations.class );
 		this.trackingTag = BpmnModelJsonHelper.GetAttributeValueAsString( obj, "trackingTag" );
 		// Assigns a new HashMap, so a map taken earlier from getBusinessData no longer reflects
 		// this object.

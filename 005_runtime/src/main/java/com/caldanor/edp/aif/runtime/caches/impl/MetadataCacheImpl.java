@@ -226,7 +226,7 @@ public abstract class MetadataCacheImpl implements IMetadataCache {
      */
     protected String GetValue(String key) {
         // Returns null when the key is absent.
-        return (String) this.cache.get(key, String.class);
+        return this.cache.get(key, String.class);
     }
 
     /**
@@ -248,7 +248,7 @@ public abstract class MetadataCacheImpl implements IMetadataCache {
      * @return Value
      */
     protected TextValue GetCacheValue(String key) {
-        String value = (String) this.cache.get(key, String.class);
+        String value = this.cache.get(key, String.class);
         if (value == null)
             return null;
         TextValue textValue = new TextValue();
