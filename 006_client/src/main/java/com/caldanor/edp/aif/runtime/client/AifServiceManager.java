@@ -5,6 +5,6 @@ import io.iec.edp.caf.commons.utils.SpringBeanUtils;
 public class AifServiceManager {
     public static final IRTClientInternationalManager getInternationalManager(){
         // Looked up by name and type on each call, not cached.
-        return (IRTClientInternationalManager) SpringBeanUtils.getBean(AifRuntimeClientBeanNames.IRTClientInternationalManager,IRTClientInternationalManager.class);
+        return SpringBeanUtils.getBean(AifRuntimeClientBeanNames.IRTClientInternationalManager,IRTClientInternationalManager.class);
     }
 }

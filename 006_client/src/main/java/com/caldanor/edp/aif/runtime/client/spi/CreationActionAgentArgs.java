@@ -29,7 +29,7 @@ public class CreationActionAgentArgs extends BizActionAgentArgs {
         super.LoadFromJsonObject(obj);
         // The cast relies on the helper returning an instance of the requested class. A missing
         // attribute gives whatever the helper returns for absent values.
-        associations = (CreationRuleExecutorAssociations) BpmnModelJsonHelper.GetAttributeValueAsJsonSerializable(obj, "associations", CreationRuleExecutorAssociations.class);
+        associations = BpmnModelJsonHelper.GetAttributeValueAsJsonSerializable(obj, "associations", CreationRuleExecutorAssociations.class);
     }
 
     public final CreationRuleExecutorAssociations getAssociations() {
