@@ -52,7 +52,7 @@ public class BillCatExtendConfigRpcClient implements BillCatExtendConfigService 
 		LinkedHashMap<String, Object> params = new LinkedHashMap<>();
 		// The key must match the remote parameter name.
 		params.put("extendCode", extendCode);
-		BillCatExtendConfig result = (BillCatExtendConfig) this.rpcClient.invoke(BillCatExtendConfig.class, getMethodString("getBizTypeExtendConfig"), this.BCC_SU, params, null);
+		BillCatExtendConfig result = this.rpcClient.invoke(BillCatExtendConfig.class, getMethodString("getBizTypeExtendConfig"), this.BCC_SU, params, null);
 		return result;
 	}
 

@@ -55,7 +55,7 @@ public class BillCategoryRpcClient implements BillCategoryService {
 		// LinkedHashMap keeps insertion order, so arguments go out in the order of the put calls.
 		LinkedHashMap<String, Object> params = new LinkedHashMap<>();
 		params.put("billCategoryId", billCategoryId);
-		BillCategory result = (BillCategory) this.rpcClient.invoke(BillCategory.class, getMethodString("getBillCategory"), this.BCC_SU, params, null);
+		BillCategory result = this.rpcClient.invoke(BillCategory.class, getMethodString("getBillCategory"), this.BCC_SU, params, null);
 		return result;
 	}
 
@@ -98,7 +98,7 @@ public class BillCategoryRpcClient implements BillCategoryService {
 		params.put("billCategoryId", billCategoryId);
 		params.put("dimensionType", dimensionType);
 
-		BillCategoryDimension result = (BillCategoryDimension) this.rpcClient.invoke(BillCategoryDimension.class, getMethodString("getDimension"), this.BCC_SU, params, null);
+		BillCategoryDimension result = this.rpcClient.invoke(BillCategoryDimension.class, getMethodString("getDimension"), this.BCC_SU, params, null);
 		return result;
 	}
 
@@ -113,7 +113,7 @@ public class BillCategoryRpcClient implements BillCategoryService {
 		params.put("dimensionType", dimensionType);
 		params.put("ex1",ex1);
 
-		BillCategoryDimension result = (BillCategoryDimension) this.rpcClient.invoke(BillCategoryDimension.class, getMethodString("getDimensionWithEx1"), this.BCC_SU, params, null);
+		BillCategoryDimension result = this.rpcClient.invoke(BillCategoryDimension.class, getMethodString("getDimensionWithEx1"), this.BCC_SU, params, null);
 		return result;
 	}
 

@@ -42,7 +42,7 @@ public class BusinessTypeRpcClient implements BusinessTypeService {
 		LinkedHashMap<String, Object> params = new LinkedHashMap<>();
 		params.put("businessTypeId", businessTypeId);
 
-		BusinessType result = (BusinessType) this.rpcClient.invoke(BusinessType.class, getMethodString("getBusinessType"), this.BCC_SU, params, null);
+		BusinessType result = this.rpcClient.invoke(BusinessType.class, getMethodString("getBusinessType"), this.BCC_SU, params, null);
 		return result;
 	}
 
