@@ -25,7 +25,7 @@ public class JsonSerializerUtils {
     public static <T> T readValue(String json, java.lang.Class<T> type) {
         T t = null;
         try {
-            t = (T) new ObjectMapper().readValue(json, type);
+            t = new ObjectMapper().readValue(json, type);
         } catch (IOException e) {
             throw new RuntimeException("反序列化失败，字符串:" + json);
         }
