@@ -78,7 +78,7 @@ public abstract class BefBaseAdaptor extends EntityRelationalAdaptor {
         this.bizEntityObject = bizEntityObject;
         // The table definition is looked up by the node's referenced object name; without it no
         // column can be mapped, so construction stops here.
-        this.dbo = (DatabaseObjectTableCore) ((IDatabaseObjectRtService) SpringBeanUtils.getBean(IDatabaseObjectRtService.class)).getDatabaseObject(bizEntityObject.getRefObjectName());
+        this.dbo = (DatabaseObjectTableCore) SpringBeanUtils.getBean(IDatabaseObjectRtService.class).getDatabaseObject(bizEntityObject.getRefObjectName());
         if(this.dbo == null) {
             throw new RuntimeException("节点" + bizEntityObject.getCode() + "对应的dbo没有获取到，dboId为：" + bizEntityObject.getRefObjectName());
         }
@@ -547,7 +547,7 @@ public abstract class BefBaseAdaptor extends EntityRelationalAdaptor {
             throw new RuntimeException("对象" + alias + "中没有设置主键字段，请去元数据设计器中查看");
         }
         // The parent's table is looked up each call and not cached on this adaptor.
-        DatabaseObjectTableCore parentDbo = (DatabaseObjectTableCore) ((IDatabaseObjectRtService) SpringBeanUtils.getBean(IDatabaseObjectRtService.class)).getDatabaseObject(bizEntityObject.getParentObject().getRefObjectName());
+        DatabaseObjectTableCore parentDbo = (DatabaseObjectTableCore) SpringBeanUtils.getBean(IDatabaseObjectRtService.class).getDatabaseObject(bizEntityObject.getParentObject().getRefObjectName());
         DatabaseObjectColumn dbColumn = parentDbo.getColumnById(bizEntityObject.getParentObject().getIDElement().getColumnID());
         if (dbColumn == null) {
             throw new RuntimeException("DBO" + parentDbo.getCode() + "中没有找到Id为" + bizEntityObject.getParentObject().getIDElement().getColumnID() + "的字段，对应Be字段编号为" + bizEntityObject.getParentObject().getIDElement().getCode());
@@ -643,7 +643,7 @@ public abstract class BefBaseAdaptor extends EntityRelationalAdaptor {
     }
 
     private void initEleAssociation(GspAssociation association) {
-        GspMetadata metadata = ((CustomizationService) SpringBeanUtils.getBean(CustomizationService.class))
+        GspMetadata metadata = SpringBeanUtils.getBean(CustomizationService.class)
                 .getMetadata(association.getRefModelID());
         // Content that is not a common model becomes null, and the check below rejects it.
         IGspCommonModel refModel = (metadata.getContent() instanceof IGspCommonModel ? (IGspCommonModel) metadata.getContent() : null);

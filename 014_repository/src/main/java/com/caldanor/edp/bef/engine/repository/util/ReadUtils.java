@@ -114,7 +114,7 @@ public class ReadUtils {
      * 获取关联信息
      */
     private static Object getAssoValue(IGspCommonElement element, ICefReader reader) {
-        GspAssociation association = (GspAssociation) element.getChildAssociations().get(0);
+        GspAssociation association = element.getChildAssociations().get(0);
         if (association == null) {
             throw new RuntimeException("字段" + element.getLabelID() + "设置的关联是空");
         }
