@@ -3,7 +3,6 @@ package com.caldanor.edp.bff.core.action.retrieve;
 import com.caldanor.edp.bff.api.param.retrieve.RetrieveParam;
 import com.caldanor.edp.bff.api.param.retrieve.RetrieveResult;
 import com.caldanor.edp.bff.spi.AbstractFSAction;
-import com.caldanor.edp.cef.entity.condition.EntityFilter;
 import com.caldanor.edp.cef.entity.dependenceTemp.Pagination;
 import com.caldanor.edp.cef.entity.entity.IEntityData;
 import com.caldanor.edp.cef.entity.entity.IEntityDataCollection;
@@ -68,7 +67,7 @@ public class RetrieveWithChildPaginationAction extends AbstractFSAction<Retrieve
                 continue;
             }
 
-            Pagination pagination = ((EntityFilter) params.getFilters().get(frontKey)).getPagination();
+            Pagination pagination = params.getFilters().get(frontKey).getPagination();
             // A page size of 0 turns paging off for this child, so the whole collection is kept.
             if (pagination.getPageSize() == 0) {
                 continue;
