@@ -23,7 +23,7 @@ public abstract class AbstractBffEntityDeserConvertor extends AbstractEntityData
 
     private IFSManagerFactory getFsMgrFactory() {
         if (fsMgrFactory == null)
-            fsMgrFactory = (IFSManagerFactory) CefBeanUtil.getAppCtx().getBean(IFSManagerFactory.class);
+            fsMgrFactory = CefBeanUtil.getAppCtx().getBean(IFSManagerFactory.class);
         return fsMgrFactory;
     }
 

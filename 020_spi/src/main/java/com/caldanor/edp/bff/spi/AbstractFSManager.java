@@ -22,18 +22,18 @@ public class AbstractFSManager {
 
   protected final <TResult> TResult executeAction(IFSAction<TResult> action) {
     // setContext must be called first, or this throws NullPointerException; the cast is unchecked.
-    return (TResult) context.executeAction(action);
+    return context.executeAction(action);
   }
 
   protected final <TResult> TResult executeAction(IFSAction<TResult> action, String actionId,
       String actionCode, Map<String, Object> parameters) {
     // This overload always passes autoSave as false.
-    return (TResult) context.executeAction(action, actionId, actionCode, parameters, false);
+    return context.executeAction(action, actionId, actionCode, parameters, false);
   }
 
   protected final <TResult> TResult executeAction(IFSAction<TResult> action, String actionId,
       String actionCode, Map<String, Object> parameters, boolean autoSave) {
-    return (TResult) context.executeAction(action, actionId, actionCode, parameters, autoSave);
+    return context.executeAction(action, actionId, actionCode, parameters, autoSave);
   }
 
   /**

@@ -43,7 +43,7 @@ public class BffChangeDeserConvertor extends AbstractBffChangeJsonDeserializer {
         // passed to the child. An unknown node throws.
         if(this.info.getChildEntityResInfos() != null && VoMapIgnoreKeysUtil.containsIgnoreKey(this.info.getChildEntityResInfos().keySet(),nodeCode))
             return new BffChangeDeserConvertor(VoMapIgnoreKeysUtil.getRelKey(this.info.getChildEntityResInfos().keySet(),nodeCode), false, this.type,
-                (CefEntityResInfoImpl) VoMapIgnoreKeysUtil.getValueByIgnoreKey(this.info.getChildEntityResInfos(),nodeCode));
+                VoMapIgnoreKeysUtil.getValueByIgnoreKey(this.info.getChildEntityResInfos(),nodeCode));
         else
             throw new RuntimeException("无法找到"+nodeCode+"节点");
 

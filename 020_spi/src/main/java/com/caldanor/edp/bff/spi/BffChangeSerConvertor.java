@@ -39,7 +39,7 @@ public class BffChangeSerConvertor extends AbstractBffChangeJsonSerializer {
         // than throwing, when there is no child info or no match.
         if(this.info.getChildEntityResInfos() != null && VoMapIgnoreKeysUtil.containsIgnoreKey(this.info.getChildEntityResInfos().keySet(),nodeCode))
             return new BffChangeSerConvertor(VoMapIgnoreKeysUtil.getRelKey(this.info.getChildEntityResInfos().keySet(),nodeCode), false, this.type,
-                (CefEntityResInfoImpl) VoMapIgnoreKeysUtil.getValueByIgnoreKey(this.info.getChildEntityResInfos(),nodeCode));
+                VoMapIgnoreKeysUtil.getValueByIgnoreKey(this.info.getChildEntityResInfos(),nodeCode));
         else
             return null;
     }

@@ -28,7 +28,7 @@ public class BffEntityDeserConvertor extends AbstractBffEntityDeserConvertor {
         // of returning null.
         if(this.info.getChildEntityResInfos() != null && VoMapIgnoreKeysUtil.containsIgnoreKey(this.info.getChildEntityResInfos().keySet(),childCode))
             return new BffEntityDeserConvertor(VoMapIgnoreKeysUtil.getRelKey(this.info.getChildEntityResInfos().keySet(),childCode), false, this.type,
-                (CefEntityResInfoImpl) VoMapIgnoreKeysUtil.getValueByIgnoreKey(this.info.getChildEntityResInfos(),childCode));
+                VoMapIgnoreKeysUtil.getValueByIgnoreKey(this.info.getChildEntityResInfos(),childCode));
         else
             throw new RuntimeException("无法找到"+childCode+"节点");
     }

@@ -33,7 +33,7 @@ public class BffEntitySerConvertor extends AbstractBffEntitySerConvertor {
         // Returns null when there is no child info or no key matches ignoring case.
         if(this.info.getChildEntityResInfos() != null && VoMapIgnoreKeysUtil.containsIgnoreKey(this.info.getChildEntityResInfos().keySet(),childCode))
             return new BffEntitySerConvertor(VoMapIgnoreKeysUtil.getRelKey(this.info.getChildEntityResInfos().keySet(), childCode), false, this.type,
-                (CefEntityResInfoImpl) VoMapIgnoreKeysUtil.getValueByIgnoreKey(this.info.getChildEntityResInfos(), childCode));
+                VoMapIgnoreKeysUtil.getValueByIgnoreKey(this.info.getChildEntityResInfos(), childCode));
         else
             return null;
     }

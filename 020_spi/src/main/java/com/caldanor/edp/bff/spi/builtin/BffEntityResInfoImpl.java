@@ -545,7 +545,7 @@ public abstract class BffEntityResInfoImpl extends CefEntityResInfoImpl {
             CefValueObjModelResInfo valueObjModelResInfo = (CefValueObjModelResInfo)udtManager.getClass().getMethod("getUdtModelInfo").invoke(udtManager);
             // The UDT's resource is looked up by its root node code. Its single property is the
             // one named after the entity code.
-            CefValueObjResInfo valueObjResInfo = (CefValueObjResInfo)valueObjModelResInfo.getCustomResource(valueObjModelResInfo.getRootNodeCode());
+            CefValueObjResInfo valueObjResInfo = valueObjModelResInfo.getCustomResource(valueObjModelResInfo.getRootNodeCode());
             DataTypePropertyInfo udtPropInfo = valueObjResInfo.getEntityTypeInfo().getPropertyInfo(valueObjResInfo.getEntityCode());
 
             // An enum UDT gets a fresh enum info, copied value by value. This puts the labels

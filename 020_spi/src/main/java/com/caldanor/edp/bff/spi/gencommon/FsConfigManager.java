@@ -32,7 +32,7 @@ public class FsConfigManager extends CefConfigManager {
     @Override
     protected CefConfig getCefConfigByDb(String configId)
     {
-        GspVoExtendInfoService gspVoExtendInfoService= (GspVoExtendInfoService) SpringBeanUtils.getBean(GspVoExtendInfoService.class);
+        GspVoExtendInfoService gspVoExtendInfoService= SpringBeanUtils.getBean(GspVoExtendInfoService.class);
         GspVoExtendInfo voExisting = gspVoExtendInfoService.getVoExtendInfoByConfigId(configId);
         if (voExisting == null)
         {
