@@ -56,8 +56,8 @@ public abstract class AbstractRtBillProcessContent<TEntity extends IBillProcessE
         this.entity = (TEntity) BpmnModelJsonHelper.GetAttributeValueAsJsonSerializable(obj, "entity", getEntityClass());
         this.eventRouterConditionsContent = BpmnModelJsonHelper.GetAttributeValueAsList(obj, "eventRouterConditionsContent", ConditionEntity.class);
         this.mappingConditionsContent = BpmnModelJsonHelper.GetAttributeValueAsList(obj, "mappingConditionsContent", ConditionEntity.class);
-        this.mappingModeContent = (MappingModeEntity) BpmnModelJsonHelper.GetAttributeValueAsJsonSerializable(obj, "mappingModeContent", MappingModeEntity.class);
-        this.saveModeContent = (SaveModeEntity) BpmnModelJsonHelper.GetAttributeValueAsJsonSerializable(obj, "saveModeContent", SaveModeEntity.class);
+        this.mappingModeContent = BpmnModelJsonHelper.GetAttributeValueAsJsonSerializable(obj, "mappingModeContent", MappingModeEntity.class);
+        this.saveModeContent = BpmnModelJsonHelper.GetAttributeValueAsJsonSerializable(obj, "saveModeContent", SaveModeEntity.class);
 
     }
 
