@@ -39,8 +39,8 @@ public class FormBillCreationProcessExecutorResult extends JsonConvertableImpl {
         super.LoadFromJsonObject(obj);
         // The class argument tells the helper which type to build from the nested object. The cast
         // is needed because the helper does not return this type directly.
-        conditionResult = (ConditionResult) BpmnModelJsonHelper.GetAttributeValueAsJsonSerializable(obj, "conditionResult", ConditionResult.class);
-        creationRuleExecutorResult = (RpcCreationRuleExecutorResult) BpmnModelJsonHelper.GetAttributeValueAsJsonSerializable(obj, "creationRuleExecutorResult", RpcCreationRuleExecutorResult.class);
+        conditionResult = BpmnModelJsonHelper.GetAttributeValueAsJsonSerializable(obj, "conditionResult", ConditionResult.class);
+        creationRuleExecutorResult = BpmnModelJsonHelper.GetAttributeValueAsJsonSerializable(obj, "creationRuleExecutorResult", RpcCreationRuleExecutorResult.class);
     }
 
     public ConditionResult getConditionResult() {
