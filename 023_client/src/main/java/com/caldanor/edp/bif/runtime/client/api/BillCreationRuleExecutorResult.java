@@ -44,8 +44,8 @@ public class BillCreationRuleExecutorResult extends JsonConvertableImpl {
         super.LoadFromJsonObject(obj);
         // Each field is rebuilt through the helper with an explicit target class, and the return
         // value is cast to that class.
-        this.conditionResult = (ConditionResult) BpmnModelJsonHelper.GetAttributeValueAsJsonSerializable(obj, "conditionResult", ConditionResult.class);
-        this.creationRuleExecutorResult = (CreationRuleExecutorResult) BpmnModelJsonHelper.GetAttributeValueAsJsonSerializable(obj, "creationRuleExecutorResult", CreationRuleExecutorResult.class);
+        this.conditionResult = BpmnModelJsonHelper.GetAttributeValueAsJsonSerializable(obj, "conditionResult", ConditionResult.class);
+        this.creationRuleExecutorResult = BpmnModelJsonHelper.GetAttributeValueAsJsonSerializable(obj, "creationRuleExecutorResult", CreationRuleExecutorResult.class);
     }
 
     /* 创建下游单据条件判断结果*/

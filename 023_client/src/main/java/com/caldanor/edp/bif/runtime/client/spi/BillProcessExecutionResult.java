@@ -30,7 +30,7 @@ public class BillProcessExecutionResult extends JsonConvertableImpl {
     super.LoadFromJsonObject(obj);
     // This key must match the one written in ConvertToJsonObject, or a round trip loses the
     // result.
-    conditionResult = (ConditionResult) BpmnModelJsonHelper.GetAttributeValueAsJsonSerializable(obj, "conditionResult", ConditionResult.class);
+    conditionResult = BpmnModelJsonHelper.GetAttributeValueAsJsonSerializable(obj, "conditionResult", ConditionResult.class);
   }
 
   public ConditionResult getConditionResult() {
