@@ -47,7 +47,7 @@ public class CompilationUnitInfo extends BaseGenerateInfo {
 	private FileService getFileService() {
 		if (fileService == null) {
 			// Looked up from the application context on first use, then reused.
-			fileService = (FileService) BeanUtil.getAppCtx().getBean(FileService.class);
+			fileService = BeanUtil.getAppCtx().getBean(FileService.class);
 		}
 		return fileService;
 	}

@@ -65,7 +65,7 @@ public class TypeInfo extends BaseGenerateInfo {
 		if (paramType == null) {
 			dealType(type);
 		}else {
-			Type baseType = (Type)paramType.getOwnerType();
+			Type baseType = paramType.getOwnerType();
 			dealType((Class)baseType);
 			for (Type argType : paramType.getActualTypeArguments()) {
 				arguments.add(new TypeInfo((Class)argType));
