@@ -38,7 +38,7 @@ public class CefRtBeanUtil {
      * metadataId, then currentSu.
      */
     public static String getResourceItemValue(String currentSu, String metadataId,String key){
-        IResourceLocalizer localizer = (IResourceLocalizer) CefBeanUtil.getAppCtx().getBean(IResourceLocalizer.class);
+        IResourceLocalizer localizer = CefBeanUtil.getAppCtx().getBean(IResourceLocalizer.class);
         return localizer.getString(key,metadataId,currentSu,"");
     }
 
