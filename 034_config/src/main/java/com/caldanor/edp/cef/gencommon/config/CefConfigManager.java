@@ -82,7 +82,7 @@ public abstract class CefConfigManager
 		try {
 			// A missing bean is not an error; it falls through to the database lookup. Only the
 			// first config of the collection is used.
-			config = (ICefConfigCollection)CefBeanUtil.getAppCtx().getBean(configId, ICefConfigCollection.class);
+			config = CefBeanUtil.getAppCtx().getBean(configId, ICefConfigCollection.class);
 		} catch (NoSuchBeanDefinitionException e) {
 		}
 		if (config == null) {
@@ -104,7 +104,7 @@ public abstract class CefConfigManager
 		ICefConfigCollection config = null;
 		try {
 			// A missing bean yields null, with no database fallback; other failures propagate.
-			config = (ICefConfigCollection)CefBeanUtil.getAppCtx().getBean(mdId,ICefConfigCollection.class);
+			config = CefBeanUtil.getAppCtx().getBean(mdId,ICefConfigCollection.class);
 		}
 		catch (NoSuchBeanDefinitionException e)
 		{
@@ -123,7 +123,7 @@ public abstract class CefConfigManager
 	*/
 	public final ArrayList<CefExtendConfig> getExtendConfigs(CefConfig config) {
 		// Nothing is caught here, so a missing bean propagates to the caller.
-		ICefConfigCollection configCollection = (ICefConfigCollection)CefBeanUtil.getAppCtx().getBean(config.getID(),ICefConfigCollection.class);
+		ICefConfigCollection configCollection = CefBeanUtil.getAppCtx().getBean(config.getID(),ICefConfigCollection.class);
 		return configCollection.getExtendConfigs();
 	}
 
