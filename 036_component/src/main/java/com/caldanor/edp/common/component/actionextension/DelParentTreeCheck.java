@@ -8,7 +8,6 @@ import com.caldanor.edp.bef.entity.exception.ExceptionLevel;
 import com.caldanor.edp.bef.spi.action.determination.AbstractDetermination;
 import com.caldanor.edp.cef.entity.changeset.IChangeDetail;
 import com.caldanor.edp.cef.entity.entity.IEntityData;
-import com.caldanor.edp.cef.entity.entity.IEntityDataCollection;
 import com.caldanor.edp.common.commonudt.parenthierarchyinfo.entity.IParentHierarchyInfo;
 import com.caldanor.edp.common.component.common.CmpUtil;
 import com.caldanor.edp.common.component.common.Dto.Tuple2;
@@ -92,7 +91,7 @@ public class DelParentTreeCheck extends AbstractDetermination {
         if(pElement == null){
             predicate = i-> i.getParentElement() == null;
         }
-        Collection<IParentHierarchyInfo> infos = ((IEntityDataCollection) ctx.getBEContext().getParentContext().getOriginalData().getChilds().get(ctx.getNodeCode())).parallelStream().map(p-> {
+        Collection<IParentHierarchyInfo> infos = ctx.getBEContext().getParentContext().getOriginalData().getChilds().get(ctx.getNodeCode()).parallelStream().map(p-> {
             return CmpUtil.getPropertyInfoFromData(p, IParentHierarchyInfo.class).item1;
         }).filter(predicate).collect(Collectors.toList());
         // Any match blocks the delete with a warning-level BefException, code "520".

@@ -9,7 +9,6 @@ import com.caldanor.edp.cef.entity.changeset.IChangeDetail;
 import com.caldanor.edp.cef.entity.changeset.ModifyChangeDetail;
 import com.caldanor.edp.cef.entity.changeset.ValueObjModifyChangeDetail;
 import com.caldanor.edp.cef.entity.entity.IEntityData;
-import com.caldanor.edp.cef.entity.entity.IEntityDataCollection;
 import com.caldanor.edp.common.commonudt.pathhierarchyinfo.entity.IPathHierarchyInfo;
 import com.caldanor.edp.common.component.common.CmpUtil;
 import com.caldanor.edp.common.component.common.Dto.Tuple2;
@@ -282,9 +281,9 @@ public class DeleteDetermination extends AbstractDetermination {
         Predicate<IPathHierarchyInfo> infoLayerPredicate = p -> p.getLayer() == layer;
         // Reads the parent's in-memory child collection for this node code and keeps rows whose
         // info matches both the layer and the given predicate.
-        Stream<IPathHierarchyInfo> infoStream = ((IEntityDataCollection) ctx.getBEContext().getParentContext().getData().getChilds().get(ctx.getNodeCode()))
+        Stream<IPathHierarchyInfo> infoStream = ctx.getBEContext().getParentContext().getData().getChilds().get(ctx.getNodeCode())
                 .parallelStream()
-                .map(i -> (IPathHierarchyInfo) CmpUtil.setPropertyName(this.propName).getPropertyInfoByInvoke2(i, IPathHierarchyInfo.class))
+                .map(i -> CmpUtil.setPropertyName(this.propName).getPropertyInfoByInvoke2(i, IPathHierarchyInfo.class))
                 .filter(infoLayerPredicate.and(infoPathPredicate));
         Objects.requireNonNull(infoStream, "未找到" + path + "的同级分级码，请检查！");
         return infoStream.collect(Collectors.toList());

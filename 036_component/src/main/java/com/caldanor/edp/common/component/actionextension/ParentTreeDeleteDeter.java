@@ -136,7 +136,7 @@ public class ParentTreeDeleteDeter extends AbstractDetermination {
         // The parent is looked up by ID within the same child collection. If no row has that ID,
         // a NullPointerException with an explanatory message is thrown.
         Optional<IParentHierarchyInfo> info = siblingNodeDatas.parallelStream().filter(i -> i.getID().equals(parentElement))
-                .map(p -> (IParentHierarchyInfo) CmpUtil.getPropertyInfoFromData(p, IParentHierarchyInfo.class).item1).findFirst();
+                .map(p -> CmpUtil.getPropertyInfoFromData(p, IParentHierarchyInfo.class).item1).findFirst();
         Objects.requireNonNull(info.orElse(null), "未找到需要删除的节点的父节点信息，请检查数据库是否存在错误数据！");
         return info.get();
     }
@@ -150,7 +150,7 @@ public class ParentTreeDeleteDeter extends AbstractDetermination {
     @NotNull
     private Collection<IParentHierarchyInfo> getSiblingInfo(String parentElement, Collection<IEntityData> siblingNodeDatas) {
         // Rows with a null parent element are top-level and never count as siblings.
-        return siblingNodeDatas.parallelStream().map(p -> (IParentHierarchyInfo) CmpUtil.getPropertyInfoFromData(p, IParentHierarchyInfo.class).item1)
+        return siblingNodeDatas.parallelStream().map(p -> CmpUtil.getPropertyInfoFromData(p, IParentHierarchyInfo.class).item1)
                 .filter(i -> i.getParentElement() != null && i.getParentElement().equals(parentElement)).collect(Collectors.toList());
     }
 
@@ -169,7 +169,7 @@ public class ParentTreeDeleteDeter extends AbstractDetermination {
             if (pData == null) {
                 return;
             }
-            ((IParentHierarchyInfo)CmpUtil.getPropertyInfoFromData(pData, IParentHierarchyInfo.class).item1).setIsDetail(true);
+            CmpUtil.getPropertyInfoFromData(pData, IParentHierarchyInfo.class).item1.setIsDetail(true);
             lcp.retrieve(parentElement, new RetrieveParam());
         }
     }

@@ -63,7 +63,7 @@ public class SequenceAfterRetrieveDeter extends AbstractDetermination {
             throw new CAFRuntimeException("", "5202", "当前节点的上级节点数据未空，请检查！", null, ExceptionLevel.Warning, true);
         }
         String childNode = ctx.getNodeCode();
-        IEntityDataCollection childData = (IEntityDataCollection) parentData.getChilds().get(childNode);
+        IEntityDataCollection childData = parentData.getChilds().get(childNode);
         // An empty or missing sibling collection starts the sequence at 0.
         if (childData == null || childData.isEmpty()) { // 兄弟节点中只有自己
             initSquence();
@@ -85,7 +85,7 @@ public class SequenceAfterRetrieveDeter extends AbstractDetermination {
         // A null sequence counts as 0. For example, sibling values 0, 2 and null give a maximum of
         // 2, so the new row gets 3. get() is reached only for a non-empty collection.
         int maxSquence = childData.parallelStream().map(i -> {
-            Integer cs = ((ISequence) CmpUtil.getPropertyInfoFromData(i, ISequence.class).item1).getSequence();
+            Integer cs = CmpUtil.getPropertyInfoFromData(i, ISequence.class).item1.getSequence();
             if (cs == null) {
                 return 0;
             } else {
@@ -102,7 +102,7 @@ public class SequenceAfterRetrieveDeter extends AbstractDetermination {
     private void setSquenceValue(int value){
         // Writes the value onto the current row's sequence property.
         IEntityData cData = ctx.getCurrentData();
-        ISequence s = (ISequence)CmpUtil.getPropertyInfoFromData(cData, ISequence.class).item1;
+        ISequence s = CmpUtil.getPropertyInfoFromData(cData, ISequence.class).item1;
         s.setSequence(value);
     }
 }

@@ -8,7 +8,6 @@ import com.caldanor.edp.bef.api.lcp.IStandardLcp;
 import com.caldanor.edp.bef.spi.action.determination.AbstractDetermination;
 import com.caldanor.edp.cef.entity.changeset.IChangeDetail;
 import com.caldanor.edp.cef.entity.entity.IEntityData;
-import com.caldanor.edp.cef.entity.entity.IEntityDataCollection;
 import com.caldanor.edp.common.commonudt.pathhierarchyinfo.entity.IPathHierarchyInfo;
 import com.caldanor.edp.common.component.common.Base36;
 import com.caldanor.edp.common.component.common.CmpUtil;
@@ -311,10 +310,10 @@ public class TreeBeforSaveDetermination extends AbstractDetermination {
         // Siblings are the parent's in-memory children of this node code that share the path
         // prefix and layer. They are sorted by path in descending string order, so the largest
         // comes first.
-        Stream<IEntityData> infoStream = ((IEntityDataCollection) context.getBEContext()
+        Stream<IEntityData> infoStream = context.getBEContext()
                 .getParentContext().getData()
                 .getChilds()
-                .get(context.getNodeCode()))
+                .get(context.getNodeCode())
                 .parallelStream()
                 .filter(p -> {
                             IPathHierarchyInfo info = CmpUtil.setPropertyName(propName).getPropertyInfoByInvoke2(p, IPathHierarchyInfo.class);
@@ -329,9 +328,9 @@ public class TreeBeforSaveDetermination extends AbstractDetermination {
     }
 
     private String getPath(IEntityData data) {
-        return ((IPathHierarchyInfo) CmpUtil.setPropertyName(propName).getPropertyInfo2((IEntityData) data,
+        return CmpUtil.setPropertyName(propName).getPropertyInfo2(data,
                         IPathHierarchyInfo.class)
-                .item1).getPath();
+                .item1.getPath();
     }
 
     /**

@@ -66,7 +66,7 @@ public class BefAuditLogExecutor {
         if (actionContext.getVoId() == null || actionContext.getVoId().equals("")) {
             return;
         }
-        BefAuditConfigService befAuditConfigService = (BefAuditConfigService) SpringBeanUtils.getBean(BefAuditConfigService.class);
+        BefAuditConfigService befAuditConfigService = SpringBeanUtils.getBean(BefAuditConfigService.class);
         List<BefAuditConfig> list = befAuditConfigService.getBefAuditConfigsByVoId(actionContext.getVoId());
         if (list == null || list.size() == 0) {
             return;

@@ -226,7 +226,7 @@ class BefVoActionAuditExecutor {
 
 
             // 调用审计接口发送审计日志
-            ((GspAuditManager) SpringBeanUtils.getBean(GspAuditManager.class)).addAuditSync(gspAudit);
+            SpringBeanUtils.getBean(GspAuditManager.class).addAuditSync(gspAudit);
             //执行过审计后则在扩展信息中添加已审计标识
             actionContext.getExtendInfos().put(auditConfigKey + item.getTargetVoActionId() + item.getExtendInfo().getAuditExtend(), true);
         }

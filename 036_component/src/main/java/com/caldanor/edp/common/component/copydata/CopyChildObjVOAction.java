@@ -45,7 +45,7 @@ public class CopyChildObjVOAction {
         ModifyChangeDetail mainChange = new ModifyChangeDetail(mainId);
         for (ElementsParamInfo childParam : paramInfo.getChildObjects() == null
                 ? Collections.<ElementsParamInfo>emptyList() : paramInfo.getChildObjects()) {
-            IEntityDataCollection rows = (IEntityDataCollection) mainData.getChilds().get(childParam.getNodeCode());
+            IEntityDataCollection rows = mainData.getChilds().get(childParam.getNodeCode());
             if (rows == null || childParam.getElements() == null) {
                 continue;
             }

@@ -17,7 +17,6 @@ import com.caldanor.edp.cef.spi.entity.resourceInfo.builinImpls.CefEntityResInfo
 import com.caldanor.edp.cef.spi.entity.resourceInfo.builinImpls.CefValueObjResInfo;
 import com.caldanor.edp.udt.api.UdtManagerUtils;
 import com.caldanor.edp.udt.core.Manager.AbstractUdtManager;
-import com.caldanor.edp.udt.core.Udt.UdtMgrResInfoImpl;
 import com.caldanor.edp.udt.entity.ISimpleUdtData;
 
 import java.util.ArrayList;
@@ -144,7 +143,7 @@ public class CopyMainObjVOAction extends AbstractFSAction<IEntityData> {
         // one property. The source value is unwrapped from ISimpleUdtData.
         SimpleUdtPropertyInfo simpleUdtPropertyInfo = (SimpleUdtPropertyInfo) dataTypePropertyInfo.getObjectInfo();
         INestedRepository repository = UdtManagerUtils.getUdtRepositoryFactory().createRepository(simpleUdtPropertyInfo.getUdtConfigId());
-        CefValueObjResInfo cefValueObjResInfo = ((UdtMgrResInfoImpl) ((AbstractUdtManager) repository.getManager()).getModelInfo()).getValueObjResInfo();
+        CefValueObjResInfo cefValueObjResInfo = ((AbstractUdtManager) repository.getManager()).getModelInfo().getValueObjResInfo();
         Map<String, DataTypePropertyInfo> udtProps = cefValueObjResInfo.getEntityTypeInfo().getPropertyInfos();
         String key = "";
         for (Map.Entry<String, DataTypePropertyInfo> entry : udtProps.entrySet()) {
@@ -160,7 +159,7 @@ public class CopyMainObjVOAction extends AbstractFSAction<IEntityData> {
         // Every UDT property is copied from the source container under the same key.
         ComplexUdtPropertyInfo complexUdtPropertyInfo = (ComplexUdtPropertyInfo) dataTypePropertyInfo.getObjectInfo();
         INestedRepository repository = UdtManagerUtils.getUdtRepositoryFactory().createRepository(complexUdtPropertyInfo.getUdtConfigId());
-        CefValueObjResInfo cefValueObjResInfo = ((UdtMgrResInfoImpl) ((AbstractUdtManager) repository.getManager()).getModelInfo()).getValueObjResInfo();
+        CefValueObjResInfo cefValueObjResInfo = ((AbstractUdtManager) repository.getManager()).getModelInfo().getValueObjResInfo();
         Map<String, DataTypePropertyInfo> udtProps = cefValueObjResInfo.getEntityTypeInfo().getPropertyInfos();
         for (Map.Entry<String, DataTypePropertyInfo> entry : udtProps.entrySet()) {
             valueObjModifyChangeDetail.getPropertyChanges().put(entry.getKey(), ((IValuesContainer) queryData.getValue(dataTypePropertyInfo.getPropertyName())).getValue(entry.getKey()));
@@ -178,7 +177,7 @@ public class CopyMainObjVOAction extends AbstractFSAction<IEntityData> {
             // A child spec with no elements skips that node and all of its childObjects.
             if (childParam == null || childParam.getElements() == null || childParam.getElements().size() == 0)
                 continue;
-            IEntityDataCollection childCollection = (IEntityDataCollection) entityData.getChilds().get(childParam.getNodeCode());
+            IEntityDataCollection childCollection = entityData.getChilds().get(childParam.getNodeCode());
             if (childCollection == null || childCollection.size() == 0)
                 continue;
             // For example, at the main level nodeCodes=[] and dataIds=[]. For child "A" this gives
@@ -196,7 +195,7 @@ public class CopyMainObjVOAction extends AbstractFSAction<IEntityData> {
             parentIds.add(cloneData.getID());
 
             Map<String, DataTypePropertyInfo> propertyInfos = ((CefEntityResInfoImpl) getContext().getModelResourceInfo().getCustomResource(childParam.getNodeCode())).getEntityTypeInfo().getPropertyInfos();
-            IEntityDataCollection cloneCollection = (IEntityDataCollection) cloneData.getChilds().get(childParam.getNodeCode());
+            IEntityDataCollection cloneCollection = cloneData.getChilds().get(childParam.getNodeCode());
             for (IEntityData childData : childCollection) {
                 // One new default child is created under the parent path for each source row.
                 IEntityData cloneChildData = this.getContext().getBffManager().retrieveDefaultChild(childNodeCodes, parentIds);

@@ -161,7 +161,7 @@ public class ChangeDetailValidator {
                 }
             }
             //  此节点的该字段数据没有变更，去子节点中查询
-            Map<String, IChangeDetail> map1 = (Map<String, IChangeDetail>) modifyChangeDetail.getChildChanges().get(array[layer]);
+            Map<String, IChangeDetail> map1 = modifyChangeDetail.getChildChanges().get(array[layer]);
             if (map1 == null)
                 return false;
             boolean tempres = false;
@@ -201,7 +201,7 @@ public class ChangeDetailValidator {
             }
             // The path continues through the added entity's own child data, not through child
             // changes.
-            IEntityDataCollection entityDataCollection = (IEntityDataCollection) addChangeDetail.getEntityData().getChilds().get(array[layer]);
+            IEntityDataCollection entityDataCollection = addChangeDetail.getEntityData().getChilds().get(array[layer]);
             if (this.checkEntityData(entityDataCollection, array, layer + 1, map)) {
                 return true;
             }
@@ -231,7 +231,7 @@ public class ChangeDetailValidator {
         boolean tempres = false;
         for (IEntityData entityData : entityDataCollection) {
             // Rows with no collection for the next segment are skipped by the null check on entry.
-            IEntityDataCollection childCollection = (IEntityDataCollection) entityData.getChilds().get(array[layer]);
+            IEntityDataCollection childCollection = entityData.getChilds().get(array[layer]);
             if (checkEntityData(childCollection, array, layer + 1, map)) {
                 tempres = true;
             }

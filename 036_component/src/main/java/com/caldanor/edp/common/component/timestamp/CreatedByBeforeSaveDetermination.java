@@ -82,7 +82,7 @@ public class CreatedByBeforeSaveDetermination extends AbstractDetermination {
             // order is returned, otherwise null.
             if (propertyInfoEntry.getValue().getObjectType() == ObjectType.UDT) {
 
-                BasePropertyInfo basePropertyInfo = (BasePropertyInfo)propertyInfoEntry.getValue().getObjectInfo();
+                BasePropertyInfo basePropertyInfo = propertyInfoEntry.getValue().getObjectInfo();
                 if (basePropertyInfo instanceof SimpleAssoUdtPropertyInfo) {
                     if (((SimpleAssoUdtPropertyInfo)basePropertyInfo).getUdtConfigId().equals("com.caldanor.edp.common.commonudt.udt.createdby.CreatedBy")) {
                         return propertyInfoEntry.getValue();

@@ -106,7 +106,7 @@ public class LastModifiedByBeforeSaveDetermination extends AbstractDetermination
 
             if (propertyInfoEntry.getValue().getObjectType() == ObjectType.UDT) {
 
-                BasePropertyInfo basePropertyInfo = (BasePropertyInfo)propertyInfoEntry.getValue().getObjectInfo();
+                BasePropertyInfo basePropertyInfo = propertyInfoEntry.getValue().getObjectInfo();
                 if (basePropertyInfo instanceof SimpleAssoUdtPropertyInfo) {
                     if (((SimpleAssoUdtPropertyInfo)basePropertyInfo).getUdtConfigId().equals("com.caldanor.edp.common.commonudt.udt.lastmodifiedby.LastModifiedBy")) {
                         return propertyInfoEntry.getValue();

@@ -8,7 +8,6 @@ import com.caldanor.edp.bef.spi.action.AbstractManagerAction;
 import com.caldanor.edp.cef.entity.changeset.ModifyChangeDetail;
 import com.caldanor.edp.cef.entity.changeset.ValueObjModifyChangeDetail;
 import com.caldanor.edp.cef.entity.entity.IEntityData;
-import com.caldanor.edp.cef.entity.entity.IEntityDataCollection;
 import com.caldanor.edp.common.commonudt.parenthierarchyinfo.entity.IParentHierarchyInfo;
 import com.caldanor.edp.common.component.common.CmpUtil;
 import com.caldanor.edp.common.component.common.Dto.Tuple2;
@@ -101,9 +100,9 @@ public class ChildNodeParentHierarchyCreateChildLayerMgrAction extends AbstractM
      * nothing matches, Optional.get throws NoSuchElementException.
      */
     private IParentHierarchyInfo getMaxSiblingInfo(String parentElement, String cloumName) {
-        return ((IEntityDataCollection) lcp.retrieve(ids.get(0)).getData().getChilds().get(nodes.get(nodes.size() - 1)))
+        return lcp.retrieve(ids.get(0)).getData().getChilds().get(nodes.get(nodes.size() - 1))
                 .parallelStream()
-                .map(i -> CmpUtil.setPropertyName(propName).getPropertyInfoByInvoke2((IEntityData) i, IParentHierarchyInfo.class))
+                .map(i -> CmpUtil.setPropertyName(propName).getPropertyInfoByInvoke2(i, IParentHierarchyInfo.class))
                 .filter(i -> i.getParentElement() != null && i.getParentElement().equals(parentElement))
                 .max(Comparator.comparing(i -> i.getSequence()))
                 .get();

@@ -9,7 +9,6 @@ import com.caldanor.edp.bef.spi.action.AbstractManagerAction;
 import com.caldanor.edp.cef.entity.changeset.ModifyChangeDetail;
 import com.caldanor.edp.cef.entity.changeset.ValueObjModifyChangeDetail;
 import com.caldanor.edp.cef.entity.entity.IEntityData;
-import com.caldanor.edp.cef.entity.entity.IEntityDataCollection;
 import com.caldanor.edp.common.commonudt.parenthierarchyinfo.entity.IParentHierarchyInfo;
 import com.caldanor.edp.common.component.common.CmpUtil;
 import com.caldanor.edp.common.component.common.Dto.Tuple2;
@@ -78,12 +77,12 @@ public class ChildNodeParentHierarchyCreateSiblingMgrAction extends AbstractMana
     private IParentHierarchyInfo getMaxSiblingData(String parentElement, String cloumName) {
         // Rows with no parent element are kept alongside rows whose parent element matches.
         // cloumName is not read.
-        List<IParentHierarchyInfo> infos = ((IEntityDataCollection) lcp.retrieve(ids.get(0))
+        List<IParentHierarchyInfo> infos = lcp.retrieve(ids.get(0))
                 .getData()
                 .getChilds()
-                .get(nodes.get(nodes.size() - 1)))
+                .get(nodes.get(nodes.size() - 1))
                 .parallelStream()
-                .map(i -> CmpUtil.setPropertyName(propName).getPropertyInfoByInvoke2((IEntityData) i, IParentHierarchyInfo.class))
+                .map(i -> CmpUtil.setPropertyName(propName).getPropertyInfoByInvoke2(i, IParentHierarchyInfo.class))
                 .filter(i -> {
                     if (i.getParentElement() == null) return true;
                     return i.getParentElement().equals(parentElement);

@@ -97,10 +97,10 @@ public class ChildNodePathHierarchyCreateChildLayerMgrAction extends AbstractMan
 
         // Example: nodes [A, B] and ids [r, a1, b1] retrieve row a1 through [A] and [r, a1], then
         // take its B collection.
-        IEntityDataCollection childDatas = (IEntityDataCollection) getBEManagerContext().getBEManager().retrieveChild(childNodes, childIds, new RetrieveParam()).getData().getChilds().get(nodes.get(nodes.size() - 1));
+        IEntityDataCollection childDatas = getBEManagerContext().getBEManager().retrieveChild(childNodes, childIds, new RetrieveParam()).getData().getChilds().get(nodes.get(nodes.size() - 1));
         List<IEntityData> datas = childDatas.parallelStream()
                 .filter(i -> {
-                    IPathHierarchyInfo info = CmpUtil.setPropertyName(this.propName).getPropertyInfoByInvoke2((IEntityData) i, IPathHierarchyInfo.class);
+                    IPathHierarchyInfo info = CmpUtil.setPropertyName(this.propName).getPropertyInfoByInvoke2(i, IPathHierarchyInfo.class);
                     return infoPathPredicate.test(info) && infoLayerPredicate.test(info);
                 })
                 .sorted(Comparator.comparing(i -> CmpUtil.setPropertyName(this.propName).getPropertyInfoByInvoke2((IEntityData) i, IPathHierarchyInfo.class).getPath()).reversed())
@@ -144,10 +144,10 @@ public class ChildNodePathHierarchyCreateChildLayerMgrAction extends AbstractMan
         Predicate<IPathHierarchyInfo> infoLayerPredicate = p -> p.getLayer() == layer;
         // Only the collection directly under the root record is searched, matching the
         // single-node-level branch in execute.
-        IEntityDataCollection childDatas = (IEntityDataCollection) getBEManagerContext().getBEManager().retrieve(ids.get(0)).getData().getChilds().get(nodes.get(nodes.size() - 1));
+        IEntityDataCollection childDatas = getBEManagerContext().getBEManager().retrieve(ids.get(0)).getData().getChilds().get(nodes.get(nodes.size() - 1));
         List<IEntityData> datas = childDatas.parallelStream()
                 .filter(i -> {
-                    IPathHierarchyInfo info = CmpUtil.setPropertyName(this.propName).getPropertyInfoByInvoke2((IEntityData) i, IPathHierarchyInfo.class);
+                    IPathHierarchyInfo info = CmpUtil.setPropertyName(this.propName).getPropertyInfoByInvoke2(i, IPathHierarchyInfo.class);
                     return infoPathPredicate.test(info) && infoLayerPredicate.test(info);
                 })
                 .sorted(Comparator.comparing(i -> CmpUtil.setPropertyName(this.propName).getPropertyInfoByInvoke2((IEntityData) i, IPathHierarchyInfo.class).getPath()).reversed())

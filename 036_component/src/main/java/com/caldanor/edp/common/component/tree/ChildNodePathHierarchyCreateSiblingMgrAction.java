@@ -108,7 +108,7 @@ public class ChildNodePathHierarchyCreateSiblingMgrAction extends AbstractManage
     for (int i = 0; i < nodes.size() - 1; i++) {
       childNodes.add(nodes.get(i));
     }
-    for (IEntityData data : (IEntityDataCollection) getBEManagerContext().getBEManager()
+    for (IEntityData data : getBEManagerContext().getBEManager()
         .retrieveChild(childNodes, ids, new RetrieveParam())
         .getData()
         .getChilds()
@@ -131,7 +131,7 @@ public class ChildNodePathHierarchyCreateSiblingMgrAction extends AbstractManage
     String maxPath = "";
     IEntityData maxData = null;
     //实际层级是树的第一层
-    for (IEntityData data : (IEntityDataCollection) getBEManagerContext().getBEManager()
+    for (IEntityData data : getBEManagerContext().getBEManager()
         .retrieve(ids.get(0))
         .getData()
         .getChilds()
@@ -165,7 +165,7 @@ public class ChildNodePathHierarchyCreateSiblingMgrAction extends AbstractManage
   private List<IEntityData> getMaxChildSiblingDatas(String path, Integer layer) {
     Predicate<IPathHierarchyInfo> infoPathPredicate = p -> (p.getPath() != null && p.getPath().startsWith(path));
     Predicate<IPathHierarchyInfo> infoLayerPredicate = p -> (p.getLayer() == layer);
-    IEntityDataCollection childDatas = (IEntityDataCollection) getBEManagerContext()
+    IEntityDataCollection childDatas = getBEManagerContext()
         .getBEManager()
         .retrieveChild(getChildNodes(), getChildIds(), new RetrieveParam())
         .getData().getChilds().get(nodes.get(nodes.size() - 1));
@@ -190,7 +190,7 @@ public class ChildNodePathHierarchyCreateSiblingMgrAction extends AbstractManage
     Predicate<IPathHierarchyInfo> infoLayerPredicate = p -> (p.getLayer() == layer);
     // Reads from the root row's collection for the last node, which matches nodes[0] in the
     // one-node case that calls this.
-    IEntityDataCollection childDatas = (IEntityDataCollection) getBEManagerContext()
+    IEntityDataCollection childDatas = getBEManagerContext()
         .getBEManager()
         .retrieve(ids.get(0))
         .getData().getChilds().get(nodes.get(nodes.size() - 1));

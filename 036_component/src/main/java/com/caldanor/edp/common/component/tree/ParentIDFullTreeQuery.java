@@ -404,10 +404,10 @@ public class ParentIDFullTreeQuery extends AbstractFSAction<ParentIDFullTreeQuer
 
 
     private void initBeMetadata(Context context) {
-        GspMetadata voMetadata = ((CustomizationService) SpringBeanUtils.getBean(CustomizationService.class)).getMetadata(this.getContext().getVoId());
+        GspMetadata voMetadata = SpringBeanUtils.getBean(CustomizationService.class).getMetadata(this.getContext().getVoId());
         GspViewModel vo = (GspViewModel) voMetadata.getContent();
         context.beId = vo.getMapping().getTargetMetadataId();
-        GspMetadata beMetadata = ((CustomizationService) SpringBeanUtils.getBean(CustomizationService.class)).getMetadata(context.beId);
+        GspMetadata beMetadata = SpringBeanUtils.getBean(CustomizationService.class).getMetadata(context.beId);
         context.be = (GspBusinessEntity) beMetadata.getContent();
     }
 
@@ -438,7 +438,7 @@ public class ParentIDFullTreeQuery extends AbstractFSAction<ParentIDFullTreeQuer
 
     private ArrayList<IBqlAuthorityInfo> buildAuthInfo(Context context) {
         ArrayList list = new ArrayList();
-        SecurityEntryService service = (SecurityEntryService) SpringBeanUtils.getBean(SecurityEntryService.class);
+        SecurityEntryService service = SpringBeanUtils.getBean(SecurityEntryService.class);
         SecurityEntry entry = this.createEntry(AuthType.Auth);
         List<AuthFieldEntry> fields = service.getAuthFieldEntry(entry, "Query");
         if (fields != null && !fields.isEmpty()) {
