@@ -98,9 +98,9 @@ public class EngineChildAccessor extends ChildEntityAccessor {
                     // it; any other change goes to the existing row with that key.
                     AddChangeDetail addChange = (item.getValue() instanceof AddChangeDetail) ? (AddChangeDetail) item.getValue() : null;
                     if (addChange != null) {
-                        ((IEntityDataCollection) this.getChilds().get(childChange.getKey())).add((IEntityData) addChange.getEntityData().copy());
+                        this.getChilds().get(childChange.getKey()).add((IEntityData) addChange.getEntityData().copy());
                     } else {
-                        ((IAccessor) ((IEntityDataCollection) this.getChilds().get(childChange.getKey())).getItem(item.getKey())).acceptChange(item.getValue());
+                        ((IAccessor) this.getChilds().get(childChange.getKey()).getItem(item.getKey())).acceptChange(item.getValue());
                     }
                 }
             }
@@ -111,14 +111,14 @@ public class EngineChildAccessor extends ChildEntityAccessor {
             // Delete and add act on the parent's collection for this node. With no parent they do
             // nothing.
             if (getParent() != null) {
-                ((IEntityDataCollection) getParent().getChilds().get(getNodeCode())).remove(getID());
+                getParent().getChilds().get(getNodeCode()).remove(getID());
             }
             return;
         }
         AddChangeDetail addChangeDetail = (change instanceof AddChangeDetail) ? (AddChangeDetail) change : null;
         if (addChangeDetail != null) {
             if (getParent() != null) {
-                ((IEntityDataCollection) getParent().getChilds().get(getNodeCode())).add((IEntityData) addChangeDetail.getEntityData().copy());
+                getParent().getChilds().get(getNodeCode()).add((IEntityData) addChangeDetail.getEntityData().copy());
             }
             return;
         }

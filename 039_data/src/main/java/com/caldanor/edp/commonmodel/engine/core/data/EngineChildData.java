@@ -1,7 +1,6 @@
 package com.caldanor.edp.commonmodel.engine.core.data;
 
 import com.caldanor.edp.cef.designtime.api.IGspCommonField;
-import com.caldanor.edp.cef.designtime.api.element.GspAssociationKey;
 import com.caldanor.edp.cef.entity.entity.EntityDataCollection;
 import com.caldanor.edp.cef.entity.entity.ICefData;
 import com.caldanor.edp.cef.entity.entity.IChildEntityData;
@@ -48,7 +47,7 @@ public class EngineChildData implements Cloneable, IChildEntityData, IDataExtend
 		if (parentLabelId== null) {
 			// Taken from the source element of the node's first key, so the node needs at least
 			// one key. The result is resolved once and cached.
-			parentLabelId = this.node.findElement(((GspAssociationKey) this.node.getKeys().get(0)).getSourceElement()).getLabelID();
+			parentLabelId = this.node.findElement(this.node.getKeys().get(0).getSourceElement()).getLabelID();
 		}
 		return parentLabelId;
 	}
