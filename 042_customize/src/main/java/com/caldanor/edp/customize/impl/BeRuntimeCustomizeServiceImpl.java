@@ -92,7 +92,7 @@ public class BeRuntimeCustomizeServiceImpl {
         }
         GspBusinessEntity basicBe = (GspBusinessEntity) basicMetadata.getContent();
 
-        GspMetadata extendMetadata = (GspMetadata) basicMetadata.clone();
+        GspMetadata extendMetadata = basicMetadata.clone();
         GspBusinessEntity extendBe = basicBe.clone();
         extendMetadata.setContent(extendBe);
         // The header ID and the BE ID get the same new GUID, so the metadata and its content

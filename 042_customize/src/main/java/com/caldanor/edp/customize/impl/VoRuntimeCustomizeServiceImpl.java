@@ -62,7 +62,7 @@ public class VoRuntimeCustomizeServiceImpl implements VoRuntimeCustomizeService 
         }
         GspViewModel basicViewModel = (GspViewModel) basicMetadata.getContent();
 
-        GspMetadata extendMetadata = (GspMetadata) basicMetadata.clone();
+        GspMetadata extendMetadata = basicMetadata.clone();
         GspViewModel extendViewModel = basicViewModel.clone();
         String extendId = Guid.newGuid().toString();
         extendMetadata.getHeader().setId(extendId);
