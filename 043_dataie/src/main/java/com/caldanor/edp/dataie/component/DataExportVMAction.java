@@ -60,7 +60,7 @@ public class DataExportVMAction extends AbstractFSAction<DataIEResult> {
                     //规则信息复制后修改
                     rule = ImpExpUtils.copyRule(rule);
                     //根据规则获取文件格式
-                    CommonStep commonStep = (CommonStep) rule.getSteps().stream().filter(step -> step.getStepType() == IEStepType.FileUpdate).findAny().orElse(null);
+                    CommonStep commonStep = rule.getSteps().stream().filter(step -> step.getStepType() == IEStepType.FileUpdate).findAny().orElse(null);
                     String suffix = ImpExpUtils.getFileSuffix(rule);
                     String newSuffix = context.getSuffix();
 
@@ -122,12 +122,12 @@ public class DataExportVMAction extends AbstractFSAction<DataIEResult> {
             // The first exception's message replaces the server message. A non-CommonException
             // entry throws ClassCastException, which the catch below turns into a failure.
             if (exeResult.getResult().getExceptionList() != null && exeResult.getResult().getExceptionList().size() > 0) {
-                expResult.setMessage(((CommonException) exeResult.getResult().getExceptionList().get(0)).getErrorMessage());
+                expResult.setMessage(exeResult.getResult().getExceptionList().get(0).getErrorMessage());
 
                 DataIELogUtil.error(exeResult.getMessage());
 
-                expResult.setErrorLevel(((CommonException) exeResult.getResult().getExceptionList().get(0)).getErrorLevel().toString());
-                expResult.setExceptionSource(((CommonException) exeResult.getResult().getExceptionList().get(0)).getExceptionCode());
+                expResult.setErrorLevel(exeResult.getResult().getExceptionList().get(0).getErrorLevel().toString());
+                expResult.setExceptionSource(exeResult.getResult().getExceptionList().get(0).getExceptionCode());
             }
 
             expResult.setRelativePath(relativePath.toString());

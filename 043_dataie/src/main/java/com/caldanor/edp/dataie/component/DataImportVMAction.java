@@ -11,7 +11,6 @@ import com.caldanor.edp.dataie.entity.IEStepType;
 import com.caldanor.edp.dataie.entity.commonstep.CommonStep;
 import com.caldanor.edp.dataie.utils.DataIELogUtil;
 import com.caldanor.edp.dataie.utils.ImpExpUtils;
-import com.caldanor.edp.dxc.common.exception.CommonException;
 import com.caldanor.edp.dxc.common.utils.DipExceptionUtil;
 import com.caldanor.edp.dxc.common.utils.ExceptionCodeDefineUtil;
 import com.caldanor.edp.dxf.flows.api.IDataImportServer;
@@ -75,7 +74,7 @@ public class DataImportVMAction extends AbstractFSAction<DataIEResult> {
                     importRule = ImpExpUtils.copyRule(importRule);
                     //根据文件类型，修改excel和xml类型节点
 
-                    CommonStep commonStep = (CommonStep) importRule.getSteps().stream().filter(step -> step.getStepType() == IEStepType.FileExtract).findAny().orElse(null);
+                    CommonStep commonStep = importRule.getSteps().stream().filter(step -> step.getStepType() == IEStepType.FileExtract).findAny().orElse(null);
                     // Only the chosen format decides whether the rule is resolved here; the rule's
                     // current format is not checked.
                     if (".xlsx".equals(newSuffix)) {
@@ -116,10 +115,10 @@ public class DataImportVMAction extends AbstractFSAction<DataIEResult> {
             ieResult.setMessage(importResult.getMessage());
             // The first exception's message replaces the server message and is what gets logged.
             if (importResult.getResult().getExceptionList() != null && importResult.getResult().getExceptionList().size() > 0) {
-                ieResult.setMessage(((CommonException) importResult.getResult().getExceptionList().get(0)).getErrorMessage());
+                ieResult.setMessage(importResult.getResult().getExceptionList().get(0).getErrorMessage());
                 DataIELogUtil.error(ieResult.getMessage());
-                ieResult.setErrorLevel(((CommonException) importResult.getResult().getExceptionList().get(0)).getErrorLevel().toString());
-                ieResult.setExceptionSource(((CommonException) importResult.getResult().getExceptionList().get(0)).getExceptionCode());
+                ieResult.setErrorLevel(importResult.getResult().getExceptionList().get(0).getErrorLevel().toString());
+                ieResult.setExceptionSource(importResult.getResult().getExceptionList().get(0).getExceptionCode());
             }
             // Validation results are attached whether or not the import succeeded.
             if (importResult.getValidateResult() != null && importResult.getValidateResult().size() > 0) {//有业务校验异常
