@@ -4,7 +4,6 @@ import com.caldanor.edp.bcc.billcategory.api.BillCategoryService;
 import com.caldanor.edp.bcc.billcategory.entity.billcategorydef.BillCategory;
 import com.caldanor.edp.das.commonmodel.entity.GspCommonModel;
 import com.caldanor.edp.dataie.entity.DataImportExportRule;
-import com.caldanor.edp.dataie.entity.model.DataExchangeModel;
 import com.caldanor.edp.dataie.rule.manage.dao.DataIeRuleMgrDao;
 import com.caldanor.edp.dataie.rule.manage.domain.DataIeRuleMgr;
 import com.caldanor.edp.dataie.rule.manage.domain.RuleType;
@@ -45,12 +44,12 @@ public class DataIeRuleMgrServiceImpl implements DataIeRuleMgrService {
      * created once that context is available.
      */
     public DataIeRuleMgrServiceImpl() {
-        this.dataIeRuleMgrDao = (DataIeRuleMgrDao) SpringBeanUtils.getBean(DataIeRuleMgrDao.class);
-        this.billCategoryService = (BillCategoryService) SpringBeanUtils.getBean(BillCategoryService.class);
-        this.bizObjectService = (BusinessObjectService) SpringBeanUtils.getBean(BusinessObjectService.class);
-        this.iLanguageService = (ILanguageService) SpringBeanUtils.getBean(ILanguageService.class);
-        this.userConfigService = (UserConfigService) SpringBeanUtils.getBean(UserConfigService.class);
-        rtService = (MetadataRTService) SpringBeanUtils.getBean(MetadataRTService.class);
+        this.dataIeRuleMgrDao = SpringBeanUtils.getBean(DataIeRuleMgrDao.class);
+        this.billCategoryService = SpringBeanUtils.getBean(BillCategoryService.class);
+        this.bizObjectService = SpringBeanUtils.getBean(BusinessObjectService.class);
+        this.iLanguageService = SpringBeanUtils.getBean(ILanguageService.class);
+        this.userConfigService = SpringBeanUtils.getBean(UserConfigService.class);
+        rtService = SpringBeanUtils.getBean(MetadataRTService.class);
     }
 
     @Override
@@ -244,8 +243,8 @@ public class DataIeRuleMgrServiceImpl implements DataIeRuleMgrService {
             boolean currentRuleIsImportDb = DataIeRuleMgrUtil.isImportDb(rule);
             // The first model defines the rule. Its main object id and source metadata id drive
             // the filtering, and a rule without models fails here and is thrown as 8008.
-            String currentMainObjId = ((DataExchangeModel) rule.getModels().get(0)).getMainObject().getID();
-            String bizEntityId = ((DataExchangeModel) rule.getModels().get(0)).getSource().getSourceMetadataId();
+            String currentMainObjId = rule.getModels().get(0).getMainObject().getID();
+            String bizEntityId = rule.getModels().get(0).getSource().getSourceMetadataId();
 
             // Candidates must share the current rule's type and business entity.
             List<DataIeRuleMgr> dataIeRuleMgrList = dataIeRuleMgrDao.findByRuleTypeAndBizEntityId(ruleType, bizEntityId);
@@ -275,7 +274,7 @@ public class DataIeRuleMgrServiceImpl implements DataIeRuleMgrService {
 
                             if (!isImportDb) {
                                 boolean isSingleObj = DataIeRuleMgrUtil.isSingleObj(dataImpExpRule);
-                                if (currentRuleIsSingleObj != isSingleObj || !currentMainObjId.equals(((DataExchangeModel) dataImpExpRule.getModels().get(0)).getMainObject().getID())) {
+                                if (currentRuleIsSingleObj != isSingleObj || !currentMainObjId.equals(dataImpExpRule.getModels().get(0).getMainObject().getID())) {
                                     continue;
                                 }
                             }

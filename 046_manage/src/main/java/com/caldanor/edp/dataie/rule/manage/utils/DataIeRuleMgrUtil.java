@@ -320,7 +320,7 @@ public class DataIeRuleMgrUtil {
     public static boolean isImportDb(DataImportExportRule rule) {
         boolean isImportDb = false;
         // True exactly when at least one step is a DataBaseUpdate step.
-        CommonStep commonStep = (CommonStep) rule.getSteps().stream().filter(step -> step.getStepType() == IEStepType.DataBaseUpdate).findAny().orElse(null);
+        CommonStep commonStep = rule.getSteps().stream().filter(step -> step.getStepType() == IEStepType.DataBaseUpdate).findAny().orElse(null);
         if (commonStep != null) {
             isImportDb = true;
         }
@@ -354,17 +354,17 @@ public class DataIeRuleMgrUtil {
         // Import rules compare their FileExtract steps as FileInputStep. Every other ruleType,
         // including null, compares the FileUpdate steps as FileOutputStep.
         if (ruleType == RuleType.DataImport) {
-            CommonStep eStep = (CommonStep) rule.getSteps().stream().filter(step -> step.getStepType() == IEStepType.FileExtract).findAny().orElse(null);
+            CommonStep eStep = rule.getSteps().stream().filter(step -> step.getStepType() == IEStepType.FileExtract).findAny().orElse(null);
             FileInputStep fileInputStep = (FileInputStep) eStep;
             fileType1 = fileInputStep.getType().toString();
-            CommonStep cStep = (CommonStep) dataImpExpRule.getSteps().stream().filter(step -> step.getStepType() == IEStepType.FileExtract).findAny().orElse(null);
+            CommonStep cStep = dataImpExpRule.getSteps().stream().filter(step -> step.getStepType() == IEStepType.FileExtract).findAny().orElse(null);
             FileInputStep fInputStep = (FileInputStep) cStep;
             fileType2 = fInputStep.getType().toString();
         } else {
-            CommonStep eStep = (CommonStep) rule.getSteps().stream().filter(step -> step.getStepType() == IEStepType.FileUpdate).findAny().orElse(null);
+            CommonStep eStep = rule.getSteps().stream().filter(step -> step.getStepType() == IEStepType.FileUpdate).findAny().orElse(null);
             FileOutputStep fileOutputStep = (FileOutputStep) eStep;
             fileType1 = fileOutputStep.getType().toString();
-            CommonStep cStep = (CommonStep) dataImpExpRule.getSteps().stream().filter(step -> step.getStepType() == IEStepType.FileUpdate).findAny().orElse(null);
+            CommonStep cStep = dataImpExpRule.getSteps().stream().filter(step -> step.getStepType() == IEStepType.FileUpdate).findAny().orElse(null);
             FileOutputStep fOutputStep = (FileOutputStep) cStep;
             fileType2 = fOutputStep.getType().toString();
         }
