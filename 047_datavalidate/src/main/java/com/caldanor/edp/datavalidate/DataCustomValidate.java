@@ -27,7 +27,7 @@ public class DataCustomValidate implements IDataValidateSrv {
     public CommonResult dataValidateByComponent(DataImportExportRule ieRule, DxcCommonData data, List<ServiceComponent> comps, ValidateStrategy validateStrategy,Map<String, Object> params) {
         CommonResult result = new CommonResult();
         // Only the first model of the rule is validated, and it must be a DataExchangeModel.
-        DataExchangeModel model = (DataExchangeModel) ieRule.getModels().get(0);
+        DataExchangeModel model = ieRule.getModels().get(0);
         DxcCommonModel commonModel = ModelConvertSerUtil.exchangeModel2DxcCommonModel(model);
         // The components record their findings in this result; it carries the model and the data
         // they checked.

@@ -24,7 +24,7 @@ public class DataLengthValidate implements IDataValidateSrv {
         CommonResult result = new CommonResult();
         // Only the first model is used. Its main object drives checkTable, which also descends
         // into child objects.
-        DataExchangeModel model = (DataExchangeModel) ieRule.getModels().get(0);
+        DataExchangeModel model = ieRule.getModels().get(0);
         DxcCommonModel commonModel = ModelConvertSerUtil.exchangeModel2DxcCommonModel(model);
         CommonServiceObject commonServiceObject = (CommonServiceObject) commonModel.getMainObject();
         result = DataValidateUtil.checkTable(commonServiceObject,data,validateStrategy,result,ValidateType.LengthValidate);
