@@ -25,8 +25,8 @@ public class BefSessionOperator {
         IStandardLcp lcp = null;
         try {
             // Beans are looked up on every call, not cached.
-            IBefSessionManager sessionManager = (IBefSessionManager)SpringBeanUtils.getBean(IBefSessionManager.class);
-            ILcpFactory lcpFactory = (ILcpFactory)SpringBeanUtils.getBean(ILcpFactory.class);
+            IBefSessionManager sessionManager = SpringBeanUtils.getBean(IBefSessionManager.class);
+            ILcpFactory lcpFactory = SpringBeanUtils.getBean(ILcpFactory.class);
             String sessionId = sessionManager.getCurrentSessionId();
             // A BEF session must exist before the LCP is created. One is opened only when there is
             // no current id; otherwise the current session is reused.
@@ -50,8 +50,8 @@ public class BefSessionOperator {
      */
     public ICMManager getIcmManager(String configId) {
         try {
-            IBefSessionManager sessionManager = (IBefSessionManager)SpringBeanUtils.getBean(IBefSessionManager.class);
-            ILcpFactory lcpFactory = (ILcpFactory)SpringBeanUtils.getBean(ILcpFactory.class);
+            IBefSessionManager sessionManager = SpringBeanUtils.getBean(IBefSessionManager.class);
+            ILcpFactory lcpFactory = SpringBeanUtils.getBean(ILcpFactory.class);
             String sessionId = sessionManager.getCurrentSessionId();
             // Same session rule as getBefLcp: a session is opened only if none is current.
             if (sessionId == null || sessionId.isEmpty()) {

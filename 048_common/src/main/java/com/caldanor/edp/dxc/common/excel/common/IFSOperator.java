@@ -17,9 +17,9 @@ public class IFSOperator {
     /**
      * Beans are resolved when the object is built, so the Spring context must already be up then.
      */
-    private IBefSessionManager sessionManager = (IBefSessionManager)SpringBeanUtils.getBean(IBefSessionManager.class);
+    private IBefSessionManager sessionManager = SpringBeanUtils.getBean(IBefSessionManager.class);
 
-    private IFSManagerFactory ifsManagerFactory = (IFSManagerFactory)SpringBeanUtils.getBean(IFSManagerFactory.class);
+    private IFSManagerFactory ifsManagerFactory = SpringBeanUtils.getBean(IFSManagerFactory.class);
 
     /**
      * 获取IFSManager

@@ -25,7 +25,7 @@ public class StoreInfoUtil {
      */
     public static int getFieldIndex(CommonDataHeader dataHeader, DxcCommonElement element, ExtractionParams extractionParams) {
         String fieldKey=dataHeader.getTableName()+"_"+element.getId();
-        Integer fieldIndex=(Integer) extractionParams.getFieldIndexHelp().get(fieldKey);
+        Integer fieldIndex=extractionParams.getFieldIndexHelp().get(fieldKey);
         if(fieldIndex==null){
             fieldIndex=dataHeader.getFiledIndex(element.getId());
             extractionParams.getFieldIndexHelp().put(fieldKey,fieldIndex);
@@ -48,7 +48,7 @@ public class StoreInfoUtil {
     }
 
     public static GspCommonModel getRefCommonModel(ExtractionParams extractionParams, String refModelId) {
-        GspCommonModel gspCommonModel = (GspCommonModel) extractionParams.getRefModelHelp().get(refModelId);
+        GspCommonModel gspCommonModel = extractionParams.getRefModelHelp().get(refModelId);
         if(gspCommonModel==null){
             gspCommonModel = MetaDataUtil.getBeMetaData(refModelId);
             extractionParams.getRefModelHelp().put(refModelId,gspCommonModel);
@@ -59,7 +59,7 @@ public class StoreInfoUtil {
 
     public static UnifiedDataTypeDef getUnifiedDataTypeDef(DxcCommonElement element, ExtractionParams extractionParams) {
         // Keyed by element id, not udt id, so elements sharing one udt each load it once.
-        UnifiedDataTypeDef unifiedDataType = (UnifiedDataTypeDef) extractionParams.getUnifiedDataTypeHelp().get(element.getId());
+        UnifiedDataTypeDef unifiedDataType = extractionParams.getUnifiedDataTypeHelp().get(element.getId());
         if(unifiedDataType==null){
             unifiedDataType = UdtTypeUtils.getUdtMetadataByRTS(element.getUdtId());
             extractionParams.getUnifiedDataTypeHelp().put(element.getId(),unifiedDataType);
@@ -69,7 +69,7 @@ public class StoreInfoUtil {
     }
 
     public static ICefDataTypeManager getICefDataTypeManager(DxcCommonElement element, ExtractionParams extractionParams,UnifiedDataTypeDef unifiedDataType) {
-        ICefDataTypeManager cefDataTypeManager= (ICefDataTypeManager) extractionParams.getCefDataTypeManagerHelp().get(element.getId());
+        ICefDataTypeManager cefDataTypeManager= extractionParams.getCefDataTypeManagerHelp().get(element.getId());
         if(cefDataTypeManager==null){
             cefDataTypeManager = ExtractUtil.getCefDataTypeMgr(unifiedDataType);
             extractionParams.getCefDataTypeManagerHelp().put(element.getId(),cefDataTypeManager);
@@ -84,7 +84,7 @@ public class StoreInfoUtil {
      * returns the same entry.
      */
     public static IEntityData getEntityDataByObjId(ExtractionParams extractionParams, String configId) {
-        IEntityData entityData =(IEntityData) extractionParams.getEntityDataHelp().get(extractionParams.getObjId());
+        IEntityData entityData =extractionParams.getEntityDataHelp().get(extractionParams.getObjId());
         if(entityData==null){
             entityData = ExtractUtil.getEntityData(configId, extractionParams.getCreateEntityCode());
             extractionParams.getEntityDataHelp().put(extractionParams.getObjId(),entityData);
@@ -97,7 +97,7 @@ public class StoreInfoUtil {
      * Keyed by configId and always root data, because the child code passed is empty.
      */
     public static IEntityData getEntityDataByConfigId(ExtractionParams extractionParams, String configId) {
-        IEntityData entityData =(IEntityData) extractionParams.getEntityDataHelp().get(configId);
+        IEntityData entityData =extractionParams.getEntityDataHelp().get(configId);
         if(entityData==null){
             entityData = ExtractUtil.getEntityData(configId, "");
             extractionParams.getEntityDataHelp().put(configId,entityData);

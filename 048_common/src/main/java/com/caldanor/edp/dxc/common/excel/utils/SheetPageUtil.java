@@ -433,7 +433,7 @@ public class SheetPageUtil {
                             // Each language gets its own clone, so several entries can carry
                             // different language codes. The element itself is never put under its
                             // plain name, and it gets no entry when it has no language infos.
-                            CommonServiceElement copyEle = (CommonServiceElement) e.clone();
+                            CommonServiceElement copyEle = e.clone();
                             // 设置当前语种编号
                             copyEle.setCurrentLanCode(languageInfo.getCode());
                             // 字段名称集合
