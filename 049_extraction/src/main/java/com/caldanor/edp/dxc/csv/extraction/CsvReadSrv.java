@@ -46,7 +46,7 @@ public class CsvReadSrv implements ICsvReadSrv
 
 			ExtractionContext extractionContext = new ExtractionContext();
 			extractionContext.setParentId(this.parentId);
-			CommonStep dbStep = (CommonStep) dataImportExportRule.getSteps().stream().filter(p -> p.getStepType() == IEStepType.DataBaseUpdate).findAny().orElse(null);
+			CommonStep dbStep = dataImportExportRule.getSteps().stream().filter(p -> p.getStepType() == IEStepType.DataBaseUpdate).findAny().orElse(null);
 			if (dbStep == null) {
 				extractionContext.setImportForm(true);
 			} else {
@@ -55,7 +55,7 @@ public class CsvReadSrv implements ICsvReadSrv
 
 			// 获取csv拉取的实现类
 			AbstractFileExtractionExecutor stepExe = new CsvExtractionExecutor();
-			CommonStep eStep = (CommonStep) dataImportExportRule.getSteps().stream().filter(p -> p.getStepType() == IEStepType.FileExtract).findAny().orElse(null);
+			CommonStep eStep = dataImportExportRule.getSteps().stream().filter(p -> p.getStepType() == IEStepType.FileExtract).findAny().orElse(null);
 			if (eStep == null) {
 				commonResult.addException2ExceptionList("Csv抽取数据，获取到的步骤实体为空", ExceptionLevel.Error, ExceptionCodeDefineUtil.Import_Excel_StepNull);
 				return commonResult;
@@ -120,7 +120,7 @@ public class CsvReadSrv implements ICsvReadSrv
 	 */
 	private CommonResult organizeExtractionRule(ExtractionServiceRule extractionRule, DataImportExportRule dataImportExportRule, CsvInputStep csvStep) {
 		CommonResult commonResult = new CommonResult();
-		DataExchangeModel model = (DataExchangeModel) dataImportExportRule.getModels().get(0);
+		DataExchangeModel model = dataImportExportRule.getModels().get(0);
 		extractionRule.setRuleId(dataImportExportRule.getId());
 		extractionRule.setBeType(MetaDataUtil.getBeTypeByMetadataId(model.getSource().getSourceMetadataId()));
 		extractionRule.setCharacterSet(csvStep.getCharacter());
