@@ -102,7 +102,7 @@ public class DBReadSrv implements IDBReadSrv {
     private CommonResult organizeDbExtractionRule(DBExtractionRule dbExtractionRule, DataImportExportRule rule, EntityFilter filter) {
         CommonResult commonResult = new CommonResult();
         //转换目标模型，取第一个导出模型
-        DataExchangeModel model = (DataExchangeModel) rule.getModels().get(0);
+        DataExchangeModel model = rule.getModels().get(0);
         dbExtractionRule.setBeType(MetaDataUtil.getBeTypeByMetadataId((model).getSource().getSourceMetadataId()));
         dbExtractionRule.setFilter(filter);
         CommonServiceModel commonServiceModel = ModelConvertSerUtil.exchangeModel2DxcCommonModel(model);

@@ -88,7 +88,7 @@ public class DBExtractExecutor extends AbstractDBExtractionExecutor {
             List<ServiceComponent> comps = context.getCustomComponents();
             // A null or empty list returns success with only the model set.
             if(comps!=null && comps.size()>0) {
-                ComponentInvokeService componentService = (ComponentInvokeService)SpringBeanUtils.getBean(ComponentInvokeService.class);
+                ComponentInvokeService componentService = SpringBeanUtils.getBean(ComponentInvokeService.class);
                 for (ServiceComponent comp : comps) {
                     Object abstractComp =componentService.getInstance(comp.getComponentId());
 
