@@ -8,7 +8,6 @@ import com.caldanor.edp.cef.entity.changeset.ModifyChangeDetail;
 import com.caldanor.edp.cef.entity.entity.IEntityData;
 import com.caldanor.edp.dataie.entity.DataImportExportRule;
 import com.caldanor.edp.dataie.entity.commonstep.CommonStep;
-import com.caldanor.edp.dataie.entity.model.DataExchangeModel;
 import com.caldanor.edp.dxc.common.domain.CommonResult;
 import com.caldanor.edp.dxc.common.excel.common.BefSessionOperator;
 import com.caldanor.edp.dxc.common.excel.common.ModelConvertSerUtil;
@@ -57,14 +56,14 @@ public class ChangeSetExecutor {
             BefSessionOperator befSessionOperator = new BefSessionOperator();
 
             // Only the first model of the rule is used, both for the BE type and for the template.
-            String configId = MetaDataUtil.getBeTypeByMetadataId(((DataExchangeModel) ieRule.getModels().get(0)).getSource().getSourceMetadataId());
+            String configId = MetaDataUtil.getBeTypeByMetadataId(ieRule.getModels().get(0).getSource().getSourceMetadataId());
 
             //获取lcp
             slcp = befSessionOperator.getBefLcp(configId);
 
 
             //获取模板信息
-            CommonServiceModel commonServiceModel = ModelConvertSerUtil.exchangeModel2DxcCommonModel((DataExchangeModel) ieRule.getModels().get(0));
+            CommonServiceModel commonServiceModel = ModelConvertSerUtil.exchangeModel2DxcCommonModel(ieRule.getModels().get(0));
             CommonServiceObject commonServiceObject = (CommonServiceObject) commonServiceModel.getMainObject();
 
             //明细表导入
