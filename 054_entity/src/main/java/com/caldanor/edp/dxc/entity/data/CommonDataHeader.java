@@ -115,7 +115,7 @@ public class CommonDataHeader {
         //获取字段名
         List<String> fieldList = new ArrayList<>();
         for(int i=0;i<commonObject.getElements().size();i++){
-            DxcCommonElement element = (DxcCommonElement) commonObject.getElements().get(i);
+            DxcCommonElement element = commonObject.getElements().get(i);
             fieldList.add(element.getId());
             // A repeated code or file name overwrites the earlier map entry, while both ids stay
             // in the column list.
@@ -162,7 +162,7 @@ public class CommonDataHeader {
         }
 
         for(int i=0;i<commonObject.getElements().size();i++){
-            DxcCommonElement element = (DxcCommonElement) commonObject.getElements().get(i);
+            DxcCommonElement element = commonObject.getElements().get(i);
             fieldList.add(element.getId());
             this.fieldCodeMap.put(element.getCode(),element.getId());
             this.fieldNameMap.put(element.getFileElementName(), element.getId());
