@@ -52,7 +52,7 @@ public class ExcelReadSrv implements IExcelReadSrv {
             // A rule that has a DataBaseUpdate step is not a form import, so importForm is true
             // only when no such step exists.
             IEStepType notImportForm=IEStepType.DataBaseUpdate;
-            CommonStep dbStep=(CommonStep)rule.getSteps().stream().filter(step->step.getStepType()==notImportForm).findAny().orElse(null);
+            CommonStep dbStep=rule.getSteps().stream().filter(step->step.getStepType()==notImportForm).findAny().orElse(null);
             if (dbStep==null){
                 extractionContext.setImportForm(true);
             }
@@ -63,7 +63,7 @@ public class ExcelReadSrv implements IExcelReadSrv {
             AbstractFileExtractionExecutor stepExe=new ExcelExtractionExecutor();
             // Only one FileExtract step is used. If there are several, findAny may return any of
             // them.
-            CommonStep eStep=(CommonStep)rule.getSteps().stream().filter(step->step.getStepType()==IEStepType.FileExtract).findAny().orElse(null);
+            CommonStep eStep=rule.getSteps().stream().filter(step->step.getStepType()==IEStepType.FileExtract).findAny().orElse(null);
             if (eStep==null){
                 commonResult.addException2ExceptionList("Excel抽取数据，获取到的步骤实体为空", ExceptionLevel.Error, ExceptionCodeDefineUtil.Import_Excel_StepNull);
                 return commonResult;

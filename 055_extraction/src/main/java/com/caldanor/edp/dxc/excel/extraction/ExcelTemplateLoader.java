@@ -61,7 +61,7 @@ public class ExcelTemplateLoader implements IExcelTemplateLoader {
             }
             //获取步骤，抽取步骤为空（不存在 ）报错
             IEStepType extractType = IEStepType.FileExtract;
-            CommonStep cStep=(CommonStep)rule.getSteps().stream().filter(step->step.getStepType()==extractType).findAny().orElse(null);
+            CommonStep cStep=rule.getSteps().stream().filter(step->step.getStepType()==extractType).findAny().orElse(null);
             if (cStep==null){
                 errorMessage="下载模板，获取到的下载模板步骤为空";
                 DxcLogHelper.error(errorMessage);

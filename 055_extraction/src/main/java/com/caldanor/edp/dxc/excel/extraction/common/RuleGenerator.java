@@ -32,7 +32,7 @@ public class RuleGenerator {
                                                       DataImportExportRule rule, ExcelInputStep excelStep) {
         CommonResult commonResult = new CommonResult();
         // 模型转换
-        DataExchangeModel model = (DataExchangeModel) rule.getModels().get(0);
+        DataExchangeModel model = rule.getModels().get(0);
         extractionRule.setBeType(MetaDataUtil.getBeTypeByMetadataId(model.getSource().getSourceMetadataId()));
         extractionRule.setCharacterSet(excelStep.getCharacter());
         extractionRule.setFileVersion(fileVersionConvert(excelStep.getImportFileExtension()));

@@ -130,12 +130,12 @@ public class ExtractDataConvertor {
                   // Cached per element ID in extractionParams, so the help sheet is found and read
                   // once per element rather than once per row. Slot 0 holds the Sheet and slot 1
                   // the boxed display column index.
-                  Object[] assResult = (Object[]) extractionParams.getAssResultHelp().get(element.getId());
+                  Object[] assResult = extractionParams.getAssResultHelp().get(element.getId());
                   if (assResult == null) {
                         assResult = getAssResult(workbook, dataHeader, commonServiceObject, element);
                         extractionParams.getAssResultHelp().put(element.getId(), assResult);
                   }
-                  Map<String, String> helpMaps = (Map<String, String>) extractionParams.getHelpMapsHelp().get(element.getId());
+                  Map<String, String> helpMaps = extractionParams.getHelpMapsHelp().get(element.getId());
                   if (helpMaps == null) {
                         helpMaps = ExcelExtractionUtil.readSmartSheet((Sheet) assResult[0]);
                         extractionParams.getHelpMapsHelp().put(element.getId(), helpMaps);
