@@ -115,7 +115,7 @@ public class PdfReadSrv implements IPdfReadSrv {
 	private PdfExtractionRule pdfExtractionRule(DataImportExportRule ieRule, PdfInputStep step) {
 		DataExchangeModel dem = ieRule.getModels().get(0);
 		// 获取Pdf规则
-		PdfInputRule pdfInputRule = (PdfInputRule) (step.getInputSheetRules().get(0));
+		PdfInputRule pdfInputRule = step.getInputSheetRules().get(0);
 		return getPdfRule(pdfInputRule, dem);
 	}
 
