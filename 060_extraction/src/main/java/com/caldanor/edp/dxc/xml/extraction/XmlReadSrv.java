@@ -63,7 +63,7 @@ public class XmlReadSrv implements IXmlReadSrv {
         //数据获取上下文
         ExtractionContext extractionContext = new ExtractionContext();
         //存在数据库更新步骤，set false,不存在则set true
-        CommonStep dbStep = (CommonStep) rule.getSteps().stream().filter(step -> step.getStepType() == IEStepType.DataBaseUpdate).findAny().orElse(null);
+        CommonStep dbStep = rule.getSteps().stream().filter(step -> step.getStepType() == IEStepType.DataBaseUpdate).findAny().orElse(null);
         // Only the presence of a DataBaseUpdate step matters: without one the extraction runs in
         // import-form mode.
         if (dbStep == null) {
@@ -75,7 +75,7 @@ public class XmlReadSrv implements IXmlReadSrv {
         //获取执行Xml数据导入的执行器
         AbstractFileExtractionExecutor stepExe = new XmlExtractExecutor();
         //查找Xml获取步骤
-        CommonStep eStep = (CommonStep) rule.getSteps().stream().filter(step -> step.getStepType() == IEStepType.FileExtract).findAny().orElse(null);
+        CommonStep eStep = rule.getSteps().stream().filter(step -> step.getStepType() == IEStepType.FileExtract).findAny().orElse(null);
         if (eStep == null) {
             commonResult.addException2ExceptionList("Xml抽取数据，获取到的步骤实体为空", ExceptionLevel.Error, ExceptionCodeDefineUtil.Import_Excel_StepNull);
             return commonResult;
@@ -102,7 +102,7 @@ public class XmlReadSrv implements IXmlReadSrv {
 
     private XmlExtractionRule getXmlExtractionRule(DataImportExportRule rule, XmlInputStep xmlStep) throws DipCommonException {
         // Only the first model is extracted; any further models are ignored.
-        DataExchangeModel dem = (DataExchangeModel) rule.getModels().get(0);
+        DataExchangeModel dem = rule.getModels().get(0);
         XmlExtractionRule xmlRule = new XmlExtractionRule();
         xmlRule.setCharacterSet(xmlStep.getCharacter());
         xmlRule.setFilePath(xmlStep.getDefaultPath());
