@@ -81,7 +81,7 @@ public class DataImportServer implements IDataImportServer {
                 importContext.setRelativePath(relativePath);
                 importContext.setParams(params);
                 importContext.setParentId(parentId);
-                ComponentInvokeHelper.beforeImportFlowsExe(ieRule.getDoBefore(), (DataExchangeModel) ieRule.getModels().get(0), importActionType, importContext);
+                ComponentInvokeHelper.beforeImportFlowsExe(ieRule.getDoBefore(), ieRule.getModels().get(0), importActionType, importContext);
             }
 
             // startFlow leaves the result type, result and validation result in the context, and

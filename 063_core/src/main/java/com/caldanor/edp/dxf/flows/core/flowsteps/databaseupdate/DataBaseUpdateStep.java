@@ -80,7 +80,7 @@ public class DataBaseUpdateStep extends AbstractStepExecutor {
             //数据库更新
             DatabaseInputStep dbStep = step instanceof DatabaseInputStep? (DatabaseInputStep)step : null;
             // Only the first model of the rule is checked.
-            DataExchangeModel model = (DataExchangeModel) ieRule.getModels().get(0);
+            DataExchangeModel model = ieRule.getModels().get(0);
             if(model == null) {
                 IEFlowsLogUtil.error("获取模型为空");
                 ImportContext.setResult(FlowsUtil.convertResult(DipExceptionUtil.getDefaultMessage(), ExceptionLevel.Error));
@@ -93,10 +93,10 @@ public class DataBaseUpdateStep extends AbstractStepExecutor {
             // DataValidateSteps. That step skips change-detail conversion under exactly this
             // condition, so the two must be changed together.
             if(dbStep.getExecuteMode() == ExecuteStrategy.Comp && !dbStep.isOrganizeChange()){
-                DxcCommonData data = (DxcCommonData)ImportContext.getResult().getExecutedData();
+                DxcCommonData data = ImportContext.getResult().getExecutedData();
                 result = idbWriteSrv.writeData(ieRule, data,ImportContext.getFormContent(),ImportContext.getFilter());
             } else {
-                List<ModifyChangeDetail> data = (List<ModifyChangeDetail>) ImportContext.getResult().getChangeDetails();
+                List<ModifyChangeDetail> data = ImportContext.getResult().getChangeDetails();
                 result = idbWriteSrv.writeDataByChangeDetail(ieRule, data,ImportContext.getFormContent());
             }
             // The write result replaces the context result, so later steps see it.

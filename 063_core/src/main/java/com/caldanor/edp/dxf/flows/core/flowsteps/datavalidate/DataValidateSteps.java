@@ -48,7 +48,7 @@ public class DataValidateSteps extends AbstractStepExecutor {
     protected void handle() {
 
         //模型和规则解析
-        DataImportExportRule ieRule = (DataImportExportRule) ImportContext.getIERule();
+        DataImportExportRule ieRule = ImportContext.getIERule();
 
         //规则中取得校验步骤
         CommonStep step = null;
@@ -69,7 +69,7 @@ public class DataValidateSteps extends AbstractStepExecutor {
         //获取模型
         DataExchangeModel model = null;
         // Only the first model of the rule is checked.
-        model = (DataExchangeModel)ieRule.getModels().get(0);
+        model = ieRule.getModels().get(0);
         if(model == null) {
             IEFlowsLogUtil.error("校验步骤，获取到的模型为空！");
             ImportContext.setResult(FlowsUtil.convertResult(DipExceptionUtil.getDefaultMessage(),ExceptionLevel.Error));
@@ -92,7 +92,7 @@ public class DataValidateSteps extends AbstractStepExecutor {
         // When executed data is null, neither validation nor conversion runs and the context
         // result is left unchanged.
         if (ImportContext.getResult().getExecutedData() != null) {
-            data = (DxcCommonData) ImportContext.getResult().getExecutedData();
+            data = ImportContext.getResult().getExecutedData();
         }
         //无校验规则，直接返回
         if (dvStep.getCheckRules() == null || dvStep.getCheckRules().isEmpty()) {
@@ -174,7 +174,7 @@ public class DataValidateSteps extends AbstractStepExecutor {
                     try {
                         // The FileExtract step may be absent and is then passed to the converter
                         // as null.
-                        CommonStep cStep = (CommonStep)ieRule.getSteps().stream().filter(sp->sp.getStepType()==IEStepType.FileExtract).findAny().orElse(null);
+                        CommonStep cStep = ieRule.getSteps().stream().filter(sp->sp.getStepType()==IEStepType.FileExtract).findAny().orElse(null);
                         CommonResult commonResult = dataConversionActuator.dataToChangeDetail(ieRule, data,isImportForm, ImportContext.getParentId(), cStep, ImportContext.getParams());
                         // Only the change details and their id list are copied into the context
                         // result; its executed data stays as it was.

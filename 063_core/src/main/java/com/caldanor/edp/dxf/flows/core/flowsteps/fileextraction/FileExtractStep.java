@@ -77,7 +77,7 @@ public class FileExtractStep extends AbstractStepExecutor {
             }
 
             //获取数据交换模型
-            DataExchangeModel model = (DataExchangeModel) ieRule.getModels().get(0);
+            DataExchangeModel model = ieRule.getModels().get(0);
             // An empty model list throws on get(0) and is rethrown by the catch; this check covers
             // only a null first element.
             if (model == null) {
