@@ -37,7 +37,7 @@ public class EventStreamManager {
             // The service unit is lowercased and the tenant appended, e.g. SU "Sales" with tenant
             // 10 reads "sales_Event10". The value is a JSON map from event id to BizEvent.
             String key = CAFContext.current.getCurrentSU().toLowerCase() + "_Event" + CAFContext.current.getTenantId();
-            String value = (String)EventStreamCacheUtil.getInstance().getCache(key,String.class);
+            String value = EventStreamCacheUtil.getInstance().getCache(key,String.class);
             Map<String,BizEvent> bizEvents=JSONSerializer.deserialize(value, Map.class, new Class[] {String.class, BizEvent.class});
             if (bizEvents!=null&&bizEvents.size()>0&&bizEvents.containsKey(eventId)){
                 bizEvent=bizEvents.get(eventId);
@@ -47,7 +47,7 @@ public class EventStreamManager {
             // entry of the same tenant.
             if (bizEvent==null){
                 key = "other_Event" + CAFContext.current.getTenantId();
-                value = (String)EventStreamCacheUtil.getInstance().getCache(key,String.class);
+                value = EventStreamCacheUtil.getInstance().getCache(key,String.class);
                 bizEvents=JSONSerializer.deserialize(value, Map.class, new Class[] {String.class, BizEvent.class});
                 if (bizEvents!=null&&bizEvents.size()>0&&bizEvents.containsKey(eventId)){
                     bizEvent=bizEvents.get(eventId);
@@ -153,7 +153,7 @@ public class EventStreamManager {
         try {
             // The tenant id is appended to the key, e.g. "other_Action" with tenant 10 reads
             // "other_Action10".
-            Map<String, EventSubscriber> eventSubscriberMap =JSONSerializer.deserialize((String)EventStreamCacheUtil.getInstance().getCache(key+ CAFContext.current.getTenantId(),String.class),Map.class,new Class[] {String.class, EventSubscriber.class});
+            Map<String, EventSubscriber> eventSubscriberMap =JSONSerializer.deserialize(EventStreamCacheUtil.getInstance().getCache(key+ CAFContext.current.getTenantId(),String.class),Map.class,new Class[] {String.class, EventSubscriber.class});
             return eventSubscriberMap;
         }
         catch (Exception e){
@@ -169,7 +169,7 @@ public class EventStreamManager {
     private Integer getIntegerEventParamConfig(String key1,String configName){
         try {
             int intValue=0;
-            String value =(String)EventStreamCacheUtil.getInstance().getCache(key1+configName+CAFContext.current.getTenantId(),String.class);
+            String value =EventStreamCacheUtil.getInstance().getCache(key1+configName+CAFContext.current.getTenantId(),String.class);
             EventParamConfig eventParamConfig = JSONSerializer.deserialize(value, EventParamConfig.class);
             if (eventParamConfig != null ) {
                 intValue=eventParamConfig.getIntValue();
@@ -197,7 +197,7 @@ public class EventStreamManager {
         try{
             String serviceUnit="";
             String key = "EBSLogFeedback" + CAFContext.current.getTenantId();
-            String value = (String)EventStreamCacheUtil.getInstance().getCache(key,String.class);
+            String value = EventStreamCacheUtil.getInstance().getCache(key,String.class);
             if (value==null||value.isEmpty()) {
                 return serviceUnit;
             }
