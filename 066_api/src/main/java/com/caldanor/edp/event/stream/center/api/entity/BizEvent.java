@@ -242,7 +242,7 @@ public class BizEvent implements Serializable, Cloneable {
    */
   @JsonIgnore
   public StreamMessageHandler getHandler() {
-    return (StreamMessageHandler) JSONSerializer.deserialize(this.callbackInfo, StreamMessageHandler.class);
+    return JSONSerializer.deserialize(this.callbackInfo, StreamMessageHandler.class);
   }
 
   /**

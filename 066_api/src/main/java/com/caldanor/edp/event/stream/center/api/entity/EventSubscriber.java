@@ -244,7 +244,7 @@ public class EventSubscriber implements Serializable {
    */
   @JsonIgnore
   public StreamMessageHandler getHandler() {
-    return (StreamMessageHandler) JSONSerializer.deserialize(this.invokeInfo, StreamMessageHandler.class);
+    return JSONSerializer.deserialize(this.invokeInfo, StreamMessageHandler.class);
   }
 
   /**
@@ -362,7 +362,7 @@ public class EventSubscriber implements Serializable {
 
   @JsonIgnore
   public StreamMessageHandler getEvnetEventHandler()throws Exception{
-    StreamMessageHandler handler = (StreamMessageHandler) JSONSerializer.deserialize(this.invokeInfo, StreamMessageHandler.class);
+    StreamMessageHandler handler = JSONSerializer.deserialize(this.invokeInfo, StreamMessageHandler.class);
     return handler;
   }
   @JsonIgnore
@@ -403,7 +403,7 @@ public class EventSubscriber implements Serializable {
       JsonNode jsonNode = mapper.readTree(invokeInfo);
       if (jsonNode.path("strategyOnError") != null) {
         String info = jsonNode.path("strategyOnError").toString();
-        strategyOnError = (ErrorHandleStrategy) JSONSerializer.deserialize(info, ErrorHandleStrategy.class);
+        strategyOnError = JSONSerializer.deserialize(info, ErrorHandleStrategy.class);
       }
       return strategyOnError;
     } catch (Exception e) {
