@@ -106,7 +106,7 @@ public class RpcEventStreamCenterController implements RpcEventStreamCenter {
             map.put("eventId", eventId);
             String biz = getRpcClient().invoke(String.class, "com.caldanor.edp.event.stream.center.rpc.BizEventRpcService.getBizEvent", SERVICEUNIT,map,null);
             // The remote side returns JSON text, which is read back as a single BizEvent.
-            BizEvent bizEvent = (BizEvent) JSONSerializer.deserialize(biz, BizEvent.class);
+            BizEvent bizEvent = JSONSerializer.deserialize(biz, BizEvent.class);
             return bizEvent;
         } catch (Exception e) {
             throw new EventStreamRuntimeException(ExceptionCodeDefineUtil.Event_RpcEventStreamCenter_Error,
@@ -559,11 +559,11 @@ public class RpcEventStreamCenterController implements RpcEventStreamCenter {
             // Producers are unbound only when the event still exists and at least one
             // asynchronous, subscribed subscriber was found.
             if(bizEvent!=null&& subscribers != null && !subscribers.isEmpty()) {
-                MessageProducerService messageProducerService = (MessageProducerService) SpringBeanUtils.getBean(MessageProducerService.class);
+                MessageProducerService messageProducerService = SpringBeanUtils.getBean(MessageProducerService.class);
                 messageProducerService.unbindProducers(eventId);
             }
             if(subscribers != null && !subscribers.isEmpty()) {
-                SubscribeService subscribeService = (SubscribeService)SpringBeanUtils.getBean(SubscribeService.class);
+                SubscribeService subscribeService = SpringBeanUtils.getBean(SubscribeService.class);
 
                 // This loop runs over every subscriber of the event, including SYNC and
                 // unsubscribed ones. The filtered list only decides whether the loop runs at all.
@@ -596,7 +596,7 @@ public class RpcEventStreamCenterController implements RpcEventStreamCenter {
             // fails, the local subscription stays; if the local unsubscribe fails, the remote
             // change is not rolled back.
             getRpcClient().invoke(void.class, "com.caldanor.edp.event.stream.center.rpc.BizEventRpcService.unregisterSpecifiedAction",SERVICEUNIT,map,null);
-            SubscribeService service = (SubscribeService) SpringBeanUtils.getBean(SubscribeService.class);
+            SubscribeService service = SpringBeanUtils.getBean(SubscribeService.class);
             service.unsubscribe(subscriberId);
             return;
         } catch (Exception e) {
@@ -610,7 +610,7 @@ public class RpcEventStreamCenterController implements RpcEventStreamCenter {
      * a try block that wraps it.
      */
     private RpcClient getRpcClient() {
-        RpcClient client = (RpcClient) SpringBeanUtils.getBean(RpcClient.class);
+        RpcClient client = SpringBeanUtils.getBean(RpcClient.class);
         if (null == client) {
             throw new RuntimeException(
                     "no bean named RpcClient");
