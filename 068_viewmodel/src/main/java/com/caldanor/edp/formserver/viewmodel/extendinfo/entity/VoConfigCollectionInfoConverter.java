@@ -25,7 +25,7 @@ public class VoConfigCollectionInfoConverter implements AttributeConverter<VoCon
             return new VoConfigCollectionInfo();
         VoConfigCollectionInfo configCollectionInfo = null;
         try {
-            configCollectionInfo = (VoConfigCollectionInfo) JsonSerializerUtils.readTValue(dbData, VoConfigCollectionInfo.class);
+            configCollectionInfo = JsonSerializerUtils.readTValue(dbData, VoConfigCollectionInfo.class);
         } catch (JsonProcessingException e) {
             logger.error("反序列化出错：" + dbData, e);
             throw new IllegalStateException("Failed to deserialize VoConfigCollectionInfo", e);

@@ -21,7 +21,7 @@ public class GspVoElementMappingDeserializer extends ViewModelMappingDeserialize
 				mapping.setTargetElementId(SerializerUtils.readPropertyValue_String(jsonParser));
 				return true;
 			case "SourceType":
-				mapping.setSourceType((GspVoElementSourceType) SerializerUtils.readPropertyValue_Enum(jsonParser, GspVoElementSourceType.class, GspVoElementSourceType.values(), GspVoElementSourceType.BeElement));
+				mapping.setSourceType(SerializerUtils.readPropertyValue_Enum(jsonParser, GspVoElementSourceType.class, GspVoElementSourceType.values(), GspVoElementSourceType.BeElement));
 				return true;
 			default:
 				return false;

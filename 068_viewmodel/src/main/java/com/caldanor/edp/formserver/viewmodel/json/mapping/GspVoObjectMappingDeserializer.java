@@ -16,7 +16,7 @@ public class GspVoObjectMappingDeserializer extends ViewModelMappingDeserializer
 		if (!"SourceType".equals(propName)) {
 			return false;
 		}
-		mapping.setSourceType((GspVoObjectSourceType) SerializerUtils.readPropertyValue_Enum(jsonParser, GspVoObjectSourceType.class, GspVoObjectSourceType.values(), GspVoObjectSourceType.BeObject));
+		mapping.setSourceType(SerializerUtils.readPropertyValue_Enum(jsonParser, GspVoObjectSourceType.class, GspVoObjectSourceType.values(), GspVoObjectSourceType.BeObject));
 		return true;
 	}
 }

@@ -21,7 +21,7 @@ public class ViewModelMappingDeserializer<T extends ViewModelMapping> extends Js
 			String propName = SerializerUtils.readPropertyName(jsonParser);
 			switch (propName) {
 				case "MapType":
-					mapping.setMapType((MappingType) SerializerUtils.readPropertyValue_Enum(jsonParser, MappingType.class, MappingType.values(), MappingType.ViewObject));
+					mapping.setMapType(SerializerUtils.readPropertyValue_Enum(jsonParser, MappingType.class, MappingType.values(), MappingType.ViewObject));
 					break;
 				case "TargetMetadataId":
 					mapping.setTargetMetadataId(SerializerUtils.readPropertyValue_String(jsonParser));

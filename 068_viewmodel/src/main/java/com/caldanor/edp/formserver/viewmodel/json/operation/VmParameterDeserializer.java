@@ -56,7 +56,7 @@ public abstract class VmParameterDeserializer<T extends ViewModelParameter> exte
 				vp.setParamName(SerializerUtils.readPropertyValue_String(reader));
 				break;
 			case "ParameterType":
-				vp.setParameterType((VMParameterType)SerializerUtils.readPropertyValue_Enum(reader, VMParameterType.class, VMParameterType.values(), VMParameterType.String));
+				vp.setParameterType(SerializerUtils.readPropertyValue_Enum(reader, VMParameterType.class, VMParameterType.values(), VMParameterType.String));
 				break;
 			case "Assembly":
 				vp.setAssembly(SerializerUtils.readPropertyValue_String(reader));
@@ -70,13 +70,13 @@ public abstract class VmParameterDeserializer<T extends ViewModelParameter> exte
 				vp.setClassName(SerializerUtils.readPropertyValue_String(reader));
 				break;
 			case "Mode":
-				vp.setMode((VMParameterMode)SerializerUtils.readPropertyValue_Enum(reader, VMParameterMode.class, VMParameterMode.values(), VMParameterMode.IN));
+				vp.setMode(SerializerUtils.readPropertyValue_Enum(reader, VMParameterMode.class, VMParameterMode.values(), VMParameterMode.IN));
 				break;
 			case "ParamDescription":
 				vp.setParamDescription(SerializerUtils.readPropertyValue_String(reader));
 				break;
 			case "CollectionParameterType":
-				vp.setCollectionParameterType((VMCollectionParameterType)SerializerUtils.readPropertyValue_Enum(reader, VMCollectionParameterType.class, VMCollectionParameterType.values(), VMCollectionParameterType.None));
+				vp.setCollectionParameterType(SerializerUtils.readPropertyValue_Enum(reader, VMCollectionParameterType.class, VMCollectionParameterType.values(), VMCollectionParameterType.None));
 				break;
 			case "ParamActualValue":
 				// On a JSON null the actual value is left unset. Returning here ends the switch
