@@ -305,7 +305,7 @@ public class MetadataRTServiceImp implements MetadataRTService {
 
                     }
                     if (!manifestStr.isEmpty()) {
-                        MetadataPackage metadataPackage = (MetadataPackage) Utils.getMapper().readValue(manifestStr, MetadataPackage.class);
+                        MetadataPackage metadataPackage = Utils.getMapper().readValue(manifestStr, MetadataPackage.class);
                         metadataPackages.add(metadataPackage);
                         List<Metadata4Ref> metadata4Ref = getMetadata4Ref(metadataPackage, null);
                         metadataList.addAll(metadata4Ref);
@@ -407,7 +407,7 @@ public class MetadataRTServiceImp implements MetadataRTService {
 
                         }
                         if (!manifestStr.isEmpty()) {
-                            MetadataPackage metadataPackage = (MetadataPackage) Utils.getMapper().readValue(manifestStr, MetadataPackage.class);
+                            MetadataPackage metadataPackage = Utils.getMapper().readValue(manifestStr, MetadataPackage.class);
                             result.add(metadataPackage);
                             List<Metadata4Ref> metadata4Ref = this.getMetadata4Ref(metadataPackage, typeList);
                             metadataList.addAll(metadata4Ref);
