@@ -125,7 +125,7 @@ public class BpmnModelParser
 
 			for (int i = 0; i < element.getOutgoings().size(); i++)
 			{
-				String id = (String)element.getOutgoings().get(i);
+				String id = element.getOutgoings().get(i);
 				FlowElement referencedElement = scopeElement.GetFlowElement(id);
 				SequenceFlow sequenceFlow = referencedElement instanceof SequenceFlow ? (SequenceFlow)referencedElement : null;
 				if (sequenceFlow == null)

@@ -354,7 +354,7 @@ public final class BpmnModel {
     }
     if (hasIdElementDic.containsKey(elementId)) {
       return hasIdElementDic.get(elementId) instanceof IHasIdElement
-          ? (IHasIdElement) hasIdElementDic.get(elementId) : null;
+          ? hasIdElementDic.get(elementId) : null;
     } else {
       return null;
     }

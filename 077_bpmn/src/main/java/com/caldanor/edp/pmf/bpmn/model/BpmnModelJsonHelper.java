@@ -82,7 +82,7 @@ public final class BpmnModelJsonHelper
 		// all give null.
 		if (obj.has(attributeName) && obj.get(attributeName) instanceof JsonPrimitive)
 		{
-			JsonPrimitive primitive = (JsonPrimitive)obj.get(attributeName).getAsJsonPrimitive();
+			JsonPrimitive primitive = obj.get(attributeName).getAsJsonPrimitive();
 
 			return primitive.getAsString();
 		}

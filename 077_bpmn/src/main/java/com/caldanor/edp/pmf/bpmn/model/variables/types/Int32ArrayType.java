@@ -43,7 +43,7 @@ public class Int32ArrayType implements IVariableType, Serializable {
     @Override
     public final void SetValue(Object value, IValueFields valueFields) {
         JsonArray jsonArray = new JsonArray();
-        int[] items = (int[])(int[])value;
+        int[] items = (int[])value;
         for (int item : items)
         {
             jsonArray.add(String.valueOf(item));

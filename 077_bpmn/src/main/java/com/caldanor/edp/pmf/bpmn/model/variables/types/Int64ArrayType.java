@@ -46,7 +46,7 @@ public class Int64ArrayType implements IVariableType, Serializable {
     @Override
     public final void SetValue(Object value, IValueFields valueFields) {
         JsonArray jsonArray = new JsonArray();
-        long[] items = (long[])(long[])value;
+        long[] items = (long[])value;
         for (long item : items)
         {
             jsonArray.add(String.valueOf(item));

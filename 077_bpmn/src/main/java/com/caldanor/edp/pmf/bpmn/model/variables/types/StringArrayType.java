@@ -45,7 +45,7 @@ public class StringArrayType implements IVariableType, Serializable {
     @Override
     public final void SetValue(Object value, IValueFields valueFields) {
         JsonArray jsonArray = new JsonArray();
-        String[] items = (String[])(String[])value;
+        String[] items = (String[])value;
         for (String item : items)
         {
             jsonArray.add(item);
