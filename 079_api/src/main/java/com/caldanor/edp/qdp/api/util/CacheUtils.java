@@ -280,7 +280,7 @@ public class CacheUtils {
      * and contexts.
      */
     public static <T> T getInterpretResult(String key, Class<T> clazz) {
-        return (T) getCache().get(key, clazz);
+        return getCache().get(key, clazz);
     }
 
     public static <T> void setInterpretResult(String key, T result) {
