@@ -86,7 +86,7 @@ public class QOSerializer {
             JsonConvertorFactory.serializeState = SerializeState.Content_Deserialize;
             // A null jsonNode throws NullPointerException inside the try, so the method returns
             // null.
-            queryObject = (QueryObject) mapper.readValue(jsonNode.toString(), QueryObject.class);
+            queryObject = mapper.readValue(jsonNode.toString(), QueryObject.class);
         } catch (Exception e) {
             e.printStackTrace();
         }

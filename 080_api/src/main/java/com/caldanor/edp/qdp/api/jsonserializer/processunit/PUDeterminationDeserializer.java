@@ -43,7 +43,7 @@ public class PUDeterminationDeserializer extends DeterminationDeserializer<PUDet
 			case "TriggerType":
 				// The enum is read from the name written by the serializer, with BeforeExecute
 				// passed as the default.
-				determination.setDtmTriggerType((PUDtmTriggerType) SerializerUtils.readEnum(reader, PUDtmTriggerType.class, PUDtmTriggerType.values(), PUDtmTriggerType.BeforeExecute));
+				determination.setDtmTriggerType(SerializerUtils.readEnum(reader, PUDtmTriggerType.class, PUDtmTriggerType.values(), PUDtmTriggerType.BeforeExecute));
 				break;
 			case "CustomAction":
 				// The converter factory returns the action object, cast here to PUDtmAction. Null

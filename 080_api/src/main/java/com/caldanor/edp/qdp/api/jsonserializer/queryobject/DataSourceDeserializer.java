@@ -56,7 +56,7 @@ public class DataSourceDeserializer extends AbstractJsonDeserializer<DataSource>
         switch (propertyName) {
             case "DataSrcType":
                 // DataSourceType.BE is passed to readEnum as its default value.
-                dataSource.setDataSrcType((DataSourceType) SerializerUtils.readEnum(reader, DataSourceType.class, DataSourceType.values(), DataSourceType.BE));
+                dataSource.setDataSrcType(SerializerUtils.readEnum(reader, DataSourceType.class, DataSourceType.values(), DataSourceType.BE));
                 break;
             case "ID":
                 dataSource.setId(SerializerUtils.readPropertyValue_String(reader));
@@ -96,7 +96,7 @@ public class DataSourceDeserializer extends AbstractJsonDeserializer<DataSource>
                 break;
             case "JoinType":
                 // JoinType.LeftJoin is passed to readEnum as its default value.
-                dataSource.setJoinType((JoinType) SerializerUtils.readEnum(reader, JoinType.class, JoinType.values(), JoinType.LeftJoin));
+                dataSource.setJoinType(SerializerUtils.readEnum(reader, JoinType.class, JoinType.values(), JoinType.LeftJoin));
                 break;
             default:
                 // For an unknown property, a scalar value token is skipped with one nextToken.

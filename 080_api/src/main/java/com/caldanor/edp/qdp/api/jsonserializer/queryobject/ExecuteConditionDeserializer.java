@@ -45,7 +45,7 @@ public class ExecuteConditionDeserializer extends AbstractJsonDeserializer<Execu
         switch (propertyName) {
             case "ExecuteConditionType":
                 // ExecuteConditionType.Expression is passed to readEnum as its default value.
-                executeCondition.setExecuteConditionType((ExecuteConditionType) SerializerUtils.readEnum(reader, ExecuteConditionType.class, ExecuteConditionType.values(), ExecuteConditionType.Expression));
+                executeCondition.setExecuteConditionType(SerializerUtils.readEnum(reader, ExecuteConditionType.class, ExecuteConditionType.values(), ExecuteConditionType.Expression));
                 break;
             // The JSON name is "Express" and maps to setExpress.
             case "Express":

@@ -75,7 +75,7 @@ public class ExternalParameterDeserializer extends QueryParameterDeserializer<Ex
                 break;
             case "SrcType":
                 // SrcType.Custom is passed to readEnum as the fallback constant.
-                externalParameter.setSrcType((SrcType) SerializerUtils.readEnum(reader, SrcType.class, SrcType.values(), SrcType.Custom));
+                externalParameter.setSrcType(SerializerUtils.readEnum(reader, SrcType.class, SrcType.values(), SrcType.Custom));
                 break;
             default:
                 // Any name not listed above, including the common QueryParameter properties, is

@@ -63,7 +63,7 @@ public class FieldMapDeserializer extends AbstractJsonDeserializer<FieldMap> {
                 break;
             case "MapType":
                 // FieldMapType.Field is passed to readEnum as the fallback constant.
-                fieldMap.setMapType((FieldMapType) SerializerUtils.readEnum(reader, FieldMapType.class, FieldMapType.values(), FieldMapType.Field));
+                fieldMap.setMapType(SerializerUtils.readEnum(reader, FieldMapType.class, FieldMapType.values(), FieldMapType.Field));
                 break;
             case "SourceElementID":
                 fieldMap.setSourceElementID(SerializerUtils.readPropertyValue_String(reader));

@@ -52,7 +52,7 @@ public class ParamMapDeserializer extends AbstractJsonDeserializer<ParamMap> {
 			case "MapType":
 				// ParamMapSerializer writes MapType as the enum's toString(), so the names read
 				// here come in that form.
-				paramMap.setMapType((ParamMapType) SerializerUtils.readEnum(reader, ParamMapType.class, ParamMapType.values(), ParamMapType.Param));
+				paramMap.setMapType(SerializerUtils.readEnum(reader, ParamMapType.class, ParamMapType.values(), ParamMapType.Param));
 				break;
 			case "SourceElementID":
 				paramMap.setSourceElementID(SerializerUtils.readPropertyValue_String(reader));

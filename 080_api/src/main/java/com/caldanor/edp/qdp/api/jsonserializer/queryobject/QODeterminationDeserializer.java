@@ -39,7 +39,7 @@ public class QODeterminationDeserializer extends DeterminationDeserializer<QODet
 			case "TriggerType":
 				// QODeterminationSerializer writes TriggerType as the enum's toString().
 				// BeforeQuery is the fallback passed to readEnum.
-				qodetermination.setDtmTriggerType((QODtmTriggerType) SerializerUtils.readEnum(reader, QODtmTriggerType.class, QODtmTriggerType.values(), QODtmTriggerType.BeforeQuery));
+				qodetermination.setDtmTriggerType(SerializerUtils.readEnum(reader, QODtmTriggerType.class, QODtmTriggerType.values(), QODtmTriggerType.BeforeQuery));
 				break;
 			case "CustomAction":
 				// CustomAction is a nested node resolved by JsonConvertorFactory. The result is

@@ -29,7 +29,7 @@ public abstract class QueryParameterDeserializer<E extends QueryParameter> exten
                 // The enum is matched against the text QueryParameterSerializer writes with
                 // toString(), so the constant names must stay in step. String is the fallback
                 // value given.
-                parameter.setParameterType((QueryParameterType) SerializerUtils.readEnum(reader, QueryParameterType.class, QueryParameterType.values(), QueryParameterType.String));
+                parameter.setParameterType(SerializerUtils.readEnum(reader, QueryParameterType.class, QueryParameterType.values(), QueryParameterType.String));
                 break;
             case "Assembly":
                 parameter.setAssembly(SerializerUtils.readPropertyValue_String(reader));
@@ -48,7 +48,7 @@ public abstract class QueryParameterDeserializer<E extends QueryParameter> exten
                 break;
             case "ParameterMode":
                 // The same rule applies to the mode, with IN as the fallback value.
-                parameter.setParameterMode((QueryParameterMode) SerializerUtils.readEnum(reader, QueryParameterMode.class, QueryParameterMode.values(), QueryParameterMode.IN));
+                parameter.setParameterMode(SerializerUtils.readEnum(reader, QueryParameterMode.class, QueryParameterMode.values(), QueryParameterMode.IN));
                 break;
             case "ParamDescription":
                 parameter.setParamDescription(SerializerUtils.readPropertyValue_String(reader));

@@ -70,7 +70,7 @@ public class QueryPropertyDeserializer extends AbstractJsonDeserializer<QueryPro
             case "MDataType":
                 // The text must match a constant name; the serializer writes it with toString().
                 // GspElementDataType.String is passed as the default.
-                property.setMDataType((GspElementDataType) SerializerUtils.readEnum(reader, GspElementDataType.class, GspElementDataType.values(), GspElementDataType.String));
+                property.setMDataType(SerializerUtils.readEnum(reader, GspElementDataType.class, GspElementDataType.values(), GspElementDataType.String));
                 break;
             case "Assembly":
                 property.setAssemly(SerializerUtils.readPropertyValue_String(reader));
@@ -94,7 +94,7 @@ public class QueryPropertyDeserializer extends AbstractJsonDeserializer<QueryPro
                 property.setUdtName(SerializerUtils.readPropertyValue_String(reader));
                 break;
             case "ObjectType":
-                property.setObjectType((GspElementObjectType) SerializerUtils.readEnum(reader, GspElementObjectType.class, GspElementObjectType.values(), GspElementObjectType.None));
+                property.setObjectType(SerializerUtils.readEnum(reader, GspElementObjectType.class, GspElementObjectType.values(), GspElementObjectType.None));
                 break;
             case "FilterInfo":
                 readFilterInfo(property, reader, deserializationContext);

@@ -56,7 +56,7 @@ public class ValidationDeserializer extends AbstractJsonDeserializer<QOValidatio
             case "TriggerType":
                 // The wire key "TriggerType" fills the validation trigger type. BeforeQuery is
                 // passed as the default.
-                validation.setValidationTriggerType((QOValTriggerType) SerializerUtils.readEnum(reader, QOValTriggerType.class, QOValTriggerType.values(), QOValTriggerType.BeforeQuery));
+                validation.setValidationTriggerType(SerializerUtils.readEnum(reader, QOValTriggerType.class, QOValTriggerType.values(), QOValTriggerType.BeforeQuery));
                 break;
             case "CustomAction":
                 // The whole action object goes to JsonConvertorFactory, and the result is cast to
