@@ -32,7 +32,7 @@ public class MergeintoUpdateClauseDMGenerator extends MergeintoUpdateClauseGener
     // "UPDATE SET " with nothing after it.
     for (int i=0;i<this._mergeintoUpdateClause.getSetClauses().size();i++)
     {
-      AbstractNodeGenerator setClauseNodeGenerator = ((AssignmentSetClause)this._mergeintoUpdateClause.getSetClauses().get(i)).getNodeGenerator(_generatorFactory);
+      AbstractNodeGenerator setClauseNodeGenerator = this._mergeintoUpdateClause.getSetClauses().get(i).getNodeGenerator(_generatorFactory);
       setClauseNodeGenerator.generateSql(context, sqlBuilder);
       // Commas go only between items: three assignments give two commas and no trailing one.
       if(this._mergeintoUpdateClause.getSetClauses().size()>0&&i<(this._mergeintoUpdateClause.getSetClauses().size()-1))
