@@ -43,7 +43,7 @@ public class ToDateFuncSqlServerGenerator extends ToDateFunctionGenerator{
 		// Only the first argument is written, so a second one is ignored. With no arguments, only
 		// the type name and the separator are written.
 		if(hasParams) {
-			ScalarExpression parExp = (ScalarExpression) _toDateFunction.getParameters().get(0);
+			ScalarExpression parExp = _toDateFunction.getParameters().get(0);
 			AbstractNodeGenerator parExpGenerator = parExp.getNodeGenerator(_generatorFactory);
 			parExpGenerator.generateSql(context,sqlBuilder);
 		}
