@@ -12,7 +12,6 @@ import com.caldanor.edp.qdp.bql.exception.ErrorCode;
 import com.caldanor.edp.qdp.bql.sqlgenerator.base.AbstractNodeGenerator;
 import com.caldanor.edp.qdp.bql.sqlgenerator.base.AbstractNodeGeneratorFactory;
 import com.caldanor.edp.qdp.bql.sqlgenerator.base.context.SqlGeneratorContext;
-import com.caldanor.edp.qdp.bql.sqlgenerator.base.context.TableInfo;
 import com.caldanor.edp.qdp.bql.sqlgenerator.base.sqlbuilder.InsertStatementBuilder;
 import com.caldanor.edp.qdp.bql.sqlgenerator.base.sqlbuilder.SqlBuilder;
 
@@ -57,7 +56,7 @@ public class InsertStatementOracleGenerator extends InsertStatementGenerator {
                 } else {
                     // Later rows write the name of the first table info in the context instead.
                     // This relies on that entry being the insert target.
-                    sqlBuilder.appendSql(((TableInfo) context.getTableInfos().get_tableInfos().get(0)).getTableName() + " ");
+                    sqlBuilder.appendSql(context.getTableInfos().get_tableInfos().get(0).getTableName() + " ");
                 }
 
                 //Colums

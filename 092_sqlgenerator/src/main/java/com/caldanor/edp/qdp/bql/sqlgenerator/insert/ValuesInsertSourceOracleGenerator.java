@@ -28,7 +28,7 @@ public class ValuesInsertSourceOracleGenerator extends ValuesInsertSourceGenerat
     public void generateSql(SqlGeneratorContext context, SqlBuilder sqlBuilder){
         sqlBuilder.appendSql(" VALUES ");
         for (int i = 0; i < _insertSource.getRowValues().size(); i++) {
-            RowValue rowValue = (RowValue) _insertSource.getRowValues().get(i);
+            RowValue rowValue = _insertSource.getRowValues().get(i);
             AbstractNodeGenerator rowValueGenerator = rowValue.getNodeGenerator(_generatorFactory);
             rowValueGenerator.generateSql(context,sqlBuilder);
             //最后没有逗号
@@ -42,7 +42,7 @@ public class ValuesInsertSourceOracleGenerator extends ValuesInsertSourceGenerat
      */
     public void generateSql(SqlGeneratorContext context,SqlBuilder sqlBuilder,int rowValueIndex){
         sqlBuilder.appendSql(" VALUES ");
-        RowValue rowValue = (RowValue) _insertSource.getRowValues().get(rowValueIndex);
+        RowValue rowValue = _insertSource.getRowValues().get(rowValueIndex);
         AbstractNodeGenerator rowValueGenerator = rowValue.getNodeGenerator(_generatorFactory);
         rowValueGenerator.generateSql(context,sqlBuilder);
         // The trailing space keeps this row apart from the next row's insert option or from "

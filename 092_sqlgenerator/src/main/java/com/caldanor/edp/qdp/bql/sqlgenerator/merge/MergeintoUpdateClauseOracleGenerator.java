@@ -1,7 +1,6 @@
 package com.caldanor.edp.qdp.bql.sqlgenerator.merge;
 
 import com.caldanor.edp.qdp.bql.dom.merge.MergeintoUpdateClause;
-import com.caldanor.edp.qdp.bql.dom.update.AssignmentSetClause;
 import com.caldanor.edp.qdp.bql.sqlgenerator.base.AbstractNodeGenerator;
 import com.caldanor.edp.qdp.bql.sqlgenerator.base.AbstractNodeGeneratorFactory;
 import com.caldanor.edp.qdp.bql.sqlgenerator.base.context.SqlGeneratorContext;
@@ -29,7 +28,7 @@ public class MergeintoUpdateClauseOracleGenerator extends MergeintoUpdateClauseG
         // Commas go between assignments but not after the last one. For example, three set clauses
         // give "x, y, z". An empty list leaves "UPDATE SET " with nothing after it.
         for (int i = 0; i < _mergeintoUpdateClause.getSetClauses().size(); i++) {
-            AbstractNodeGenerator setClauseNodeGenerator = ((AssignmentSetClause) _mergeintoUpdateClause.getSetClauses().get(i)).getNodeGenerator(_generatorFactory);
+            AbstractNodeGenerator setClauseNodeGenerator = _mergeintoUpdateClause.getSetClauses().get(i).getNodeGenerator(_generatorFactory);
             setClauseNodeGenerator.generateSql(context,sqlBuilder);
             if(_mergeintoUpdateClause.getSetClauses().size() >0 &&
                     i<_mergeintoUpdateClause.getSetClauses().size()-1)

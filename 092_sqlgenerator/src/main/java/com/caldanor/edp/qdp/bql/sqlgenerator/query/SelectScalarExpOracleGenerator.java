@@ -17,21 +17,21 @@ public class SelectScalarExpOracleGenerator extends SelectScalarExpressionGenera
 
     public SelectScalarExpOracleGenerator(SelectScalarExpression selectScalarExp, AbstractNodeGeneratorFactory generatorFactory) {
         super(selectScalarExp, generatorFactory);
-        this.selectScalarExpression = (SelectScalarExpression) selectScalarExp;
+        this.selectScalarExpression = selectScalarExp;
         this.generatorFactory = generatorFactory;
     }
 
     public void generateSql(SqlGeneratorContext context, SqlBuilder sqlBuilder) {
 
         ScalarExpression scalarExp = selectScalarExpression.getExpression();
-        AbstractNodeGenerator scalarExpGenerator = (AbstractNodeGenerator) scalarExp.getNodeGenerator(generatorFactory);
+        AbstractNodeGenerator scalarExpGenerator = scalarExp.getNodeGenerator(generatorFactory);
         scalarExpGenerator.generateSql(context, sqlBuilder);
 
         // An explicit column name wins over the result column name.
         if (selectScalarExpression.getColumnName() != null && !selectScalarExpression.getColumnName().getIdentifier().getValue().equals("")) {
             sqlBuilder.appendSql(" AS ");
             IdentifierOrValueExpression aliasExp = selectScalarExpression.getColumnName();
-            AbstractNodeGenerator aliasExpGenerator = (AbstractNodeGenerator)aliasExp.getNodeGenerator(generatorFactory);
+            AbstractNodeGenerator aliasExpGenerator = aliasExp.getNodeGenerator(generatorFactory);
             aliasExpGenerator.generateSql(context, sqlBuilder);
         } else if (context.getCurrentContext() == context
                 && selectScalarExpression.getResultColumnName() != null

@@ -41,7 +41,7 @@ public class UpdateStatementOracleGenerator extends UpdateStatementGenerator {
         // it writes.
         builder.setCurrentBuilder(builder.getTargetBuilder());
         TableReference targetTabRef = _updateStatement.getTarget();
-        AbstractNodeGenerator targetTabRefGenerator = (AbstractNodeGenerator) targetTabRef.getNodeGenerator(_generatorFactory);
+        AbstractNodeGenerator targetTabRefGenerator = targetTabRef.getNodeGenerator(_generatorFactory);
         targetTabRefGenerator.generateSql(context, sqlBuilder);
         builder.setCurrentBuilder(builder.getSetBuilder());
 
@@ -52,14 +52,14 @@ public class UpdateStatementOracleGenerator extends UpdateStatementGenerator {
         for (int i = 0; i < _updateStatement.getSetClauses().size(); i++) {
             if (_updateStatement.getFromClause() == null) {
                 SetClause setClause = _updateStatement.getSetClauses().get(i);
-                AbstractNodeGenerator setClauseGenerator = (AbstractNodeGenerator) setClause.getNodeGenerator(_generatorFactory);
+                AbstractNodeGenerator setClauseGenerator = setClause.getNodeGenerator(_generatorFactory);
                 setClauseGenerator.generateSql(context, sqlBuilder);
             } else {
                 // When there is a FROM clause, every set clause must be an AssignmentSetClause, or
                 // the cast throws.
                 AssignmentSetClause qoAssignmentSetClause = (AssignmentSetClause) _updateStatement.getSetClauses().get(i);
                 ScalarExpression scalarExp = qoAssignmentSetClause.getColumn();
-                AbstractNodeGenerator scalarExpNodeGenerator = (AbstractNodeGenerator)scalarExp.getNodeGenerator(_generatorFactory);
+                AbstractNodeGenerator scalarExpNodeGenerator = scalarExp.getNodeGenerator(_generatorFactory);
                 scalarExpNodeGenerator.generateSql(context,sqlBuilder);
             }
             // Three clauses give two separators, with none after the last.
@@ -97,7 +97,7 @@ public class UpdateStatementOracleGenerator extends UpdateStatementGenerator {
             queryDerivedTable.setAlias(identifier);
             builder.setCurrentBuilder(builder.getSelectBuilder());
             builder.appendSql(" = ");
-            AbstractNodeGenerator fromClauseGenerator = (AbstractNodeGenerator)queryDerivedTable.getNodeGenerator(_generatorFactory);
+            AbstractNodeGenerator fromClauseGenerator = queryDerivedTable.getNodeGenerator(_generatorFactory);
             fromClauseGenerator.generateSql(context, sqlBuilder);
         }
 
@@ -106,7 +106,7 @@ public class UpdateStatementOracleGenerator extends UpdateStatementGenerator {
         if (_updateStatement.getWhereClause() != null) {
             if (_updateStatement.getFromClause() == null) {
                 builder.setCurrentBuilder(builder.getWhereBuilder());
-                AbstractNodeGenerator whereClauseGenerator = (AbstractNodeGenerator) _updateStatement.getWhereClause().getNodeGenerator(_generatorFactory);
+                AbstractNodeGenerator whereClauseGenerator = _updateStatement.getWhereClause().getNodeGenerator(_generatorFactory);
                 whereClauseGenerator.generateSql(context, sqlBuilder);
             } else {
                 builder.setCurrentBuilder(builder.getWhereBuilder());
@@ -123,7 +123,7 @@ public class UpdateStatementOracleGenerator extends UpdateStatementGenerator {
                 qoQuerySpec.setFilterCondition(_updateStatement.getWhereClause());
                 qoQuerySpec.getSelectElements().add(qoSelectScalarExp);
                 qoQuerySpec.setUniqueRowFilter(UniqueRowFilter.NotSpecified);
-                AbstractNodeGenerator whereClauseGenerator = (AbstractNodeGenerator) qoQuerySpec.getNodeGenerator(_generatorFactory);
+                AbstractNodeGenerator whereClauseGenerator = qoQuerySpec.getNodeGenerator(_generatorFactory);
                 whereClauseGenerator.generateSql(context, sqlBuilder);
                 builder.appendSql(" )");
 
