@@ -75,7 +75,7 @@ public class QryAllDataSrcProcessUnit extends AbstractProcessUnit
 		else
 		{
 			mutiBEDatasrcQry (this.getManagerContext());
-			IQOEntity qoEntity = (IQOEntity)this.getManagerContext().getQOEntity();
+			IQOEntity qoEntity = this.getManagerContext().getQOEntity();
 			//从这里开始，都是其他的数据源了
 			List<IQueryDataSrc> queryDataSrcs = new ArrayList<>();
 			for(IQueryDataSrc item:this.getManagerContext().getQueryDataSrcs()){

@@ -2071,7 +2071,7 @@ public class LinqExt {
                 }
                 // Without a decimal part in the formattor, the value is rounded only when its text
                 // has more than 8 digits after the dot.
-                Object obj = ((HashMap<String, Object>) valueDimension.getSummaryValue().get(property.getField())).get(property.getPageAggregationFunction());
+                Object obj = valueDimension.getSummaryValue().get(property.getField()).get(property.getPageAggregationFunction());
                 if (obj != null && (isInteger(obj.toString()) || isDouble(obj.toString()))
                         && obj.toString().indexOf(".") >= 0 && obj.toString().split("\\.")[1].length() > 8) {
                     setPrecision(valueDimension, property.getField(), precision, property.getPageAggregationFunction());
@@ -2135,7 +2135,7 @@ public class LinqExt {
                 if (precision <= 0) {
                     precision = 8;
                 }
-                Object obj = ((HashMap<String, Object>) valueDimension.getSummaryValue().get(property.getField())).get(property.getTotalAggregationFunction());
+                Object obj = valueDimension.getSummaryValue().get(property.getField()).get(property.getTotalAggregationFunction());
                 if (obj != null && (isInteger(obj.toString()) || isDouble(obj.toString()))
                         && obj.toString().indexOf(".") >= 0 && obj.toString().split("\\.")[1].length() > 8) {
                     setPrecision(valueDimension, property.getField(), precision, property.getTotalAggregationFunction());
@@ -2371,11 +2371,11 @@ public class LinqExt {
     private static void setPrecision(ValueDimension valueDimension, String bindField, int precision, String aggreType) {
         // Only the entry for aggreType is checked for being numeric, but every entry in the
         // field's map is rounded and stored as plain text.
-        if (valueDimension.getSummaryValue().get(bindField) == null || ((HashMap<String, Object>) valueDimension.getSummaryValue().get(bindField)).size() == 0) {
+        if (valueDimension.getSummaryValue().get(bindField) == null || valueDimension.getSummaryValue().get(bindField).size() == 0) {
             return;
         }
-        if (isInteger(((HashMap<String, Object>) valueDimension.getSummaryValue().get(bindField)).get(aggreType).toString()) ||
-                isDouble(((HashMap<String, Object>) valueDimension.getSummaryValue().get(bindField)).get(aggreType).toString())) {
+        if (isInteger(valueDimension.getSummaryValue().get(bindField).get(aggreType).toString()) ||
+                isDouble(valueDimension.getSummaryValue().get(bindField).get(aggreType).toString())) {
             Map<String, Object> aggValues = (Map<String, Object>) valueDimension.getSummaryValue().get(bindField);
             for (Map.Entry<String, Object> entry : aggValues.entrySet()) {
                 BigDecimal decimal = new BigDecimal(entry.getValue().toString());

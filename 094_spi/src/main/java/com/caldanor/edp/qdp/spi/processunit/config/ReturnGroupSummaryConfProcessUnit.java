@@ -94,7 +94,7 @@ public class ReturnGroupSummaryConfProcessUnit extends AbstractProcessUnit {
         for (String key : groupSummarySet.getIndicators().keySet()) {
             QOProperty property = entity.getProperty(key);
             if (property != null)
-                property.setAggregationFunction((String) groupSummarySet.getIndicators().get(key));
+                property.setAggregationFunction(groupSummarySet.getIndicators().get(key));
         }
     }
 }

@@ -393,7 +393,7 @@ public class DistributeProcessUnit extends AbstractProcessUnit {
 
     private IQdpCacheService getQdpCacheService() {
         if (this.cacheService == null) {
-            this.cacheService = (IQdpCacheService) SpringBeanUtils.getBean(IQdpCacheService.class);
+            this.cacheService = SpringBeanUtils.getBean(IQdpCacheService.class);
         }
         return this.cacheService;
     }

@@ -171,7 +171,7 @@ public class GroupSubtotalProcessUnit extends AbstractProcessUnit {
     private String getGroupFieldValues(IQOData data,List<String> props){
         StringBuffer stringBuffer=new StringBuffer();
         for (String p: props) {
-            String text=String.valueOf((Object) data.getValue(p));
+            String text=String.valueOf(data.getValue(p));
             stringBuffer.append(text.length()).append(':').append(text);
         }
         return stringBuffer.toString();

@@ -224,11 +224,11 @@ public class RestServiceInSuiteNestedProcessUnit extends AbstractProcessUnit {
                 if (row != null) {
                     for (int j = 0; j < this.getManagerContext().getQOEntity().getPropertyNames().size(); j++) {
                         String value = "";
-                        if (row.get((String) this.getManagerContext().getQOEntity().getPropertyNames().get(j)) != null) {
-                            value = row.get((String) this.getManagerContext().getQOEntity().getPropertyNames().get(j)).asText();
-                            rowData.setValue((String) this.getManagerContext().getQOEntity().getPropertyNames().get(j), value);
+                        if (row.get(this.getManagerContext().getQOEntity().getPropertyNames().get(j)) != null) {
+                            value = row.get(this.getManagerContext().getQOEntity().getPropertyNames().get(j)).asText();
+                            rowData.setValue(this.getManagerContext().getQOEntity().getPropertyNames().get(j), value);
                         } else {
-                            rowData.setValue((String) this.getManagerContext().getQOEntity().getPropertyNames().get(j), "");
+                            rowData.setValue(this.getManagerContext().getQOEntity().getPropertyNames().get(j), "");
                         }
                     }
                     list.add(rowData);
