@@ -61,19 +61,19 @@ public class SheetModel {
         if (!other.canEqual((java.lang.Object) this)) return false;
         final java.lang.Object this$dataTable = this.getDataTable();
         final java.lang.Object other$dataTable = other.getDataTable();
-        if (this$dataTable == null ? other$dataTable != null : !this$dataTable.equals((java.lang.Object) other$dataTable))
+        if (this$dataTable == null ? other$dataTable != null : !this$dataTable.equals(other$dataTable))
             return false;
         final java.lang.Object this$rowDataArray = this.getRowDataArray();
         final java.lang.Object other$rowDataArray = other.getRowDataArray();
-        if (this$rowDataArray == null ? other$rowDataArray != null : !this$rowDataArray.equals((java.lang.Object) other$rowDataArray))
+        if (this$rowDataArray == null ? other$rowDataArray != null : !this$rowDataArray.equals(other$rowDataArray))
             return false;
         final java.lang.Object this$columnDataArray = this.getColumnDataArray();
         final java.lang.Object other$columnDataArray = other.getColumnDataArray();
-        if (this$columnDataArray == null ? other$columnDataArray != null : !this$columnDataArray.equals((java.lang.Object) other$columnDataArray))
+        if (this$columnDataArray == null ? other$columnDataArray != null : !this$columnDataArray.equals(other$columnDataArray))
             return false;
         final java.lang.Object this$defaultDataNode = this.getDefaultDataNode();
         final java.lang.Object other$defaultDataNode = other.getDefaultDataNode();
-        if (this$defaultDataNode == null ? other$defaultDataNode != null : !this$defaultDataNode.equals((java.lang.Object) other$defaultDataNode))
+        if (this$defaultDataNode == null ? other$defaultDataNode != null : !this$defaultDataNode.equals(other$defaultDataNode))
             return false;
         return true;
     }

@@ -86,7 +86,7 @@ public class WorkBook {
         if (!other.canEqual((java.lang.Object) this)) return false;
         final java.lang.Object this$version = this.getVersion();
         final java.lang.Object other$version = other.getVersion();
-        if (this$version == null ? other$version != null : !this$version.equals((java.lang.Object) other$version))
+        if (this$version == null ? other$version != null : !this$version.equals(other$version))
             return false;
         if (this.isTabStripVisible() != other.isTabStripVisible()) return false;
         if (this.isAllowContextMenu() != other.isAllowContextMenu()) return false;
@@ -94,7 +94,7 @@ public class WorkBook {
         if (this.isScrollbarShowMax() != other.isScrollbarShowMax()) return false;
         final java.lang.Object this$sheets = this.getSheets();
         final java.lang.Object other$sheets = other.getSheets();
-        if (this$sheets == null ? other$sheets != null : !this$sheets.equals((java.lang.Object) other$sheets))
+        if (this$sheets == null ? other$sheets != null : !this$sheets.equals(other$sheets))
             return false;
         return true;
     }
