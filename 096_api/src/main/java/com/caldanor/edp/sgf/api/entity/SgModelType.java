@@ -38,6 +38,6 @@ public enum SgModelType implements EnumValueParsable<Integer> {
      */
     @JsonCreator
     public static SgModelType of(Integer value) throws EnumValueParsable.EnumValueParseException {
-        return (SgModelType) EnumValueParsable.parse(value, SgModelType.class);
+        return EnumValueParsable.parse(value, SgModelType.class);
     }
 }

@@ -5,7 +5,6 @@ import com.fasterxml.jackson.core.JsonFactory;
 import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.type.TypeReference;
-import com.fasterxml.jackson.databind.DeserializationConfig;
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.JavaType;
 import com.fasterxml.jackson.databind.JsonNode;
@@ -38,7 +37,7 @@ public class ObjectMapperUtil {
         setConfig(mapper);
 
         //自定义ISO8601日期格式
-        mapper.setConfig((DeserializationConfig) mapper.getDeserializationConfig().with(new ObjectMapperDateFormatExtend()));
+        mapper.setConfig(mapper.getDeserializationConfig().with(new ObjectMapperDateFormatExtend()));
 
         //时间格式
         mapper.registerModule(new JavaTimeModule());
