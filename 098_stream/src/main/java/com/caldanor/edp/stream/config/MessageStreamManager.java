@@ -59,7 +59,7 @@ public class MessageStreamManager
 		// tenant isolation it depends on the tenant current at call time.
 		try {
 			//copy自定义的属性配置信息到stream标准配置属性中
-			((StreamBindingServiceProperties) this.bindingService.getBindingServiceProperties()).setStreamConfiguration(
+			this.bindingService.getBindingServiceProperties().setStreamConfiguration(
 					this.streamBinding, getChannel(), this.bindingType, this.binderFactory);
 
 		} catch (Exception e) {

@@ -114,7 +114,7 @@ public class SubscribeService {
             if (!binding.getServiceUnit().equals("*"))
                 return streamBindings;
             List<String> serviceUnits = getAllServiceUnit();
-            StreamMessageEventBroker broker = (StreamMessageEventBroker) SpringBeanUtils.getBean(StreamMessageEventBroker.class);
+            StreamMessageEventBroker broker = SpringBeanUtils.getBean(StreamMessageEventBroker.class);
             StreamEventArgs eventArgs = new StreamEventArgs();
             eventArgs.setDestination(binding.getSourceDestination());
             eventArgs.setServiceUnitList(serviceUnits);
@@ -193,7 +193,7 @@ public class SubscribeService {
 
     public boolean testConnection() {
         boolean result = false;
-        MessageProducerService producerService = (MessageProducerService) SpringBeanUtils.getBean(MessageProducerService.class);
+        MessageProducerService producerService = SpringBeanUtils.getBean(MessageProducerService.class);
         try {
             producerService.sendMessage("MessageQueueCheck", "MQ connection test");
             result = true;

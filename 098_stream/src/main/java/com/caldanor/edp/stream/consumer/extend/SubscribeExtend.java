@@ -59,7 +59,7 @@ public class SubscribeExtend {
             }
 
             //查找缓存中是否有值
-            value = (String) EventStreamCacheUtil.getInstance().getCache(key, String.class);
+            value = EventStreamCacheUtil.getInstance().getCache(key, String.class);
             Map<String, String> suMap = new HashMap<String, String>();
             if (value != null && !value.isEmpty()) {
                 suMap = JSONSerializer.deserialize(value, Map.class, String.class, String.class);

@@ -93,7 +93,7 @@ public class MessageStreamProducer {
             SubscribableChannel channel;
             //通道已注册为bean时直接获取，否则创建并绑定生产者
             if (this.endpoint.getBeanFactory().containsBean(this.endpoint.getChannel())) {
-                channel = (SubscribableChannel) this.endpoint.getBeanFactory().getBean(this.endpoint.getChannel(), SubscribableChannel.class);
+                channel = this.endpoint.getBeanFactory().getBean(this.endpoint.getChannel(), SubscribableChannel.class);
             } else {
                 channel = this.createOutputBindingTarget();
                 this.endpoint.getBindingService().bindProducer(channel, this.endpoint.getChannel());
