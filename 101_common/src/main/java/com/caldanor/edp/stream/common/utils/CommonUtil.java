@@ -52,7 +52,7 @@ public class CommonUtil {
      */
     public static List<Tenant> getAllTenant(String language) {
         try {
-            ITenantService tenantService = (ITenantService)SpringBeanUtils.getBean(ITenantService.class);
+            ITenantService tenantService = SpringBeanUtils.getBean(ITenantService.class);
             List<Tenant> tenants = tenantService.getAllTenants(language);
             return tenants;
         } catch (Exception e) {
@@ -79,7 +79,7 @@ public class CommonUtil {
         try {
             String userId = "";
             String language = "";
-            ICafSessionService service = (ICafSessionService)SpringBeanUtils.getBean(ICafSessionService.class);
+            ICafSessionService service = SpringBeanUtils.getBean(ICafSessionService.class);
             SimulateLoginInfo simulateLoginInfo = getSimulateLoginInfo();
             // With no simulated login configured, the session runs as "admin" in "zh-CHS".
             // getLanguage uses the same default, so change both together.
@@ -100,7 +100,7 @@ public class CommonUtil {
 
     public static String getDbConnection(String su) {
         try {
-            ITenantService tenantService = (ITenantService)SpringBeanUtils.getBean(ITenantService.class);
+            ITenantService tenantService = SpringBeanUtils.getBean(ITenantService.class);
             // The id is resolved for the tenant and app code of CAFContext.current, so the result
             // depends on the context active at the call.
             String connectionStr = tenantService.getDBConnectionId(CAFContext.current.getTenantId(), CAFContext.current.getAppCode(), su);
@@ -139,7 +139,7 @@ public class CommonUtil {
         List<String> serviceUnitList = new ArrayList();
 
         try {
-            IServiceUnitAware aware = (IServiceUnitAware)SpringBeanUtils.getBean(IServiceUnitAware.class);
+            IServiceUnitAware aware = SpringBeanUtils.getBean(IServiceUnitAware.class);
             List<String> serviceUnits = aware.getEnabledServiceUnits();
             if (serviceUnits != null && serviceUnits.size() > 0) {
                 List<ServiceUnitInfo> serviceUnitInfos = aware.getAllServiceUnits();
@@ -214,7 +214,7 @@ public class CommonUtil {
      */
     public static SimulateLoginInfo getSimulateLoginInfo() {
         try {
-            StreamProperties streamProperties = (StreamProperties)SpringBeanUtils.getBean(StreamProperties.class);
+            StreamProperties streamProperties = SpringBeanUtils.getBean(StreamProperties.class);
             SimulateLoginInfo simulateLoginInfo = streamProperties.getSession();
             return simulateLoginInfo;
         } catch (Exception e) {
@@ -241,7 +241,7 @@ public class CommonUtil {
     public static boolean isCompactVersion() {
         try {
             boolean flag = false;
-            ApplicationProperties applicationProperties = (ApplicationProperties)SpringBeanUtils.getBean(ApplicationProperties.class);
+            ApplicationProperties applicationProperties = SpringBeanUtils.getBean(ApplicationProperties.class);
             String edition = applicationProperties.getEdition();
             // Exact, case-sensitive match, so a null or differently cased edition counts as not
             // compact.

@@ -78,7 +78,7 @@ public class EventStreamCacheUtil {
     public <T> T getCache(Object key, Class<T> type) {
         try {
             Cache cache = getCacheManager().getCache("EBS", layeringCacheSetting);
-            return (T) cache.get(key, type);
+            return cache.get(key, type);
         } catch (Exception e) {
             throw new EventStreamRuntimeException(ExceptionCodeDefineUtil.EventCenter_EventStreamCacheManager_Error, "getCache exception", e);
         }
