@@ -6,13 +6,13 @@ public class GspDocContent {
 
     public byte[] getFileContent() {
         // Returns a copy, and throws NullPointerException if no content was ever set.
-        return (byte[]) fileContent.clone();
+        return fileContent.clone();
     }
 
     public void setFileContent(byte[] fileContent) {
         // Copies the input, so later edits to the caller's array have no effect. A null argument
         // throws.
-        this.fileContent = (byte[]) fileContent.clone();
+        this.fileContent = fileContent.clone();
     }
 
     public void setFileName(String fileName) {
