@@ -135,7 +135,7 @@ public class MappingRuleI18nSrv {
 					 String.format("%s.%s", compkey, ServiceComponent_MethodDescription),comp.getMethodDescription());
 			 strResource.add(descRes);
 			 for(int j=0;j<comp.getParameterList().size();j++) {
-				ActualParameter paramter = (ActualParameter) comp.getParameterList().get(j);
+				ActualParameter paramter = comp.getParameterList().get(j);
 				// The parameter key is built from the component key. With component
 				// key "R1.DoBefore.C1" and parameter code "p", the item key is
 				// "R1.DoBefore.C1.ParameterList.p.R1.DoBefore.C1.ParameterList.p".
@@ -236,7 +236,7 @@ public class MappingRuleI18nSrv {
 		 // The child code comes before the segment name, for example "key.D2.ChildrenDeo.Name".
 		 // The merge side uses the same order.
 		 for(int i=0; i<deo.getChildrenDeo().size();i++) {
-			DataExchangeObject chiDeo = (DataExchangeObject) deo.getChildrenDeo().get(i);
+			DataExchangeObject chiDeo = deo.getChildrenDeo().get(i);
 			String childDeoKey = String.format("%s.%s.%s", key, chiDeo.getCode(),Object_ChildDeos);
 			I18nResourceItemCollection chiDeoRes = getDeoI18nResourceItems(childDeoKey,chiDeo);
 			strResource.AddRange(chiDeoRes);
@@ -333,7 +333,7 @@ public class MappingRuleI18nSrv {
 			comp.setMethodDescription(stringResourcesValue(descKey));
 			 
 			for(int j=0;j<comp.getParameterList().size();j++) {
-				ActualParameter paramter = (ActualParameter) comp.getParameterList().get(j);
+				ActualParameter paramter = comp.getParameterList().get(j);
 				
 				String paramterkey = String.format("%s.%s.%s", compkey, Comp_ActualParameterList,paramter.getCode());
 				// Rebuilds the doubled parameter key from get18NResourceItems so the lookup
@@ -420,7 +420,7 @@ public class MappingRuleI18nSrv {
 		 deo.setElements(mergeElementI18nResourceItems(elesKey, deo.getElements()));
 		 
 		for(int i=0; i<deo.getChildrenDeo().size();i++) {
-			DataExchangeObject chiDeo = (DataExchangeObject) deo.getChildrenDeo().get(i);
+			DataExchangeObject chiDeo = deo.getChildrenDeo().get(i);
 			String childDeoKey = String.format("%s.%s.%s", key, chiDeo.getCode(),Object_ChildDeos);
 			chiDeo = mergeDeoI18nResourceItems(childDeoKey,chiDeo);
 		}
