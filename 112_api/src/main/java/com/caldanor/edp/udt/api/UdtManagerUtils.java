@@ -12,14 +12,14 @@ public final class UdtManagerUtils {
 
 	public static IUdtRepositoryFactory getUdtRepositoryFactory() {
 		if (udtRepositoryFactory == null)
-			udtRepositoryFactory = (IUdtRepositoryFactory) CefBeanUtil.getAppCtx()
+			udtRepositoryFactory = CefBeanUtil.getAppCtx()
 					.getBean(IUdtRepositoryFactory.class);
 		return udtRepositoryFactory;
 	}
 
 	public static IUdtFactory getUdtFactory() {
 		if (udtFactory == null)
-			udtFactory = (IUdtFactory) CefBeanUtil.getAppCtx()
+			udtFactory = CefBeanUtil.getAppCtx()
 					.getBean(IUdtFactory.class);
 		return udtFactory;
 	}
