@@ -107,8 +107,7 @@ public class Database implements IGspDatabase {
                 io.iec.edp.caf.database.Database database = DatabaseManager.getInstance().getDatabase();
                 Map<String, Object> pars = handleParameters(parameters);
                 List<Map<String, Object>> queryResult = database.queryForList(sqlStatement, pars);
-                List<DynamicResultRow> list = convertQueryResultToDynamicResultRowList(queryResult);
-                return list;
+                return convertQueryResultToDynamicResultRowList(queryResult);
             } catch (SQLException e) {
                 throw new CAFRuntimeException(CAFContext.current.getCurrentSU(), "数据库执行报错", e.getMessage(), e);
             }
@@ -440,8 +439,7 @@ public class Database implements IGspDatabase {
             }
         }
 
-        List<DynamicResultRow> resultRows = this.convertResult(newResult, columnNames);
-        return resultRows;
+        return this.convertResult(newResult, columnNames);
     }
 
     private List<DynamicResultRow> convertQueryResultToDynamicResultRowList(List<Map<String, Object>> queryResult) {

@@ -33,8 +33,7 @@ public class DynamicResultRow {
     }
 
     public Object[] getArrayValues() {
-        Object[] newValues = Arrays.copyOf(values, values.length);
-        return newValues;
+        return Arrays.copyOf(values, values.length);
     }
 
     public Object get(String key) {

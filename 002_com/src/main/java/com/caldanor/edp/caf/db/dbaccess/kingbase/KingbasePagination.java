@@ -146,8 +146,7 @@ public class KingbasePagination implements IPagination {
             queryCountSql = " SELECT " + fields + " from " + tableExpression + " JOIN(SELECT " + pkField + " AS PK FROM " + tableExpression + " " + policySql + " " + filterExpress + ")as tblPK ON " + pkField + " = tblPK.PK  " + filterExpress + " " + groupbyExpress + " " + orderbyExpress + " limit " + (lastRecordRowNumber - firstRecordRowNumber) + " offset " + firstRecordRowNumber;
         }
 
-        List<T> list = db.executeReader(queryCountSql, converFactory, parameters);
-        return list;
+        return db.executeReader(queryCountSql, converFactory, parameters);
     }
 
     /**
@@ -258,8 +257,7 @@ public class KingbasePagination implements IPagination {
             queryCountSql = " SELECT " + fields + " from " + tableExpression + " JOIN(SELECT " + pkField + " AS PK FROM " + tableExpression + " " + policySql + " " + filterExpress + ")as tblPK ON " + pkField + " = tblPK.PK  " + filterExpress + " " + groupbyExpress + " " + orderbyExpress + " limit " + (lastRecordRowNumber - firstRecordRowNumber) + " offset " + firstRecordRowNumber;
         }
 
-        List<T> list = db.executeReader(queryCountSql, convert, parameters);
-        return list;
+        return db.executeReader(queryCountSql, convert, parameters);
     }
 
 
@@ -375,7 +373,6 @@ public class KingbasePagination implements IPagination {
         } else {
             queryCountSql = " SELECT " + fields + " from " + tableExpression + " JOIN(SELECT " + pkField + " AS PK FROM " + tableExpression + " " + policySql + " " + filterExpress + ")as tblPK ON " + pkField + " = tblPK.PK  " + filterExpress + " " + groupbyExpress + " " + orderbyExpress + " limit " + (lastRecordRowNumber - firstRecordRowNumber) + " offset " + firstRecordRowNumber;
         }
-        List<DynamicResultRow> list = db.executeReader(queryCountSql, parameters);
-        return list;
+        return db.executeReader(queryCountSql, parameters);
     }
 }

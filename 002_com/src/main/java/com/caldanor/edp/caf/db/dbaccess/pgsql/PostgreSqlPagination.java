@@ -183,8 +183,7 @@ public <T> List<T> getPaginaryData(IGspDatabase database, String tableName, Stri
                 + " " + groupBySql + " "
                 + orderBySql + " limit " + (lastRecordRowNumber - firstRecordRowNumber) + " offset " + firstRecordRowNumber;
     }
-    List<T> list = database.executeReader(sqlStatement, convertFunc, parameters);
-    return list;
+    return database.executeReader(sqlStatement, convertFunc, parameters);
 }
 
 
@@ -322,8 +321,7 @@ public <T> List<T> getPaginaryData(IGspDatabase database, String tableName, Stri
                 + " " + groupBySql + " "
                 + orderBySql + " limit " + (lastRecordRowNumber - firstRecordRowNumber) + " offset " + firstRecordRowNumber;
     }
-    List<T> list = database.executeReader(sqlStatement, convertFunc, parameters);
-    return list;
+    return database.executeReader(sqlStatement, convertFunc, parameters);
 }
 
 /**
@@ -457,7 +455,6 @@ public List<DynamicResultRow> getPaginaryData(IGspDatabase database, String tabl
                 + " " + groupBySql + " "
                 + orderBySql + " limit " + (lastRecordRowNumber - firstRecordRowNumber) + " offset " + firstRecordRowNumber;
     }
-    List<DynamicResultRow> list = database.executeReader(sqlStatement, parameters);
-    return list;
+    return database.executeReader(sqlStatement, parameters);
 }
 }
