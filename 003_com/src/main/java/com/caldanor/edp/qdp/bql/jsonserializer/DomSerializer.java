@@ -42,8 +42,7 @@ public class DomSerializer {
         // The parser is moved onto the first token before it is handed on.
         reader.nextToken();
         if (!reader.isClosed()) {
-            AbstractNode node = (AbstractNode) JsonDomFactory.getInstance().executeJsonDeserializer(reader, deserializationContext);
-            return node;
+            return (AbstractNode) JsonDomFactory.getInstance().executeJsonDeserializer(reader, deserializationContext);
         }
         return null;
     }

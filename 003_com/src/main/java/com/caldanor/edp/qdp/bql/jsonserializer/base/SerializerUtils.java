@@ -680,8 +680,7 @@ public class SerializerUtils {
                             ));
         }
 
-        String nodeValue = readPropertyValue_String(reader);
-        return nodeValue;
+        return readPropertyValue_String(reader);
     }
 
 

@@ -84,8 +84,7 @@ public class TableInfos {
      * @return
      */
     public List<TableInfo> getAllQueryDerivedTables() {
-        List<TableInfo> foundTableInfos = _tableInfos.stream().filter(item -> item.getTableType() == TableType.QueryDerivedTable).collect(Collectors.toList());
-        return foundTableInfos;
+        return _tableInfos.stream().filter(item -> item.getTableType() == TableType.QueryDerivedTable).collect(Collectors.toList());
     }
 
     public TableInfo getTableInfoByObjectId(String objectId) {
