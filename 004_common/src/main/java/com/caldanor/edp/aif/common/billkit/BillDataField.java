@@ -28,8 +28,7 @@ public class BillDataField extends BillDataFieldBase {
     @Override
     public JsonObject ConvertToJsonObject() {
         // attachedRow is not written, so a JSON round trip drops it until relinked.
-        JsonObject obj = super.ConvertToJsonObject();
-        return obj;
+        return super.ConvertToJsonObject();
     }
 
     /**

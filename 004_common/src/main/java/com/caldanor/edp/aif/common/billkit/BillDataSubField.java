@@ -27,8 +27,7 @@ public class BillDataSubField extends BillDataFieldBase {
      */
     @Override
     public JsonObject ConvertToJsonObject() {
-        JsonObject obj = super.ConvertToJsonObject();
-        return obj;
+        return super.ConvertToJsonObject();
     }
 
     /**

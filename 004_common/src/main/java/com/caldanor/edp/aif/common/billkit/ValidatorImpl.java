@@ -21,8 +21,7 @@ public abstract class ValidatorImpl implements IValidator
 	 */
 	public ValidationResult Validate(ValidationContext context)
 	{
-		ValidationResult result = new ValidationResult();
-		return result;
+		return new ValidationResult();
 	}
 
 	protected void ResetBeforeLoadFrom()

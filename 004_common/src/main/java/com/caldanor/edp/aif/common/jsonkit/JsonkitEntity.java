@@ -24,8 +24,7 @@ public abstract class JsonkitEntity implements IJsonkitEntity {
 
     @Override
     public KitJsonObject ToJsonObject() {
-        KitJsonObject obj = new KitJsonObject();
-        return obj;
+        return new KitJsonObject();
     }
 
     @Override
