@@ -20,8 +20,7 @@ public class DimensionItemInfoConverter extends JsonDeserializer<DimensionItemIn
 
     @Override
     public String convertToDatabaseColumn(DimensionItemInfo entity) {
-        String json = JsonSerializerUtils.writeValueAsString(entity);
-        return json;
+        return JsonSerializerUtils.writeValueAsString(entity);
     }
 
     @Override

@@ -20,8 +20,7 @@ public class InputInfoConverter extends JsonDeserializer<AbstractInputInfo> impl
 
     @Override
     public String convertToDatabaseColumn(AbstractInputInfo entity) {
-        String json = JsonSerializerUtils.writeValueAsString(entity);
-        return json;
+        return JsonSerializerUtils.writeValueAsString(entity);
     }
 
     @Override
