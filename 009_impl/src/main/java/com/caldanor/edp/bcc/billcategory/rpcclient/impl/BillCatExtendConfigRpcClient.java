@@ -34,8 +34,7 @@ public class BillCatExtendConfigRpcClient implements BillCatExtendConfigService 
 	 * The element class tells the RPC layer what to build inside the erased List.
 	 */
 	private Type<List> getBillCatExtendConfigListType() {
-		Type type = new Type(List.class, new java.lang.reflect.Type[]{BillCatExtendConfig.class});
-		return type;
+		return new Type(List.class, new java.lang.reflect.Type[]{BillCatExtendConfig.class});
 	}
 
 	@Override
@@ -43,8 +42,7 @@ public class BillCatExtendConfigRpcClient implements BillCatExtendConfigService 
 		LinkedHashMap<String, Object> params = new LinkedHashMap<>();
 
 		Type type = getBillCatExtendConfigListType();
-		List<BillCatExtendConfig> result = (List<BillCatExtendConfig>) this.rpcClient.invoke(type, getMethodString("getBizTypeExtendConfigs"), this.BCC_SU, params, null);
-		return result;
+		return (List<BillCatExtendConfig>) this.rpcClient.invoke(type, getMethodString("getBizTypeExtendConfigs"), this.BCC_SU, params, null);
 	}
 
 	@Override
@@ -52,8 +50,7 @@ public class BillCatExtendConfigRpcClient implements BillCatExtendConfigService 
 		LinkedHashMap<String, Object> params = new LinkedHashMap<>();
 		// The key must match the remote parameter name.
 		params.put("extendCode", extendCode);
-		BillCatExtendConfig result = this.rpcClient.invoke(BillCatExtendConfig.class, getMethodString("getBizTypeExtendConfig"), this.BCC_SU, params, null);
-		return result;
+		return this.rpcClient.invoke(BillCatExtendConfig.class, getMethodString("getBizTypeExtendConfig"), this.BCC_SU, params, null);
 	}
 
 	@Override

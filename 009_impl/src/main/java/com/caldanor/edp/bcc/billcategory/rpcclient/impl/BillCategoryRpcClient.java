@@ -40,13 +40,11 @@ public class BillCategoryRpcClient implements BillCategoryService {
 	 * List erasure.
 	 */
 	private  Type<List> getBillCategoryListType() {
-		Type type = new  Type(List.class, new java.lang.reflect.Type[]{BillCategory.class});
-		return type;
+		return new  Type(List.class, new java.lang.reflect.Type[]{BillCategory.class});
 	}
 
 	private  Type<List> getDimensionListType() {
-		Type type = new  Type(List.class, new java.lang.reflect.Type[]{BillCategoryDimension.class});
-		return type;
+		return new  Type(List.class, new java.lang.reflect.Type[]{BillCategoryDimension.class});
 	}
 
 
@@ -55,8 +53,7 @@ public class BillCategoryRpcClient implements BillCategoryService {
 		// LinkedHashMap keeps insertion order, so arguments go out in the order of the put calls.
 		LinkedHashMap<String, Object> params = new LinkedHashMap<>();
 		params.put("billCategoryId", billCategoryId);
-		BillCategory result = this.rpcClient.invoke(BillCategory.class, getMethodString("getBillCategory"), this.BCC_SU, params, null);
-		return result;
+		return this.rpcClient.invoke(BillCategory.class, getMethodString("getBillCategory"), this.BCC_SU, params, null);
 	}
 
 	@Override
@@ -65,8 +62,7 @@ public class BillCategoryRpcClient implements BillCategoryService {
 		LinkedHashMap<String, Object> params = new LinkedHashMap<>();
 
 		Type type = getBillCategoryListType();
-		List<BillCategory> result = (List<BillCategory>) this.rpcClient.invoke(type, getMethodString("getBillCategories"), this.BCC_SU, params, null);
-		return result;
+		return (List<BillCategory>) this.rpcClient.invoke(type, getMethodString("getBillCategories"), this.BCC_SU, params, null);
 	}
 
 	@Override
@@ -77,8 +73,7 @@ public class BillCategoryRpcClient implements BillCategoryService {
 		params.put("level", level);
 
 		Type type = getBillCategoryListType();
-		List<BillCategory> result = (List<BillCategory>) this.rpcClient.invoke(type, getMethodString("getBillCategoriesByParentId"), this.BCC_SU, params, null);
-		return result;
+		return (List<BillCategory>) this.rpcClient.invoke(type, getMethodString("getBillCategoriesByParentId"), this.BCC_SU, params, null);
 	}
 
 	@Override
@@ -87,8 +82,7 @@ public class BillCategoryRpcClient implements BillCategoryService {
 		params.put("level", level);
 
 		Type type = getBillCategoryListType();
-		List<BillCategory> result = (List<BillCategory>) this.rpcClient.invoke(type, getMethodString("getBillCategoriesByLevel"), this.BCC_SU, params, null);
-		return result;
+		return (List<BillCategory>) this.rpcClient.invoke(type, getMethodString("getBillCategoriesByLevel"), this.BCC_SU, params, null);
 	}
 
 
@@ -98,8 +92,7 @@ public class BillCategoryRpcClient implements BillCategoryService {
 		params.put("billCategoryId", billCategoryId);
 		params.put("dimensionType", dimensionType);
 
-		BillCategoryDimension result = this.rpcClient.invoke(BillCategoryDimension.class, getMethodString("getDimension"), this.BCC_SU, params, null);
-		return result;
+		return this.rpcClient.invoke(BillCategoryDimension.class, getMethodString("getDimension"), this.BCC_SU, params, null);
 	}
 
 	/**
@@ -113,8 +106,7 @@ public class BillCategoryRpcClient implements BillCategoryService {
 		params.put("dimensionType", dimensionType);
 		params.put("ex1",ex1);
 
-		BillCategoryDimension result = this.rpcClient.invoke(BillCategoryDimension.class, getMethodString("getDimensionWithEx1"), this.BCC_SU, params, null);
-		return result;
+		return this.rpcClient.invoke(BillCategoryDimension.class, getMethodString("getDimensionWithEx1"), this.BCC_SU, params, null);
 	}
 
 	@Override
@@ -124,8 +116,7 @@ public class BillCategoryRpcClient implements BillCategoryService {
 		params.put("billCategoryId", billCategoryId);
 
 		Type type = getDimensionListType();
-		List<BillCategoryDimension> result = (List<BillCategoryDimension>) this.rpcClient.invoke(type, getMethodString("getDimensions"), this.BCC_SU, params, null);
-		return result;
+		return (List<BillCategoryDimension>) this.rpcClient.invoke(type, getMethodString("getDimensions"), this.BCC_SU, params, null);
 	}
 
 	@Override
@@ -135,8 +126,7 @@ public class BillCategoryRpcClient implements BillCategoryService {
 		params.put("spec", SerializationUtils.serialize(spec));
 
 		Type type = getBillCategoryListType();
-		List<BillCategory> result = (List<BillCategory>) this.rpcClient.invoke(type, getMethodString("getBillCategoriesWithSpec"), this.BCC_SU, params, null);
-		return result;
+		return (List<BillCategory>) this.rpcClient.invoke(type, getMethodString("getBillCategoriesWithSpec"), this.BCC_SU, params, null);
 	}
 
 	@Override

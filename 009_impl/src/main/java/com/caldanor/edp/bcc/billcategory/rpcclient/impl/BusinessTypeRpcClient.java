@@ -33,8 +33,7 @@ public class BusinessTypeRpcClient implements BusinessTypeService {
 	}
 
 	private Type<List> getBusinessTypeListType() {
-		Type type = new Type(List.class, new java.lang.reflect.Type[]{BusinessType.class});
-		return type;
+		return new Type(List.class, new java.lang.reflect.Type[]{BusinessType.class});
 	}
 
 	@Override
@@ -42,16 +41,14 @@ public class BusinessTypeRpcClient implements BusinessTypeService {
 		LinkedHashMap<String, Object> params = new LinkedHashMap<>();
 		params.put("businessTypeId", businessTypeId);
 
-		BusinessType result = this.rpcClient.invoke(BusinessType.class, getMethodString("getBusinessType"), this.BCC_SU, params, null);
-		return result;
+		return this.rpcClient.invoke(BusinessType.class, getMethodString("getBusinessType"), this.BCC_SU, params, null);
 	}
 
 	@Override
 	public List<BusinessType> getBusinessTypes() {
 		LinkedHashMap<String, Object> params = new LinkedHashMap<>();
 		Type<List> type = getBusinessTypeListType();
-		List<BusinessType> result = (List<BusinessType>) this.rpcClient.invoke(type, getMethodString("getBusinessTypes"), this.BCC_SU, params, null);
-		return result;
+		return (List<BusinessType>) this.rpcClient.invoke(type, getMethodString("getBusinessTypes"), this.BCC_SU, params, null);
 	}
 
 	@Override
@@ -62,8 +59,7 @@ public class BusinessTypeRpcClient implements BusinessTypeService {
 		Type<List> type = getBusinessTypeListType();
 		// The remote name differs from the Java overload name, since overloads cannot share one
 		// method string.
-		List<BusinessType> result = (List<BusinessType>) this.rpcClient.invoke(type, getMethodString("getBusinessTypesByBillCategoryId"), this.BCC_SU, params, null);
-		return result;
+		return (List<BusinessType>) this.rpcClient.invoke(type, getMethodString("getBusinessTypesByBillCategoryId"), this.BCC_SU, params, null);
 	}
 
 	@Override
@@ -73,7 +69,6 @@ public class BusinessTypeRpcClient implements BusinessTypeService {
 		params.put("spec", SerializationUtils.serialize(spec));
 
 		Type<List> type = getBusinessTypeListType();
-		List<BusinessType> result = (List<BusinessType>) this.rpcClient.invoke(type, getMethodString("getBusinessTypesWithSpec"), this.BCC_SU, params, null);
-		return result;
+		return (List<BusinessType>) this.rpcClient.invoke(type, getMethodString("getBusinessTypesWithSpec"), this.BCC_SU, params, null);
 	}
 }
