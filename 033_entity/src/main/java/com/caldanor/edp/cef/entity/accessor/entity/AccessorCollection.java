@@ -191,8 +191,7 @@ public abstract class AccessorCollection implements IEntityDataCollection
     @Override
     public final IEntityData tryGet(String id)
     {
-        IEntityData result = this.dict.get(id);
-        return result;
+        return this.dict.get(id);
     }
 
     /** 
