@@ -236,8 +236,7 @@ public class CmpUtil {
         // Reflection failures return null, so callers cannot tell them apart from a getter that
         // returned null.
         try {
-            T tInfo = (T) m.invoke(data);
-            return tInfo;
+            return (T) m.invoke(data);
         } catch (IllegalAccessException | InvocationTargetException e) {
             return null;
         }

@@ -39,8 +39,7 @@ public class ChangeDetailValidator {
     }
 
     public List<String> getChangeIds(IChangeDetail changeDetail, String propName) {
-        List<String> result = new ArrayList<>();
-        return result;
+        return new ArrayList<>();
     }
 
     /**

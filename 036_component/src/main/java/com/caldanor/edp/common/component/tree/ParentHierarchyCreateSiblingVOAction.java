@@ -38,15 +38,13 @@ public class ParentHierarchyCreateSiblingVOAction extends AbstractFSAction<IEnti
         if (slcpInstance instanceof IEngineStandardLcp) {
             IEngineStandardLcp engineLcp = (IEngineStandardLcp) slcpInstance;
             this.setResult(() -> {
-                IEntityData retResult = (IEntityData)engineLcp.executeCustomAction(actionName, parameters);
-                return  retResult;
+                return (IEntityData)engineLcp.executeCustomAction(actionName, parameters);
             });
         } else {
             Method method = ManagerAssmbly.getMethod(actionName, slcpInstance.getClass().getMethods());
             Supplier<IEntityData> func = () -> {
                 try {
-                    IEntityData retResult = (IEntityData)method.invoke(slcpInstance, parameters);
-                    return  retResult;
+                    return (IEntityData)method.invoke(slcpInstance, parameters);
                 } catch (IllegalAccessException | InvocationTargetException e) {
                     throw new RuntimeException("方法调用失败", e);
                 }

@@ -157,8 +157,7 @@ public final class TruncateFieldByConfigVoExtend extends AfterQueryAction {
         try {
             // Jackson maps the JSON keys truncateValue and truncateFields onto the setters of the
             // same names.
-            TruncateFieldConfig config = objectMapper.readValue(truncateConfigValue, TruncateFieldConfig.class);
-            return config;
+            return objectMapper.readValue(truncateConfigValue, TruncateFieldConfig.class);
         } catch (JsonProcessingException e) {
             throw new RuntimeException("将变量FieldTruncateConfig的值反序列化成TruncateFieldConfig类型时出错，错误信息："
                     + e.getMessage() + "。变量的值为：" + truncateConfigValue + "。", e);
