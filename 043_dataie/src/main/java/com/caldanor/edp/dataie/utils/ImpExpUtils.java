@@ -294,8 +294,7 @@ public class ImpExpUtils {
         try {
             ObjectMapper mapper = new ObjectMapper();
             JsonNode jsonNode = mapper.readTree(content);
-            DataImportExportRule dataImportExportRule = new DataImportExportRule(jsonNode);
-            return dataImportExportRule;
+            return new DataImportExportRule(jsonNode);
         } catch (IOException | ParseException e) {
             throw new DipCommonException("exceptionCode:反序列化导入导出规则发生异常！", e, ExceptionLevel.Error, true);
         }
