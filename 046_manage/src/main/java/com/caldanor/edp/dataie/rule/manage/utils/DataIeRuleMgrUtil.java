@@ -308,8 +308,7 @@ public class DataIeRuleMgrUtil {
             // Malformed JSON raises IOException and the rule constructor may raise ParseException.
             // Both become 8014.
             JsonNode jsonNode = mapper.readTree(content);
-            DataImportExportRule dataImportExportRule = new DataImportExportRule(jsonNode);
-            return dataImportExportRule;
+            return new DataImportExportRule(jsonNode);
         } catch (IOException | ParseException ex) {
             throw new DipCommonException("GSP_DIP_IE_8014", ex, ExceptionLevel.Error, true);
         }

@@ -40,8 +40,7 @@ public class FileServiceUtil {
 
     public static Path getFilePath(String fileName) {
         fileStorageLocationInit();
-        Path targetLocation = resolveInStorage(fileName);
-        return targetLocation;
+        return resolveInStorage(fileName);
     }
 
     private static Path resolveInStorage(String fileName) {
