@@ -123,8 +123,7 @@ public class CsvExtractor {
             // 读取数据
             commonData = readData(mapReader, header, processors, commonData, allElements);
             // 转换成公共格式
-            DxcCommonData resultCommonData = DataConvertUtil.productComplexData(commonData, commonServiceObject, extractionParams);
-            return resultCommonData;
+            return DataConvertUtil.productComplexData(commonData, commonServiceObject, extractionParams);
         } catch (Exception e) {
             DxcLogHelper.error("执行数据抽取异常executeExtract", e);
             throw new DipCommonException(ExceptionCodeDefineUtil.Import_Excel_ExcelExtractor_Error, "执行数据抽取异常", e, ExceptionLevel.Error);
