@@ -53,8 +53,7 @@ public class PdfWriteSrv implements IPdfWriteSrv {
         // model mapping.
         PdfLoadRule pdfRule = pdfLoadRule(rule);
 
-        CommonResult commonResult = executor.execute(pdfRule, data, relativePath, params);
-        return commonResult;
+        return executor.execute(pdfRule, data, relativePath, params);
 
     }
 
