@@ -23,8 +23,7 @@ public class CsvExtractExecutor implements IExtractExecutor {
     @Override
     public CommonResult execute(DataImportExportRule ieRule, String excelPath, Map<String, Object> param) {
         try {
-            CommonResult result = readSrv.readData(ieRule, excelPath, param);
-            return result;
+            return readSrv.readData(ieRule, excelPath, param);
         } catch (Exception ex) {
             // Any failure from the reader is logged with fixed text and rethrown as
             // DipCommonException, with ex kept as the cause. The error code is the same one the
@@ -39,8 +38,7 @@ public class CsvExtractExecutor implements IExtractExecutor {
     public CommonResult execute(DataImportExportRule ieRule, String excelPath, String parentId, Map<String, Object> param) {
         try {
             // Detail-table variant: parentId is passed unchanged to readDataByParentId.
-            CommonResult result = readSrv.readDataByParentId(ieRule, excelPath, parentId, param);
-            return result;
+            return readSrv.readDataByParentId(ieRule, excelPath, parentId, param);
         } catch (Exception ex) {
             IEFlowsLogUtil.error("执行明细表Csv文件抽取组件异常");
             throw new DipCommonException("pfcommon", "dip-dataie-common.properties",

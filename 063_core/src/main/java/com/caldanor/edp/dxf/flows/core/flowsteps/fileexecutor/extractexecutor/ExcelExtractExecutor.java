@@ -22,8 +22,7 @@ public class ExcelExtractExecutor implements IExtractExecutor {
     @Override
     public CommonResult execute(DataImportExportRule ieRule, String excelPath, Map<String, Object> param) {
         try {
-            CommonResult result = readSrv.readData(ieRule, excelPath, param);
-            return result;
+            return readSrv.readData(ieRule, excelPath, param);
         } catch (Exception ex) {
             // Failures are logged, then rethrown as DipCommonException with ex as the cause. The
             // caller sees one exception type whatever the reader threw.
@@ -36,8 +35,7 @@ public class ExcelExtractExecutor implements IExtractExecutor {
     @Override
     public CommonResult execute(DataImportExportRule ieRule, String excelPath, String parentId, Map<String, Object> param) {
         try {
-            CommonResult result = readSrv.readDataByParentId(ieRule, excelPath, parentId, param);
-            return result;
+            return readSrv.readDataByParentId(ieRule, excelPath, parentId, param);
         } catch (Exception ex) {
             // The log text marks the detail-table path, but the thrown message argument is the
             // same as in the main overload.

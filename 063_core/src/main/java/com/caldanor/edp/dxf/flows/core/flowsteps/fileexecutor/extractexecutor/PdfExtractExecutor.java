@@ -23,8 +23,7 @@ public class PdfExtractExecutor implements IExtractExecutor {
     public CommonResult execute(DataImportExportRule ieRule, String excelPath, Map<String, Object> params) {
 
         try {
-            CommonResult result = readSrv.ReadData(ieRule, excelPath,params);
-            return result;
+            return readSrv.ReadData(ieRule, excelPath,params);
         } catch (Exception ex) {
             // Wrapped with the PDF-specific code and an empty message-argument array, unlike the
             // other extract executors.

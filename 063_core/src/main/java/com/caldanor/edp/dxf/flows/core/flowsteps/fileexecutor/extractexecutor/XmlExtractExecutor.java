@@ -19,8 +19,7 @@ public class XmlExtractExecutor implements IExtractExecutor {
         // A new XmlReadSrv is built on each call, so calls never share a reader instance.
         IXmlReadSrv readSrv = new XmlReadSrv();
         try {
-            CommonResult result = readSrv.readData(ieRule, excelPath, param);
-            return result;
+            return readSrv.readData(ieRule, excelPath, param);
         } catch (Exception ex) {
             // Any exception is logged and rethrown as DipCommonException, with ex kept as the
             // cause.

@@ -23,8 +23,7 @@ public class PdfUpdateExecutor implements IUpdateExecutor {
     @Override
     public CommonResult execute(DataImportExportRule ieRule, DxcCommonData data, String excelPath, Map<String, Object> params) {
         try {
-            CommonResult result = writeSrv.writeData(ieRule, data, excelPath,params);
-            return result;
+            return writeSrv.writeData(ieRule, data, excelPath,params);
         } catch (Exception ex) {
             // Rethrown with the PDF export code and no message arguments, keeping ex as the cause.
             IEFlowsLogUtil.error("执行PDF写入组件异常");
