@@ -28,8 +28,7 @@ public class AnnotateFactory {
         // Building Reflections scans the classpath under packageName and its subpackages on every
         // call, so repeated lookups pay the full scan each time.
         Reflections reflections = new Reflections(packageName, new Scanner[]{new MethodAnnotationsScanner(), new TypeAnnotationsScanner(), new SubTypesScanner(), new MethodParameterNamesScanner()});
-        Set<Class<?>> set = reflections.getTypesAnnotatedWith(classType);
-        return set;
+        return reflections.getTypesAnnotatedWith(classType);
     }
 
     /**

@@ -153,8 +153,7 @@ public class EventStreamManager {
         try {
             // The tenant id is appended to the key, e.g. "other_Action" with tenant 10 reads
             // "other_Action10".
-            Map<String, EventSubscriber> eventSubscriberMap =JSONSerializer.deserialize(EventStreamCacheUtil.getInstance().getCache(key+ CAFContext.current.getTenantId(),String.class),Map.class,new Class[] {String.class, EventSubscriber.class});
-            return eventSubscriberMap;
+            return JSONSerializer.deserialize(EventStreamCacheUtil.getInstance().getCache(key+ CAFContext.current.getTenantId(),String.class),Map.class,new Class[] {String.class, EventSubscriber.class});
         }
         catch (Exception e){
             throw new EventStreamRuntimeException(ExceptionCodeDefineUtil.Event_EventStreamManager_Error,"getEventSubscriberCache exception",e);

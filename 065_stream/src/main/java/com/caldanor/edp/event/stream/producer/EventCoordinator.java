@@ -220,20 +220,17 @@ public class EventCoordinator {
     private List<EventCallbackLog> getLogs(EventCallback event) throws Exception{
         EventCallbackLogManager manager = new EventCallbackLogManager();
         // Logs of every subscriber of the callback's event and aggregate.
-        List<EventCallbackLog> list= manager.getLogs(event.getEventId(),event.getAggregateId(),null);
-        return list;
+        return manager.getLogs(event.getEventId(),event.getAggregateId(),null);
     }
 
     private List<EventSubscriber> getAllEventSubscribers(String eventId) throws Exception{
         RpcEventStreamCenter rpcEventStreamCenter = SpringBeanUtils.getBean(RpcEventStreamCenter.class);
-        List<EventSubscriber> subscribers = rpcEventStreamCenter.getEventSubscriberByEventId(eventId);
-        return subscribers;
+        return rpcEventStreamCenter.getEventSubscriberByEventId(eventId);
     }
 
     private BizEvent getBizEvent(String eventId) throws Exception{
         RpcEventStreamCenter rpcEventStreamCenter = SpringBeanUtils.getBean(RpcEventStreamCenter.class);
-        BizEvent bizEvent = rpcEventStreamCenter.getBizEvent(eventId);
-        return bizEvent;
+        return rpcEventStreamCenter.getBizEvent(eventId);
     }
 
 }

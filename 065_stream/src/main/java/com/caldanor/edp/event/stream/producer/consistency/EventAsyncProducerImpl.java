@@ -34,8 +34,7 @@ public class EventAsyncProducerImpl implements EventAsyncProducer{
     private static final Logger logger = LoggerFactory.getLogger(EventAsyncProducerImpl.class);
 
     private EventLogService getEventLogService(){
-        EventLogService eventLogService = new EventLogServiceImpl();
-        return eventLogService;
+        return new EventLogServiceImpl();
     }
 
     @Override

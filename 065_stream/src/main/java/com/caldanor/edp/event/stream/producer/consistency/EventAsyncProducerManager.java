@@ -28,8 +28,7 @@ import org.springframework.beans.BeanUtils;
 public class EventAsyncProducerManager {
 
 	private EventLogService getEventLogService(){
-		EventLogService eventLogService = new EventLogServiceImpl();
-		return eventLogService;
+		return new EventLogServiceImpl();
 	}
 	private static final Logger logger = LoggerFactory.getLogger(EventAsyncProducerManager.class);
 	/**
