@@ -304,8 +304,7 @@ public class BizEvent implements Serializable, Cloneable {
    * This is a shallow copy, so the clone shares field references with the original.
    */
   protected Object clone() throws CloneNotSupportedException {
-    BizEvent o = (BizEvent) super.clone();
-    return o;
+    return (BizEvent) super.clone();
   }
 
   public String getId() {

@@ -362,8 +362,7 @@ public class EventSubscriber implements Serializable {
 
   @JsonIgnore
   public StreamMessageHandler getEvnetEventHandler()throws Exception{
-    StreamMessageHandler handler = JSONSerializer.deserialize(this.invokeInfo, StreamMessageHandler.class);
-    return handler;
+    return JSONSerializer.deserialize(this.invokeInfo, StreamMessageHandler.class);
   }
   @JsonIgnore
   private StreamMessageHandler  getStreamMessageHandler(String invokeInfo){
