@@ -46,8 +46,7 @@ public class RpcEventStreamCenterController implements RpcEventStreamCenter {
             map.put("serviceUnit", serviceUnit);
             RpcClient client = getRpcClient();
             String bizEvents= client.invoke(String.class, "com.caldanor.edp.event.stream.center.rpc.BizEventRpcService.getBizEventsByServiceUnit", SERVICEUNIT, map,null);
-            List<BizEvent> bizEventListList = (List<BizEvent>) JSONSerializer.deserialize(bizEvents, List.class, new Class[]{BizEvent.class});
-            return bizEventListList;
+            return (List<BizEvent>) JSONSerializer.deserialize(bizEvents, List.class, new Class[]{BizEvent.class});
         } catch (Exception e) {
             throw new EventStreamRuntimeException(ExceptionCodeDefineUtil.Event_RpcEventStreamCenter_Error, new String[]{}, e);
         }
@@ -66,8 +65,7 @@ public class RpcEventStreamCenterController implements RpcEventStreamCenter {
                 throw new Exception(
                         "no bean named RpcClient");
             }
-            EventSubscriber eventSubscriber= client.invoke(EventSubscriber.class,"com.caldanor.edp.event.stream.center.rpc.BizEventRpcService.getEventSubscriberById",SERVICEUNIT, map,null);
-            return  eventSubscriber;
+            return client.invoke(EventSubscriber.class,"com.caldanor.edp.event.stream.center.rpc.BizEventRpcService.getEventSubscriberById",SERVICEUNIT, map,null);
 
         } catch (Exception e) {
             // An extra exception layer names the failing operation, so the cause chain shows it
@@ -90,8 +88,7 @@ public class RpcEventStreamCenterController implements RpcEventStreamCenter {
             }
             String subscribers = client.invoke(String.class, "com.caldanor.edp.event.stream.center.rpc.BizEventRpcService.getEventSubscriberByEventId",SERVICEUNIT,map,null);
             // The element class is passed so the JSON string is read as a list of EventSubscriber.
-            List<EventSubscriber> subscriberList = (List<EventSubscriber>) JSONSerializer.deserialize(subscribers, List.class,new Class[]{EventSubscriber.class});
-            return subscriberList;
+            return (List<EventSubscriber>) JSONSerializer.deserialize(subscribers, List.class,new Class[]{EventSubscriber.class});
         } catch (Exception e) {
             throw new EventStreamRuntimeException(ExceptionCodeDefineUtil.Event_RpcEventStreamCenter_Error,
                     new String[]{}, e);
@@ -106,8 +103,7 @@ public class RpcEventStreamCenterController implements RpcEventStreamCenter {
             map.put("eventId", eventId);
             String biz = getRpcClient().invoke(String.class, "com.caldanor.edp.event.stream.center.rpc.BizEventRpcService.getBizEvent", SERVICEUNIT,map,null);
             // The remote side returns JSON text, which is read back as a single BizEvent.
-            BizEvent bizEvent = JSONSerializer.deserialize(biz, BizEvent.class);
-            return bizEvent;
+            return JSONSerializer.deserialize(biz, BizEvent.class);
         } catch (Exception e) {
             throw new EventStreamRuntimeException(ExceptionCodeDefineUtil.Event_RpcEventStreamCenter_Error,
                     new String[]{}, e);
@@ -125,8 +121,7 @@ public class RpcEventStreamCenterController implements RpcEventStreamCenter {
                 throw new Exception(
                         "no bean named RpcClient");
             }
-            String message= client.invoke(String.class, "com.caldanor.edp.event.stream.center.rpc.BizEventRpcService.saveMessageChannel",SERVICEUNIT,map,null);
-            return message;
+            return client.invoke(String.class, "com.caldanor.edp.event.stream.center.rpc.BizEventRpcService.saveMessageChannel",SERVICEUNIT,map,null);
         } catch (Exception e) {
             throw new EventStreamRuntimeException(ExceptionCodeDefineUtil.Event_RpcEventStreamCenter_Error,
                     new String[]{}, e);
@@ -141,8 +136,7 @@ public class RpcEventStreamCenterController implements RpcEventStreamCenter {
             map.put("eventId", eventId);
             String eventPubSubs= getRpcClient().invoke(String.class, "com.caldanor.edp.event.stream.center.rpc.BizEventRpcService.getEventPubSubByEventId",SERVICEUNIT,map,null);
             // The element class is passed so the JSON string is read as a list of EventPubSub.
-            List<EventPubSub> eventPubSubList = (List<EventPubSub>) JSONSerializer.deserialize(eventPubSubs, List.class,new Class[]{EventPubSub.class});
-            return eventPubSubList;
+            return (List<EventPubSub>) JSONSerializer.deserialize(eventPubSubs, List.class,new Class[]{EventPubSub.class});
         } catch (Exception e) {
             throw new EventStreamRuntimeException(ExceptionCodeDefineUtil.Event_RpcEventStreamCenter_Error,
                     new String[]{}, e);
@@ -157,8 +151,7 @@ public class RpcEventStreamCenterController implements RpcEventStreamCenter {
             map.put("event", event);
             // The call goes to the caller-supplied serviceUnit, not SERVICEUNIT, so the handler
             // runs in the unit that owns it.
-            Object result = getRpcClient().invoke(Object.class, "com.caldanor.edp.event.stream.rpc.EventHandlerRpcService.handleEvent", serviceUnit, map,null);
-            return result;
+            return getRpcClient().invoke(Object.class, "com.caldanor.edp.event.stream.rpc.EventHandlerRpcService.handleEvent", serviceUnit, map,null);
         } catch (Exception e) {
             throw new EventStreamRuntimeException(ExceptionCodeDefineUtil.Event_RpcEventStreamCenter_Error,
                     new String[]{}, e);
@@ -177,8 +170,7 @@ public class RpcEventStreamCenterController implements RpcEventStreamCenter {
             map.put("serviceUnits", serviceUnits);
             String ids= getRpcClient().invoke(String.class, "com.caldanor.edp.event.stream.center.rpc.BizEventRpcService.getEventIdsByStates",SERVICEUNIT, map,null);
             // The remote side returns JSON text, which is read back as a list of String.
-            List<String> eventIds = (List<String>) JSONSerializer.deserialize(ids, List.class,new Class[]{String.class});
-            return eventIds;
+            return (List<String>) JSONSerializer.deserialize(ids, List.class,new Class[]{String.class});
         } catch (Exception e) {
             throw new EventStreamRuntimeException(ExceptionCodeDefineUtil.Event_RpcEventStreamCenter_Error,
                     new String[]{}, e);
@@ -398,8 +390,7 @@ public class RpcEventStreamCenterController implements RpcEventStreamCenter {
             map.put("eventId", eventId);
             map.put("states", states);
             io.iec.edp.caf.rpc.api.support.Type<List> type = new io.iec.edp.caf.rpc.api.support.Type<List> (List.class,new java.lang.reflect.Type[]{EventLog.class});
-            List<EventLog> eventLogs= (List<EventLog>) getRpcClient().invoke(type, "com.caldanor.edp.event.stream.center.rpc.BizEventRpcService.getEventLogByEventIdAndState",SERVICEUNIT,map,null);
-            return eventLogs;
+            return (List<EventLog>) getRpcClient().invoke(type, "com.caldanor.edp.event.stream.center.rpc.BizEventRpcService.getEventLogByEventIdAndState",SERVICEUNIT,map,null);
         } catch (Exception e) {
             throw new EventStreamRuntimeException(ExceptionCodeDefineUtil.Event_RpcEventStreamCenter_Error,
                     new String[]{}, e);
@@ -415,8 +406,7 @@ public class RpcEventStreamCenterController implements RpcEventStreamCenter {
             map.put("eventId", eventId);
             // A null remote result fails when unboxed to boolean. The exception is caught and
             // wrapped, so callers never receive a null answer.
-            boolean result =  (boolean)getRpcClient().invoke(boolean.class, "com.caldanor.edp.event.stream.center.rpc.BizEventRpcService.isExistManualEvent",SERVICEUNIT,map,null);
-            return result;
+            return (boolean)getRpcClient().invoke(boolean.class, "com.caldanor.edp.event.stream.center.rpc.BizEventRpcService.isExistManualEvent",SERVICEUNIT,map,null);
         } catch (Exception e) {
             throw new EventStreamRuntimeException(ExceptionCodeDefineUtil.Event_RpcEventStreamCenter_Error,
                     new String[]{}, e);
@@ -432,8 +422,7 @@ public class RpcEventStreamCenterController implements RpcEventStreamCenter {
             map.put("eventId", eventId);
             // A null remote result fails when unboxed to boolean, and the exception is wrapped
             // below.
-            boolean result =  (boolean)getRpcClient().invoke(boolean.class, "com.caldanor.edp.event.stream.center.rpc.BizEventRpcService.isExistPubSub",SERVICEUNIT,map,null);
-            return result;
+            return (boolean)getRpcClient().invoke(boolean.class, "com.caldanor.edp.event.stream.center.rpc.BizEventRpcService.isExistPubSub",SERVICEUNIT,map,null);
         } catch (Exception e) {
             throw new EventStreamRuntimeException(ExceptionCodeDefineUtil.Event_RpcEventStreamCenter_Error,
                     new String[]{}, e);
@@ -466,8 +455,7 @@ public class RpcEventStreamCenterController implements RpcEventStreamCenter {
             LinkedHashMap<String, Object> map = new LinkedHashMap<>();
             map.put("eventId", eventId);
             map.put("dimensionValue", dimensionValue);
-            String dimEventId= getRpcClient().invoke(String.class, "com.caldanor.edp.event.stream.center.rpc.BizEventRpcService.getDimensionEventId",SERVICEUNIT, map,null);
-            return dimEventId;
+            return getRpcClient().invoke(String.class, "com.caldanor.edp.event.stream.center.rpc.BizEventRpcService.getDimensionEventId",SERVICEUNIT, map,null);
         } catch (Exception e) {
             throw new EventStreamRuntimeException(ExceptionCodeDefineUtil.Event_RpcEventStreamCenter_Error,
                     new String[]{}, e);
@@ -482,8 +470,7 @@ public class RpcEventStreamCenterController implements RpcEventStreamCenter {
             // The element type travels with the request so the client can build a list of
             // ConfigDataRow rather than a raw list.
             io.iec.edp.caf.rpc.api.support.Type<List> type = new io.iec.edp.caf.rpc.api.support.Type<List> (List.class,new java.lang.reflect.Type[]{ConfigDataRow.class});
-            java.util.List<ConfigDataRow> configDataRows = getRpcClient().invoke(type, "com.caldanor.edp.event.stream.center.rpc.BizEventRpcService.getEBSConfigDatasByEventIds",SERVICEUNIT, map,null);
-            return  configDataRows;
+            return getRpcClient().invoke(type, "com.caldanor.edp.event.stream.center.rpc.BizEventRpcService.getEBSConfigDatasByEventIds",SERVICEUNIT, map,null);
         } catch (Exception e) {
             throw new EventStreamRuntimeException(ExceptionCodeDefineUtil.Event_RpcEventStreamCenter_Error,
                     new String[]{}, e);
@@ -499,8 +486,7 @@ public class RpcEventStreamCenterController implements RpcEventStreamCenter {
         try {
             LinkedHashMap<String, Object> map = new LinkedHashMap<>();
             map.put("id", id);
-            EventParamConfig config = getRpcClient().invoke(EventParamConfig.class, "com.caldanor.edp.event.stream.center.rpc.BizEventRpcService.findEventGlobalConfigById",SERVICEUNIT, map,null);
-            return  config;
+            return getRpcClient().invoke(EventParamConfig.class, "com.caldanor.edp.event.stream.center.rpc.BizEventRpcService.findEventGlobalConfigById",SERVICEUNIT, map,null);
         } catch (Exception e) {
             throw new EventStreamRuntimeException(ExceptionCodeDefineUtil.Event_RpcEventStreamCenter_Error,
                     new String[]{}, e);
