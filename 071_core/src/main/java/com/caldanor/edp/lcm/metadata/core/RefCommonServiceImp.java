@@ -52,8 +52,7 @@ public class RefCommonServiceImp implements RefCommonService {
 			ArrayList<GspMetadata> metadataList = (ArrayList<GspMetadata>) this.metadataManager.getMetadataList(projInfo.getProjectPath());
 			for (GspMetadata item : metadataList) {
 				if (item.getHeader().getId().equals(metadataID)) {
-					GspMetadata metadata = this.metadataManager.loadMetadata(item.getHeader().getFileName(), item.getRelativePath());
-					return metadata;
+					return this.metadataManager.loadMetadata(item.getHeader().getFileName(), item.getRelativePath());
 				}
 			}
 
@@ -82,8 +81,7 @@ public class RefCommonServiceImp implements RefCommonService {
 			throw new RuntimeException("要找的ID为" + metadataID + "的元数据不存在,请确认该元数据所在的包已经被当前工程依赖");
 		}
 
-		GspMetadata metadata = this.metadataManager.getMetadataFromPackage(packageName, Utils.getMetadataPackageLocation(), metadataID).getMetadata();
-		return metadata;
+		return this.metadataManager.getMetadataFromPackage(packageName, Utils.getMetadataPackageLocation(), metadataID).getMetadata();
 	}
 
 	/**
