@@ -49,8 +49,7 @@ public abstract class BpmnModelElement
 
     public JsonObject convertToJsonObject()
     {
-        JsonObject  obj = new JsonObject();
-        return obj;
+        return new JsonObject();
     }
 
     /**
