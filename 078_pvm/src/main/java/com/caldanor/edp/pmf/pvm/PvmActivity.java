@@ -52,8 +52,7 @@ public class PvmActivity extends PvmScope
 	 */
 	public final PvmActivity GetParentActivity()
 	{
-		PvmActivity activity = (PvmActivity)((GetParent() instanceof PvmActivity) ? GetParent() : null);
-		return activity;
+		return (PvmActivity)((GetParent() instanceof PvmActivity) ? GetParent() : null);
 	}
 
 	  /** 

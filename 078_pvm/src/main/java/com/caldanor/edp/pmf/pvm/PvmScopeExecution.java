@@ -69,8 +69,7 @@ public abstract class PvmScopeExecution extends PvmExecution implements IPvmScop
     {
         // A copy, so callers can change it without touching the children. The Impl getter returns
         // the live list.
-        List<IPvmActivityInstance> result = new ArrayList<IPvmActivityInstance>(GetChildActivityInstancesImpl());
-        return result;
+        return new ArrayList<IPvmActivityInstance>(GetChildActivityInstancesImpl());
     }
     public final List<PvmActivityInstance> GetChildActivityInstancesImpl()
     {
@@ -86,8 +85,7 @@ public abstract class PvmScopeExecution extends PvmExecution implements IPvmScop
     @Override
     public final List<IPvmTransitionInstance> GetChildTransitionInstances()
     {
-        List<IPvmTransitionInstance> result = new ArrayList<IPvmTransitionInstance>(GetChildTransitionInstancesImpl());
-        return result;
+        return new ArrayList<IPvmTransitionInstance>(GetChildTransitionInstancesImpl());
     }
     public final List<PvmTransitionInstance> GetChildTransitionInstancesImpl()
     {
