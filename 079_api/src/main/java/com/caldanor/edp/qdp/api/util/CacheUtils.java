@@ -77,8 +77,7 @@ public class CacheUtils {
         switch (conf.getDataStorageLoc()) {
             case Distributed:
                 cacheKey = cacheKey.replace(".", "_").toUpperCase();
-                List<IQOData> datas = DistributedData.current.getAllData(cacheKey);
-                return datas;
+                return DistributedData.current.getAllData(cacheKey);
             case LocalMemory:
             default:
                 cacheKey = cacheKey.replace(".", "_").toUpperCase();
@@ -107,8 +106,7 @@ public class CacheUtils {
                     case Distributed:
                         cacheKey = cacheKey.replace(".", "_").toUpperCase();
                         // The distributed branch pages by key and does not read allData.
-                        List<IQOData> datas = DistributedData.current.getQueryData(cacheKey, pageSized, pageNo);
-                        return datas;
+                        return DistributedData.current.getQueryData(cacheKey, pageSized, pageNo);
                     case LocalMemory:
                     default:
                         List<IQOData> data = new ArrayList<>();

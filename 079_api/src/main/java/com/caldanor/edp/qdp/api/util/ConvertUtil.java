@@ -160,8 +160,7 @@ public class ConvertUtil {
             String date = date1.toString();
             Date dateTime = sdf.parse(date);
             formatStr2 = sdf1.format(dateTime);
-            Date dateTime2 = sdf2.parse(formatStr2);
-            return dateTime2;
+            return sdf2.parse(formatStr2);
         } catch (ParseException e) {
             throw e;
         }

@@ -57,8 +57,7 @@ public class DistributedData {
      * @param pageNo    页码
      */
     public List<IQOData> getQueryData(String cacheKey, int pageSized, int pageNo) {
-        List<IQOData> res = new ArrayList();
-        return res;
+        return new ArrayList();
     }
 
     /**
@@ -67,8 +66,7 @@ public class DistributedData {
      * @param cacheKey 缓存的key
      */
     public List<IQOData> getAllData(String cacheKey) {
-        List<IQOData> res = new ArrayList();
-        return res;
+        return new ArrayList();
     }
 
     /**
@@ -83,8 +81,7 @@ public class DistributedData {
      */
     public List<IQOData> getQueryData(String cacheKey, List<String> fieldsList, Class clazz, List<SortCondition> orderByList, int pageSized, int pageNo) {
         // CacheUtils turns a null from here into an empty list.
-        List<IQOData> res = new ArrayList();
-        return res;
+        return new ArrayList();
     }
 
     /**

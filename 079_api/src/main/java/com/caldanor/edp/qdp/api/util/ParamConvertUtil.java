@@ -88,8 +88,7 @@ public class ParamConvertUtil {
         ValueGetterConfig config = new ValueGetterConfig();
         config.setSingleValueUdt(isSingleValueUdt);
         config.setAssociationValue(isAssociaValue);
-        Object value = getter.getValue(data, labelId, config);
-        return value;
+        return getter.getValue(data, labelId, config);
     }
 
     /**
@@ -100,7 +99,6 @@ public class ParamConvertUtil {
         ValueGetterConfig config = new ValueGetterConfig();
         config.setSingleValueUdt(false);
         config.setAssociationValue(false);
-        Object value = getter.getValue(data, labelId, config);
-        return value;
+        return getter.getValue(data, labelId, config);
     }
 }
