@@ -107,8 +107,7 @@ public class QueryUnitSerializer extends ProcessUnitSerializer<QueryUnit> {
 
         }
 
-        String bql = SqlWriter.write(selectStatement, entities, null, null);
-        return bql;
+        return SqlWriter.write(selectStatement, entities, null, null);
     }
 
 }
