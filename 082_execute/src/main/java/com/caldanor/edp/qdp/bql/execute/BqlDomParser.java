@@ -49,8 +49,7 @@ public class BqlDomParser {
     public static AbstractNode parse(SQLStatement sqlStatement, List<IGspCommonModel> refEntities)
     {
         JTwoTuple<AbstractNode,ParseContext> jTwoTuple = parseProcess(sqlStatement, refEntities,null);
-        AbstractNode abstractNode = jTwoTuple.getItema();
-        return abstractNode;
+        return jTwoTuple.getItema();
     }
     /**
      * Each call builds a fresh ParseContext. The branch for the statement type fills it, and the
