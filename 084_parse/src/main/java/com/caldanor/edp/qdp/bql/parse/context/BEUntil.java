@@ -68,7 +68,6 @@ public class BEUntil {
     //是否为guid
     private static boolean isGuidByReg(String strSrc) {
         //忽略大小写
-        boolean isMatch = Pattern.matches("^[A-F0-9]{8}(-[A-F0-9]{4}){3}-[A-F0-9]{12}$", strSrc.toUpperCase());
-        return isMatch;
+        return Pattern.matches("^[A-F0-9]{8}(-[A-F0-9]{4}){3}-[A-F0-9]{12}$", strSrc.toUpperCase());
     }
 }

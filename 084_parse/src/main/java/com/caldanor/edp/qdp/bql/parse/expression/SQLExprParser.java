@@ -227,14 +227,12 @@ public class SQLExprParser {
         else if (this.sqlExpr.getClass() == SQLPropertyExpr.class) {
             SQLPropertyExpr propertyExpr = (SQLPropertyExpr) this.sqlExpr;
             SQLPropertyExprParser sqlPropertyExprParser = new SQLPropertyExprParser(propertyExpr, this.context, this.is_in_SetClause_NewValueExp);
-            ColumnReferenceExpression columnRefExp = sqlPropertyExprParser.parse();
-            return columnRefExp;
+            return sqlPropertyExprParser.parse();
         }
         else if (this.sqlExpr.getClass() == SQLIdentifierExpr.class) {
             SQLIdentifierExpr identifierExpr = (SQLIdentifierExpr) this.sqlExpr;
             SQLIdentifierExprParser sqlIdentifierExprParser = new SQLIdentifierExprParser(identifierExpr, this.context);
-            IdentifierExpression identifierExp = sqlIdentifierExprParser.parse();
-            return identifierExp;
+            return sqlIdentifierExprParser.parse();
         }
         else if (this.sqlExpr.getClass() == SQLCharExpr.class) {
             SQLCharExpr charExpr = (SQLCharExpr) this.sqlExpr;
@@ -261,8 +259,7 @@ public class SQLExprParser {
         }
         else if (this.sqlExpr.getClass() == SQLNullExpr.class) {
             SQLNullExpr sqlNullExpr = (SQLNullExpr) this.sqlExpr;
-            NullLiteral nullLiteral = new NullLiteral();
-            return nullLiteral;
+            return new NullLiteral();
         }
         else if (this.sqlExpr.getClass() == SQLExistsExpr.class) {
             SQLExistsExpr existsExpr = (SQLExistsExpr) this.sqlExpr;
@@ -461,26 +458,22 @@ public class SQLExprParser {
         else if (this.sqlExpr.getClass() == SQLAggregateExpr.class) {
             SQLAggregateExpr aggregateExpr = (SQLAggregateExpr) this.sqlExpr;
             SQLAggregateExprParser aggregateExprParser = new SQLAggregateExprParser(aggregateExpr, this.context, this.is_in_SetClause_NewValueExp);
-            FunctionCall functionCall = aggregateExprParser.parse();
-            return functionCall;
+            return aggregateExprParser.parse();
         }
         else if(this.sqlExpr.getClass() == SQLMethodInvokeExpr.class){
             SQLMethodInvokeExpr methodInvokeExpr = (SQLMethodInvokeExpr) this.sqlExpr;
             SQLMethodInvokeExprParser methodInvokeExprParser = new SQLMethodInvokeExprParser(methodInvokeExpr, this.context, this.is_in_SetClause_NewValueExp);
-            FunctionCall functionCall = methodInvokeExprParser.parse();
-            return functionCall;
+            return methodInvokeExprParser.parse();
         }
         else if(this.sqlExpr.getClass() == SQLCastExpr.class){
             SQLCastExpr castExpr = (SQLCastExpr) this.sqlExpr;
             SQLCastExprParser parser = new SQLCastExprParser(castExpr,this.context);
-            CastCall castCall = parser.parse();
-            return castCall;
+            return parser.parse();
         }
         else if(this.sqlExpr.getClass() == SQLQueryExpr.class){
             SQLQueryExpr sqlQueryExpr = (SQLQueryExpr) this.sqlExpr;
             SQLQueryExprParser parser = new SQLQueryExprParser(sqlQueryExpr,this.context);
-            ScalarSubquery qoScalarSubquery = parser.parse();
-            return qoScalarSubquery;
+            return parser.parse();
         }
         else if(this.sqlExpr.getClass() == SQLNotExpr.class){
             SQLNotExpr sqlNotExpr = (SQLNotExpr) this.sqlExpr;
