@@ -313,8 +313,7 @@ public class FilterConditionUtils {
     private static FrontFilterConditionsResult ConvertFilterConditionsToWhereBql() {
         if (filterConditions != null && filterConditions.size() != 0) {
             String whereBql = getFilterStr();
-            FrontFilterConditionsResult result = new FrontFilterConditionsResult(whereBql, sqlParameters);
-            return result;
+            return new FrontFilterConditionsResult(whereBql, sqlParameters);
         }
         return null;
     }

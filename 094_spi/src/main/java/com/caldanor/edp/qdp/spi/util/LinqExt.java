@@ -1569,8 +1569,7 @@ public class LinqExt {
         // wrapped the same way as parse errors.
         try {
             Predicate<T> predicate = filterExpressParser.parseExpr(filterCondition, clazz);
-            List<IQOData> filterResult = dataList.stream().filter(predicate).collect(Collectors.toList());
-            return filterResult;
+            return dataList.stream().filter(predicate).collect(Collectors.toList());
         } catch (Exception e) {
             throw new QORuntimeException(null, RuntimeExceptionCodes.FrontFilterCondition, e);
         }
@@ -1591,8 +1590,7 @@ public class LinqExt {
             // With a null parser the variables are skipped and this call fails inside the try. The
             // failure surfaces as the same QORuntimeException.
             Predicate<T> predicate = filterExpressParser.parse(filterCondition, clazz);
-            List<IQOData> filterResult = dataList.stream().filter(predicate).collect(Collectors.toList());
-            return filterResult;
+            return dataList.stream().filter(predicate).collect(Collectors.toList());
         } catch (Exception e) {
             throw new QORuntimeException(null, RuntimeExceptionCodes.FrontFilterCondition, e);
         }
@@ -2008,8 +2006,7 @@ public class LinqExt {
         if (objValue != null) {
             decValue = (BigDecimal) objValue;
         }
-        Object result = decValue.divide(new BigDecimal(String.valueOf(quantity)), precision, RoundingMode.HALF_UP);
-        return result;
+        return decValue.divide(new BigDecimal(String.valueOf(quantity)), precision, RoundingMode.HALF_UP);
     }
 
     private static boolean isNumber(String type) {
