@@ -106,8 +106,7 @@ public class StreamChannelManager {
     public static Map<String, MessageChannel> getChannelsByserviceUnit(String serviceUnit) {
         try {
             String key = serviceUnit.toLowerCase() + CHANNEL_SUFFIX;
-            Map<String, MessageChannel> channels = getChannels(key);
-            return channels;
+            return getChannels(key);
         } catch (Exception e) {
             throw new EventStreamRuntimeException(ExceptionCodeDefineUtil.Stream_Subscribe_Error, "getMessageChannelsByserviceUnit exception", e);
         }

@@ -43,8 +43,7 @@ public class SubscribeService {
     private BinderFactory binderFactory;
 
     protected MessageStreamManager createStreamManager(StreamBinding binding) throws Exception {
-        MessageStreamManager messageStreamManager = new MessageStreamManager(binding, beanFactory, bindingService, bindingTargetFactory, "input", binderFactory);
-        return messageStreamManager;
+        return new MessageStreamManager(binding, beanFactory, bindingService, bindingTargetFactory, "input", binderFactory);
     }
 
 

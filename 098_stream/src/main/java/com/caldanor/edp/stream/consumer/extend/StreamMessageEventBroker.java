@@ -27,8 +27,7 @@ public class StreamMessageEventBroker extends EventBroker {
      */
     public StreamEventArgs beforeStartListening(CAFEventArgs args) {
         messageEventManager.beforeStartListening(args);
-        StreamEventArgs streamEventArgs = (StreamEventArgs) args;
-        return streamEventArgs;
+        return (StreamEventArgs) args;
     }
 
     @Override

@@ -62,8 +62,7 @@ public class MessageProducerService {
     protected MessageStreamManager createMessageStreamManager(StreamBinding outputBinding) throws Exception {
         // A new manager is built on every call, with the shared bean factory and binding services
         // and the "output" direction.
-        MessageStreamManager messageStreamManager = new MessageStreamManager(outputBinding, beanFactory, bindingService, bindingTargetFactory, "output", binderFactory);
-        return messageStreamManager;
+        return new MessageStreamManager(outputBinding, beanFactory, bindingService, bindingTargetFactory, "output", binderFactory);
     }
 
     /**
@@ -223,8 +222,7 @@ public class MessageProducerService {
     private StreamBinding getStreamBinding(String channel) {
         try {
             // May return null when no channel is configured; getProducer checks for that case.
-            StreamBinding outputBinding = StreamBindingsGetter.getOutputBindings(channel);
-            return outputBinding;
+            return StreamBindingsGetter.getOutputBindings(channel);
         } catch (Exception e) {
             throw new EventStreamRuntimeException(ExceptionCodeDefineUtil.Stream_SendExcute_Error, "getStreamBinding exception", e);
         }
