@@ -80,8 +80,7 @@ public class RpcChannelController implements RpcChannel {
                 throw new Exception("no bean named RpcClient");
             }
             // The remote message is returned unchanged.
-            String message = rpcClient.invoke(String.class,"com.caldanor.edp.stream.center.rpc.ChannelRpcService.registerPubsub",SERVICEUNIT,paramMap,null);
-            return message;
+            return rpcClient.invoke(String.class,"com.caldanor.edp.stream.center.rpc.ChannelRpcService.registerPubsub",SERVICEUNIT,paramMap,null);
         }catch (Exception e){
             throw new EventStreamRuntimeException(
                     ExceptionCodeDefineUtil.Stream_RPCClient_Error,
@@ -104,8 +103,7 @@ public class RpcChannelController implements RpcChannel {
             String channels = rpcClient.invoke(String.class,"com.caldanor.edp.stream.center.rpc.ChannelRpcService.findByDirectionAndServiceUnits",SERVICEUNIT,paramMap,null);
             // Unchecked cast; the element type is taken from MessageChannel.class passed to the
             // deserializer.
-            List<MessageChannel> channelList = (List<MessageChannel>) JSONSerializer.deserialize(channels,List.class,MessageChannel.class);
-            return channelList;
+            return (List<MessageChannel>) JSONSerializer.deserialize(channels,List.class,MessageChannel.class);
         }catch (Exception e){
             throw new EventStreamRuntimeException(
                     ExceptionCodeDefineUtil.Stream_RPCClient_Error,
@@ -178,8 +176,7 @@ public class RpcChannelController implements RpcChannel {
             if (null == rpcClient) {
                 throw new Exception("no bean named RpcClient");
             }
-            MessageChannel messageChannel = rpcClient.invoke(MessageChannel.class,"com.caldanor.edp.stream.center.rpc.ChannelRpcService.getMessageChannelById",SERVICEUNIT,paramMap,null);
-            return messageChannel;
+            return rpcClient.invoke(MessageChannel.class,"com.caldanor.edp.stream.center.rpc.ChannelRpcService.getMessageChannelById",SERVICEUNIT,paramMap,null);
         }catch (Exception e){
             throw new EventStreamRuntimeException(
                     ExceptionCodeDefineUtil.Stream_RPCClient_Error,
