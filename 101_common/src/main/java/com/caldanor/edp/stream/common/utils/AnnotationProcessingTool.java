@@ -143,8 +143,7 @@ public class AnnotationProcessingTool {
                 return null;
             }
 
-            AbstractMap.SimpleEntry<Object, Method> invoker = new AbstractMap.SimpleEntry<>(instance, method);
-            return invoker;
+            return new AbstractMap.SimpleEntry<>(instance, method);
         }
 
         return null;
@@ -221,8 +220,7 @@ public class AnnotationProcessingTool {
     private static Set<Class<?>> getTypesAnnotatedWith(String packagePrefix, Class<? extends Annotation> annotationType) {
         Reflections reflections = new Reflections(packagePrefix,
                 new Scanner[]{new MethodAnnotationsScanner(), new TypeAnnotationsScanner(), new SubTypesScanner(), new MethodParameterNamesScanner()});
-        Set<Class<?>> set = reflections.getTypesAnnotatedWith(annotationType);
-        return set;
+        return reflections.getTypesAnnotatedWith(annotationType);
     }
 
     /**

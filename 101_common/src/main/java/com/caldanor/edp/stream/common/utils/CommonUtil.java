@@ -53,8 +53,7 @@ public class CommonUtil {
     public static List<Tenant> getAllTenant(String language) {
         try {
             ITenantService tenantService = SpringBeanUtils.getBean(ITenantService.class);
-            List<Tenant> tenants = tenantService.getAllTenants(language);
-            return tenants;
+            return tenantService.getAllTenants(language);
         } catch (Exception e) {
             throw new EventStreamRuntimeException(ExceptionCodeDefineUtil.StreamCommon_CommonUtil_Error, "getAllTenant exception", e);
         }
@@ -103,8 +102,7 @@ public class CommonUtil {
             ITenantService tenantService = SpringBeanUtils.getBean(ITenantService.class);
             // The id is resolved for the tenant and app code of CAFContext.current, so the result
             // depends on the context active at the call.
-            String connectionStr = tenantService.getDBConnectionId(CAFContext.current.getTenantId(), CAFContext.current.getAppCode(), su);
-            return connectionStr;
+            return tenantService.getDBConnectionId(CAFContext.current.getTenantId(), CAFContext.current.getAppCode(), su);
         } catch (Exception e) {
             throw new EventStreamRuntimeException(ExceptionCodeDefineUtil.StreamCommon_CommonUtil_Error, "getDbConnection exception", e);
         }
@@ -181,8 +179,7 @@ public class CommonUtil {
                     sb.append((char)ch);
                 }
 
-                String config = sb.toString();
-                return config;
+                return sb.toString();
             }
         } catch (Exception e) {
             throw new EventStreamRuntimeException(ExceptionCodeDefineUtil.StreamCommon_CommonUtil_Error, "getEbsConfig exception", e);
@@ -200,8 +197,7 @@ public class CommonUtil {
                 // Both slash kinds become the platform separator, e.g. runtime path "D:/app" on
                 // Windows gives "D:\app\config\platform\runtime\eb\ebsconfig.json".
                 String configPath = runtimePath.replace("/", fileSeperator).replace("\\", fileSeperator);
-                String path = configPath + fileSeperator + "config" + fileSeperator + "platform" + fileSeperator + "runtime" + fileSeperator + "eb" + fileSeperator + "ebsconfig.json";
-                return path;
+                return configPath + fileSeperator + "config" + fileSeperator + "platform" + fileSeperator + "runtime" + fileSeperator + "eb" + fileSeperator + "ebsconfig.json";
             }
         } catch (Exception e) {
             throw new EventStreamRuntimeException(ExceptionCodeDefineUtil.StreamCommon_CommonUtil_Error, "getEbsConfigPath exception", e);
@@ -215,8 +211,7 @@ public class CommonUtil {
     public static SimulateLoginInfo getSimulateLoginInfo() {
         try {
             StreamProperties streamProperties = SpringBeanUtils.getBean(StreamProperties.class);
-            SimulateLoginInfo simulateLoginInfo = streamProperties.getSession();
-            return simulateLoginInfo;
+            return streamProperties.getSession();
         } catch (Exception e) {
             throw new EventStreamRuntimeException(ExceptionCodeDefineUtil.StreamCommon_CommonUtil_Error, "getSimulateLoginInfo exception", e);
         }
@@ -273,8 +268,7 @@ public class CommonUtil {
             long time = date.getTime() / 1000L - minutes * 60L;
             date.setTime(time * 1000L);
             // The returned value carries the system default zone's offset.
-            OffsetDateTime dateTime = OffsetDateTime.ofInstant(date.toInstant(), ZoneId.systemDefault());
-            return dateTime;
+            return OffsetDateTime.ofInstant(date.toInstant(), ZoneId.systemDefault());
         } catch (Exception e) {
             throw new EventStreamRuntimeException(ExceptionCodeDefineUtil.StreamCommon_CommonUtil_Error, "getBeforeCurrentDateTime exception", e);
         }

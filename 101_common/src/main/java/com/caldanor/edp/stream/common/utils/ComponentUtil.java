@@ -28,8 +28,7 @@ public class ComponentUtil {
     public static Object execute(String metadataId, String methodCode, List<Object> params){
         try {
             ComponentInvokeService evaluator = SpringBeanUtils.getBean(ComponentInvokeService.class);
-            Object obj = evaluator.invoke(metadataId, methodCode, params);
-            return obj;
+            return evaluator.invoke(metadataId, methodCode, params);
         } catch (Exception e) {
             throw new EventStreamRuntimeException(ExceptionCodeDefineUtil.StreamCommon_ComponentUtil_Error, "ComponentInvokeService invoke exception", e);
         }
