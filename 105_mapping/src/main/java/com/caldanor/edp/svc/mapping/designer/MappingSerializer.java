@@ -19,8 +19,7 @@ public class MappingSerializer implements MetadataContentSerializer {
         if (Objects.isNull(iMetadataContent))
             return null;
         MappingRule metadata =  (MappingRule)iMetadataContent;
-        JsonNode node = metadata.objectNode();
-        return node;
+        return metadata.objectNode();
 
     }
 

@@ -282,8 +282,7 @@ public class MappingRuleI18nSrv {
 	 */
 	private I18nResourceItem i18NResourceItem(String key,String value) {
         String i18nKey = String.format("%s.%s", nameSpace, key);
-        I18nResourceItem item = new I18nResourceItem(i18nKey, value);
-        return item;
+        return new I18nResourceItem(i18nKey, value);
     }
 	
 	

@@ -247,8 +247,7 @@ public class MappingRule extends AbstractMetadataContent
             return null;
         }
         MappingRule metadata = (MappingRule) iMetadataContent;
-        JsonNode node = metadata.objectNode();
-        return node;
+        return metadata.objectNode();
     }
 
     /**
