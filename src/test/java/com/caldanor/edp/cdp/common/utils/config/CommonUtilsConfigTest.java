@@ -56,9 +56,9 @@ class CommonUtilsConfigTest {
 
     @Test
     void loadsJsonAndYamlConfigFromTheClasspath() {
-        Sample json = load(new JsonConfigPropertiesLoader(builder), "classpath*:parts1/sample-config.json", "edp.sample");
+        Sample json = load(new JsonConfigPropertiesLoader(builder), "classpath*:com/caldanor/edp/cdp/common/utils/config/sample-config.json", "edp.sample");
         assertEquals("json-sample", json.name);
-        Sample yaml = load(new YamlConfigPropertiesLoader(builder), "parts1/sample-config.yml", "/edp/sample");
+        Sample yaml = load(new YamlConfigPropertiesLoader(builder), "com/caldanor/edp/cdp/common/utils/config/sample-config.yml", "/edp/sample");
         assertEquals(5, yaml.size);
     }
 
