@@ -61,8 +61,7 @@ public abstract class ClassGenerator extends ItemInfoGenerator {
 	@Override
 	protected ItemGeneratorContext createItemInfoContext()
 	{
-		ClassGeneratorContext context = createClassInfoContext();
-		return context;
+		return createClassInfoContext();
 	}
 
 	@Override
