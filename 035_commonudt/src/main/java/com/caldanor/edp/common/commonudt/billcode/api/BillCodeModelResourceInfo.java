@@ -13,7 +13,6 @@ public class BillCodeModelResourceInfo extends UdtMgrResInfoImpl {
     @Override
     protected CefValueObjResInfo getResourceInfo() {
         // Every call builds a new instance.
-        BillCodeResourceInfo resInfo = new BillCodeResourceInfo();
-        return resInfo;
+        return new BillCodeResourceInfo();
     }
 }

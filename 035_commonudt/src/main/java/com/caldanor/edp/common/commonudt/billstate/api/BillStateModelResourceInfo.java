@@ -13,7 +13,6 @@ public class BillStateModelResourceInfo extends UdtMgrResInfoImpl {
     @Override
     protected CefValueObjResInfo getResourceInfo() {
         // Every call builds a new instance.
-        BillStateResourceInfo resInfo = new BillStateResourceInfo();
-        return resInfo;
+        return new BillStateResourceInfo();
     }
 }

@@ -14,8 +14,7 @@ public class NamePersistanceValueReader implements INestedPersistenceValueReader
         try{
         ObjectMapper mapper = new ObjectMapper();
         // Serializes every property Jackson can see on cefData.
-        String result = mapper.writeValueAsString(cefData);
-        return result;
+        return mapper.writeValueAsString(cefData);
         } catch (JsonProcessingException e) {
             // Failure becomes unchecked, with the Jackson error kept as the cause.
             throw new RuntimeException("udt数据序列化失败", e);
