@@ -50,7 +50,6 @@ public class MessageChannel implements Serializable, Cloneable {
 	 */
 	@Override
 	public Object clone() throws CloneNotSupportedException {
-		MessageChannel messageChannel = (MessageChannel) super.clone();
-		return messageChannel;
+		return (MessageChannel) super.clone();
 	}
 }
