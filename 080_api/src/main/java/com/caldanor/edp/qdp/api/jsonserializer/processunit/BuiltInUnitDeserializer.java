@@ -25,7 +25,7 @@ public class BuiltInUnitDeserializer extends ProcessUnitDeserializer<BuiltInUnit
 
 	@Override
 	public BuiltInUnit deserialize(JsonParser jsonParser, DeserializationContext deserializationContext) throws IOException {
-		BuiltInUnit klass = new BuiltInUnit();
+		BuiltInUnit unit = new BuiltInUnit();
 
 		while (jsonParser.getCurrentToken() == JsonToken.FIELD_NAME)
 		{
@@ -34,14 +34,14 @@ public class BuiltInUnitDeserializer extends ProcessUnitDeserializer<BuiltInUnit
 			String propName = SerializerUtils.readPropertyName(jsonParser);
 			try
 			{
-				readPropertyValue(jsonParser,propName,klass,deserializationContext);
+				readPropertyValue(jsonParser,propName,unit,deserializationContext);
 			}
 			catch (Exception e)
 			{
 				throw e instanceof IOException ? (IOException) e : new IOException(e);
 			}
 		}
-		return klass;
+		return unit;
 	}
 
 }
