@@ -190,9 +190,9 @@ public class QOProperty implements Serializable {
     public String getName() {
         if(i18nResourceInfo != null){
             // Every call asks the localizer again, because the result is not kept here.
-            String reverse = getLocalizer().getString(i18nResourceInfo.getResourceItemCode(),i18nResourceInfo.getResourceFileName(),i18nResourceInfo.getCurrentSUCode(), CAFContext.current.getLanguage());
-            if (reverse != null)
-                return reverse;
+            String localizedName = getLocalizer().getString(i18nResourceInfo.getResourceItemCode(),i18nResourceInfo.getResourceFileName(),i18nResourceInfo.getCurrentSUCode(), CAFContext.current.getLanguage());
+            if (localizedName != null)
+                return localizedName;
         }
         return name;
     }
