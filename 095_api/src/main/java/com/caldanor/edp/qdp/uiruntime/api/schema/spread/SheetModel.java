@@ -58,7 +58,7 @@ public class SheetModel {
         final SheetModel other = (SheetModel) o;
         // Checking canEqual from the other side keeps equals symmetric when a subclass overrides
         // canEqual.
-        if (!other.canEqual((java.lang.Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final java.lang.Object this$dataTable = this.getDataTable();
         final java.lang.Object other$dataTable = other.getDataTable();
         if (this$dataTable == null ? other$dataTable != null : !this$dataTable.equals(other$dataTable))

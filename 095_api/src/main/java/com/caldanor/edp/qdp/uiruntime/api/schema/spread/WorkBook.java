@@ -83,7 +83,7 @@ public class WorkBook {
         if (o == this) return true;
         if (!(o instanceof WorkBook)) return false;
         final WorkBook other = (WorkBook) o;
-        if (!other.canEqual((java.lang.Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final java.lang.Object this$version = this.getVersion();
         final java.lang.Object other$version = other.getVersion();
         if (this$version == null ? other$version != null : !this$version.equals(other$version))
