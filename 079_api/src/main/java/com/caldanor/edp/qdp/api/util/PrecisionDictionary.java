@@ -2,6 +2,7 @@ package com.caldanor.edp.qdp.api.util;
 
 import com.caldanor.edp.qdp.api.queryresult.IQOData;
 import com.caldanor.edp.qdp.uiruntime.api.schema.formatschema.column.Column;
+import com.caldanor.edp.qdp.uiruntime.api.schema.formatschema.column.FormatType;
 
 import java.util.Comparator;
 import java.util.HashMap;
@@ -59,7 +60,7 @@ public class PrecisionDictionary {
                 for (Column col : columns) {
                     // Only columns with format type value 1 and a non-empty format field are used.
                     // The result is keyed by the bind field, not the format field.
-                    if (col.getFormatType().getValue() == 1 && col.getFormatField() != null && col.getFormatField().length() != 0) {
+                    if (col.getFormatType().getValue() == FormatType.Number.getValue() && col.getFormatField() != null && col.getFormatField().length() != 0) {
                         IQOData maxData = datas.stream().max(new Comparator<IQOData>() {
                             @Override
                             public int compare(IQOData o1, IQOData o2) {
