@@ -44,39 +44,39 @@ public class ProcessUnitCollection extends ArrayList<IProcessUnit> {
 
         // Next id in the ordering; null when the unit is unknown to the ordering or last in it,
         // and then the unit is appended.
-        LinkInfo tmp = (linkInfo == null) ? null : linkInfo.getNext();
+        LinkInfo neighbor = (linkInfo == null) ? null : linkInfo.getNext();
 
-        if (tmp == null) {
+        if (neighbor == null) {
             super.add(item);
             return true;
         }
 
         // 插入到排序中后续已存在的第一个单元之前
-        while (tmp != null) {
+        while (neighbor != null) {
             // Example: ordering a,b,c with list [c]; adding a inserts at 0, then adding b finds c
             // at 1, giving [a,b,c].
-            int nextItem = findIndex(tmp.getId());
+            int nextItem = findIndex(neighbor.getId());
             if (nextItem >= 0) {
                 // Calls ArrayList.add(int, E), which this class does not override, so this does
                 // not recurse into add.
                 add(nextItem, item);
                 return true;
             }
-            tmp = tmp.getNext();
+            neighbor = neighbor.getNext();
         }
 
-        tmp = linkInfo.getPrev();
+        neighbor = linkInfo.getPrev();
 
         // 否则插入到排序中之前已存在的最近单元之后
-        while (tmp != null) {
+        while (neighbor != null) {
 
-            int prevItem = findIndex(tmp.getId());
+            int prevItem = findIndex(neighbor.getId());
 
             if (prevItem >= 0) {
                 add(prevItem + 1, item);
                 return true;
             }
-            tmp = tmp.getPrev();
+            neighbor = neighbor.getPrev();
         }
         super.add(item);
         return true;
