@@ -21,17 +21,17 @@ public enum DataSrcType {
      * Unknown indexes fall back to BE rather than failing, so get(7) returns BE.
      */
     public static DataSrcType get(int index) {
-        DataSrcType temp;
+        DataSrcType type;
         switch (index)
         {
-            case 0:temp = DataSrcType.BE;
+            case 0:type = DataSrcType.BE;
                 break;
-            case 1:temp = DataSrcType.QO;
+            case 1:type = DataSrcType.QO;
                 break;
-            default:temp = DataSrcType.BE;
+            default:type = DataSrcType.BE;
                 break;
         }
-        return temp;
+        return type;
     }
 //endregion
 }
