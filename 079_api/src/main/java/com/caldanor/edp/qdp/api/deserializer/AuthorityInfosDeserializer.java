@@ -56,32 +56,25 @@ public class AuthorityInfosDeserializer extends JsonDeserializer<List<QOAuthInfo
             // The name must be one of the seven listed keys; every value is read as a string.
             switch (propName) {
                 case "sourceObjectId":
-                    String value1 = SerializerUtils.readPropertyValue_String(jsonParser);
-                    qoAuthInfo.setSourceObjectId(value1);
+                    qoAuthInfo.setSourceObjectId(SerializerUtils.readPropertyValue_String(jsonParser));
                     break;
                 case "objectId":
-                    String value2 = SerializerUtils.readPropertyValue_String(jsonParser);
-                    qoAuthInfo.setObjectId(value2);
+                    qoAuthInfo.setObjectId(SerializerUtils.readPropertyValue_String(jsonParser));
                     break;
                 case "elementLabelId":
-                    String value3 = SerializerUtils.readPropertyValue_String(jsonParser);
-                    qoAuthInfo.setElementLabelId(value3);
+                    qoAuthInfo.setElementLabelId(SerializerUtils.readPropertyValue_String(jsonParser));
                     break;
                 case "authObjectId":
-                    String value4 = SerializerUtils.readPropertyValue_String(jsonParser);
-                    qoAuthInfo.setAuthObjectId(value4);
+                    qoAuthInfo.setAuthObjectId(SerializerUtils.readPropertyValue_String(jsonParser));
                     break;
                 case "authFieldId":
-                    String value5 = SerializerUtils.readPropertyValue_String(jsonParser);
-                    qoAuthInfo.setAuthFieldId(value5);
+                    qoAuthInfo.setAuthFieldId(SerializerUtils.readPropertyValue_String(jsonParser));
                     break;
                 case "authOpId":
-                    String value6 = SerializerUtils.readPropertyValue_String(jsonParser);
-                    qoAuthInfo.setAuthOpId(value6);
+                    qoAuthInfo.setAuthOpId(SerializerUtils.readPropertyValue_String(jsonParser));
                     break;
                 case "version":
-                    String value7 = SerializerUtils.readPropertyValue_String(jsonParser);
-                    qoAuthInfo.setVersion(value7);
+                    qoAuthInfo.setVersion(SerializerUtils.readPropertyValue_String(jsonParser));
                     break;
                 // Any other key aborts the whole read with a CAFRuntimeException carrying the
                 // offending name.
