@@ -117,11 +117,11 @@ public class ConvertUtil {
                 } else if (value instanceof OffsetDateTime) {
                     result = Date.from(((OffsetDateTime) value).toInstant());
                 } else if (value instanceof String) {
-                    String tempValue = (String) value;
+                    String text = (String) value;
                     // Strings holding "T" go through switchTime. Other strings and other types use
                     // the default-locale SimpleDateFormat pattern.
-                    if (tempValue.contains("T")) {
-                        return switchTime(tempValue);
+                    if (text.contains("T")) {
+                        return switchTime(text);
                     }
 
                     result = formatter.parse(String.valueOf(value));
@@ -148,7 +148,7 @@ public class ConvertUtil {
      * as 18:00:00. parse ignores trailing text after the seconds, such as millis or an offset.
      */
     private static synchronized Date switchTime(String createTime) throws ParseException {
-        String formatStr2 = null;
+        String formatted = null;
 
         try {
             Date date1 = format.parse(createTime);
@@ -159,8 +159,8 @@ public class ConvertUtil {
             date1 = calendar.getTime();
             String date = date1.toString();
             Date dateTime = sdf.parse(date);
-            formatStr2 = sdf1.format(dateTime);
-            return sdf2.parse(formatStr2);
+            formatted = sdf1.format(dateTime);
+            return sdf2.parse(formatted);
         } catch (ParseException e) {
             throw e;
         }
@@ -184,7 +184,7 @@ public class ConvertUtil {
      * Lines are joined with no separator, so "a\nb" becomes "ab".
      */
     private static String clob2String(Clob clob) throws SQLException, IOException {
-        String reString = "";
+        String result = "";
         Reader reader = clob.getCharacterStream();
         try (BufferedReader br = new BufferedReader(reader)) {
             String str = br.readLine();
@@ -194,8 +194,8 @@ public class ConvertUtil {
                 sb.append(str);
             }
 
-            reString = sb.toString();
+            result = sb.toString();
         }
-        return reString;
+        return result;
     }
 }
