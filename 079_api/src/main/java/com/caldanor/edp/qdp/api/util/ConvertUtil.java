@@ -155,7 +155,7 @@ public class ConvertUtil {
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(date1);
             // shift by 8 hours (Calendar.HOUR)
-            calendar.add(10, 8);
+            calendar.add(Calendar.HOUR, 8);
             date1 = calendar.getTime();
             String date = date1.toString();
             Date dateTime = sdf.parse(date);
