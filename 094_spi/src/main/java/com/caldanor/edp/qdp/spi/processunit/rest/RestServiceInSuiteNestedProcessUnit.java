@@ -123,7 +123,7 @@ public class RestServiceInSuiteNestedProcessUnit extends AbstractProcessUnit {
 
             // 获取输入流
             int responseCode = conn.getResponseCode();
-            if (responseCode != 200) {
+            if (responseCode != HttpURLConnection.HTTP_OK) {
                 throw new RuntimeException("Error responseCode:" + responseCode);
             } else {
                 reader = new BufferedReader(new InputStreamReader(conn.getInputStream(), "utf-8"));
