@@ -44,16 +44,16 @@ public class ParamConvertUtil {
         }
         if (value instanceof IAccessor) {
             String[] s = key.split("_");
-            ArrayList<String> ss = new ArrayList<String>(Arrays.asList(s));
-            if (ss.size() == 2) //一层嵌套
+            ArrayList<String> segments = new ArrayList<String>(Arrays.asList(s));
+            if (segments.size() == 2) //一层嵌套
             {
-                String labelId = String.format("%s.%s", ss.get(0), ss.get(1));
+                String labelId = String.format("%s.%s", segments.get(0), segments.get(1));
                 value = getValueByGetter(data, labelId);
-            } else if (ss.size() > 2) { //多层嵌套
-                String parentFieldCode = ss.get(0);
-                String udtCode = ss.get(1);
-                ss.remove(0);
-                String fieldLabelId = String.join("_", ss);
+            } else if (segments.size() > 2) { //多层嵌套
+                String parentFieldCode = segments.get(0);
+                String udtCode = segments.get(1);
+                segments.remove(0);
+                String fieldLabelId = String.join("_", segments);
                 String labelId = String.format("%s.%s.%s", parentFieldCode, udtCode, fieldLabelId);
                 value = getValueByGetter(data, labelId);
             } else//单值UDT
