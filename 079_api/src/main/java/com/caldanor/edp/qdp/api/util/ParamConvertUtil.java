@@ -43,8 +43,7 @@ public class ParamConvertUtil {
             value = data.getValue(keys[0]);
         }
         if (value instanceof IAccessor) {
-            String[] s = key.split("_");
-            ArrayList<String> segments = new ArrayList<String>(Arrays.asList(s));
+            ArrayList<String> segments = new ArrayList<String>(Arrays.asList(key.split("_")));
             if (segments.size() == 2) //一层嵌套
             {
                 String labelId = String.format("%s.%s", segments.get(0), segments.get(1));
