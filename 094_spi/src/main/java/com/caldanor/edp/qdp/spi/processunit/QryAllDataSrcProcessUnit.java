@@ -355,7 +355,7 @@ public class QryAllDataSrcProcessUnit extends AbstractProcessUnit
 			if (expressFlag)
 			{
 				List<IQOData> result = new ArrayList<>();
-				List<IQOData> temp = new ArrayList<>();
+				List<IQOData> sourceData = new ArrayList<>();
 				// orderMap keeps insertion order, so the result is regrouped source by source. Any
 				// order-by sorting survives only within each source.
 				for(Map.Entry<Integer,IQueryDataSrc> entry:orderMap.entrySet()){
@@ -365,13 +365,13 @@ public class QryAllDataSrcProcessUnit extends AbstractProcessUnit
 						// dropped from the expression result.
 						if(data.getValue(constBeOrderCol)!=null && (int)data.getValue(constBeOrderCol)==entry.getKey())
 						{
-							temp.add(data);
+							sourceData.add(data);
 						}
 					}
 					//然后进行表达式字段处理
-					RuntimeExpressionEvaluator.evaluateExpress(managerContext.getQOEntity(), temp, entry.getValue().getFieldMapping());
-					result.addAll(temp);
-					temp.clear();
+					RuntimeExpressionEvaluator.evaluateExpress(managerContext.getQOEntity(), sourceData, entry.getValue().getFieldMapping());
+					result.addAll(sourceData);
+					sourceData.clear();
 				}
 				dataList=result;
 			}
