@@ -1103,7 +1103,7 @@ public class LinqExt {
     /**
      * 排除表字段与说明字段以外的字段
      */
-    private static void subtotalTxtReplace(IQOData item1, String[] groupbyFields, List<QOProperty> props) {
+    private static void subtotalTxtReplace(IQOData row, String[] groupbyFields, List<QOProperty> props) {
         // Fields that are neither group fields nor aggregated are set to an empty string, not
         // null, so they still read as set.
         for (QOProperty p : props) {
@@ -1111,7 +1111,7 @@ public class LinqExt {
             if (!arrayContainElement(groupbyFields, p.getField())
                     && (p.getAggregationFunction() == null || p.getAggregationFunction().equals(""))
             )
-                item1.setValue(p.getField(), "");
+                row.setValue(p.getField(), "");
         }
     }
 
