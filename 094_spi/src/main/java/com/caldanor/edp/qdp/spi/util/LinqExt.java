@@ -529,7 +529,7 @@ public class LinqExt {
      * 动态排序条件
      */
     public static Comparator<IQOData> sortCondition(List<IQOData> list, final String sortField, final HashMap<String, QOProperty> props) {
-        Comparator<IQOData> express = null;//相当于l=>c1.name.CompareTo(c2.name)
+        Comparator<IQOData> comparator = null;//相当于l=>c1.name.CompareTo(c2.name)
 
         // Returns null for a null or empty list. The comparator is always ascending; callers
         // reverse it for descending order.
@@ -547,7 +547,7 @@ public class LinqExt {
                 case "int":
                 case "long":
                 case "short":
-                    express = new Comparator<IQOData>() {
+                    comparator = new Comparator<IQOData>() {
                         @Override
                         public int compare(IQOData o1, IQOData o2) {
                             return longCompare(o1, o2, sortField);
@@ -555,7 +555,7 @@ public class LinqExt {
                     };
                     break;
                 case "decimal":
-                    express = new Comparator<IQOData>() {
+                    comparator = new Comparator<IQOData>() {
                         @Override
                         public int compare(IQOData o1, IQOData o2) {
                             return bigDecimalCompare(o1, o2, sortField);
@@ -563,7 +563,7 @@ public class LinqExt {
                     };
                     break;
                 case "string":
-                    express = new Comparator<IQOData>() {
+                    comparator = new Comparator<IQOData>() {
                         @Override
                         public int compare(IQOData o1, IQOData o2) {
                             return stringCompare(o1, o2, sortField);
@@ -572,7 +572,7 @@ public class LinqExt {
                     break;
                 case "double":
                 case "float":
-                    express = new Comparator<IQOData>() {
+                    comparator = new Comparator<IQOData>() {
                         @Override
                         public int compare(IQOData o1, IQOData o2) {
                             return doubleCompare(o1, o2, sortField);
@@ -580,7 +580,7 @@ public class LinqExt {
                     };
                     break;
                 case "boolean":
-                    express = new Comparator<IQOData>() {
+                    comparator = new Comparator<IQOData>() {
                         @Override
                         public int compare(IQOData o1, IQOData o2) {
                             return booleanCompare(o1, o2, sortField);
@@ -588,7 +588,7 @@ public class LinqExt {
                     };
                     break;
                 case "date":
-                    express = new Comparator<IQOData>() {
+                    comparator = new Comparator<IQOData>() {
                         @Override
                         public int compare(IQOData o1, IQOData o2) {
                             return dateCompare(o1, o2, sortField);
@@ -596,7 +596,7 @@ public class LinqExt {
                     };
                     break;
                 case "byte":
-                    express = new Comparator<IQOData>() {
+                    comparator = new Comparator<IQOData>() {
                         @Override
                         public int compare(IQOData o1, IQOData o2) {
                             return byteCompare(o1, o2, sortField);
@@ -604,7 +604,7 @@ public class LinqExt {
                     };
                     break;
                 case "char":
-                    express = new Comparator<IQOData>() {
+                    comparator = new Comparator<IQOData>() {
                         @Override
                         public int compare(IQOData o1, IQOData o2) {
                             return charCompare(o1, o2, sortField);
@@ -612,7 +612,7 @@ public class LinqExt {
                     };
                     break;
                 default:
-                    express = new Comparator<IQOData>() {
+                    comparator = new Comparator<IQOData>() {
                         @Override
                         public int compare(IQOData o1, IQOData o2) {
                             return stringCompare(o1, o2, sortField);
@@ -621,7 +621,7 @@ public class LinqExt {
                     break;
             }
         }
-        return express;
+        return comparator;
     }
 
     /**
@@ -1144,7 +1144,7 @@ public class LinqExt {
 
         int count = sortConditions.size();
         Stream<IQODataTreeNode> query = null;
-        Comparator<IQODataTreeNode> express = null;
+        Comparator<IQODataTreeNode> comparator = null;
         // The first condition sets the primary order. Each later condition only breaks ties
         // through thenComparing.
         for (int i = 0; i < count; i++) {
@@ -1152,20 +1152,20 @@ public class LinqExt {
             if (i == 0) {
                 //第一次排序
                 if (s.getSortType() == SortType.Desc) {
-                    express = getSortTreeCondition(list, s.getSortField()).reversed();
+                    comparator = getSortTreeCondition(list, s.getSortField()).reversed();
                 } else {
-                    express = getSortTreeCondition(list, s.getSortField());
+                    comparator = getSortTreeCondition(list, s.getSortField());
                 }
             } else {//第二次及后序排序
                 if (s.getSortType() == SortType.Desc)
-                    express = express.thenComparing(getSortTreeCondition(list, s.getSortField()).reversed());
+                    comparator = comparator.thenComparing(getSortTreeCondition(list, s.getSortField()).reversed());
                 else
-                    express = express.thenComparing(getSortTreeCondition(list, s.getSortField()));
+                    comparator = comparator.thenComparing(getSortTreeCondition(list, s.getSortField()));
             }
         }
         // Each level picks its comparator types from its own first node. The same conditions are
         // then applied to every child list below.
-        list = list.stream().sorted(express).collect(Collectors.toList());
+        list = list.stream().sorted(comparator).collect(Collectors.toList());
 
         for (IQODataTreeNode item : list) {
             item.setChildren(sortTreeList(item.getChildren(), sortConditions));
@@ -1178,13 +1178,13 @@ public class LinqExt {
      * alone.
      */
     private static Comparator<IQODataTreeNode> getSortTreeCondition(List<IQODataTreeNode> list, final String sortField) {
-        Comparator<IQODataTreeNode> express = null;//相当于l=>c1.name.CompareTo(c2.name)
+        Comparator<IQODataTreeNode> comparator = null;//相当于l=>c1.name.CompareTo(c2.name)
         if (list != null && list.size() > 0) {
             switch (isDataType(list.get(0).getData().getValue(sortField))) {
                 case "int":
                 case "long":
                 case "short":
-                    express = new Comparator<IQODataTreeNode>() {
+                    comparator = new Comparator<IQODataTreeNode>() {
                         @Override
                         public int compare(IQODataTreeNode o1, IQODataTreeNode o2) {
                             return longTreeCompare(o1, o2, sortField);
@@ -1192,7 +1192,7 @@ public class LinqExt {
                     };
                     break;
                 case "decimal":
-                    express = new Comparator<IQODataTreeNode>() {
+                    comparator = new Comparator<IQODataTreeNode>() {
                         @Override
                         public int compare(IQODataTreeNode o1, IQODataTreeNode o2) {
                             return bigDecimalTreeCompare(o1, o2, sortField);
@@ -1200,7 +1200,7 @@ public class LinqExt {
                     };
                     break;
                 case "string":
-                    express = new Comparator<IQODataTreeNode>() {
+                    comparator = new Comparator<IQODataTreeNode>() {
                         @Override
                         public int compare(IQODataTreeNode o1, IQODataTreeNode o2) {
                             return stringTreeCompare(o1, o2, sortField);
@@ -1209,7 +1209,7 @@ public class LinqExt {
                     break;
                 case "double":
                 case "float":
-                    express = new Comparator<IQODataTreeNode>() {
+                    comparator = new Comparator<IQODataTreeNode>() {
                         @Override
                         public int compare(IQODataTreeNode o1, IQODataTreeNode o2) {
                             return doubleTreeCompare(o1, o2, sortField);
@@ -1217,7 +1217,7 @@ public class LinqExt {
                     };
                     break;
                 case "boolean":
-                    express = new Comparator<IQODataTreeNode>() {
+                    comparator = new Comparator<IQODataTreeNode>() {
                         @Override
                         public int compare(IQODataTreeNode o1, IQODataTreeNode o2) {
                             return booleanTreeCompare(o1, o2, sortField);
@@ -1225,7 +1225,7 @@ public class LinqExt {
                     };
                     break;
                 case "date":
-                    express = new Comparator<IQODataTreeNode>() {
+                    comparator = new Comparator<IQODataTreeNode>() {
                         @Override
                         public int compare(IQODataTreeNode o1, IQODataTreeNode o2) {
                             return dateTreeCompare(o1, o2, sortField);
@@ -1233,7 +1233,7 @@ public class LinqExt {
                     };
                     break;
                 case "byte":
-                    express = new Comparator<IQODataTreeNode>() {
+                    comparator = new Comparator<IQODataTreeNode>() {
                         @Override
                         public int compare(IQODataTreeNode o1, IQODataTreeNode o2) {
                             return byteTreeCompare(o1, o2, sortField);
@@ -1241,7 +1241,7 @@ public class LinqExt {
                     };
                     break;
                 case "char":
-                    express = new Comparator<IQODataTreeNode>() {
+                    comparator = new Comparator<IQODataTreeNode>() {
                         @Override
                         public int compare(IQODataTreeNode o1, IQODataTreeNode o2) {
                             return charTreeCompare(o1, o2, sortField);
@@ -1250,7 +1250,7 @@ public class LinqExt {
                     break;
             }
         }
-        return express;
+        return comparator;
     }
 
     /**

@@ -65,7 +65,7 @@ public class GroupSubtotalProcessUnit extends AbstractProcessUnit {
                 // field, then by statistic name.
                 LinkedHashMap<String, HashMap<String, HashMap<String, Object>>> dataMap = new LinkedHashMap<>(getSummaryData(datas, subtotalSet.getFields(), qoEntity.getPropertyList()));
                 if (qoEntity.getPropertyList() != null && qoEntity.getPropertyList().size() > 0) {
-                    Comparator<IQOData> express = null;
+                    Comparator<IQOData> comparator = null;
                     // Every subtotal field is sorted ascending, with the first field as the
                     // primary key. This makes rows with the same key contiguous, which the
                     // insertion walk below relies on.
@@ -73,21 +73,21 @@ public class GroupSubtotalProcessUnit extends AbstractProcessUnit {
                         SortCondition sort = new SortCondition(subtotalSet.getFields().get(i), SortType.Asc);
                         if (i == 0) {
                             if (sort.getSortType() == SortType.Asc) {
-                                express = LinqExt.sortCondition(datas, sort.getSortField(), qoEntity.getPropertys());
+                                comparator = LinqExt.sortCondition(datas, sort.getSortField(), qoEntity.getPropertys());
                             } else {
-                                express = LinqExt.sortCondition(datas, sort.getSortField(), qoEntity.getPropertys()).reversed();
+                                comparator = LinqExt.sortCondition(datas, sort.getSortField(), qoEntity.getPropertys()).reversed();
                             }
                         } else {
                             if (sort.getSortType() == SortType.Asc) {
-                                express = express.thenComparing(LinqExt.sortCondition(datas, sort.getSortField(), qoEntity.getPropertys()));
+                                comparator = comparator.thenComparing(LinqExt.sortCondition(datas, sort.getSortField(), qoEntity.getPropertys()));
                             } else {
-                                express = express.thenComparing(LinqExt.sortCondition(datas, sort.getSortField(), qoEntity.getPropertys()).reversed());
+                                comparator = comparator.thenComparing(LinqExt.sortCondition(datas, sort.getSortField(), qoEntity.getPropertys()).reversed());
                             }
                         }
                     }
                     // This is a sorted copy, so inserts go into it and not into the context's
                     // original list.
-                    datas = datas.stream().sorted(express).collect(Collectors.toList());
+                    datas = datas.stream().sorted(comparator).collect(Collectors.toList());
 
                     // The last entry is the key of the group currently being walked.
                     List<String> groupKey=new ArrayList();
