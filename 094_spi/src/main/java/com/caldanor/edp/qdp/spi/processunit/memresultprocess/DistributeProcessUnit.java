@@ -180,9 +180,9 @@ public class DistributeProcessUnit extends AbstractProcessUnit {
             String queryCount = "SELECT COUNT(1) as rowCount FROM QDP_QO_DATA.\"" + cacheKey.toUpperCase() + "\"";
             JTwoTuple<List<String>, List<Object[]>> countTuple = cache.getDataBySql(queryCount);
             Long rowCount = (Long) countTuple.getItemb().get(0)[0];
-            JTwoTuple<Long, Long> jTwoTuple = revisePageNumber(rowCount, context.getQueryResult().getPageInfo().getPageSize(), context.getQueryResult().getPageInfo().getPageIndex());
-            long startNum = jTwoTuple.getItema();
-            long endNum = jTwoTuple.getItemb();
+            JTwoTuple<Long, Long> rowRange = revisePageNumber(rowCount, context.getQueryResult().getPageInfo().getPageSize(), context.getQueryResult().getPageInfo().getPageIndex());
+            long startNum = rowRange.getItema();
+            long endNum = rowRange.getItemb();
             limit = String.format(" LIMIT %s OFFSET %s", "" + (endNum - startNum), "" + startNum);
         }
 
