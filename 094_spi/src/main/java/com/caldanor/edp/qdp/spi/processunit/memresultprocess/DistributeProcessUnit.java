@@ -349,11 +349,11 @@ public class DistributeProcessUnit extends AbstractProcessUnit {
                 continue;
             }
         }
-        String[] qu = new String[size];
+        String[] placeholders = new String[size];
         for (; k < size; k++) {
-            qu[k] = "?";
+            placeholders[k] = "?";
         }
-        sb.replace(i - 1, i, "(" + String.join(", ",qu) + ")");
+        sb.replace(i - 1, i, "(" + String.join(", ",placeholders) + ")");
     }
 
 
