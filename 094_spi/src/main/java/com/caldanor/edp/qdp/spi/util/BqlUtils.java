@@ -487,11 +487,11 @@ public class BqlUtils {
             p = src.indexOf('@', p);
             if (p >= 0) {
                 String para = "";
-                int p1 = p + 1;
-                while (p1 < src.length() && " ,)".indexOf(src.charAt(p1)) < 0) {
-                    p1++;
+                int end = p + 1;
+                while (end < src.length() && " ,)".indexOf(src.charAt(end)) < 0) {
+                    end++;
                 }
-                para = src.substring(p, p1);
+                para = src.substring(p, end);
                 if (!res.contains(para)) {
                     res.add(para);
                 }
