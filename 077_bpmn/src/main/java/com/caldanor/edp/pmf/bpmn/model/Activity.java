@@ -111,16 +111,16 @@ abstract public class Activity extends FlowNode implements IDataInputContainer, 
 	@Override
 	public final DataInput GetDataInput(String dataInputId)
 	{
-		DataInput tempVar = null;
+		DataInput dataInput = null;
 		if (dataInputId == null)
 		{
 			return null;
 		}
 		if (dataInputDIc.containsKey(dataInputId))
 		{
-			tempVar = dataInputDIc.get(dataInputId);
+			dataInput = dataInputDIc.get(dataInputId);
 		}
-		return tempVar != null ? tempVar : null;
+		return dataInput != null ? dataInput : null;
 	}
 
 	@Override
@@ -158,16 +158,16 @@ abstract public class Activity extends FlowNode implements IDataInputContainer, 
 	@Override
 	public final DataOutput GetDataOutput(String dataOutputId)
 	{
-		DataOutput tempVar = null;
+		DataOutput dataOutput = null;
 		if (dataOutputId == null)
 		{
 			return null;
 		}
 		if (dataOutputDIc.containsKey(dataOutputId))
 		{
-			tempVar = dataOutputDIc.get(dataOutputId);
+			dataOutput = dataOutputDIc.get(dataOutputId);
 		}
-		return tempVar != null ? tempVar : null;
+		return dataOutput != null ? dataOutput : null;
 	}
 
 	@Override
@@ -203,16 +203,16 @@ abstract public class Activity extends FlowNode implements IDataInputContainer, 
 	@Override
 	public final DataInputAssociation GetDataInputAssociation(String associationId)
 	{
-		DataInputAssociation tempVar = null;
+		DataInputAssociation association = null;
 		if (associationId == null)
 		{
 			return null;
 		}
 		if (dataInputAssociationDic.containsKey(associationId))
 		{
-			tempVar = dataInputAssociationDic.get(associationId);
+			association = dataInputAssociationDic.get(associationId);
 		}
-		return tempVar != null ? tempVar : null;
+		return association != null ? association : null;
 	}
 
 	@Override
@@ -238,16 +238,16 @@ abstract public class Activity extends FlowNode implements IDataInputContainer, 
 	@Override
 	public final DataOutputAssociation GetDataOutputAssociation(String associationId)
 	{
-		DataOutputAssociation tempVar = null;
+		DataOutputAssociation association = null;
 		if (associationId == null)
 		{
 			return null;
 		}
 		if (dataOutputAssociationDic.containsKey(associationId))
 		{
-			tempVar = dataOutputAssociationDic.get(associationId);
+			association = dataOutputAssociationDic.get(associationId);
 		}
-		return tempVar != null ? tempVar : null;
+		return association != null ? association : null;
 	}
 
 	@Override
@@ -274,16 +274,16 @@ abstract public class Activity extends FlowNode implements IDataInputContainer, 
 	@Override
 	public final ResourceRole GetResourceRole(String resourceRoleId)
 	{
-		ResourceRole tempVar = null;
+		ResourceRole resourceRole = null;
 		if (resourceRoleId == null)
 		{
 			return null;
 		}
 		if (resourceRoleDIc.containsKey(resourceRoleId))
 		{
-			tempVar = resourceRoleDIc.get(resourceRoleId);
+			resourceRole = resourceRoleDIc.get(resourceRoleId);
 		}
-		return tempVar != null ? tempVar : null;
+		return resourceRole != null ? resourceRole : null;
 	}
 
 	@Override

@@ -150,12 +150,12 @@ public class DataOutput extends BaseElement implements IVariableElement, IHasNam
         if (this.getDataType() != null) {
             this.getDataType().validate(errors);
         } else {
-            ValidationError tempVar = new ValidationError();
-            tempVar.setElement(this);
-            tempVar.setErrorLevel(ValidationLevel.Error);
-            tempVar.setErrorCode("");
-            tempVar.setErrorMessage("没有设定变量类型");
-            errors.add(tempVar);
+            ValidationError error = new ValidationError();
+            error.setElement(this);
+            error.setErrorLevel(ValidationLevel.Error);
+            error.setErrorCode("");
+            error.setErrorMessage("没有设定变量类型");
+            errors.add(error);
         }
     }
 }

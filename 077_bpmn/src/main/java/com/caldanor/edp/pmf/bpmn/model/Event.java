@@ -56,7 +56,7 @@ public abstract class Event extends FlowNode {
                     continue;
                 }
 
-                Object tempVar = null;
+                Object instance = null;
                 try {
                     Class cls = null;
                     cls = Class.forName(type.getTypeName());
@@ -64,12 +64,12 @@ public abstract class Event extends FlowNode {
                     // runtime class. Any lookup or construction failure is rethrown as
                     // RuntimeException and stops the load.
                     Constructor constructor = cls.getDeclaredConstructor(this.getModel().getClass());
-                    tempVar = constructor.newInstance(this.getModel());
+                    instance = constructor.newInstance(this.getModel());
                 } catch (Exception e) {
                     throw new RuntimeException(e);
                 }
                 // Registered types that are not event definitions are skipped.
-                EventDefinition eventDefinition = tempVar instanceof EventDefinition ? (EventDefinition) tempVar : null;
+                EventDefinition eventDefinition = instance instanceof EventDefinition ? (EventDefinition) instance : null;
                 if (eventDefinition == null) {
                     continue;
                 }
@@ -102,17 +102,17 @@ public abstract class Event extends FlowNode {
             if (element != null) {
                 Type type = BpmnModelHelper.GetElementType(element);
                 if (type != null) {
-                    Object tempVar = null;
+                    Object instance = null;
                     try {
                         Class cls = null;
                         cls = Class.forName(type.getTypeName());
                         Constructor constructor = cls.getDeclaredConstructor(this.getModel().getClass());
-                        tempVar = constructor.newInstance(this.getModel());
+                        instance = constructor.newInstance(this.getModel());
                     } catch (Exception e) {
                         throw new RuntimeException(e);
                     }
-                    if (EventDefinition.class.isAssignableFrom(tempVar.getClass())) {
-                        EventDefinition eventDefinition = (EventDefinition) tempVar;
+                    if (EventDefinition.class.isAssignableFrom(instance.getClass())) {
+                        EventDefinition eventDefinition = (EventDefinition) instance;
                         eventDefinition.loadFromXmlElement(element);
                         eventDefinitions.add(eventDefinition);
                     }

@@ -40,14 +40,14 @@ public abstract class CallActivityBehavior
     public void Completing(
             IPvmActivityInstance activityInstance,
             IPvmProcessInstance subProcessInstance) {
-        Object tempVar = ExtensionMethod.GetBpmnElement(activityInstance.GetActivity());
-        CallActivity callActivity = tempVar instanceof CallActivity ? (CallActivity)tempVar : null;
+        Object bpmnElement = ExtensionMethod.GetBpmnElement(activityInstance.GetActivity());
+        CallActivity callActivity = bpmnElement instanceof CallActivity ? (CallActivity)bpmnElement : null;
         if (callActivity == null) {
             throw new com.caldanor.edp.pmf.bpmn.BpmnException(BpmnExceptionCodes.BPMN_0020.name(), "callActivity is null.", null, null);
         }
 
-        Object tempVar2 = subProcessInstance.GetProcessDefinition();
-        BpmnProcessDefinition subProcessDefinition = tempVar2 instanceof BpmnProcessDefinition ? (BpmnProcessDefinition)tempVar2 : null;
+        Object processDefinition = subProcessInstance.GetProcessDefinition();
+        BpmnProcessDefinition subProcessDefinition = processDefinition instanceof BpmnProcessDefinition ? (BpmnProcessDefinition)processDefinition : null;
         Process subProcess = (Process)((ExtensionMethod.GetBpmnElement(subProcessDefinition) instanceof Process) ? ExtensionMethod.GetBpmnElement(subProcessDefinition) : null);
 
         Process superProcess = (Process)((ExtensionMethod.GetBpmnElement(activityInstance.GetProcessDefinition()) instanceof Process) ? ExtensionMethod.GetBpmnElement(activityInstance.GetProcessDefinition()) : null);
@@ -84,16 +84,16 @@ public abstract class CallActivityBehavior
     @Override
     public void ExecuteImpl(IPvmActivityInstance activityInstance) {
         BpmnActivityInstance bpmnActivityInstance = activityInstance instanceof BpmnActivityInstance ? (BpmnActivityInstance)activityInstance : null;
-        Object tempVar = ExtensionMethod.GetBpmnElement(activityInstance.GetActivity());
-        CallActivity callActivity = tempVar instanceof CallActivity ? (CallActivity)tempVar : null;
+        Object bpmnElement = ExtensionMethod.GetBpmnElement(activityInstance.GetActivity());
+        CallActivity callActivity = bpmnElement instanceof CallActivity ? (CallActivity)bpmnElement : null;
         if (callActivity == null) {
             throw new com.caldanor.edp.pmf.bpmn.BpmnException(BpmnExceptionCodes.BPMN_0022.name(), "callActivity is null.", null, null);
         }
 
         // The concrete subclass decides which process definition is called.
         BpmnProcessDefinition subProcessDefinition = GetSubProcessDefinition(activityInstance);
-        Object tempVar2 = activityInstance.CreateSubProcessInstance(subProcessDefinition);
-        BpmnProcessInstance subProcessInstance = tempVar2 instanceof BpmnProcessInstance ? (BpmnProcessInstance)tempVar2 : null;
+        Object createdInstance = activityInstance.CreateSubProcessInstance(subProcessDefinition);
+        BpmnProcessInstance subProcessInstance = createdInstance instanceof BpmnProcessInstance ? (BpmnProcessInstance)createdInstance : null;
         Process subProcess = (Process)((ExtensionMethod.GetBpmnElement(subProcessDefinition) instanceof Process) ? ExtensionMethod.GetBpmnElement(subProcessDefinition) : null);
 
         Process process = (Process)((ExtensionMethod.GetBpmnElement(activityInstance.GetProcessDefinition()) instanceof Process) ? ExtensionMethod.GetBpmnElement(activityInstance.GetProcessDefinition()) : null);

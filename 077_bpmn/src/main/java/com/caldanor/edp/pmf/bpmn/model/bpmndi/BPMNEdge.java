@@ -252,12 +252,12 @@ public class BPMNEdge extends LabeledEdge {
     // Adds an Error when the referenced bpmnElement id resolves to nothing in the model. The error
     // code is left empty.
     if (getModel().GetHasIdElement(getBpmnElementId()) == null) {
-      ValidationError tempVar = new ValidationError();
-      tempVar.setElement(this);
-      tempVar.setErrorLevel(ValidationLevel.Error);
-      tempVar.setErrorCode("");
-      tempVar.setErrorMessage(String.format("找不到 id 为 %1$s 的元素", getBpmnElementId()));
-      errors.add(tempVar);
+      ValidationError error = new ValidationError();
+      error.setElement(this);
+      error.setErrorLevel(ValidationLevel.Error);
+      error.setErrorCode("");
+      error.setErrorMessage(String.format("找不到 id 为 %1$s 的元素", getBpmnElementId()));
+      errors.add(error);
     }
   }
 }

@@ -102,12 +102,12 @@ public class BPMNPlane extends Plane {
     // left empty, and the message carries the id.
     if (getModel().GetHasIdElement(getBpmnElementId()) == null)
     {
-        ValidationError tempVar = new ValidationError();
-        tempVar.setElement(this);
-        tempVar.setErrorLevel(ValidationLevel.Error);
-        tempVar.setErrorCode("");
-        tempVar.setErrorMessage(String.format("找不到 id 为 %1$s 的元素", getBpmnElementId()));
-        errors.add(tempVar);
+        ValidationError error = new ValidationError();
+        error.setElement(this);
+        error.setErrorLevel(ValidationLevel.Error);
+        error.setErrorCode("");
+        error.setErrorMessage(String.format("找不到 id 为 %1$s 的元素", getBpmnElementId()));
+        errors.add(error);
     }
 
   }

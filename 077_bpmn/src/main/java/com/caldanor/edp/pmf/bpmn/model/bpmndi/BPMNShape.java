@@ -160,12 +160,12 @@ public class BPMNShape extends LabeledShape {
         super.validate(errors);
         // An error is added when the model has no element with the referenced id.
         if (this.getModel().GetHasIdElement(this.getBpmnElementId()) == null) {
-            ValidationError tempVar = new ValidationError();
-            tempVar.setElement(this);
-            tempVar.setErrorLevel(ValidationLevel.Error);
-            tempVar.setErrorCode("");
-            tempVar.setErrorMessage(String.format("找不到 id 为 %1$s 的元素", this.getBpmnElementId()));
-            errors.add(tempVar);
+            ValidationError error = new ValidationError();
+            error.setElement(this);
+            error.setErrorLevel(ValidationLevel.Error);
+            error.setErrorCode("");
+            error.setErrorMessage(String.format("找不到 id 为 %1$s 的元素", this.getBpmnElementId()));
+            errors.add(error);
         }
     }
 }

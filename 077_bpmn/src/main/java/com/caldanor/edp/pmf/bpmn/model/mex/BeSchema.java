@@ -85,12 +85,12 @@ public class BeSchema extends MexElement {
         super.validate(errors);
         // A null, empty or whitespace-only BeId is reported as an error with an empty error code.
         if (PvmStringHelper.IsNullOrWhiteSpace(this.getBeId())) {
-            ValidationError tempVar = new ValidationError();
-            tempVar.setElement(this);
-            tempVar.setErrorLevel(ValidationLevel.Error);
-            tempVar.setErrorCode("");
-            tempVar.setErrorMessage("没有设定 BeId");
-            errors.add(tempVar);
+            ValidationError error = new ValidationError();
+            error.setElement(this);
+            error.setErrorLevel(ValidationLevel.Error);
+            error.setErrorCode("");
+            error.setErrorMessage("没有设定 BeId");
+            errors.add(error);
         }
     }
 }
