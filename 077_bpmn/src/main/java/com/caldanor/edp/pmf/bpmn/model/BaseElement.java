@@ -125,9 +125,9 @@ public abstract class BaseElement extends BpmnElement implements IHasIdElement
 					}
 
 					// Instances that are not ExtensionElement are dropped without error.
-					boolean bb = extensionElementObj instanceof ExtensionElement;
-					ExtensionElement extensionElement = bb ? (ExtensionElement)extensionElementObj : null;
-					if (bb) {
+					boolean isExtensionElement = extensionElementObj instanceof ExtensionElement;
+					ExtensionElement extensionElement = isExtensionElement ? (ExtensionElement)extensionElementObj : null;
+					if (isExtensionElement) {
 						extensionElement.loadFromJsonObject((JsonObject)item);
 						list.add(extensionElement);
 					}
@@ -206,9 +206,9 @@ public abstract class BaseElement extends BpmnElement implements IHasIdElement
 								throw new RuntimeException(e);
 							}
 
-							boolean bb = obj instanceof ExtensionElement;
-							ExtensionElement extensionElement = bb ? (ExtensionElement)obj : null;
-							if (bb) {
+							boolean isExtensionElement = obj instanceof ExtensionElement;
+							ExtensionElement extensionElement = isExtensionElement ? (ExtensionElement)obj : null;
+							if (isExtensionElement) {
 								extensionElement.loadFromXmlElement(itemElement);
 								list.add(extensionElement);
 							}
