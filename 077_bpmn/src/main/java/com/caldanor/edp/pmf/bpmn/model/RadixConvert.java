@@ -7,7 +7,7 @@ import java.math.BigDecimal;
 
 */
 public class RadixConvert {
-    private static int exponent = 34;
+    private static int radix = 34;
     private static String keys = "0123456789ABCDEFGHJKLMNPQRSTUVWXYZ";
 
     /** 
@@ -22,11 +22,11 @@ public class RadixConvert {
         // loop body runs once.
         StringBuilder result = new StringBuilder();
         do {
-            BigDecimal exponentDecimal = BigDecimal.valueOf(exponent);
-            BigDecimal index = value.divideAndRemainder(exponentDecimal)[1];// 余数
+            BigDecimal radixDecimal = BigDecimal.valueOf(radix);
+            BigDecimal index = value.divideAndRemainder(radixDecimal)[1];// 余数
             result.insert(0, keys.charAt(index.intValue()));
             // The remainder is subtracted first, so the division is exact.
-            value = value.subtract(index).divide(exponentDecimal);
+            value = value.subtract(index).divide(radixDecimal);
         } while (value.compareTo(BigDecimal.valueOf(0)) > 0);
 
         return result.toString();
