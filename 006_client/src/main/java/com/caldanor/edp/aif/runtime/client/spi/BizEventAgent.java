@@ -4,11 +4,11 @@ public abstract class BizEventAgent implements IBizEventAgent {
 
     @Override
     public BizEventAgentResults Do(BizEventAgentArgs voEventAgentArgs) {
-        BizEventAgentResults tempVar = new BizEventAgentResults();
-        tempVar.setVoId(voEventAgentArgs.getVoId());
-        tempVar.setVoEntityDatas(voEventAgentArgs.getVoEntityDatas());
-        tempVar.setVoChangeDetails(voEventAgentArgs.getVoChangeDetails());
-        return tempVar;
+        BizEventAgentResults results = new BizEventAgentResults();
+        results.setVoId(voEventAgentArgs.getVoId());
+        results.setVoEntityDatas(voEventAgentArgs.getVoEntityDatas());
+        results.setVoChangeDetails(voEventAgentArgs.getVoChangeDetails());
+        return results;
     }
 
     @Override
