@@ -336,18 +336,18 @@ public final class VoHelper {
         // Groups full hierarchy paths by parent path, which is every id but the last. Example:
         // [A,B1], [A,B2], [C,D] gives key [A] with two paths and key [C] with one. This is built
         // before the session is entered, and an empty path throws here.
-        Map<List<String>, List<List<String>>> groupDataMap = hierachyIdList.stream().collect(Collectors.groupingBy(t -> getStr(t)));
+        Map<List<String>, List<List<String>>> groupDataMap = hierachyIdList.stream().collect(Collectors.groupingBy(t -> getParentPath(t)));
         return InvokeVoLcpMethod(() -> {
             IFSManager fSManager = BefServiceManager.getFSManagerByVOId(voId);
             List<IEntityData> entityDatas = new ArrayList<IEntityData>();
             for (List<String> item : groupDataMap.keySet()) {
                ArrayList<String> idList = new ArrayList<>();
-                for (List<String> item1 : groupDataMap.get(item)) {
+                for (List<String> path : groupDataMap.get(item)) {
                     // The last id of each path is the child id. For key [A] this yields [B1,B2],
                     // fetched in a single retrieveChild call.
-                    idList.add(item1.get(item1.size()-1));
+                    idList.add(path.get(path.size()-1));
                 }
-                // The cast holds because getStr always builds an ArrayList key. Results come
+                // The cast holds because getParentPath always builds an ArrayList key. Results come
                 // grouped by parent, so their order need not match the input paths.
                 entityDatas.addAll(fSManager.retrieveChild(nodeCodes, (ArrayList<String>) item, idList, retrieveParam));
             }
@@ -397,10 +397,10 @@ public final class VoHelper {
      * Works on a copy so the caller's path is not changed. An empty list throws
      * IndexOutOfBoundsException.
      */
-    private static List<String> getStr(List<String> list){
-        List<String> list1 = new ArrayList<>(list);
-        list1.remove(list1.size()-1);
-        return list1;
+    private static List<String> getParentPath(List<String> list){
+        List<String> parentPath = new ArrayList<>(list);
+        parentPath.remove(parentPath.size()-1);
+        return parentPath;
     }
 
     /**
