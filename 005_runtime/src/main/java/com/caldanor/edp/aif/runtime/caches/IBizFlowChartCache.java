@@ -6,13 +6,13 @@ import java.util.List;
  * bizflowchart缓存数据
  */
 public interface IBizFlowChartCache extends IMetadataCache {
-	List<String> GetCreationProcessesIdsBySourceVoId(String id,String bizFlowId,String bizEventCode);
-	List<String> GetWritebackProcessesIdsBySourceVoId(String id,String bizFlowId,String bizEventCode);
+	List<String> GetCreationProcessesIdsBySourceVoId(String flowchartId,String sourceVoId,String bizEventId);
+	List<String> GetWritebackProcessesIdsBySourceVoId(String flowchartId,String sourceVoId,String bizEventId);
 	/**
-	 * The parameter order differs here: bizEventCode comes before bizFlowid, the reverse of the
-	 * two process lookups above.
+	 * The third parameter is the target VO id, where the two process lookups above take the
+	 * biz event id.
 	 */
-	List<String> GetCreationRuleIdsByVoId(String id,String bizEventCode,String bizFlowid);
-	List<String> GetCreationRuleIdsBySourceVoId(String id,String bizEventCode);
-	List<String> GetCreationRuleIdsByTargetVoId(String id,String bizEventCode);
+	List<String> GetCreationRuleIdsByVoId(String flowchartId,String sourceVoId,String targetVoId);
+	List<String> GetCreationRuleIdsBySourceVoId(String flowchartId,String sourceVoId);
+	List<String> GetCreationRuleIdsByTargetVoId(String flowchartId,String targetVoId);
 }

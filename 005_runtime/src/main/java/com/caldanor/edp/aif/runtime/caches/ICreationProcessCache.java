@@ -12,5 +12,5 @@ public interface ICreationProcessCache extends IMetadataCache {
 	/**
 	 * The enabled flag is a parameter and is not fixed by the method name.
 	 */
-	List<String> GetIds_BizEventId_Enabled(String bizflowid, boolean enabled);
+	List<String> GetIds_BizEventId_Enabled(String bizEventId, boolean enabled);
 }

@@ -16,14 +16,10 @@ public interface ICreationRuleCache extends IMetadataCache {
 	ICreationRuleEntity GetEntity_Id(String id);
 	ISlimCreationRuleEntityEx GetEntityEx_Id(String id);
 	ISlimCreationRuleEntity GetSlimEntity_Id(String id);
-	List<String> GetIds_SourceBeId(String sourceMetadataId);
+	List<String> GetIds_SourceBeId(String sourceBeId);
 	List<String> GetIds_TargetBeId(String targetBeId);
-	List<ISlimCreationRuleEntityEx> GetSlimEntities_SourceVoId_Enabled(String bizDataType, boolean enabled);
-	/**
-	 * This lookup and the next take isDefaultRule as their boolean, not an enabled flag, even
-	 * though their names end in _Enabled.
-	 */
-	List<ISlimCreationRuleEntityEx> GetSlimEntities_TargetVoId_Enabled(String targetDataType, boolean isDefaultRule);
-	List<ISlimCreationRuleEntityEx> GetSlimEntities_SourceVoId_TargetVoId_Enabled(String sourceVoId, String targetVoId, boolean isDefaultRule);
+	List<ISlimCreationRuleEntityEx> GetSlimEntities_SourceVoId_Enabled(String sourceVoId, boolean enabled);
+	List<ISlimCreationRuleEntityEx> GetSlimEntities_TargetVoId_Enabled(String targetVoId, boolean enabled);
+	List<ISlimCreationRuleEntityEx> GetSlimEntities_SourceVoId_TargetVoId_Enabled(String sourceVoId, String targetVoId, boolean enabled);
 	List<ICreationRuleEntity> GetEntities_SourceVoMetadataId(String sourceMetaDataId);
 }

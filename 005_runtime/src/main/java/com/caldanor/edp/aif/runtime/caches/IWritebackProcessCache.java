@@ -12,5 +12,5 @@ public interface IWritebackProcessCache extends IMetadataCache {
     /**
      * The boolean is a parameter, so the caller chooses which ids are returned.
      */
-    List<String> GetIds_BizEventId_Enabled(String biztrgid, boolean enabled);
+    List<String> GetIds_BizEventId_Enabled(String bizEventId, boolean enabled);
 }

@@ -14,5 +14,5 @@ public interface IWritebackRuleCache extends IMetadataCache {
 	/**
 	 * Returns full entities, not ids, keyed by source VO metadata id.
 	 */
-	List<IWritebackRuleEntity> GetEntities_SourceVoMetadataId(String simSrcVoId);
+	List<IWritebackRuleEntity> GetEntities_SourceVoMetadataId(String sourceVoMetadataId);
 }
