@@ -51,10 +51,10 @@ public interface IAifLogService {
      *
      * @param level
      * @param cafContext
-     * @param sourceType
-     * @param sourceId
-     * @param extendInfo
+     * @param threadId
+     * @param className
+     * @param methodName
      * @return
      */
-    IAifLogEntity BuildLogEntity(AifLogLevel level, CAFContext cafContext, String sourceType, String sourceId, String extendInfo);
+    IAifLogEntity BuildLogEntity(AifLogLevel level, CAFContext cafContext, String threadId, String className, String methodName);
 }
