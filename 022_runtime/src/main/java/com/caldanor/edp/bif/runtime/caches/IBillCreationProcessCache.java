@@ -28,7 +28,7 @@ public interface IBillCreationProcessCache extends IMetadataCache {
 
     List<String> getSlimEntityIds_DownBillVoId_SupportPull_Enabled(String downBillVoId);
 
-    List<String> getSlimEntityIds_UpBillVoId_DownBillVoId_SupportPushOrPull_Enabled(String upBillVoId, String downBillVoId, boolean supportPush);
+    List<String> getSlimEntityIds_UpBillVoId_DownBillVoId_SupportPushOrPull_Enabled(String upBillVoId, String downBillVoId, boolean isPull);
 
     /**
      * Returns ids, not slim entities, unlike the getSlimEntityIds_ methods.
