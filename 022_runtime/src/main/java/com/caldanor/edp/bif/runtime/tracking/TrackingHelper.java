@@ -43,11 +43,11 @@ public class TrackingHelper {
                                         for (TrackingMappingAssociation association : billDataInfo.getTrackingMappingAssociations()) {
                                             // count existing associations that differ; add only if none matches
                                             int i = 0;
-                                            for (TrackingMappingAssociation association1 : oldAssociations) {
-                                                if (!(association.getDownBillDataIdPath().equals(association1.getDownBillDataIdPath())
-                                                        && association.getDownBillTableCodePath().equals(association1.getDownBillTableCodePath())
-                                                        && association.getUpBillDataIdPath().equals(association1.getUpBillDataIdPath())
-                                                        && association.getUpBillTableCodePath().equals(association1.getUpBillTableCodePath()))) {
+                                            for (TrackingMappingAssociation oldAssociation : oldAssociations) {
+                                                if (!(association.getDownBillDataIdPath().equals(oldAssociation.getDownBillDataIdPath())
+                                                        && association.getDownBillTableCodePath().equals(oldAssociation.getDownBillTableCodePath())
+                                                        && association.getUpBillDataIdPath().equals(oldAssociation.getUpBillDataIdPath())
+                                                        && association.getUpBillTableCodePath().equals(oldAssociation.getUpBillTableCodePath()))) {
                                                     i++;
                                                 }
                                             }
@@ -108,11 +108,11 @@ public class TrackingHelper {
                                         for (TrackingMappingAssociation association : billDataInfo.getTrackingMappingAssociations()) {
                                             // count existing associations that differ; add only if none matches
                                             int i = 0;
-                                            for (TrackingMappingAssociation association1 : oldAssociations) {
-                                                if (!(association.getDownBillDataIdPath().equals(association1.getDownBillDataIdPath())
-                                                        && association.getDownBillTableCodePath().equals(association1.getDownBillTableCodePath())
-                                                        && association.getUpBillDataIdPath().equals(association1.getUpBillDataIdPath())
-                                                        && association.getUpBillTableCodePath().equals(association1.getUpBillTableCodePath()))) {
+                                            for (TrackingMappingAssociation oldAssociation : oldAssociations) {
+                                                if (!(association.getDownBillDataIdPath().equals(oldAssociation.getDownBillDataIdPath())
+                                                        && association.getDownBillTableCodePath().equals(oldAssociation.getDownBillTableCodePath())
+                                                        && association.getUpBillDataIdPath().equals(oldAssociation.getUpBillDataIdPath())
+                                                        && association.getUpBillTableCodePath().equals(oldAssociation.getUpBillTableCodePath()))) {
                                                     i++;
                                                 }
                                             }
