@@ -31,7 +31,6 @@ public class ByteArrayType implements IVariableType, Serializable
 	public void SetValue(Object value, IValueFields context)
 	{
 		// E.g. the bytes {1,2,3} are stored as "AQID".
-		String temp = Base64.getEncoder().encodeToString((byte[])value);
-		context.SetTextValue(temp);
+		context.SetTextValue(Base64.getEncoder().encodeToString((byte[])value));
 	}
 }
