@@ -7,13 +7,13 @@ import com.caldanor.edp.pmf.pvm.IPvmActivityInstance;
  */
 public class ExpressionContext
 {
-	private IPvmActivityInstance privateCurrentActivityInstance;
+	private IPvmActivityInstance currentActivityInstance;
 	public final IPvmActivityInstance GetCurrentActivityInstance()
 	{
-		return privateCurrentActivityInstance;
+		return currentActivityInstance;
 	}
 	public final void SetCurrentActivityInstance(IPvmActivityInstance value)
 	{
-		privateCurrentActivityInstance = value;
+		currentActivityInstance = value;
 	}
 }
