@@ -64,14 +64,14 @@ public class Association {
     /// <summary>
     /// 关系两端目标主键ID值
     /// </summary>
-    private String privateTarPrimaryValue;
+    private String tarPrimaryValue;
 
     public final String getTarPrimaryValue() {
-        return privateTarPrimaryValue;
+        return tarPrimaryValue;
     }
 
     public final void setTarPrimaryValue(String value) {
-        privateTarPrimaryValue = value;
+        tarPrimaryValue = value;
     }
 
     /// <summary>

@@ -17,10 +17,9 @@ public class Association {
     private String relationName;
     private String srcPrimaryValue;
     /**
-     * Backing field for getTarPrimaryValue and setTarPrimaryValue. The accessor names drop the
-     * "private" prefix, so a rename must keep the field and both accessors paired by hand.
+     * Backing field for getTarPrimaryValue and setTarPrimaryValue.
      */
-    private String privateTarPrimaryValue;
+    private String tarPrimaryValue;
 
     private String srcObject;
     private String tarObject;
@@ -76,11 +75,11 @@ public class Association {
 
 
     public final String getTarPrimaryValue() {
-        return privateTarPrimaryValue;
+        return tarPrimaryValue;
     }
 
     public final void setTarPrimaryValue(String value) {
-        privateTarPrimaryValue = value;
+        tarPrimaryValue = value;
     }
 
 
