@@ -47,8 +47,8 @@ public class RetrieveDefaultChildAction extends AbstractFSAction<IEntityData> {
 
         // Takes the last node code, so nodeCodes must not be empty. The empty string is the ID
         // given to the blank child that receives the converted data.
-        Object tempVar = getContext().getBffManager().createChildData(nodeCodes.get(nodeCodes.size() - 1), "");
-        IEntityAccessor vmAccessor = (IEntityAccessor) (tempVar instanceof IEntityAccessor ? tempVar : null);
+        Object childData = getContext().getBffManager().createChildData(nodeCodes.get(nodeCodes.size() - 1), "");
+        IEntityAccessor vmAccessor = (IEntityAccessor) (childData instanceof IEntityAccessor ? childData : null);
         IEntityData voData = (IEntityData) (vmAccessor.getInnerData() instanceof IEntityData ? vmAccessor.getInnerData() : null);
         // With no convertor for this path the view data stays blank, but extension mapping and
         // defaults still run.
@@ -111,8 +111,8 @@ public class RetrieveDefaultChildAction extends AbstractFSAction<IEntityData> {
      */
     private ModifyChangeDetail getChangeDetail(ModifyChangeDetail defaultChange) {
 
-        IChangeDetail tempVar = defaultChange.clone();
-        ModifyChangeDetail currentChange = (ModifyChangeDetail) (tempVar instanceof ModifyChangeDetail ? tempVar : null);
+        IChangeDetail clonedChange = defaultChange.clone();
+        ModifyChangeDetail currentChange = (ModifyChangeDetail) (clonedChange instanceof ModifyChangeDetail ? clonedChange : null);
         for (int i = lierachyIds.size() - 1; i >= 0; i--) {
 
             String nodeCode = nodeCodes.get(i);
@@ -121,8 +121,8 @@ public class RetrieveDefaultChildAction extends AbstractFSAction<IEntityData> {
             childChange.put(currentChange.getDataID(), currentChange);
             change.getChildChanges().put(nodeCode, childChange);
 
-            IChangeDetail tempVar2 = change.clone();
-            currentChange = (ModifyChangeDetail) (tempVar2 instanceof ModifyChangeDetail ? tempVar2 : null);
+            IChangeDetail clonedParentChange = change.clone();
+            currentChange = (ModifyChangeDetail) (clonedParentChange instanceof ModifyChangeDetail ? clonedParentChange : null);
         }
         return currentChange;
     }

@@ -51,8 +51,8 @@ public class RetrieveDefaultChildWithDefaultValueAtion extends AbstractFSAction<
         IEntityData beData = getLcp().retrieveDefaultChild(nodeCodes, lierachyIds, valueConvertor.convertFromVo(defaultValue));
         // Takes the last node code, so nodeCodes must not be empty. The blank child gets an empty
         // string as its ID.
-        Object tempVar = getContext().getBffManager().createChildData(nodeCodes.get(nodeCodes.size() - 1), "");
-        IEntityAccessor vmAccessor = (IEntityAccessor) (tempVar instanceof IEntityAccessor ? tempVar : null);
+        Object childData = getContext().getBffManager().createChildData(nodeCodes.get(nodeCodes.size() - 1), "");
+        IEntityAccessor vmAccessor = (IEntityAccessor) (childData instanceof IEntityAccessor ? childData : null);
         IEntityData voData = (IEntityData) (vmAccessor.getInnerData() instanceof IEntityData ? vmAccessor.getInnerData() : null);
         transBeDataToVoData(beData, voData);
         dealExtendMapping(voData, beData);
@@ -130,8 +130,8 @@ public class RetrieveDefaultChildWithDefaultValueAtion extends AbstractFSAction<
      */
     private ModifyChangeDetail getChangeDetail(ModifyChangeDetail defaultChange) {
 
-        IChangeDetail tempVar = defaultChange.clone();
-        ModifyChangeDetail currentChange = (ModifyChangeDetail) (tempVar instanceof ModifyChangeDetail ? tempVar : null);
+        IChangeDetail clonedChange = defaultChange.clone();
+        ModifyChangeDetail currentChange = (ModifyChangeDetail) (clonedChange instanceof ModifyChangeDetail ? clonedChange : null);
         for (int i = lierachyIds.size() - 1; i >= 0; i--) {
 
             String nodeCode = nodeCodes.get(i);
@@ -140,8 +140,8 @@ public class RetrieveDefaultChildWithDefaultValueAtion extends AbstractFSAction<
             childChange.put(currentChange.getDataID(), currentChange);
             change.getChildChanges().put(nodeCode, childChange);
 
-            IChangeDetail tempVar2 = change.clone();
-            currentChange = (ModifyChangeDetail) (tempVar2 instanceof ModifyChangeDetail ? tempVar2 : null);
+            IChangeDetail clonedParentChange = change.clone();
+            currentChange = (ModifyChangeDetail) (clonedParentChange instanceof ModifyChangeDetail ? clonedParentChange : null);
         }
         return currentChange;
     }

@@ -49,8 +49,8 @@ public class RetrieveDefaultChildeWithIdsAction extends AbstractFSAction<ArrayLi
             IEntityData beData = dataEntry.getValue();
             // Takes the last node code, so nodeCodes must not be empty. Each entry gets a fresh
             // blank child with an empty string as its ID.
-            Object tempVar = getContext().getBffManager().createChildData(nodeCodes.get(nodeCodes.size() - 1), "");
-            IEntityAccessor vmAccessor = (IEntityAccessor) (tempVar instanceof IEntityAccessor ? tempVar : null);
+            Object childData = getContext().getBffManager().createChildData(nodeCodes.get(nodeCodes.size() - 1), "");
+            IEntityAccessor vmAccessor = (IEntityAccessor) (childData instanceof IEntityAccessor ? childData : null);
             IEntityData voData = (IEntityData) (vmAccessor.getInnerData() instanceof IEntityData ? vmAccessor.getInnerData() : null);
             transBeDataToVoData(beData, voData);
             dealExtendMapping(voData, beData);
@@ -126,8 +126,8 @@ public class RetrieveDefaultChildeWithIdsAction extends AbstractFSAction<ArrayLi
      */
     private ModifyChangeDetail getChangeDetail(ModifyChangeDetail defaultChange) {
 
-        IChangeDetail tempVar = defaultChange.clone();
-        ModifyChangeDetail currentChange = (ModifyChangeDetail) (tempVar instanceof ModifyChangeDetail ? tempVar : null);
+        IChangeDetail clonedChange = defaultChange.clone();
+        ModifyChangeDetail currentChange = (ModifyChangeDetail) (clonedChange instanceof ModifyChangeDetail ? clonedChange : null);
         for (int i = lierachyIds.size() - 1; i >= 0; i--) {
 
             String nodeCode = nodeCodes.get(i);
@@ -136,8 +136,8 @@ public class RetrieveDefaultChildeWithIdsAction extends AbstractFSAction<ArrayLi
             childChange.put(currentChange.getDataID(), currentChange);
             change.getChildChanges().put(nodeCode, childChange);
 
-            IChangeDetail tempVar2 = change.clone();
-            currentChange = (ModifyChangeDetail) (tempVar2 instanceof ModifyChangeDetail ? tempVar2 : null);
+            IChangeDetail clonedParentChange = change.clone();
+            currentChange = (ModifyChangeDetail) (clonedParentChange instanceof ModifyChangeDetail ? clonedParentChange : null);
         }
         return currentChange;
     }
