@@ -9,14 +9,14 @@ import com.caldanor.edp.cef.entity.changeset.IChangeDetail;
  * given, with no null check.
  */
 public class ModifyActionAssembler extends BEActionAssembler {
-    private IChangeDetail privateChangeDetail;
+    private IChangeDetail changeDetail;
 
     protected final IChangeDetail getChangeDetail() {
-        return privateChangeDetail;
+        return changeDetail;
     }
 
     public ModifyActionAssembler(IBEContext beContext, IChangeDetail changeDetail) {
         super(beContext);
-        privateChangeDetail = changeDetail;
+        this.changeDetail = changeDetail;
     }
 }

@@ -10,15 +10,15 @@ import com.caldanor.edp.cef.entity.condition.EntityFilter;
  * are the caller's objects, stored without copying.
  */
 public class ModifyByFilterMgrActionAssembler extends MgrActionAssembler {
-    private ModifyChangeDetail privateChangeDetail;
-    private EntityFilter privateFilter;
+    private ModifyChangeDetail changeDetail;
+    private EntityFilter filter;
 
     protected final ModifyChangeDetail getChangeDetail() {
-        return privateChangeDetail;
+        return changeDetail;
     }
 
     protected final EntityFilter getFilter() {
-        return privateFilter;
+        return filter;
     }
 
     /**
@@ -26,7 +26,7 @@ public class ModifyByFilterMgrActionAssembler extends MgrActionAssembler {
      */
     public ModifyByFilterMgrActionAssembler(IBEManagerContext managerContext, EntityFilter filter, ModifyChangeDetail changeDetail) {
         super(managerContext);
-        privateChangeDetail = changeDetail;
-        privateFilter = filter;
+        this.changeDetail = changeDetail;
+        this.filter = filter;
     }
 }

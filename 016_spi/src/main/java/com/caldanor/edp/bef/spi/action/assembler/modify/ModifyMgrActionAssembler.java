@@ -11,12 +11,12 @@ import com.caldanor.edp.cef.entity.changeset.IChangeDetail;
 public class ModifyMgrActionAssembler extends MgrActionAssembler {
     public ModifyMgrActionAssembler(IBEManagerContext managerContext, IChangeDetail changeDetail) {
         super(managerContext);
-        privateChangeDetail = changeDetail;
+        this.changeDetail = changeDetail;
     }
 
-    private IChangeDetail privateChangeDetail;
+    private IChangeDetail changeDetail;
 
     protected final IChangeDetail getChangeDetail() {
-        return privateChangeDetail;
+        return changeDetail;
     }
 }

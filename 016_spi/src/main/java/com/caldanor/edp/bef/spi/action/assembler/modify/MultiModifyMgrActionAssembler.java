@@ -11,14 +11,14 @@ import java.util.ArrayList;
  * unchanged.
  */
 public class MultiModifyMgrActionAssembler extends MgrActionAssembler {
-    private ArrayList<IChangeDetail> privateChangeList;
+    private ArrayList<IChangeDetail> changeList;
 
     public MultiModifyMgrActionAssembler(IBEManagerContext managerContext, ArrayList<IChangeDetail> changeList) {
         super(managerContext);
-        privateChangeList = changeList;
+        this.changeList = changeList;
     }
 
     protected final ArrayList<IChangeDetail> getChangeList() {
-        return privateChangeList;
+        return changeList;
     }
 }

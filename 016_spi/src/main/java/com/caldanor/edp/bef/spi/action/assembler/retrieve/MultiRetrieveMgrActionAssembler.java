@@ -9,17 +9,17 @@ import com.caldanor.edp.bef.spi.action.assembler.MgrActionAssembler;
  * which may be null.
  */
 public class MultiRetrieveMgrActionAssembler extends MgrActionAssembler {
-	private RetrieveParam privateRetrieveParam;
+	private RetrieveParam retrieveParam;
 
 	public MultiRetrieveMgrActionAssembler(IBEManagerContext beManagerContext, RetrieveParam para) {
 		super(beManagerContext);
-		privateRetrieveParam = para;
+		retrieveParam = para;
 	}
 
 	/**
 	 * Final, so subclasses can read the parameter but cannot replace it.
 	 */
 	protected final RetrieveParam getRetrieveParam() {
-		return privateRetrieveParam;
+		return retrieveParam;
 	}
 }

@@ -9,14 +9,14 @@ import com.caldanor.edp.bef.spi.action.assembler.BEActionAssembler;
  * subclasses.
  */
 public class RetrieveActionAssembler extends BEActionAssembler {
-	private RetrieveParam privateRetrieveParam;
+	private RetrieveParam retrieveParam;
 
 	public RetrieveActionAssembler(IBEContext beContext, RetrieveParam para) {
 		super(beContext);
-		privateRetrieveParam = para;
+		retrieveParam = para;
 	}
 
 	protected final RetrieveParam getRetrieveParam() {
-		return privateRetrieveParam;
+		return retrieveParam;
 	}
 }

@@ -9,15 +9,15 @@ import com.caldanor.edp.bef.spi.action.assembler.MgrActionAssembler;
  * entity context.
  */
 public class RetrieveMgrActionAssembler extends MgrActionAssembler {
-	private RetrieveParam privateRetrieveParam;
+	private RetrieveParam retrieveParam;
 
 	public RetrieveMgrActionAssembler(IBEManagerContext beManagerContext, RetrieveParam para) {
 		super(beManagerContext);
-		privateRetrieveParam = para;
+		retrieveParam = para;
 	}
 
 	protected final RetrieveParam getRetrieveParam() {
-		return privateRetrieveParam;
+		return retrieveParam;
 	}
 
 }

@@ -9,14 +9,14 @@ import com.caldanor.edp.bef.spi.action.assembler.BEActionAssembler;
  * exposes it through a final getter.
  */
 public class RetrieveWithScopeActionAssembler extends BEActionAssembler {
-	private RetrieveParam privateRetrieveParam;
+	private RetrieveParam retrieveParam;
 
 	public RetrieveWithScopeActionAssembler(IBEContext beContext, RetrieveParam para) {
 		super(beContext);
-		privateRetrieveParam = para;
+		retrieveParam = para;
 	}
 
 	protected final RetrieveParam getRetrieveParam() {
-		return privateRetrieveParam;
+		return retrieveParam;
 	}
 }
