@@ -6,7 +6,7 @@ package com.caldanor.edp.bef.entity.entityData.defaultValue;
 */
 public class StaticDefaultValue<T> implements IDefaultValue
 {
-	private T privateValue;
+	private T value;
 
 	/**
 	 * The value goes through setValue, so a subclass override of setValue also applies at
@@ -20,7 +20,7 @@ public class StaticDefaultValue<T> implements IDefaultValue
 	@Override
 	public final T getValue()
 	{
-		return privateValue;
+		return value;
 	}
 
 	@Override
@@ -28,6 +28,6 @@ public class StaticDefaultValue<T> implements IDefaultValue
 	{
 		// The cast to T is unchecked, so a value of another type is stored as is and fails only
 		// when a caller reads it as T.
-		privateValue = (T)value;
+		this.value = (T)value;
 	}
 }
