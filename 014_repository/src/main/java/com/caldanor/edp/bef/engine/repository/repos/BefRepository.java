@@ -43,10 +43,10 @@ public class BefRepository extends BaseRootRepository {
 	@Override
 	public  HashMap<String, Date> getVersionControlValues(List<String> list) {
 		Objects.requireNonNull(list, "list");
-		HashMap<String, Date> rez = new HashMap<String, Date>(list.size());
+		HashMap<String, Date> versions = new HashMap<String, Date>(list.size());
 		for (String id : list) {
-			rez.put(id, new Date(0));
+			versions.put(id, new Date(0));
 		}
-		return rez;
+		return versions;
 	}
 }
