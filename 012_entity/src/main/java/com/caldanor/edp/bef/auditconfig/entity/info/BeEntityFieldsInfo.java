@@ -48,11 +48,10 @@ public class BeEntityFieldsInfo {
     }
 
     /**
-     * Although the parameter name differs, this sets beFieldsInfo. The map passed in is stored as
-     * is, and the JSON property name follows the accessors.
+     * The map passed in is stored as is, and the JSON property name follows the accessors.
      */
-    public void setBeFieldsInfo(HashMap<String, BeFieldInfo> entityFieldsInfo) {
-        this.beFieldsInfo = entityFieldsInfo;
+    public void setBeFieldsInfo(HashMap<String, BeFieldInfo> beFieldsInfo) {
+        this.beFieldsInfo = beFieldsInfo;
     }
 
 }
