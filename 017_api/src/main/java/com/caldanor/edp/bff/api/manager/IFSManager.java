@@ -111,28 +111,28 @@ public interface IFSManager extends ICefRootManager, ICMManager
      *
      * @param parentVodId : 父vo父子关系Id
      * @param childouCodes  : 子vo编号
-     * @param vodf        : 默认值设置信息
+     * @param defaultValue : 默认值设置信息
      * @return : 实体数据
      */
-    IEntityData retrieveDefaultChild(ArrayList<String> parentVodId, ArrayList<String> childouCodes, VoDefaultValue vodf);
+    IEntityData retrieveDefaultChild(ArrayList<String> parentVodId, ArrayList<String> childouCodes, VoDefaultValue defaultValue);
 
     /**
      * 子表默认值批量获取
      * @param parentVoIds 父vo父子关系Id集合
      * @param childouCodes 子vo编号集合
-     * @param vodf 默认值设置信息集合
+     * @param defaultValues 默认值设置信息集合
      * @return 实体数据
      */
-    ArrayList<IEntityData> retrieveDefaultChilds(ArrayList<String> parentVoIds, ArrayList<String> childouCodes, ArrayList<VoDefaultValue> vodf);
+    ArrayList<IEntityData> retrieveDefaultChilds(ArrayList<String> parentVoIds, ArrayList<String> childouCodes, ArrayList<VoDefaultValue> defaultValues);
 
     /**
      * 子表默认值批量获取
      * @param parentVoIds 父vo父子关系Id集合
      * @param childouCodes 子vo编号集合
-     * @param vodf 默认值参数
+     * @param param 默认值参数
      * @return 实体数据
      */
-    ArrayList<IEntityData> retrieveDefaultChild(ArrayList<String> parentVoIds, ArrayList<String> childouCodes, RetrieveDefaultParam vodf);
+    ArrayList<IEntityData> retrieveDefaultChild(ArrayList<String> parentVoIds, ArrayList<String> childouCodes, RetrieveDefaultParam param);
 
     /**
      * 加载数据
@@ -183,9 +183,9 @@ public interface IFSManager extends ICefRootManager, ICMManager
 
     /**
      * 修改接口
-     * @param cd 变更集
+     * @param change 变更集
      */
-    void modify(IChangeDetail cd);
+    void modify(IChangeDetail change);
 
     /**
      * 查询
@@ -311,9 +311,9 @@ public interface IFSManager extends ICefRootManager, ICMManager
 
     /**
      * 分离变更集
-     * @param cd 变更集
+     * @param change 变更集
      */
-    void dealVariable(IChangeDetail cd);
+    void dealVariable(IChangeDetail change);
 
     /**
      * 构造返回的response
