@@ -10,7 +10,6 @@ import io.iec.edp.caf.audit.api.data.GspAudit;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -127,7 +126,7 @@ public class AuditUtils {
             if (item.getChilds() == null || !item.getChilds().containsKey(childs[index])) {
                 return null;
             }
-            childDatas.addAll((Collection) item.getChilds().get(childs[index]));
+            childDatas.addAll(item.getChilds().get(childs[index]));
         }
         if (index == childs.length - 1) {
             return childDatas;
