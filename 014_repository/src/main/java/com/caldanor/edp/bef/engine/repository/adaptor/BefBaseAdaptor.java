@@ -587,7 +587,7 @@ public abstract class BefBaseAdaptor extends EntityRelationalAdaptor {
             value = element.getIsUdt() ? readUdtValue((IGspCommonElement) element, reader) : ReadUtils.getValue((IGspCommonElement) element, reader);
             entityData.setValue(element.getLabelID(), value);
         }
-        return (ICefData) entityData;
+        return entityData;
     }
 
     @Override
