@@ -31,8 +31,7 @@ public class DefaultChangeMapAction extends ChangeMappingAction {
         } else {
             Iterator<ArrayList<IChangeDetail>> iterator = getMapContext().getInnerChange().values().iterator();
             if (iterator.hasNext()) {
-                ArrayList<IChangeDetail> changes = iterator.next();
-                defaultChanges = changes;
+                defaultChanges = iterator.next();
             }
         }
         HashMap<String, IStandardLcp> lcps = getContext().getLcps();
