@@ -14,10 +14,9 @@ public interface BusinessTypeServerService {
 	List<BusinessType> getBusinessTypes();
 
 	/**
-	 * Callers send this value as "billCategoryId". The Java name regionId plays no part in the RPC
-	 * binding.
+	 * Callers send this value as "billCategoryId".
 	 */
-	List<BusinessType> getBusinessTypesByBillCategoryId(@RpcParam(paramName = "billCategoryId") String regionId);
+	List<BusinessType> getBusinessTypesByBillCategoryId(@RpcParam(paramName = "billCategoryId") String billCategoryId);
 
 	/**
 	 * The Spring Data JPA Specification is passed as an RPC argument named "spec", in its Java
