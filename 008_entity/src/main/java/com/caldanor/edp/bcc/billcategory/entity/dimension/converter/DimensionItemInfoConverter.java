@@ -34,8 +34,8 @@ public class DimensionItemInfoConverter extends JsonDeserializer<DimensionItemIn
         JsonNode jsonNode = JsonSerializerUtils.readTree(s);
         // Dispatch goes by constant name, not by the int value. A missing itemType field throws
         // NullPointerException, and an unknown name throws IllegalArgumentException.
-        DimensionItemType inputType = DimensionItemType.valueOf(jsonNode.get("itemType").textValue());
-        switch (inputType) {
+        DimensionItemType itemType = DimensionItemType.valueOf(jsonNode.get("itemType").textValue());
+        switch (itemType) {
             case EntityProperty:
                 result = JsonSerializerUtils.readValue(s, EntityPropertyItemInfo.class);
                 break;

@@ -16,8 +16,8 @@ public class DimensionItemInfo {
         return itemType;
     }
 
-    public void setItemType(DimensionItemType inputType) {
-        this.itemType = inputType;
+    public void setItemType(DimensionItemType itemType) {
+        this.itemType = itemType;
     }
 
     public String getItemValue() {
