@@ -37,7 +37,7 @@ public class BillCatContentConverter implements AttributeConverter<BillCategory,
 
     private static final String biztypeInfo = "biztypeInfo";
 
-    private void deserializeBizTypeInfo(JsonNode node, BillCategory collaborationEntityInfo) {
+    private void deserializeBizTypeInfo(JsonNode node, BillCategory billCategory) {
 
         // A missing key leaves the category's business-type info untouched.
         JsonNode biztypeInfoNode = node.get(biztypeInfo);
@@ -48,11 +48,11 @@ public class BillCatContentConverter implements AttributeConverter<BillCategory,
         // a nested object.
         String biztypeInfoString = biztypeInfoNode.textValue();
 
-        collaborationEntityInfo.setBiztypeInfo(JsonSerializerUtils.readValue(biztypeInfoString,BizTypeInfo.class));
+        billCategory.setBiztypeInfo(JsonSerializerUtils.readValue(biztypeInfoString,BizTypeInfo.class));
     }
 
-    private void serializeBizTypeInfo(JsonNode node, BillCategory collaborationEntityInfo) {
-        String biztypeInfoNodeString = JsonSerializerUtils.writeValueAsString(collaborationEntityInfo.getBiztypeInfo());
+    private void serializeBizTypeInfo(JsonNode node, BillCategory billCategory) {
+        String biztypeInfoNodeString = JsonSerializerUtils.writeValueAsString(billCategory.getBiztypeInfo());
         ((ObjectNode) node).put(biztypeInfo, biztypeInfoNodeString);
     }
 }
