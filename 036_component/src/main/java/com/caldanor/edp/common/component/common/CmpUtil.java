@@ -394,22 +394,22 @@ public class CmpUtil {
         // Root nodes: the parent column matches '' OR IS NULL, and the brackets keep the OR from
         // mixing with other conditions.
         if (strIsNullOrEmpty(parentElementName)) {
-            FilterCondition filter2 = new FilterCondition();
-            filter2.setCompare(ExpressCompareType.Equal);
-            filter2.setExpresstype(ExpressValueType.Value);
-            filter2.setValue("");
-            filter2.setFilterField(parentId);
-            filter2.setLbracket("(");
-            filter2.setRelation(ExpressRelationType.Or);
-            result.getFilterConditions().add(filter2);
+            FilterCondition emptyParentFilter = new FilterCondition();
+            emptyParentFilter.setCompare(ExpressCompareType.Equal);
+            emptyParentFilter.setExpresstype(ExpressValueType.Value);
+            emptyParentFilter.setValue("");
+            emptyParentFilter.setFilterField(parentId);
+            emptyParentFilter.setLbracket("(");
+            emptyParentFilter.setRelation(ExpressRelationType.Or);
+            result.getFilterConditions().add(emptyParentFilter);
 
-            FilterCondition filter3 = new FilterCondition();
-            filter3.setCompare(ExpressCompareType.Is);
-            filter3.setExpresstype(ExpressValueType.Value);
-            filter3.setValue(null);
-            filter3.setFilterField(parentId);
-            filter3.setRbracket(")");
-            result.getFilterConditions().add(filter3);
+            FilterCondition nullParentFilter = new FilterCondition();
+            nullParentFilter.setCompare(ExpressCompareType.Is);
+            nullParentFilter.setExpresstype(ExpressValueType.Value);
+            nullParentFilter.setValue(null);
+            nullParentFilter.setFilterField(parentId);
+            nullParentFilter.setRbracket(")");
+            result.getFilterConditions().add(nullParentFilter);
         }
         // Pagination is copied only when efilter turns it on.
         if (entityFilter != null && entityFilter.getIsUsePagination()) {
@@ -470,12 +470,12 @@ public class CmpUtil {
         }
         // Level 0 or below adds no layer condition, so any depth matches.
         if (Level > 0) {
-            FilterCondition filter4 = new FilterCondition();
-            filter4.setCompare(ExpressCompareType.Equal);
-            filter4.setExpresstype(ExpressValueType.Value);
-            filter4.setValue(String.valueOf(Level));
-            filter4.setFilterField(levelId);
-            result.addFilterConditions(new ArrayList<FilterCondition>(Arrays.asList(filter4)));
+            FilterCondition layerFilter = new FilterCondition();
+            layerFilter.setCompare(ExpressCompareType.Equal);
+            layerFilter.setExpresstype(ExpressValueType.Value);
+            layerFilter.setValue(String.valueOf(Level));
+            layerFilter.setFilterField(levelId);
+            result.addFilterConditions(new ArrayList<FilterCondition>(Arrays.asList(layerFilter)));
         }
         SortCondition sort = new SortCondition(pathId);
         sort.setSortType(SortType.Desc);
@@ -511,12 +511,12 @@ public class CmpUtil {
             result.getFilterConditions().add(filter);
         }
         if (Level > 0) {
-            FilterCondition filter4 = new FilterCondition();
-            filter4.setCompare(ExpressCompareType.Equal);
-            filter4.setExpresstype(ExpressValueType.Value);
-            filter4.setValue(String.valueOf(Level));
-            filter4.setFilterField(levelId);
-            result.addFilterConditions(new ArrayList<FilterCondition>(Arrays.asList(filter4)));
+            FilterCondition layerFilter = new FilterCondition();
+            layerFilter.setCompare(ExpressCompareType.Equal);
+            layerFilter.setExpresstype(ExpressValueType.Value);
+            layerFilter.setValue(String.valueOf(Level));
+            layerFilter.setFilterField(levelId);
+            result.addFilterConditions(new ArrayList<FilterCondition>(Arrays.asList(layerFilter)));
         }
         SortCondition sort = new SortCondition(pathId);
         sort.setSortType(SortType.Desc);
