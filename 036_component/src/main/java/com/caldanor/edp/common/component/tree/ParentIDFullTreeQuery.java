@@ -304,14 +304,14 @@ public class ParentIDFullTreeQuery extends AbstractFSAction<ParentIDFullTreeQuer
             }
 
             ArrayList<IEntityData> voDatas = new ArrayList<IEntityData>(beDatas.size());
-            for (IEntityData data2 : beDatas) {
-                IEntityData data3 = this.getContext().createData();
-                this.getContext().getDataConvertor().convertFromBEData(data2, data3);
-                if (!hasAll && !map.contains(data3.getID())) {
+            for (IEntityData beData : beDatas) {
+                IEntityData voData = this.getContext().createData();
+                this.getContext().getDataConvertor().convertFromBEData(beData, voData);
+                if (!hasAll && !map.contains(voData.getID())) {
                     // 不在有权限的结果中，设置为禁用
-                    data3.setValue(context.virtualPropertyName, true);
+                    voData.setValue(context.virtualPropertyName, true);
                 }
-                voDatas.add(data3);
+                voDatas.add(voData);
             }
             result = voDatas;
         } else {
@@ -344,13 +344,13 @@ public class ParentIDFullTreeQuery extends AbstractFSAction<ParentIDFullTreeQuer
         } else {
             filterLength = 1;
         }
-        IDbParameter[] parameter1 = new IDbParameter[filterLength + 1];
+        IDbParameter[] bqParameters = new IDbParameter[filterLength + 1];
         for (int i = 0; i < filterLength - 1; i++) {
-            parameter1[i] = executer.makeInParam(filter.getFilterConditions().get(i).getFilterField(), transValue(context, filter.getFilterConditions().get(i)));
+            bqParameters[i] = executer.makeInParam(filter.getFilterConditions().get(i).getFilterField(), transValue(context, filter.getFilterConditions().get(i)));
         }
-        parameter1[filterLength - 1] = param;
-        parameter1[filterLength] = patternParam;
-        return this.executeBql(context, distinctPathSql, ahtsInfos, parameter1);
+        bqParameters[filterLength - 1] = param;
+        bqParameters[filterLength] = patternParam;
+        return this.executeBql(context, distinctPathSql, ahtsInfos, bqParameters);
     }
 
     private static final Object transValue(Context ctx, FilterCondition condition) {
