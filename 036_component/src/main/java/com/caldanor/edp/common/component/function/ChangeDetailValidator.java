@@ -160,18 +160,18 @@ public class ChangeDetailValidator {
                 }
             }
             //  此节点的该字段数据没有变更，去子节点中查询
-            Map<String, IChangeDetail> map1 = modifyChangeDetail.getChildChanges().get(array[layer]);
-            if (map1 == null)
+            Map<String, IChangeDetail> childChanges = modifyChangeDetail.getChildChanges().get(array[layer]);
+            if (childChanges == null)
                 return false;
-            boolean tempres = false;
+            boolean childChanged = false;
             // No early exit, so every matching child id gets recorded.
-            for (Map.Entry<String, IChangeDetail> entry : map1.entrySet()) {
+            for (Map.Entry<String, IChangeDetail> entry : childChanges.entrySet()) {
                 IChangeDetail changeDetail = entry.getValue();
                 if (this.checkChangeDetailPropertyChange(changeDetail, propName, layer + 1, map)) {
-                    tempres = true;
+                    childChanged = true;
                 }
             }
-            if (tempres) {
+            if (childChanged) {
                 return true;
             }
         } else {
@@ -227,15 +227,15 @@ public class ChangeDetailValidator {
             }
             return true;
         }
-        boolean tempres = false;
+        boolean childChanged = false;
         for (IEntityData entityData : entityDataCollection) {
             // Rows with no collection for the next segment are skipped by the null check on entry.
             IEntityDataCollection childCollection = entityData.getChilds().get(array[layer]);
             if (checkEntityData(childCollection, array, layer + 1, map)) {
-                tempres = true;
+                childChanged = true;
             }
         }
-        if (tempres)
+        if (childChanged)
             return true;
         return result;
     }
