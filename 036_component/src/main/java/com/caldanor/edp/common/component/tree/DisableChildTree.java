@@ -113,8 +113,8 @@ public class DisableChildTree extends AbstractDetermination {
     // One path-prefix query returns the rows under this path, so no recursion is needed.
     List<IEntityData> childDataAll = CmpUtil
         .queryPathNodeDatas(info.item1.getPath(), 0, info.item0, (f) -> getLcp().query(f), null);
-    for (IEntityData data1 : childDataAll) {
-      IsModifyEnableInfoUDT(data1);
+    for (IEntityData childData : childDataAll) {
+      IsModifyEnableInfoUDT(childData);
     }
   }
 
@@ -123,8 +123,8 @@ public class DisableChildTree extends AbstractDetermination {
    * time, then returns true.
    */
   private boolean IsModifyEnableInfoUDT(IEntityData data) {
-    IEntityData data1 = getLcp().retrieve(data.getID()).getData();
-    Tuple2<IIsEnabledInfo> isEnabledInfo = CmpUtil.getPropertyInfoFromData(data1,
+    IEntityData retrievedData = getLcp().retrieve(data.getID()).getData();
+    Tuple2<IIsEnabledInfo> isEnabledInfo = CmpUtil.getPropertyInfoFromData(retrievedData,
         IIsEnabledInfo.class);
     if (isEnabledInfo.item1.getIsEnabled().getValue().equals(IsEnabledEnum.Disable.getValue())) {
       return false;
