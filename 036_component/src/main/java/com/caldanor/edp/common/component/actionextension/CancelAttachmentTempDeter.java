@@ -63,7 +63,7 @@ public class CancelAttachmentTempDeter extends AbstractDetermination {
                 break;
             }
             case Modify: {
-                mfSituationHandle();
+                modifiedSituationHandle();
             }
             default:
                 return;
@@ -96,16 +96,16 @@ public class CancelAttachmentTempDeter extends AbstractDetermination {
         formDocStorageService.cancel(ids, rootId);
     }
 
-    private void mfSituationHandle() {
+    private void modifiedSituationHandle() {
         ModifyChangeDetail md = CmpUtil.as(changeDetail, ModifyChangeDetail.class);
         // Only properties named in the change are inspected, and their values are read from the
         // current data; values that are not IAttachmentInfo are skipped.
         Map<String, Object> map = md.getPropertyChanges();
 
-        IEntityData data1 = getContext().getCurrentData();
+        IEntityData currentData = getContext().getCurrentData();
         List<String> ids = new ArrayList<>();
         map.keySet().forEach(i -> {
-            Object obj = data1.getValue(i);
+            Object obj = currentData.getValue(i);
             if(obj == null) return;
             if (obj instanceof IAttachmentInfo) {
                 String id = CmpUtil.as(obj, IAttachmentInfo.class).getAttachmentId();
