@@ -109,9 +109,9 @@ public class BatchUploadAttachmentMgrAction extends AbstractManagerAction<ArrayL
 		}
 		// Despite its name, the result holds requested ids that have no metadata on the server.
 		// Any such id aborts the batch before nodes are created.
-		List<String> legalId = isLegalData(attachmentIds,metadata.stream().map(i -> i.getId()).collect(Collectors.toList()));
-		if(!legalId.isEmpty()){
-			throw new RuntimeException(String.format("传入的附件Id：%s为存在不存在",listToString(legalId)));
+		List<String> missingIds = getMissingIds(attachmentIds,metadata.stream().map(i -> i.getId()).collect(Collectors.toList()));
+		if(!missingIds.isEmpty()){
+			throw new RuntimeException(String.format("传入的附件Id：%s为存在不存在",listToString(missingIds)));
 		}
 		IBEManager manager = getBEManagerContext().getBEManager();
 		ArrayList<IEntityData> curNodeDatas = new ArrayList<>();
@@ -219,7 +219,7 @@ public class BatchUploadAttachmentMgrAction extends AbstractManagerAction<ArrayL
 	 * @param originDatas 附件服务器上的数据集合
 	 * @return 目标数据中不在附件服务器数据内的附件ID
 	 */
-	private List<String> isLegalData(List<String> targetDatas, List<String> originDatas) {
+	private List<String> getMissingIds(List<String> targetDatas, List<String> originDatas) {
 		if(targetDatas.isEmpty()){
 			throw new RuntimeException("上传附件数据为空");
 		}
