@@ -20,18 +20,18 @@ import java.util.UUID;
 final class BefAddedChangeAuditLogExecutor {
     private final BefVoActionAuditExecutor voActionAuditExecutor;
     private final GspAudit gspAudit;
-    private final BeFieldsInfo value;
+    private final BeFieldsInfo fieldsInfo;
 
     /**
      * BE实体新增审计子执行器。
      * @param voActionAuditExecutor 审计主执行器
      * @param gspAudit GSP审计对象
-     * @param value 审计配置
+     * @param fieldsInfo 审计配置
      */
-    BefAddedChangeAuditLogExecutor(BefVoActionAuditExecutor voActionAuditExecutor, GspAudit gspAudit, BeFieldsInfo value) {
+    BefAddedChangeAuditLogExecutor(BefVoActionAuditExecutor voActionAuditExecutor, GspAudit gspAudit, BeFieldsInfo fieldsInfo) {
         this.voActionAuditExecutor = voActionAuditExecutor;
         this.gspAudit = gspAudit;
-        this.value = value;
+        this.fieldsInfo = fieldsInfo;
     }
 
     /**
@@ -45,24 +45,24 @@ final class BefAddedChangeAuditLogExecutor {
         if (entityCode == null || entityCode.equals("")) {
             return;
         }
-        if (value.getEntityFieldsInfo() == null || value.getEntityFieldsInfo().size() == 0) {
+        if (fieldsInfo.getEntityFieldsInfo() == null || fieldsInfo.getEntityFieldsInfo().size() == 0) {
             return;
         }
         // Only nodes named in the configuration get field rows. Children are visited either way,
         // so a configured node under an unconfigured parent is still audited.
-        if (BefAuditUtils.containsNode(value.getEntityFieldsInfo(), entityCode)) {
-            addSelfAuditData(entityData, BefAuditUtils.getNode(value.getEntityFieldsInfo(), entityCode));
+        if (BefAuditUtils.containsNode(fieldsInfo.getEntityFieldsInfo(), entityCode)) {
+            addSelfAuditData(entityData, BefAuditUtils.getNode(fieldsInfo.getEntityFieldsInfo(), entityCode));
         }
-        addChildsDataAuditDatas(entityData.getChilds(), value);
+        addChildsDataAuditDatas(entityData.getChilds(), fieldsInfo);
 
     }
 
     /**
      * 子节点审计数据
      * @param childs
-     * @param value
+     * @param fieldsInfo
      */
-    private void addChildsDataAuditDatas(HashMap<String, IEntityDataCollection> childs, BeFieldsInfo value) {
+    private void addChildsDataAuditDatas(HashMap<String, IEntityDataCollection> childs, BeFieldsInfo fieldsInfo) {
         if (childs == null || childs.size() == 0) {
             return;
         }

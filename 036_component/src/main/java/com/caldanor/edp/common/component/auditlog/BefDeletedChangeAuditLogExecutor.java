@@ -19,18 +19,18 @@ import java.util.UUID;
 class BefDeletedChangeAuditLogExecutor {
     private final BefVoActionAuditExecutor voActionAuditExecutor;
     private final GspAudit gspAudit;
-    private final BeFieldsInfo value;
+    private final BeFieldsInfo fieldsInfo;
 
     /**
      * be实体删除审计子结构处理类
      * @param voActionAuditExecutor 处理之后存放在此类
      * @param gspAudit 审计内容
-     * @param value 需要审计的数据
+     * @param fieldsInfo 需要审计的数据
      */
-    BefDeletedChangeAuditLogExecutor(BefVoActionAuditExecutor voActionAuditExecutor, GspAudit gspAudit, BeFieldsInfo value) {
+    BefDeletedChangeAuditLogExecutor(BefVoActionAuditExecutor voActionAuditExecutor, GspAudit gspAudit, BeFieldsInfo fieldsInfo) {
         this.voActionAuditExecutor = voActionAuditExecutor;
         this.gspAudit = gspAudit;
-        this.value = value;
+        this.fieldsInfo = fieldsInfo;
     }
 
 
@@ -54,10 +54,10 @@ class BefDeletedChangeAuditLogExecutor {
     private void addSelfChangeAuditData(IEntityData orignalData, String entityCode) {
         // Nodes not in the configuration record no field rows, but their children are still
         // visited.
-        if (!BefAuditUtils.containsNode(value.getEntityFieldsInfo(), entityCode)) {
+        if (!BefAuditUtils.containsNode(fieldsInfo.getEntityFieldsInfo(), entityCode)) {
             return;
         }
-        BeEntityFieldsInfo entityFieldsInfos = BefAuditUtils.getNode(value.getEntityFieldsInfo(), entityCode);
+        BeEntityFieldsInfo entityFieldsInfos = BefAuditUtils.getNode(fieldsInfo.getEntityFieldsInfo(), entityCode);
 
         for (Map.Entry<String, BeFieldInfo> fieldInfo : entityFieldsInfos.getBeFieldsInfo().entrySet()) {
             if (fieldInfo.getValue() == null) {
