@@ -288,19 +288,19 @@ public class TreeBeforSaveDetermination extends AbstractDetermination {
     /**
      * 缓存中的更新分级码存表
      *
-     * @param configId
+     * @param lockId
      * @param currentPath
      * @param cache
      * @return 是否写入了缓存
      */
-    private boolean upDateTreePathCache(String configId, String currentPath, PathHierarchyCache cache) {
+    private boolean upDateTreePathCache(String lockId, String currentPath, PathHierarchyCache cache) {
         // A cached value that is present and non-empty is never overwritten. It returns true only
         // when this call wrote the entry.
-        if(cache.get(configId) != null && !"".equals(cache.get(configId))){
+        if(cache.get(lockId) != null && !"".equals(cache.get(lockId))){
             // 缓存中已有记录时不更新
             return false;
         }
-        cache.put(configId, currentPath);
+        cache.put(lockId, currentPath);
         return true;
     }
 
