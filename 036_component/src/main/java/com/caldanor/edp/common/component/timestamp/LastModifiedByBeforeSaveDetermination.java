@@ -48,9 +48,9 @@ public class LastModifiedByBeforeSaveDetermination extends AbstractDetermination
             return;
         }
 
-        DataTypePropertyInfo propertyInfo = getCreatedByUdtProperty();
+        DataTypePropertyInfo propertyInfo = getLastModifiedByUdtProperty();
         // An explicit property name wins over the one found by the scan.
-        String propName  = getCreatedByPropertyName(propertyInfo);
+        String propName  = getLastModifiedByPropertyName(propertyInfo);
 
         IEntityData data = getContext().getCurrentData();
         ILastModifiedBy lastChangedBy = (ILastModifiedBy) data.getValue(propName);
@@ -86,7 +86,7 @@ public class LastModifiedByBeforeSaveDetermination extends AbstractDetermination
         lastChangedBy.setLastModifiedBy(lastChangedByInfo);
     }
 
-    private String getCreatedByPropertyName(DataTypePropertyInfo dataTypePropertyInfo){
+    private String getLastModifiedByPropertyName(DataTypePropertyInfo dataTypePropertyInfo){
         if (propertyName == null || "".equals(propertyName)) {
             return dataTypePropertyInfo.getPropertyName();
         }
@@ -96,7 +96,7 @@ public class LastModifiedByBeforeSaveDetermination extends AbstractDetermination
     /**
      * 获取带有变更人udt字段信息
      */
-    private DataTypePropertyInfo getCreatedByUdtProperty() {
+    private DataTypePropertyInfo getLastModifiedByUdtProperty() {
 
         DataTypePropertyInfo dataTypePropertyInfo = null;
         // Matches the property by its UDT config ID. The first match in iteration order is
