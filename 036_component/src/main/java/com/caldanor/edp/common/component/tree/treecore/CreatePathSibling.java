@@ -64,11 +64,11 @@ public class CreatePathSibling {
             if (siblingDatas.isEmpty()) {
                 // With no other siblings, the focused node's own segment is the base, so the new
                 // node follows it.
-                var pathSuffix = getMaxSiblingSquence(pathlength, curFocusSiblingNodeData);
+                var pathSuffix = getMaxSiblingPathSuffix(pathlength, curFocusSiblingNodeData);
                 setCreatedSiblingNodeInfo(curFocusSiblingNodeHierarchyInfo.item0, parentPath, curFocusSiblingNodeHierarchyInfo.item1.getLayer(), pathSuffix, map);
                 return map;
             }
-            var maxSiblingPathSuffix = getMaxSiblingSquence(pathlength, siblingDatas.get(0));
+            var maxSiblingPathSuffix = getMaxSiblingPathSuffix(pathlength, siblingDatas.get(0));
             // A suffix longer than 4 characters, or "zzzz", leaves no room for the next
             // 4-character code.
             if (maxSiblingPathSuffix.length() > 4 || maxSiblingPathSuffix.toLowerCase().equals("zzzz")) {
@@ -100,11 +100,11 @@ public class CreatePathSibling {
             var dataCtx = mappingPathContextData(curFocusSiblingNodeHierarchyInfo.item1, curFocusSiblingNodeHierarchyInfo.item0, pathlength, standardLcp);
             List<IEntityData> siblingDatas = (List<IEntityData>) siblingDataFunc.apply(dataCtx);
             if (siblingDatas.isEmpty()) {
-                var pathSuffix = getMaxSiblingSquence(pathlength, curFocusSiblingNodeData);
+                var pathSuffix = getMaxSiblingPathSuffix(pathlength, curFocusSiblingNodeData);
                 setCreatedSiblingNodeInfo(curFocusSiblingNodeHierarchyInfo.item0, parentPath, curFocusSiblingNodeHierarchyInfo.item1.getLayer(), pathSuffix, map);
                 return map;
             }
-            var maxSiblingPathSuffix = getMaxSiblingSquence(pathlength, siblingDatas.get(0));
+            var maxSiblingPathSuffix = getMaxSiblingPathSuffix(pathlength, siblingDatas.get(0));
             if (maxSiblingPathSuffix.length() > 4 || maxSiblingPathSuffix.toLowerCase().equals("zzzz")) {
                 throw new BefException("520", "分级码达到最大值！", null, ExceptionLevel.Warning);
             }
@@ -162,7 +162,7 @@ public class CreatePathSibling {
     /**
      * 获取最大同级码
      */
-    private String getMaxSiblingSquence(int pathlength, IEntityData maxPathEntityData) {
+    private String getMaxSiblingPathSuffix(int pathlength, IEntityData maxPathEntityData) {
         var info = CmpUtil.setPropertyName(propName).<IPathHierarchyInfo>getPropertyInfoByInvoke2(maxPathEntityData, IPathHierarchyInfo.class);
         // This keeps only the node's own segment. A layer-3 path "000100020003" starts at 4 * 2 =
         // 8, which gives "0003".
