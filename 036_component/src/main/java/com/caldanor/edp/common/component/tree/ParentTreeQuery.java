@@ -64,10 +64,10 @@ public class ParentTreeQuery extends AbstractFSAction<QueryResult> {
             setResult(CmpUtil.<QueryResult>queryParentNodeInfo(dataId, parentHierarchyInfo.item0, d -> lcp.query(d), filter));
         } else {
             //情况2、无dataID情况下，直接查询顶层数据
-            IEntityData createNodeColumn = lcp.createData();
+            IEntityData createNodeData = lcp.createData();
             // No stored record exists for the top level, so a blank entity from createData is used
             // only to resolve the hierarchy property.
-            Tuple2<IParentHierarchyInfo> info = CmpUtil.setPropertyName(propName).getPropertyInfo2(createNodeColumn,IParentHierarchyInfo.class);
+            Tuple2<IParentHierarchyInfo> info = CmpUtil.setPropertyName(propName).getPropertyInfo2(createNodeData,IParentHierarchyInfo.class);
             // A null parent id asks for the top-level nodes.
             setResult(CmpUtil.<QueryResult>queryParentNodeInfo(null, info.item0, d -> lcp.query(d), filter));
         }

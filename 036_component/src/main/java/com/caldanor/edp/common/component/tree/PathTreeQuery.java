@@ -60,8 +60,8 @@ public class PathTreeQuery extends AbstractFSAction<QueryResult> {
         } else {
             // The top level has no stored parent, so a blank entity only resolves the hierarchy
             // property.
-            IEntityData createNodeColumn = lcp.createData();
-            Tuple2<IPathHierarchyInfo> info=CmpUtil.setPropertyName(propName).getPropertyInfo2(createNodeColumn,IPathHierarchyInfo.class);
+            IEntityData createNodeData = lcp.createData();
+            Tuple2<IPathHierarchyInfo> info=CmpUtil.setPropertyName(propName).getPropertyInfo2(createNodeData,IPathHierarchyInfo.class);
             // A null path with layer 1 selects the top-level nodes.
             setResult(CmpUtil.queryPathNodeDatas(null, 1, info.item0, d -> lcp.query(d), filter));
         }

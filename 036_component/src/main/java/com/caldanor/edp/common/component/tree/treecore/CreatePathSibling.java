@@ -76,8 +76,8 @@ public class CreatePathSibling {
             }
             setCreatedSiblingNodeInfo(curFocusSiblingNodeHierarchyInfo.item0, parentPath, curFocusSiblingNodeHierarchyInfo.item1.getLayer(), maxSiblingPathSuffix, map);
         } else {
-            IEntityData createNodeColumn = retrieveDataSup.get();
-            var siblingNodeHierarchyInfo = CmpUtil.setPropertyName(propName).<IPathHierarchyInfo>getPropertyInfo2(createNodeColumn, IPathHierarchyInfo.class);
+            IEntityData createNodeData = retrieveDataSup.get();
+            var siblingNodeHierarchyInfo = CmpUtil.setPropertyName(propName).<IPathHierarchyInfo>getPropertyInfo2(createNodeData, IPathHierarchyInfo.class);
             // The first root node is built from "0000", so it gets code 1 at layer 1.
             setCreatedSiblingNodeInfo(siblingNodeHierarchyInfo.item0, "", 1, "0000", map);
         }
@@ -110,8 +110,8 @@ public class CreatePathSibling {
             }
             setCreatedSiblingNodeInfo(curFocusSiblingNodeHierarchyInfo.item0, parentPath, curFocusSiblingNodeHierarchyInfo.item1.getLayer(), maxSiblingPathSuffix, map);
         } else {
-            IEntityData createNodeColumn = retrieveDataSup.get();
-            var siblingNodeHierarchyInfo = CmpUtil.setPropertyName(propName).<IPathHierarchyInfo>getPropertyInfo2(createNodeColumn, IPathHierarchyInfo.class);
+            IEntityData createNodeData = retrieveDataSup.get();
+            var siblingNodeHierarchyInfo = CmpUtil.setPropertyName(propName).<IPathHierarchyInfo>getPropertyInfo2(createNodeData, IPathHierarchyInfo.class);
             var maxSibData = getMaxSibData.get();
             // A null result means no root exists yet, so numbering starts from "0000".
             if (maxSibData == null)
