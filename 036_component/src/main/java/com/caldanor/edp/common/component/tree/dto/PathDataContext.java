@@ -8,7 +8,7 @@ import com.caldanor.edp.common.commonudt.pathhierarchyinfo.entity.IPathHierarchy
  * the parent's path info and the LCP to query with.
  */
 public class PathDataContext {
-    private int privatePathlength;
+    private int pathlength;
     private IStandardLcp standardLcp;
 
     public IStandardLcp getStandardLcp() {
@@ -19,20 +19,20 @@ public class PathDataContext {
     }
     public final int getPathlength()
     {
-        return privatePathlength;
+        return pathlength;
     }
     public final void setPathlength(int value)
     {
-        privatePathlength = value;
+        pathlength = value;
     }
-    private String privatePathColumnName;
+    private String pathColumnName;
     public final String getPathColumnName()
     {
-        return privatePathColumnName;
+        return pathColumnName;
     }
     public final void setPathColumnName(String value)
     {
-        privatePathColumnName = value;
+        pathColumnName = value;
     }
 
     /**
@@ -42,13 +42,13 @@ public class PathDataContext {
     {
         return getPathColumnName() + "_";
     }
-    private IPathHierarchyInfo privateCurPathNodeInfo;
+    private IPathHierarchyInfo curPathNodeInfo;
     public final IPathHierarchyInfo getCurPathNodeInfo()
     {
-        return privateCurPathNodeInfo;
+        return curPathNodeInfo;
     }
     public final void setCurPathNodeInfo(IPathHierarchyInfo value)
     {
-        privateCurPathNodeInfo = value;
+        curPathNodeInfo = value;
     }
 }
