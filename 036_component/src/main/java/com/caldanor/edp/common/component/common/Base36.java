@@ -24,45 +24,45 @@ public class Base36 {
   /**
    * 解码表
    */
-  private static final HashMap<Character, Integer> EDOC = new HashMap<Character, Integer>();
+  private static final HashMap<Character, Integer> DECODE36 = new HashMap<Character, Integer>();
 
   static {
-    EDOC.put('0', 0);
-    EDOC.put('1', 1);
-    EDOC.put('2', 2);
-    EDOC.put('3', 3);
-    EDOC.put('4', 4);
-    EDOC.put('5', 5);
-    EDOC.put('6', 6);
-    EDOC.put('7', 7);
-    EDOC.put('8', 8);
-    EDOC.put('9', 9);
-    EDOC.put('A', 10);
-    EDOC.put('B', 11);
-    EDOC.put('C', 12);
-    EDOC.put('D', 13);
-    EDOC.put('E', 14);
-    EDOC.put('F', 15);
-    EDOC.put('G', 16);
-    EDOC.put('H', 17);
-    EDOC.put('I', 18);
-    EDOC.put('J', 19);
-    EDOC.put('K', 20);
-    EDOC.put('L', 21);
-    EDOC.put('M', 22);
-    EDOC.put('N', 23);
-    EDOC.put('O', 24);
-    EDOC.put('P', 25);
-    EDOC.put('Q', 26);
-    EDOC.put('R', 27);
-    EDOC.put('S', 28);
-    EDOC.put('T', 29);
-    EDOC.put('U', 30);
-    EDOC.put('V', 31);
-    EDOC.put('W', 32);
-    EDOC.put('X', 33);
-    EDOC.put('Y', 34);
-    EDOC.put('Z', 35);
+    DECODE36.put('0', 0);
+    DECODE36.put('1', 1);
+    DECODE36.put('2', 2);
+    DECODE36.put('3', 3);
+    DECODE36.put('4', 4);
+    DECODE36.put('5', 5);
+    DECODE36.put('6', 6);
+    DECODE36.put('7', 7);
+    DECODE36.put('8', 8);
+    DECODE36.put('9', 9);
+    DECODE36.put('A', 10);
+    DECODE36.put('B', 11);
+    DECODE36.put('C', 12);
+    DECODE36.put('D', 13);
+    DECODE36.put('E', 14);
+    DECODE36.put('F', 15);
+    DECODE36.put('G', 16);
+    DECODE36.put('H', 17);
+    DECODE36.put('I', 18);
+    DECODE36.put('J', 19);
+    DECODE36.put('K', 20);
+    DECODE36.put('L', 21);
+    DECODE36.put('M', 22);
+    DECODE36.put('N', 23);
+    DECODE36.put('O', 24);
+    DECODE36.put('P', 25);
+    DECODE36.put('Q', 26);
+    DECODE36.put('R', 27);
+    DECODE36.put('S', 28);
+    DECODE36.put('T', 29);
+    DECODE36.put('U', 30);
+    DECODE36.put('V', 31);
+    DECODE36.put('W', 32);
+    DECODE36.put('X', 33);
+    DECODE36.put('Y', 34);
+    DECODE36.put('Z', 35);
   }
 
 
@@ -140,8 +140,8 @@ public class Base36 {
     char[] chars = code.toCharArray();
     for (int i = 0; i < chars.length; i++) {
       // Skipping leading zeros does not change the sum.
-      if (EDOC.get(chars[i]) != 0 || flag != 0) {
-        result += (int) (EDOC.get(chars[i]) * Math.pow(36, 3 - i));
+      if (DECODE36.get(chars[i]) != 0 || flag != 0) {
+        result += (int) (DECODE36.get(chars[i]) * Math.pow(36, 3 - i));
         flag++;
       }
     }
