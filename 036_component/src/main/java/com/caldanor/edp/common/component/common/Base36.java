@@ -141,7 +141,7 @@ public class Base36 {
     for (int i = 0; i < chars.length; i++) {
       // Skipping leading zeros does not change the sum.
       if (DECODE36.get(chars[i]) != 0 || flag != 0) {
-        result += (int) (DECODE36.get(chars[i]) * Math.pow(36, 3 - i));
+        result += (int) (DECODE36.get(chars[i]) * Math.pow(CODE_LENTH, 3 - i));
         flag++;
       }
     }
