@@ -159,11 +159,11 @@ public interface GspDocService {
      * 旧数据删除
      *
      * @param rootid        当前根目录ID
-     * @param needdrorootid 需要删除的根目录ID
+     * @param oldId         需要删除的根目录ID
      */
     @PUT
     @Path("/transfer/delete")
-    void transferDelete(@QueryParam("rootid") String rootid, @QueryParam("oldid") String needdrorootid);
+    void transferDelete(@QueryParam("rootid") String rootid, @QueryParam("oldid") String oldId);
 
     /**
      * 获取迁移进度

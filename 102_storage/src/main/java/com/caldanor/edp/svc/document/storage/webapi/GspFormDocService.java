@@ -68,19 +68,19 @@ public interface GspFormDocService {
     /**
      * 删除文档
      *
-     * @param formUpdateEntity 文档删除实体
+     * @param formRemoveEntity 文档删除实体
      * @return 是否成功
      */
     @DELETE
     @Path("/")
-    Boolean removeDoc(GspFormRemoveEntity formUpdateEntity);
+    Boolean removeDoc(GspFormRemoveEntity formRemoveEntity);
 
     /**
      * 批量删除
      */
     @DELETE
     @Path("/list")
-    Boolean removeDocList(GspFormRemoveListEntity formUpdateEntity);
+    Boolean removeDocList(GspFormRemoveListEntity formRemoveEntity);
 
     /**
      * 提交修改记录
