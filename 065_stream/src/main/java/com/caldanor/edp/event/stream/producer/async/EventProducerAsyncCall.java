@@ -142,7 +142,7 @@ public class EventProducerAsyncCall {
     }
     /**
      * Expects the context to hold "eventLogId" and "bizEvent", as set by publish or
-     * dimensionProcess. Line 129 sits outside the try, so a missing key fails there without any
+     * dimensionProcess. The read of "eventLogId" sits outside the try, so a missing key fails there without any
      * Failure log.
      */
     public void process(CommonEvent event, OffsetDateTime beginTime) {
@@ -203,7 +203,7 @@ public class EventProducerAsyncCall {
             //将事件发送状态记录到事件表
             this.recordEventlog(EventState.Published, event, beginTime, CAFContext.current.getCurrentDateTime(),bizEvent,count,true);
             // On success the detail log is written only if the event is configured for logging. On
-            // failure, line 178 always writes it.
+            // failure, the catch below always writes it.
             EventPublishLogOperation.recordDetailLog(islog,logDetails);
             logger.info("Stream-event : Event sending completed");
         } catch (Exception e) {
