@@ -73,7 +73,7 @@ public class EventCoordinator {
                     else{
                         // With several subscribers, the action runs only when every subscriber
                         // has a logged callback in Success or Failure.
-                        if(allSucceeded(succeededHandler,allsubscribers, event)) {
+                        if(allFinished(succeededHandler,allsubscribers, event)) {
                             logger.info("Stream-event : All subscribers of the current event executed successfully");
                             doAfterAllSucceeded(event);
                         }
@@ -88,7 +88,7 @@ public class EventCoordinator {
                         // On failure with several subscribers, the notice and the after-failure
                         // action wait until every subscriber's callback has finished. succeededHandler
                         // is filled, but only the event reaches the notice.
-                        if (allSucceeded(succeededHandler, allsubscribers, event)) {
+                        if (allFinished(succeededHandler, allsubscribers, event)) {
                             noticeCompensate(succeededHandler, event);
                             doAfterFailed(event);
                         }
@@ -165,7 +165,7 @@ public class EventCoordinator {
      * log entry count as unfinished. Successful subscribers are added to succeededHandler as a side
      * effect.
      */
-    private boolean allSucceeded(List<EventSubscriber> succeededHandler,List<EventSubscriber> allsubscribers,EventCallback event) throws Exception {
+    private boolean allFinished(List<EventSubscriber> succeededHandler,List<EventSubscriber> allsubscribers,EventCallback event) throws Exception {
         Map<EventSubscriber, EventHandlerState> eventHandlerMap=getEventHanlers(allsubscribers,event);
         int unfinishedCount=0;//未完成计数
         for (Map.Entry<EventSubscriber, EventHandlerState> entry:
