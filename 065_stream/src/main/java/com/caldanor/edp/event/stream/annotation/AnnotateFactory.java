@@ -42,12 +42,12 @@ public class AnnotateFactory {
     public static <T extends Annotation> Set<Method> getAnnotationMethod(Class<?> c, Class<T> annotationType) {
         // Only methods declared on c itself are checked, private ones included; inherited methods
         // are not returned, so an annotated method in a superclass is not found.
-        Method[] method = c.getDeclaredMethods();
+        Method[] methods = c.getDeclaredMethods();
         Set<Method> methodSet = new HashSet<>();
-        for (Method method1 : method) {
-            if (method1.isAnnotationPresent(annotationType)) {
+        for (Method method : methods) {
+            if (method.isAnnotationPresent(annotationType)) {
                 //是否有我们自定义的注解
-                methodSet.add(method1);
+                methodSet.add(method);
             }
         }
         // Never null: an empty set when nothing matches, and the order is not declaration order.
