@@ -160,5 +160,5 @@ public class MetadataServiceHelper {
     {
         // Hashes the same two fields that equals compares. The multiplier is 59, and 43 stands in
         // for a null field.
-        int PRIME = 59; int result = 1; Object $objectMapper = getObjectMapper(); result = result * 59 + (($objectMapper == null) ? 43 : $objectMapper.hashCode()); Object $fileContents = getFileContents(); result = result * 59 + (($fileContents == null) ? 43 : $fileContents.hashCode()); return result; } public String toString() { return "MetadataServiceHelper(objectMapper=" + getObjectMapper() + ", fileContents=" + getFileContents() + ")"; }
+        int PRIME = 59; int result = 1; Object $objectMapper = getObjectMapper(); result = result * PRIME + (($objectMapper == null) ? 43 : $objectMapper.hashCode()); Object $fileContents = getFileContents(); result = result * PRIME + (($fileContents == null) ? 43 : $fileContents.hashCode()); return result; } public String toString() { return "MetadataServiceHelper(objectMapper=" + getObjectMapper() + ", fileContents=" + getFileContents() + ")"; }
 }
