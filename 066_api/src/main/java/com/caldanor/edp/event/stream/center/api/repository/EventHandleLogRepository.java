@@ -31,7 +31,7 @@ public interface EventHandleLogRepository extends DataRepository<EventHandleLog,
      * is given second.
      */
     @Query("select count(e) from EventHandleLog e where e.id <>?2 and e.eventID =?1 and e.state <>'1' ")
-    int findManualEventCount(String actionId, String id);
+    int findManualEventCount(String eventId, String id);
 
     /**
      * Bulk delete with the same filter as the paged query below; keep both in step.
