@@ -137,7 +137,7 @@ public interface RpcEventStreamCenter {
     /**
      * 验证指定事件ID是否存在手动触发事件
      */
-    boolean isExistManualEvent(String eventId, String versionCompatibility) throws Exception;
+    boolean isExistManualEvent(String logId, String eventId) throws Exception;
 
     /**
      * 验证指定事件是否存在发布订阅
