@@ -50,7 +50,7 @@ public interface RpcEventStreamCenter {
     /**
      * 反注册指定的动作
      */
-    void unregisterSpecifiedAction(String eventId, String eventSubscriberId, boolean versionCompatibility) throws Exception;
+    void unregisterSpecifiedAction(String eventId, String eventSubscriberId, boolean requireDelete) throws Exception;
 
     /**
      * 根据事件ID获取事件订阅者
@@ -112,22 +112,22 @@ public interface RpcEventStreamCenter {
     /**
      * 发布一个业务事件
      */
-    void publishEvent(String bizobjectId, String bizEventId, String eventData) throws Exception;
+    void publishEvent(String eventId, String eventBody, String serviceUnit) throws Exception;
 
     /**
      * 手工发布一个事件
      */
-    void manualPublishEvent(EventLog eventLog, String eventData);
+    void manualPublishEvent(EventLog eventLog, String serviceUnit);
 
     /**
      * 手工处理单个订阅者
      */
-    void manualHandleAction(EventHandleLog eventHandleLog, String callbackInfo);
+    void manualHandleAction(EventHandleLog eventHandleLog, String serviceUnit);
 
     /**
      * 手工处理所有订阅者
      */
-    void manualHandleSubscriber(List<EventHandleLog> eventHandleLogs, String callbackInfo);
+    void manualHandleSubscriber(List<EventHandleLog> eventHandleLogs, String serviceUnit);
 
     /**
      * 根据事件ID，获取指定状态下的事件日志
