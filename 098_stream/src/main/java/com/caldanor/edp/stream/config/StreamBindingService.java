@@ -13,11 +13,11 @@ import com.fasterxml.jackson.databind.ObjectMapper;
  */
 public class StreamBindingService extends BindingService
 {
-	public StreamBindingService(BindingServiceProperties BindingServiceProperties, BinderFactory binderFactory,
+	public StreamBindingService(BindingServiceProperties bindingServiceProperties, BinderFactory binderFactory,
 			TaskScheduler taskScheduler, ObjectMapper objectMapper)
 	{
 		// The wrapper starts with the original values and keeps a reference to the original bean.
-		super(new StreamBindingServiceProperties(BindingServiceProperties), binderFactory, taskScheduler, objectMapper);
+		super(new StreamBindingServiceProperties(bindingServiceProperties), binderFactory, taskScheduler, objectMapper);
 
 	}
 
