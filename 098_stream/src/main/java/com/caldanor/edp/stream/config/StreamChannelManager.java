@@ -43,8 +43,7 @@ public class StreamChannelManager {
                     messageChannel = convertChannel(channels, channelId);
                 }
             } else {
-                String key = OTHER_CHANNEL;
-                Map<String, MessageChannel> channels = getChannels(key);
+                Map<String, MessageChannel> channels = getChannels(OTHER_CHANNEL);
                 messageChannel = convertChannel(channels, channelId);
             }
 
@@ -121,8 +120,7 @@ public class StreamChannelManager {
     public static List<MessageChannel> getOtherInputChannel(List<String> serviceUnits) {
         List<MessageChannel> otherChannelList = new ArrayList<>();
         try {
-            String key = OTHER_CHANNEL;
-            Map<String, MessageChannel> channels = getChannels(key);
+            Map<String, MessageChannel> channels = getChannels(OTHER_CHANNEL);
 
             if (channels != null && channels.size() > 0) {
                 List<MessageChannel> channelList = getInputChannel(channels);
