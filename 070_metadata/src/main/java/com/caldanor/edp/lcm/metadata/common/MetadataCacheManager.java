@@ -222,14 +222,14 @@ public class MetadataCacheManager {
      * Counts calls to getMetadataIdCache, hits and misses alike, since the last reset by
      * clearConut or clearMetadataPackageAndIdCache.
      */
-    static int i = 0;
+    static int count = 0;
 
     /**
      * Every call adds one to the counter, even when it returns null on a miss. A null id throws
      * NullPointerException.
      */
     public static String getMetadataIdCache(String metadataID) {
-        i = i + 1;
+        count = count + 1;
         return (String) metadataIdCache.get(metadataID);
     }
 
@@ -253,7 +253,7 @@ public class MetadataCacheManager {
      * made since this clear.
      */
     public static void clearMetadataPackageAndIdCache() {
-        i = 0;
+        count = 0;
         metadataPackageCache.clear();
         metadataIdCache.clear();
     }
@@ -263,11 +263,11 @@ public class MetadataCacheManager {
     }
 
     public static void clearConut() {
-        i = 0;
+        count = 0;
     }
 
     public static int getCount() {
-        return i;
+        return count;
     }
 
     /**
