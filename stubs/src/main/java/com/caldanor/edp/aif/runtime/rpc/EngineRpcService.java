@@ -1,5 +1,5 @@
 // Stand-in for the aif engine server (RPC service "com.caldanor.edp.aif.runtime.rpc.EngineRpcService.Invoke",
-// service unit "aif"), a whole engine that the first commit lacks. It accepts each call the aif clients make and keeps
+// service unit "aif"), a whole engine that this program does not include. It accepts each call the aif clients make and keeps
 // the method and its arguments in table edpaifenginecall; it runs no flowchart and answers null, as the calls the
 // clients make (FireBizEvent) read no answer.
 package com.caldanor.edp.aif.runtime.rpc;

@@ -1,4 +1,4 @@
-// Stand-in for the event center server (service unit "eb"), which the first commit lacks: its ChannelRpcService,
+// Stand-in for the event center server (service unit "eb"), which this program does not include: its ChannelRpcService,
 // keeping the message channels in table gspstreamchannel. A channel of service unit "*" serves every unit. The
 // channel "MessageQueueCheck", on which the program tests its connection to the message queue, is preset.
 package com.caldanor.edp.stream.center.rpc;

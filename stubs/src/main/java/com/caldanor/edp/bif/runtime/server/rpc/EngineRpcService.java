@@ -1,5 +1,5 @@
 // Stand-in for the bif engine server (RPC service "com.caldanor.edp.bif.runtime.server.rpc.IEngineRpcService.invoke",
-// service unit "aif"), a whole engine that the first commit lacks. It accepts each call the bif clients make and keeps
+// service unit "aif"), a whole engine that this program does not include. It accepts each call the bif clients make and keeps
 // the method and its arguments in table edpbifenginecall; it answers null, as the calls the clients make
 // (addAssociations, deleteAssociationsByDownBillDataIds) read no answer.
 package com.caldanor.edp.bif.runtime.server.rpc;

@@ -1,4 +1,4 @@
-// Stand-in for the event center server (service unit "eb"), which the first commit lacks: its BizEventRpcService,
+// Stand-in for the event center server (service unit "eb"), which this program does not include: its BizEventRpcService,
 // keeping events, subscribers (actions), their links and settings in tables gspstreamevent, gspstreamaction,
 // gspstreampubsub and gspstreamparamconfig. Registering an event registers its output channel (and, when it requires
 // callbacks, its "_CallBack" and "_Notice" output channels); registering an asynchronous subscriber registers its input
