@@ -82,10 +82,10 @@ public class ReferenceCheckService implements IReferenceCheckService {
         List<String> warningMessages=new ArrayList<>();
         for (Future future:backgroundTasks.keySet()){
             try {
-                boolean bool= (boolean) future.get();
+                boolean referenced= (boolean) future.get();
                 // Once any check reports a reference, later false results cannot clear it.
-                result.setReferenced(result.isReferenced()|bool);
-                if(bool){
+                result.setReferenced(result.isReferenced()|referenced);
+                if(referenced){
                     warningMessages.add(backgroundTasks.get(future).getWarningMessage());
                     result.setWarningMessages(warningMessages);
                 }
