@@ -59,8 +59,8 @@ public abstract class AccessorCollection implements IEntityDataCollection
         {
             return;
         }
-        Object tempVar = this.getParent().getRoot();
-        RootEntityAccessor rootAccessor = tempVar instanceof RootEntityAccessor ? (RootEntityAccessor)tempVar : null;
+        Object root = this.getParent().getRoot();
+        RootEntityAccessor rootAccessor = root instanceof RootEntityAccessor ? (RootEntityAccessor)root : null;
         if (rootAccessor == null)
         {
             return;
@@ -153,8 +153,8 @@ public abstract class AccessorCollection implements IEntityDataCollection
         {
             return;
         }
-        IAccessor tempVar = this.getParent().getRoot();
-        RootEntityAccessor rootAccessor = (RootEntityAccessor)(tempVar instanceof RootEntityAccessor ? tempVar : null);
+        IAccessor root = this.getParent().getRoot();
+        RootEntityAccessor rootAccessor = (RootEntityAccessor)(root instanceof RootEntityAccessor ? root : null);
         if (rootAccessor == null)
         {
             return;
