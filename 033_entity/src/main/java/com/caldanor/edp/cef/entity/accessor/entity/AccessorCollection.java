@@ -65,9 +65,8 @@ public abstract class AccessorCollection implements IEntityDataCollection
         {
             return;
         }
-        Object tempVar2 = item;
         // Items that are not IChildAccessor reach listeners with a null sender.
-        rootAccessor.fireChildAdded(tempVar2 instanceof IChildAccessor ? (IChildAccessor)tempVar2 : null, this);
+        rootAccessor.fireChildAdded(item instanceof IChildAccessor ? (IChildAccessor)item : null, this);
     }
 
     /// <summary>
