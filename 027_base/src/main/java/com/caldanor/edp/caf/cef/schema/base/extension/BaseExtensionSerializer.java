@@ -10,18 +10,18 @@ public class BaseExtensionSerializer {
      * Replaces the dict only when the JSON has an "extension" property; otherwise the current dict
      * is kept.
      */
-    public static void deSerialize(BaseExtension operatoin,JsonNode jobj){
+    public static void deSerialize(BaseExtension extension,JsonNode jobj){
         if(JsonUtil.isExistsProp(jobj,"extension")){
-            operatoin.setDict(JsonUtil.getPropValue(jobj, "extension", Map.class));
+            extension.setDict(JsonUtil.getPropValue(jobj, "extension", Map.class));
         }
     }
 
     /**
      * A null dict writes no "extension" property at all.
      */
-    public static void serializer( BaseExtension operation,JsonNode jobj){
-        if(operation.getDict()!=null) {
-            JsonUtil.setPropValue(jobj, "extension", operation.getDict());
+    public static void serializer( BaseExtension extension,JsonNode jobj){
+        if(extension.getDict()!=null) {
+            JsonUtil.setPropValue(jobj, "extension", extension.getDict());
         }
     }
 }
