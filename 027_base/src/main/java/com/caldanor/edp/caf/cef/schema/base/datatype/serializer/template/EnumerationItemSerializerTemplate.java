@@ -18,9 +18,9 @@ public class EnumerationItemSerializerTemplate {
     public void deserialize(EnumerationItem item, JsonNode jsonNode) {
         // Only DefaultEnumerationItem instances can be filled. Any other EnumerationItem
         // implementation fails here with a ClassCastException.
-        DefaultEnumerationItem enumerationType = (DefaultEnumerationItem) item;
-        enumerationType.setCode(JsonUtil.getPropValue(jsonNode, "code", String.class));
-        enumerationType.setDescription(JsonUtil.getPropValue(jsonNode, "description", String.class));
-        enumerationType.setValue(JsonUtil.getPropValue(jsonNode, "value", String.class));
+        DefaultEnumerationItem enumerationItem = (DefaultEnumerationItem) item;
+        enumerationItem.setCode(JsonUtil.getPropValue(jsonNode, "code", String.class));
+        enumerationItem.setDescription(JsonUtil.getPropValue(jsonNode, "description", String.class));
+        enumerationItem.setValue(JsonUtil.getPropValue(jsonNode, "value", String.class));
     }
 }
