@@ -45,9 +45,9 @@ public class CommonStructureSerializerTemplate {
         if (commonStructure.getRefStructures() != null) {
             // Referenced structures are written in full and recursively through the structure
             // serializer factory, not as ids.
-            for (CommonStructure refTreeTemp : commonStructure.getRefStructures()) {
-                CommonStructureSerializer treeSerializer = context.getStructureSerializerFactory().getSerializer(refTreeTemp);
-                JsonNode refStructureJObj = treeSerializer.serialize(refTreeTemp, context);
+            for (CommonStructure refStructure : commonStructure.getRefStructures()) {
+                CommonStructureSerializer treeSerializer = context.getStructureSerializerFactory().getSerializer(refStructure);
+                JsonNode refStructureJObj = treeSerializer.serialize(refStructure, context);
                 refStructureTreesJArray.add(refStructureJObj);
             }
         }
