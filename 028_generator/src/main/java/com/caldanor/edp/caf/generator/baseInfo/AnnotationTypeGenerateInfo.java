@@ -70,12 +70,12 @@ public class AnnotationTypeGenerateInfo extends TypeGeneratorInfo {
 	}
 
 	private Annotation getTargetAnnotation() {
-		AnnotationInfo tarInfo = new AnnotationInfo();
-		tarInfo.setAnnotationType(AnnotationType.SingleMember);
+		AnnotationInfo targetInfo = new AnnotationInfo();
+		targetInfo.setAnnotationType(AnnotationType.SingleMember);
 		TypeInfo typeInfo = new TypeInfo("Target");
 		// The annotation is written by simple name. The package is only recorded on the type info.
 		typeInfo.setTypePackageName("java.lang.annotation");
-		tarInfo.setTypeInfo(typeInfo);
+		targetInfo.setTypeInfo(typeInfo);
 		ArrayInitializer initializer = ast.newArrayInitializer();
 		for (ElementType elementType : targets) {
 
@@ -84,18 +84,18 @@ public class AnnotationTypeGenerateInfo extends TypeGeneratorInfo {
 			QualifiedName qualifiedName = ExpressionUtils.getQualifiedName(ast, "ElementType", elementType.name());
 			initializer.expressions().add(qualifiedName);
 		}
-		tarInfo.setSingleParam(initializer);
-		return tarInfo.getAnnotation(ast);
+		targetInfo.setSingleParam(initializer);
+		return targetInfo.getAnnotation(ast);
 	}
 
 	private Annotation getRetentionAnnotation() {
-		AnnotationInfo retenInfo = new AnnotationInfo();
-		retenInfo.setAnnotationType(AnnotationType.SingleMember);
+		AnnotationInfo retentionInfo = new AnnotationInfo();
+		retentionInfo.setAnnotationType(AnnotationType.SingleMember);
 		TypeInfo typeInfo = new TypeInfo("Retention");
 		typeInfo.setTypePackageName("java.lang.annotation");
-		retenInfo.setTypeInfo(typeInfo);
+		retentionInfo.setTypeInfo(typeInfo);
 		// For example, RUNTIME gives RetentionPolicy.RUNTIME.
-		retenInfo.setSingleParam(ExpressionUtils.getQualifiedName(ast, "RetentionPolicy", retention.name()));
-		return retenInfo.getAnnotation(ast);
+		retentionInfo.setSingleParam(ExpressionUtils.getQualifiedName(ast, "RetentionPolicy", retention.name()));
+		return retentionInfo.getAnnotation(ast);
 	}
 }
