@@ -11,13 +11,13 @@ import org.eclipse.jdt.core.dom.BodyDeclaration;
  */
 public class ItemGeneratorContext extends BaseGeneratorContext
 {
-	private TypeGeneratorInfo privateItemInfo;
+	private TypeGeneratorInfo itemInfo;
 	
     protected TypeGeneratorInfo getItemInfo(){
-    	return privateItemInfo;
+    	return itemInfo;
     }
     protected void setItemInfo(TypeGeneratorInfo value){
-    	privateItemInfo = value;
+    	itemInfo = value;
     }
 
 
