@@ -21,14 +21,14 @@ import java.util.Objects;
 public abstract class AccessorCollection implements IEntityDataCollection
 {
 
-    private IEntityAccessor privateParent;
+    private IEntityAccessor parent;
     public final IEntityAccessor getParent()
     {
-        return privateParent;
+        return parent;
     }
     public final void setParent(IEntityAccessor value)
     {
-        privateParent = value;
+        parent = value;
     }
 
 

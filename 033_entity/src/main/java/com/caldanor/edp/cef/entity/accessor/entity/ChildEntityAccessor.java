@@ -7,17 +7,17 @@ import com.caldanor.edp.cef.entity.entity.IEntityData;
 public abstract class ChildEntityAccessor extends EntityAccessor implements IChildAccessor {
 
     @JsonIgnore
-    private IEntityAccessor privateParent;
+    private IEntityAccessor parent;
 
     @Override
     @JsonIgnore
     public final IEntityAccessor getParent() {
-        return privateParent;
+        return parent;
     }
 
     @Override
     public final void setParent(IEntityAccessor value) {
-        privateParent = value;
+        parent = value;
     }
 
 

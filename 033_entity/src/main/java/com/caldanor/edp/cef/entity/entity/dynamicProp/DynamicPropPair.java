@@ -8,28 +8,28 @@ public final class DynamicPropPair implements IDynamicPropPair
 		setPropValue(propValue);
 	}
 
-	private String privatePropName;
+	private String propName;
 
 	public String getPropName()
 	{
-		return privatePropName;
+		return propName;
 	}
 
 	public void setPropName(String value)
 	{
-		privatePropName = value;
+		propName = value;
 	}
 
-	private Object privatePropValue;
+	private Object propValue;
 
 	public Object getPropValue()
 	{
-		return privatePropValue;
+		return propValue;
 	}
 
 	public void setPropValue(Object value)
 	{
-		privatePropValue = value;
+		propValue = value;
 	}
 
 	@Override
