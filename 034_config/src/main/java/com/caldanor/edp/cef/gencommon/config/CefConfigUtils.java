@@ -107,12 +107,12 @@ public class CefConfigUtils
 	}
 
 	private static class ConfigSectionWrapper {
-		private ConfigSection privateConfigSection;
+		private ConfigSection configSection;
 		public final ConfigSection getConfigSection()	{
-			return privateConfigSection;
+			return configSection;
 		}
 		public final void setConfigSection(ConfigSection value)	{
-			privateConfigSection = value;
+			configSection = value;
 		}
 	}
 

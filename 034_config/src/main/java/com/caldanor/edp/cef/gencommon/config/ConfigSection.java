@@ -15,23 +15,23 @@ public class ConfigSection
 	 * Plain holder with nothing copied: getters return the very lists given to the setters, and
 	 * both start null.
 	 */
-	private ArrayList<CefConfig> privateCefConfigs;
+	private ArrayList<CefConfig> cefConfigs;
 	public final ArrayList<CefConfig> getCefConfigs()
 	{
-		return privateCefConfigs;
+		return cefConfigs;
 	}
 	public final void setCefConfigs(ArrayList<CefConfig> value)
 	{
-		privateCefConfigs = value;
+		cefConfigs = value;
 	}
 
-	private ArrayList<CefExtendConfig> privateCefExtendConfigs;
+	private ArrayList<CefExtendConfig> cefExtendConfigs;
 	public final ArrayList<CefExtendConfig> getCefExtendConfigs()
 	{
-		return privateCefExtendConfigs;
+		return cefExtendConfigs;
 	}
 	public final void setCefExtendConfigs(ArrayList<CefExtendConfig> value)
 	{
-		privateCefExtendConfigs = value;
+		cefExtendConfigs = value;
 	}
 }
