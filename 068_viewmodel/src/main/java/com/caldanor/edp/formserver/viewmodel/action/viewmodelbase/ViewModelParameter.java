@@ -15,79 +15,79 @@ public abstract class ViewModelParameter implements IViewModelParameter
 	 id
 	 
 	*/
-	private String privateID;
+	private String id;
 	public String getID()
 	{
-		return privateID;
+		return id;
 	}
 	public void setID(String value)
 	{
-		privateID = value;
+		id = value;
 	}
 	/** 
 	 名称
 	 
 	*/
-	private String privateParamCode;
+	private String paramCode;
 	public String getParamCode()
 	{
-		return privateParamCode;
+		return paramCode;
 	}
 	public void setParamCode(String value)
 	{
-		privateParamCode = value;
+		paramCode = value;
 	}
 	/** 
 	 名称
 	 
 	*/
-	private String privateParamName;
+	private String paramName;
 	public String getParamName()
 	{
-		return privateParamName;
+		return paramName;
 	}
 	public void setParamName(String value)
 	{
-		privateParamName = value;
+		paramName = value;
 	}
 	/** 
 	 参数类型
 	 
 	*/
-	private VMParameterType privateParameterType = VMParameterType.forValue(0);
+	private VMParameterType parameterType = VMParameterType.forValue(0);
 	public VMParameterType getParameterType()
 	{
-		return privateParameterType;
+		return parameterType;
 	}
 	public void setParameterType(VMParameterType value)
 	{
-		privateParameterType = value;
+		parameterType = value;
 	}
 	/** 
 	 类型程序集
 	 
 	*/
-	private String privateAssembly;
+	private String assembly;
 	public String getAssembly()
 	{
-		return privateAssembly;
+		return assembly;
 	}
 	public void setAssembly(String value)
 	{
-		privateAssembly = value;
+		assembly = value;
 	}
 	/** 
 	 类型全限定名
 	 
 	*/
-	private String privateClassName;
+	private String className;
 	public String getClassName()
 	{
-		return privateClassName;
+		return className;
 	}
 	public void setClassName(String value)
 	{
-		privateClassName = value;
+		className = value;
 	}
 
 	/**
@@ -105,39 +105,39 @@ public abstract class ViewModelParameter implements IViewModelParameter
 	 参数类型
 	 
 	*/
-	private VMParameterMode privateMode = VMParameterMode.forValue(0);
+	private VMParameterMode mode = VMParameterMode.forValue(0);
 	public VMParameterMode getMode()
 	{
-		return privateMode;
+		return mode;
 	}
 	public void setMode(VMParameterMode value)
 	{
-		privateMode = value;
+		mode = value;
 	}
 	/** 
 	 描述
 	 
 	*/
-	private String privateParamDescription;
+	private String paramDescription;
 	public String getParamDescription()
 	{
-		return privateParamDescription;
+		return paramDescription;
 	}
 	public void setParamDescription(String value)
 	{
-		privateParamDescription = value;
+		paramDescription = value;
 	}
 	/** 
 	 集合参数类型
 	*/
-	private VMCollectionParameterType privateCollectionParameterType = VMCollectionParameterType.forValue(0);
+	private VMCollectionParameterType collectionParameterType = VMCollectionParameterType.forValue(0);
 	public VMCollectionParameterType getCollectionParameterType()
 	{
-		return privateCollectionParameterType;
+		return collectionParameterType;
 	}
 	public void setCollectionParameterType(VMCollectionParameterType value)
 	{
-		privateCollectionParameterType = value;
+		collectionParameterType = value;
 	}
 	/** 
 	 参数实际值

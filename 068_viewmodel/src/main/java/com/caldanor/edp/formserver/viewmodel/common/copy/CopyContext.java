@@ -3,24 +3,24 @@ package com.caldanor.edp.formserver.viewmodel.common.copy;
 import com.caldanor.edp.formserver.viewmodel.GspViewModel;
 
 public class CopyContext {
-	private GspViewModel privateOriginVo;
+	private GspViewModel originVo;
 	public final GspViewModel getOriginVo()
 	{
-		return privateOriginVo;
+		return originVo;
 	}
 	public final void setOriginVo(GspViewModel value)
 	{
-		privateOriginVo = value;
+		originVo = value;
 	}
 
-	private CopyContext privateMetadataHeader;
+	private CopyContext metadataHeader;
 	public final CopyContext getMetadataHeader()
 	{
-		return privateMetadataHeader;
+		return metadataHeader;
 	}
 	public final void setMetadataHeader(CopyContext value)
 	{
-		privateMetadataHeader = value;
+		metadataHeader = value;
 	}
 	// Copying vo actions is not supported
 	private boolean includeVoActions=false;

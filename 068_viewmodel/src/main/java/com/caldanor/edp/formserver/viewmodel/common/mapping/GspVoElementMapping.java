@@ -4,41 +4,41 @@ import com.caldanor.edp.formserver.viewmodel.common.ViewModelMapping;
 
 public class GspVoElementMapping extends ViewModelMapping
 {
-    private String privateTargetObjectId;
+    private String targetObjectId;
     public final String getTargetObjectId()
     {
-        return privateTargetObjectId;
+        return targetObjectId;
     }
 
     public final void setTargetObjectId(String value)
     {
-        privateTargetObjectId = value;
+        targetObjectId = value;
     }
 
-    private String privateTargetElementId;
+    private String targetElementId;
     public final String getTargetElementId()
     {
-        return privateTargetElementId;
+        return targetElementId;
     }
 
     public final void setTargetElementId(String value)
     {
-        privateTargetElementId = value;
+        targetElementId = value;
     }
 
     /**
      * forValue(0) picks the first constant, so a new mapping defaults to BeElement until a setter
      * changes it.
      */
-    private GspVoElementSourceType privateSourceType = GspVoElementSourceType.forValue(0);
+    private GspVoElementSourceType sourceType = GspVoElementSourceType.forValue(0);
     public final GspVoElementSourceType getSourceType()
     {
-        return privateSourceType;
+        return sourceType;
     }
 
     public final void setSourceType(GspVoElementSourceType value)
     {
-        privateSourceType = value;
+        sourceType = value;
     }
 
     /**
