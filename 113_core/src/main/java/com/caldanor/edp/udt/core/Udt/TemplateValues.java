@@ -6,16 +6,16 @@ import com.caldanor.edp.udt.api.Udt.ITemplateValues;
  * Holds the required and right-trim flags; both stay false until their setters are called.
  */
 public class TemplateValues implements ITemplateValues {
-    private boolean privateRequired;
+    private boolean required;
     private boolean fieldRtrim;
 
     @Override
     public final boolean getRequired() {
-        return privateRequired;
+        return required;
     }
 
     public final void setRequired(boolean value) {
-        privateRequired = value;
+        required = value;
     }
 
     public boolean getFieldRtrim() {
