@@ -92,7 +92,7 @@ public class VoRuntimeCustomizeServiceImpl implements VoRuntimeCustomizeService 
                 sgMetadata.getId(),sgMetadata.getRouter());
     }
 
-    private SgMetadata dealEapi(GspMetadata extendViewModel,String baseVoId, DimensionInfo dimensionInfo){
-        return eapiSysnService.createEapi(baseVoId,extendViewModel,dimensionInfo);
+    private SgMetadata dealEapi(GspMetadata extendMetadata,String baseVoId, DimensionInfo dimensionInfo){
+        return eapiSysnService.createEapi(baseVoId,extendMetadata,dimensionInfo);
     }
 }
