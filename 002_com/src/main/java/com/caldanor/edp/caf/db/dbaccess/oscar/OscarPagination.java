@@ -45,15 +45,15 @@ public class OscarPagination implements IPagination {
             filter = " WHERE " + filter + " ";
         }
 
-        String fangode = null;
+        String countSql = null;
         if (groupBy == null || groupBy.equals("")) {
-            fangode = "SELECT COUNT(1) FROM " + tabels + " " + policyTables + " " + filter;
+            countSql = "SELECT COUNT(1) FROM " + tabels + " " + policyTables + " " + filter;
         } else {
-            fangode = "SELECT COUNT(1) from (SELECT COUNT(1) FROM " + tabels + " " + policyTables + " " + filter + " GROUP BY "
+            countSql = "SELECT COUNT(1) from (SELECT COUNT(1) FROM " + tabels + " " + policyTables + " " + filter + " GROUP BY "
                 + groupBy + ") groupTable";
         }
 
-        Object obj = database.executeScalar(fangode, parameters);
+        Object obj = database.executeScalar(countSql, parameters);
         if (obj != null) {
             rowCount.number = ((Number) obj).intValue();
         }
@@ -147,15 +147,15 @@ public class OscarPagination implements IPagination {
             filter = " WHERE " + filter + " ";
         }
 
-        String fangode = null;
+        String countSql = null;
         if (groupBy == null || groupBy.equals("")) {
-            fangode = "SELECT COUNT(1) FROM " + tabels + " " + policyTables + " " + filter;
+            countSql = "SELECT COUNT(1) FROM " + tabels + " " + policyTables + " " + filter;
         } else {
-            fangode = "SELECT COUNT(1) from (SELECT COUNT(1) FROM " + tabels + " " + policyTables + " " + filter + " GROUP BY "
+            countSql = "SELECT COUNT(1) from (SELECT COUNT(1) FROM " + tabels + " " + policyTables + " " + filter + " GROUP BY "
                 + groupBy + ") groupTable";
         }
 
-        Object obj = database.executeScalar(fangode, parameters);
+        Object obj = database.executeScalar(countSql, parameters);
         if (obj != null) {
             rowCount.number = ((Number) obj).intValue();
         }
@@ -251,15 +251,15 @@ public class OscarPagination implements IPagination {
             filter = " WHERE " + filter + " ";
         }
 
-        String fangode = null;
+        String countSql = null;
         if (groupBy == null || groupBy.equals("")) {
-            fangode = "SELECT COUNT(1) FROM " + tabels + " " + policyTables + " " + filter;
+            countSql = "SELECT COUNT(1) FROM " + tabels + " " + policyTables + " " + filter;
         } else {
-            fangode = "SELECT COUNT(1) from (SELECT COUNT(1) FROM " + tabels + " " + policyTables + " " + filter + " GROUP BY "
+            countSql = "SELECT COUNT(1) from (SELECT COUNT(1) FROM " + tabels + " " + policyTables + " " + filter + " GROUP BY "
                 + groupBy + ") groupTable";
         }
 
-        Object obj = database.executeScalar(fangode, parameters);
+        Object obj = database.executeScalar(countSql, parameters);
         if (obj != null) {
             rowCount.number = ((Number) obj).intValue();
         }
