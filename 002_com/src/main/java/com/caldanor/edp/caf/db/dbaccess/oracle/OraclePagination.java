@@ -75,18 +75,18 @@ public class OraclePagination implements IPagination {
         }
 
         // 【计算页号，从1开始】
-        int pc = 1;
+        int pageCount = 1;
         // Page count example: 25 rows at pageSize 10 gives ceil(2.5) = 3. With at most pageSize
         // rows, or pageSize <= 0, there is a single page.
         if (rowCount.number > pageSize && pageSize > 0) {
-            pc = (int) Math.ceil(rowCount.number / (double) pageSize);
+            pageCount = (int) Math.ceil(rowCount.number / (double) pageSize);
         }
         // Out-of-range page numbers are clamped instead of rejected. In the example above, 0
         // becomes 1 and 7 becomes 3, and the corrected value goes back through revisedPageNumber.
         if (pageNumber < 1) {
             revisedPageNumber.number = 1;
-        } else if (pageNumber > pc) {
-            revisedPageNumber.number = pc;
+        } else if (pageNumber > pageCount) {
+            revisedPageNumber.number = pageCount;
         } else {
             revisedPageNumber.number = pageNumber;
         }
@@ -130,45 +130,45 @@ public class OraclePagination implements IPagination {
             // The field list is upper-cased and split on " AS ". Each piece after the first starts
             // with an alias, which is cut at the next comma, and the outer query selects only
             // these aliases. Example: "a.id AS ID, a.name AS NM" gives ["A.ID", "ID, A.NAME",
-            // "NM"], so rfield is "ID AS ID, NM AS NM". Columns without an alias are not returned
+            // "NM"], so outSelectFieldList is "ID AS ID, NM AS NM". Columns without an alias are not returned
             // by the outer query.
-            String[] tfield = fields.toUpperCase().split(" AS ");
+            String[] afterAsFields = fields.toUpperCase().split(" AS ");
 
             String fielde = fields;
-            String[] ffielde = new String[tfield.length - 1];
-            for (int i = 0; i < tfield.length - 1; i++) {
-                if (tfield[i + 1].toUpperCase().indexOf(",") != -1) {
-                    tfield[i + 1] = tfield[i + 1].toUpperCase().substring(0, tfield[i + 1].toUpperCase().indexOf(","));
+            String[] outSelectFields = new String[afterAsFields.length - 1];
+            for (int i = 0; i < afterAsFields.length - 1; i++) {
+                if (afterAsFields[i + 1].toUpperCase().indexOf(",") != -1) {
+                    afterAsFields[i + 1] = afterAsFields[i + 1].toUpperCase().substring(0, afterAsFields[i + 1].toUpperCase().indexOf(","));
                 } else {
-                    tfield[i + 1] = tfield[i + 1].toUpperCase().substring(0);
+                    afterAsFields[i + 1] = afterAsFields[i + 1].toUpperCase().substring(0);
                 }
-                ffielde[i] = tfield[i + 1] + " AS " + tfield[i + 1];
+                outSelectFields[i] = afterAsFields[i + 1] + " AS " + afterAsFields[i + 1];
             }
-            String rfield = String.join(", ", ffielde);//拼接取出的字段信息
-            String comorderBy = "";
+            String outSelectFieldList = String.join(", ", outSelectFields);//拼接取出的字段信息
+            String rowOrderBy = "";
             // With no order given, row_number runs over TO_CHAR of the text before the first AS,
             // with a leading DISTINCT dropped. For "DISTINCT A.ID AS ID, ..." that is
             // TO_CHAR(A.ID).
             if (orderBy == null || orderBy.equals("")) {
                 // 未指定排序时，行号按第一个字段排序
-                comorderBy = "ORDER BY TO_CHAR(" + (" " + tfield[0]).replace(" DISTINCT ", "") + ")";
+                rowOrderBy = "ORDER BY TO_CHAR(" + (" " + afterAsFields[0]).replace(" DISTINCT ", "") + ")";
             }
             String distinct = "";
             // The added leading space lets " DISTINCT " match when DISTINCT opens the field list.
             // It is then taken out of the inner select and applied to the outer select of aliases.
-            if ((" " + tfield[0]).contains(" DISTINCT ")) {
+            if ((" " + afterAsFields[0]).contains(" DISTINCT ")) {
                 distinct = "DISTINCT";
                 fields = (" " + fields.toUpperCase()).replace(" DISTINCT ", "");
             }
             if ((orderBy != null) && (!orderBy.equals(""))) {
-                comorderBy = orderBy;
+                rowOrderBy = orderBy;
             }
             // row_number is 1-based, so rowno > first and <= last selects exactly one page. With
             // first 20 and last 25 it returns rows 21 to 25.
             String selectSql = String.format("SELECT %s %s FROM (SELECT %s, "
                             + "row_number () over (%s) rowno from %s %s %s %s %s) table_alias where "
-                            + "table_alias.rowno>%s and table_alias.rowno <= %s", distinct, rfield, fields,
-                    comorderBy, tabels, policyTables, filter, groupFields, orderBy, firstRecordRowNumber,
+                            + "table_alias.rowno>%s and table_alias.rowno <= %s", distinct, outSelectFieldList, fields,
+                    rowOrderBy, tabels, policyTables, filter, groupFields, orderBy, firstRecordRowNumber,
                     lastRecordRowNumber);
             sql = selectSql;
         }
@@ -225,14 +225,14 @@ public class OraclePagination implements IPagination {
         }
 
         // 【计算页号，从1开始】
-        int pc = 1;
+        int pageCount = 1;
         if (rowCount.number > pageSize && pageSize > 0) {
-            pc = (int) Math.ceil(rowCount.number / (double) pageSize);
+            pageCount = (int) Math.ceil(rowCount.number / (double) pageSize);
         }
         if (pageNumber < 1) {
             revisedPageNumber.number = 1;
-        } else if (pageNumber > pc) {
-            revisedPageNumber.number = pc;
+        } else if (pageNumber > pageCount) {
+            revisedPageNumber.number = pageCount;
         } else {
             revisedPageNumber.number = pageNumber;
         }
@@ -268,43 +268,43 @@ public class OraclePagination implements IPagination {
         } else {
             // Alias extraction as in the first overload: the outer query returns only the aliased
             // columns.
-            String[] tfield = fields.toUpperCase().split(" AS ");
+            String[] afterAsFields = fields.toUpperCase().split(" AS ");
 
-            String[] ffielde = new String[tfield.length - 1];
-            for (int i = 0; i < tfield.length - 1; i++) {
-                if (tfield[i + 1].indexOf(",") != -1) {
-                    tfield[i + 1] = tfield[i + 1].toUpperCase().substring(0, tfield[i + 1].indexOf(","));
+            String[] outSelectFields = new String[afterAsFields.length - 1];
+            for (int i = 0; i < afterAsFields.length - 1; i++) {
+                if (afterAsFields[i + 1].indexOf(",") != -1) {
+                    afterAsFields[i + 1] = afterAsFields[i + 1].toUpperCase().substring(0, afterAsFields[i + 1].indexOf(","));
                 } else {
-                    tfield[i + 1] = tfield[i + 1].toUpperCase();
+                    afterAsFields[i + 1] = afterAsFields[i + 1].toUpperCase();
                 }
-                ffielde[i] = tfield[i + 1] + " AS " + tfield[i + 1];
+                outSelectFields[i] = afterAsFields[i + 1] + " AS " + afterAsFields[i + 1];
             }
-            String rfield = String.join(", ", ffielde);//拼接取出的字段信息
-            String comorderBy = "";
+            String outSelectFieldList = String.join(", ", outSelectFields);//拼接取出的字段信息
+            String rowOrderBy = "";
             if (orderBy == null || orderBy.equals("")) {
                 // 未指定排序时，行号按第一个字段排序
-                comorderBy = "ORDER BY TO_CHAR(" + (" " + tfield[0]).replace(" DISTINCT ", "") + ")";
+                rowOrderBy = "ORDER BY TO_CHAR(" + (" " + afterAsFields[0]).replace(" DISTINCT ", "") + ")";
             }
             String distinct = "";
-            if ((" " + tfield[0]).contains(" DISTINCT ")) {
+            if ((" " + afterAsFields[0]).contains(" DISTINCT ")) {
                 distinct = "DISTINCT";
                 fields = (" " + fields.toUpperCase()).replace(" DISTINCT ", "");
             }
             if ((orderBy != null) && (!orderBy.equals(""))) {
-                comorderBy = orderBy;
+                rowOrderBy = orderBy;
             }
             String selectSql = String.format("SELECT %s %s FROM (SELECT %s, "
                             + "row_number () over (%s) rowno from %s %s %s %s %s) table_alias where "
-                            + "table_alias.rowno>%s and table_alias.rowno <= %s", distinct, rfield, fields,
-                    comorderBy, tabels, policyTables, filter, groupFields, orderBy, firstRecordRowNumber,
+                            + "table_alias.rowno>%s and table_alias.rowno <= %s", distinct, outSelectFieldList, fields,
+                    rowOrderBy, tabels, policyTables, filter, groupFields, orderBy, firstRecordRowNumber,
                     lastRecordRowNumber);
 
             sqltest = String.format("SELECT %s %s FROM "
                             + "(SELECT %s, "
                             + "row_number () over (%s) rowno from %s %s AND rowno <= %s %s %s) "
                             + "table_alias where "
-                            + "table_alias.rowno>%s and table_alias.rowno <= %s", distinct, rfield, fields,
-                    comorderBy, tabels, filter, lastRecordRowNumber, groupFields, orderBy,
+                            + "table_alias.rowno>%s and table_alias.rowno <= %s", distinct, outSelectFieldList, fields,
+                    rowOrderBy, tabels, filter, lastRecordRowNumber, groupFields, orderBy,
                     firstRecordRowNumber, lastRecordRowNumber);
             sql = selectSql;
         }
@@ -356,26 +356,26 @@ public class OraclePagination implements IPagination {
             filter = " WHERE " + filter + " ";
         }
 
-        // Aliases are taken as in the other overloads. tfield[0] is also checked for DISTINCT
+        // Aliases are taken as in the other overloads. afterAsFields[0] is also checked for DISTINCT
         // here, before counting.
-        String[] tfield = fields.toUpperCase().split(" AS ");
+        String[] afterAsFields = fields.toUpperCase().split(" AS ");
 
-        String[] ffielde = new String[tfield.length - 1];
-        for (int i = 0; i < tfield.length - 1; i++) {
-            if (tfield[i + 1].toUpperCase().indexOf(",") != -1) {
-                tfield[i + 1] = tfield[i + 1].toUpperCase().substring(0, tfield[i + 1].toUpperCase().indexOf(","));
+        String[] outSelectFields = new String[afterAsFields.length - 1];
+        for (int i = 0; i < afterAsFields.length - 1; i++) {
+            if (afterAsFields[i + 1].toUpperCase().indexOf(",") != -1) {
+                afterAsFields[i + 1] = afterAsFields[i + 1].toUpperCase().substring(0, afterAsFields[i + 1].toUpperCase().indexOf(","));
             } else {
-                tfield[i + 1] = tfield[i + 1].toUpperCase().substring(0);
+                afterAsFields[i + 1] = afterAsFields[i + 1].toUpperCase().substring(0);
             }
-            ffielde[i] = tfield[i + 1] + " AS " + tfield[i + 1];
+            outSelectFields[i] = afterAsFields[i + 1] + " AS " + afterAsFields[i + 1];
         }
-        String rfield = String.join(", ", ffielde);//拼接取出的字段信息
+        String outSelectFieldList = String.join(", ", outSelectFields);//拼接取出的字段信息
 
 
         String sql = null;
         // With DISTINCT in the field list, the count runs over the distinct rows of a subquery, so
         // it matches the rows the page query can return.
-        if ((" " + tfield[0]).contains(" DISTINCT ")) {
+        if ((" " + afterAsFields[0]).contains(" DISTINCT ")) {
             sql = String.format("SELECT COUNT(1) FROM (SELECT %s FROM %s %s %s %s %s) groupTable", fields, tabels, policyTables, filter, groupFields, orderBy);
         } else if (groupFields != null && !groupFields.equals("")) {
             //含有分组情况下Count(1)为查询分组数
@@ -391,14 +391,14 @@ public class OraclePagination implements IPagination {
         }
 
         // 【计算页号，从1开始】
-        int pc = 1;
+        int pageCount = 1;
         if (rowCount.number > pageSize && pageSize > 0) {
-            pc = (int) Math.ceil(rowCount.number / (double) pageSize);
+            pageCount = (int) Math.ceil(rowCount.number / (double) pageSize);
         }
         if (pageNumber < 1) {
             revisedPageNumber.number = 1;
-        } else if (pageNumber > pc) {
-            revisedPageNumber.number = pc;
+        } else if (pageNumber > pageCount) {
+            revisedPageNumber.number = pageCount;
         } else {
             revisedPageNumber.number = pageNumber;
         }
@@ -414,7 +414,7 @@ public class OraclePagination implements IPagination {
             sql = " SELECT " + fields + " from " + tabels + " JOIN (SELECT " + pkField + " AS PK FROM " + tabels + " " + policyTables + " " + filter + ") tblPK ON " + pkField + " = tblPK.PK " + " " + filter + " " + groupFields + orderBy;
         } else {
             String distinct = "";
-            if ((" " + tfield[0]).contains(" DISTINCT ")) {
+            if ((" " + afterAsFields[0]).contains(" DISTINCT ")) {
                 distinct = "DISTINCT";
                 fields = (" " + fields.toUpperCase()).replace(" DISTINCT ", "");
             }
@@ -422,7 +422,7 @@ public class OraclePagination implements IPagination {
             // the numbers follow the ORDER BY. DISTINCT stays in the inner select here.
             sql = String.format("SELECT %s " + "FROM (SELECT tabl.*, " + "rownum rowno from "
                             + "(SELECT %s %s FROM %s %s %s %s %s) tabl) table_alias where "
-                            + "table_alias.rowno>%s and table_alias.rowno <= %s", rfield, distinct, fields, tabels,
+                            + "table_alias.rowno>%s and table_alias.rowno <= %s", outSelectFieldList, distinct, fields, tabels,
                     policyTables, filter, groupFields, orderBy, firstRecordRowNumber, lastRecordRowNumber);
         }
         return database.executeReader(sql, dataParams);
