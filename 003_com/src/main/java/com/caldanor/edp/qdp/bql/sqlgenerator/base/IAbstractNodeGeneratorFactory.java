@@ -180,11 +180,7 @@ import com.caldanor.edp.qdp.bql.sqlgenerator.where.WhereClauseGenerator;
  */
 public interface IAbstractNodeGeneratorFactory {
 
-  /**
-   * The parameter name railsStatement is kept as is. Only the SelectStatement type matters to
-   * callers, because Java does not bind arguments by parameter name.
-   */
-  SelectStatementGenerator getSelectStatementGenerator(SelectStatement railsStatement);
+  SelectStatementGenerator getSelectStatementGenerator(SelectStatement selectStatement);
 
   QuerySpecificationGenerator getQuerySpecificationGenerator(QuerySpecification querySpecification);
 
