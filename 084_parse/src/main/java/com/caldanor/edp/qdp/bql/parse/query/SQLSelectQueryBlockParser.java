@@ -240,17 +240,17 @@ public class SQLSelectQueryBlockParser {
                     if (context.getCurrentContext().getContextCondition() == ContextCondition.Top
                             && context.getCurrentContext() == context &&
                             qoSelectScalarExp instanceof SelectScalarExpression) {
-                        String columnAlias1 = "";
+                        String outputColumnName = "";
                         if (qoSelectScalarExp.getColumnName() != null) {
-                            columnAlias1 = qoSelectScalarExp.getColumnName().getValue();
+                            outputColumnName = qoSelectScalarExp.getColumnName().getValue();
                         } else {
-                            columnAlias1 = qoSelectScalarExp.getResultColumnName();
+                            outputColumnName = qoSelectScalarExp.getResultColumnName();
                         }
-                        if (context.getSelectElementToLowerAliases().contains(columnAlias1.toLowerCase())) {
+                        if (context.getSelectElementToLowerAliases().contains(outputColumnName.toLowerCase())) {
                             throw new BqlException(ErrorCode.DUPLICATE_COLUMN_NAME.getCode(), new String[] {
-                                    columnAlias1.toLowerCase() });
+                                    outputColumnName.toLowerCase() });
                         }
-                        context.getSelectElementToLowerAliases().add(columnAlias1.toLowerCase());
+                        context.getSelectElementToLowerAliases().add(outputColumnName.toLowerCase());
                     }
                 }
 
