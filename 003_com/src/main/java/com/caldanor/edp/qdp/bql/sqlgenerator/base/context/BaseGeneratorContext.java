@@ -192,13 +192,13 @@ public class BaseGeneratorContext {
 
                 if (childObj.getContainChildObjects() != null && childObj.getContainChildObjects().size() > 0) {
                     for (IGspCommonObject ccObj : childObj.getContainChildObjects()) {
-                        ChildEntityDac childEntityDac1 = childEntityDac.getChildEntityDac(ccObj.getCode());
-                        if (childEntityDac1 == null) {
+                        ChildEntityDac grandchildEntityDac = childEntityDac.getChildEntityDac(ccObj.getCode());
+                        if (grandchildEntityDac == null) {
                             throw new BqlException(ErrorCode.NOT_FOUND_DAC.getCode(), new String[]{entityCode, ccObj.getCode()});
                         }
                         // The recursion registers ccObj itself at its top, and then its own
                         // children.
-                        initAdapters(ccObj, childEntityDac1, entityCode);
+                        initAdapters(ccObj, grandchildEntityDac, entityCode);
                     }
                 }
             }
