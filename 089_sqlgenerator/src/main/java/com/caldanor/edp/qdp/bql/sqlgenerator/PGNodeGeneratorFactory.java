@@ -32,7 +32,7 @@ import com.caldanor.edp.qdp.bql.sqlgenerator.expression.functioncall.IsNullFuncP
 import com.caldanor.edp.qdp.bql.sqlgenerator.expression.functioncall.IsNullFunctionGenerator;
 import com.caldanor.edp.qdp.bql.sqlgenerator.expression.functioncall.LastPartFuncPGGenerator;
 import com.caldanor.edp.qdp.bql.sqlgenerator.expression.functioncall.LastPartFunctionGenerator;
-import com.caldanor.edp.qdp.bql.sqlgenerator.expression.functioncall.LenFuncPGGeneratorcs;
+import com.caldanor.edp.qdp.bql.sqlgenerator.expression.functioncall.LenFuncPGGenerator;
 import com.caldanor.edp.qdp.bql.sqlgenerator.expression.functioncall.LenFunctionGenerator;
 import com.caldanor.edp.qdp.bql.sqlgenerator.expression.functioncall.MonthFuncPGGenerator;
 import com.caldanor.edp.qdp.bql.sqlgenerator.expression.functioncall.MonthFunctionGenerator;
@@ -58,7 +58,7 @@ public class PGNodeGeneratorFactory extends AbstractNodeGeneratorFactory {
 
     @Override
     public LenFunctionGenerator getLenFunctionGenerator(LenFunction lenFunction) {
-        return new LenFuncPGGeneratorcs(lenFunction, this);
+        return new LenFuncPGGenerator(lenFunction, this);
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.caldanor.edp.qdp.bql.sqlgenerator.base.AbstractNodeGeneratorFactory;
 /**
  * HighGo is built on PostgreSQL and writes this function as PostgreSQL does.
  */
-public class LenFuncHighGoGenerator extends LenFuncPGGeneratorcs {
+public class LenFuncHighGoGenerator extends LenFuncPGGenerator {
     public LenFuncHighGoGenerator(LenFunction lenFunction, AbstractNodeGeneratorFactory generatorFactory) {
         super(lenFunction, generatorFactory);
     }

@@ -5,12 +5,12 @@ import com.caldanor.edp.qdp.bql.sqlgenerator.base.AbstractNodeGeneratorFactory;
 import com.caldanor.edp.qdp.bql.sqlgenerator.base.context.SqlGeneratorContext;
 import com.caldanor.edp.qdp.bql.sqlgenerator.base.sqlbuilder.SqlBuilder;
 
-public class LenFuncPGGeneratorcs extends LenFunctionGenerator {
+public class LenFuncPGGenerator extends LenFunctionGenerator {
     private LenFunction _lenFunction;
     private AbstractNodeGeneratorFactory _generatorFactory;
 
 
-    public LenFuncPGGeneratorcs(LenFunction lenFunction, AbstractNodeGeneratorFactory generatorFactory) {
+    public LenFuncPGGenerator(LenFunction lenFunction, AbstractNodeGeneratorFactory generatorFactory) {
         super(lenFunction, generatorFactory);
         this._lenFunction = lenFunction;
         this._generatorFactory = generatorFactory;
