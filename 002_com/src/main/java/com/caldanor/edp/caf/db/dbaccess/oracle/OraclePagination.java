@@ -165,12 +165,11 @@ public class OraclePagination implements IPagination {
             }
             // row_number is 1-based, so rowno > first and <= last selects exactly one page. With
             // first 20 and last 25 it returns rows 21 to 25.
-            String selectSql = String.format("SELECT %s %s FROM (SELECT %s, "
+            sql = String.format("SELECT %s %s FROM (SELECT %s, "
                             + "row_number () over (%s) rowno from %s %s %s %s %s) table_alias where "
                             + "table_alias.rowno>%s and table_alias.rowno <= %s", distinct, outSelectFieldList, fields,
                     rowOrderBy, tabels, policyTables, filter, groupFields, orderBy, firstRecordRowNumber,
                     lastRecordRowNumber);
-            sql = selectSql;
         }
         return database.executeReader(sql, converter, dataParams);
     }
