@@ -448,11 +448,11 @@ public class Database implements IGspDatabase {
             List<String> columnNames = new ArrayList<>();
             // Only reached with at least one row, so an empty result gives an empty list with no
             // column names.
-            Map<String, Object> map0 = queryResult.get(0);
+            Map<String, Object> firstRow = queryResult.get(0);
             // Column names come from the first map's key order, and each row's values come from
             // its own entry order. The two line up only if every map iterates its keys in the same
             // order.
-            for (String name : map0.keySet()) {
+            for (String name : firstRow.keySet()) {
                 columnNames.add(name.toLowerCase());
             }
 
