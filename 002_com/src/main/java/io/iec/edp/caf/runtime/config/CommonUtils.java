@@ -33,9 +33,9 @@ public class CommonUtils {
         // INSERT, UPDATE and other non-query statements are rejected with a localized message.
         if (!(sqlStatement instanceof SQLSelectStatement)) {
             IResourceLocalizer iResLocalizer = DbBqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class);
-            String key1 = "Gsp_Qdp_Bql_IS_NOT_QUERY_STATEMENT_8003";
-            String value1 = "";
-            throw new RuntimeException(String.format(iResLocalizer.getString(key1, "Caldanor.GS.Gsp.QDP.QueryLanguage.bo-QueryLanguage.properties", "pfcommon", value1)));
+            String messageKey = "Gsp_Qdp_Bql_IS_NOT_QUERY_STATEMENT_8003";
+            String defaultMessage = "";
+            throw new RuntimeException(String.format(iResLocalizer.getString(messageKey, "Caldanor.GS.Gsp.QDP.QueryLanguage.bo-QueryLanguage.properties", "pfcommon", defaultMessage)));
         }
 
         SQLSelectStatement sqlSelectStatement = (SQLSelectStatement)sqlStatement;
@@ -49,9 +49,9 @@ public class CommonUtils {
             // name is passed as a format argument to the message.
             if (!(sqlSelectQuery instanceof SQLUnionQuery)) {
                 IResourceLocalizer iResLocalizer = DbBqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class);
-                String key1 = "Gsp_Qdp_Bql_UNRECOGNIZED_SQLSELECTQUERY_5004";
-                String value1 = "";
-                throw new RuntimeException(String.format(iResLocalizer.getString(key1, "Caldanor.GS.Gsp.QDP.QueryLanguage.bo-QueryLanguage.properties", "pfcommon", value1), new Object[]{sqlSelectQuery.getClass().getName()}));
+                String messageKey = "Gsp_Qdp_Bql_UNRECOGNIZED_SQLSELECTQUERY_5004";
+                String defaultMessage = "";
+                throw new RuntimeException(String.format(iResLocalizer.getString(messageKey, "Caldanor.GS.Gsp.QDP.QueryLanguage.bo-QueryLanguage.properties", "pfcommon", defaultMessage), new Object[]{sqlSelectQuery.getClass().getName()}));
             }
 
             // For a union, the column names come from its first query block
@@ -79,9 +79,9 @@ public class CommonUtils {
                     // carry an alias.
                     if (!(sqlExpr instanceof SQLIdentifierExpr)) {
                         IResourceLocalizer iResLocalizer = DbBqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class);
-                        String key1 = "Gsp_Qdp_Bql_COLUMN_NEED_ALIAS_5005";
-                        String value1 = "";
-                        throw new RuntimeException(String.format(iResLocalizer.getString(key1, "Caldanor.GS.Gsp.QDP.QueryLanguage.bo-QueryLanguage.properties", "pfcommon", value1)));
+                        String messageKey = "Gsp_Qdp_Bql_COLUMN_NEED_ALIAS_5005";
+                        String defaultMessage = "";
+                        throw new RuntimeException(String.format(iResLocalizer.getString(messageKey, "Caldanor.GS.Gsp.QDP.QueryLanguage.bo-QueryLanguage.properties", "pfcommon", defaultMessage)));
                     }
 
                     SQLIdentifierExpr identifierExpr = (SQLIdentifierExpr)sqlExpr;
