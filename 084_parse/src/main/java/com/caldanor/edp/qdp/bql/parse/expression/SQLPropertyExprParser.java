@@ -76,12 +76,12 @@ public class SQLPropertyExprParser {
             qoColumnRefExp.setTablePrefix("");
             qoColumnRefExp.setPropertySourceID("B#" + multiPartIdentifiers.get(0));
         } else {
-            String multiIdentifier_0 = multiPartIdentifiers.get(0);
-            String multiIdentifier_1 = multiPartIdentifiers.get(1);
+            String tablePrefix = multiPartIdentifiers.get(0);
+            String columnLabel = multiPartIdentifiers.get(1);
 
             // This sets EntitySourceID and PropertySourceID. For a model field, PropertySourceID
             // becomes the element ID, which the lookup below depends on.
-            parseColumn(multiIdentifier_0, multiIdentifier_1, qoColumnRefExp, context.getCurrentContext());
+            parseColumn(tablePrefix, columnLabel, qoColumnRefExp, context.getCurrentContext());
 
             // Each part after the second is one UDT step. For example, T.Col.Obj.Value runs
             // parseUdtPart for indexes 2 and 3.
@@ -133,20 +133,20 @@ public class SQLPropertyExprParser {
      * context, recursively. If the root context still has no match, the name is kept as a raw "B#"
      * table.column.
      */
-    private void parseColumn(String multiIdentifier_0, String multiIdentifier_1, ColumnReferenceExpression qoColumnRefExp, BaseContext currentContext) {
+    private void parseColumn(String tablePrefix, String columnLabel, ColumnReferenceExpression qoColumnRefExp, BaseContext currentContext) {
         String objectID = "";
         NamedTableInfo foundTableInfo = null;
         //优先级 alias > code
-        List<NamedTableInfo> aliasFoundTables = currentContext.getNamedTableInfos().stream().filter(item -> item.getAlias().toUpperCase().equals(multiIdentifier_0.toUpperCase())).collect(Collectors.toList());
+        List<NamedTableInfo> aliasFoundTables = currentContext.getNamedTableInfos().stream().filter(item -> item.getAlias().toUpperCase().equals(tablePrefix.toUpperCase())).collect(Collectors.toList());
         if (aliasFoundTables.size() > 0) {
             if (aliasFoundTables.size() > 1) {
-                throw new BqlException(ErrorCode.FOUND_MULTI_TABLE_BY_ALIAS.getCode(), new String[]{multiIdentifier_0});
+                throw new BqlException(ErrorCode.FOUND_MULTI_TABLE_BY_ALIAS.getCode(), new String[]{tablePrefix});
             }
 
             // Only the first alias seen is kept. When the name passes through a derived table, the
             // prefix stays the outer alias while the IDs come from the inner table.
             if (qoColumnRefExp.getTablePrefix().length() == 0) {
-                qoColumnRefExp.setTablePrefix(multiIdentifier_0);
+                qoColumnRefExp.setTablePrefix(tablePrefix);
             }
 
             switch (aliasFoundTables.get(0).getTableType()) {
@@ -164,20 +164,20 @@ public class SQLPropertyExprParser {
                     BaseContext subQueryContext = context.getSubQueryContextDic().get(subqueryID);
 
                     // 在derived column中找别名相同
-                    List<QueryDerivedTableColumnInfo> aliasFoundColumns = subQueryContext.getQueryDerivedTableColumns().stream().filter(item -> item.getColumnAlias().toUpperCase().equals(multiIdentifier_1.toUpperCase())).collect(Collectors.toList());
+                    List<QueryDerivedTableColumnInfo> aliasFoundColumns = subQueryContext.getQueryDerivedTableColumns().stream().filter(item -> item.getColumnAlias().toUpperCase().equals(columnLabel.toUpperCase())).collect(Collectors.toList());
                     // A match on the derived column's alias wins over a match on its name. In that
                     // case only PropertySourceID is set, as "A#" + name, and EntitySourceID is
                     // left unset.
                     if (aliasFoundColumns.size() > 0) {
-                        qoColumnRefExp.setPropertySourceID("A#" + multiIdentifier_1);
+                        qoColumnRefExp.setPropertySourceID("A#" + columnLabel);
                     } else {
                         // 在derived column中找列名相同
-                        List<QueryDerivedTableColumnInfo> nameFoundColumns = subQueryContext.getQueryDerivedTableColumns().stream().filter(item -> item.getTSqlLastIdentifier().toUpperCase().equals(multiIdentifier_1.toUpperCase())).collect(Collectors.toList());
+                        List<QueryDerivedTableColumnInfo> nameFoundColumns = subQueryContext.getQueryDerivedTableColumns().stream().filter(item -> item.getTSqlLastIdentifier().toUpperCase().equals(columnLabel.toUpperCase())).collect(Collectors.toList());
                         if (nameFoundColumns.size() == 0) {
-                            throw new BqlException(ErrorCode.NOT_FOUND_COLUMN_IN_DERIVED_TABLE.getCode(), new String[]{multiIdentifier_0, multiIdentifier_1});
+                            throw new BqlException(ErrorCode.NOT_FOUND_COLUMN_IN_DERIVED_TABLE.getCode(), new String[]{tablePrefix, columnLabel});
                         }
                         if (nameFoundColumns.size() > 1) {
-                            throw new BqlException(ErrorCode.FOUND_MULTI_COLUMN_IN_DERIVED_TABLE.getCode(), new String[]{multiIdentifier_0, multiIdentifier_1});
+                            throw new BqlException(ErrorCode.FOUND_MULTI_COLUMN_IN_DERIVED_TABLE.getCode(), new String[]{tablePrefix, columnLabel});
                         }
 
                         //继续穿透查找column对应的sourceEntity
@@ -196,7 +196,7 @@ public class SQLPropertyExprParser {
             }
         } else {
             // The match is against the object code with the table rule applied, ignoring case.
-            List<NamedTableInfo> codeFoundTables = currentContext.getNamedTableInfos().stream().filter(item -> item.getObjectCodeWithTableRule().toUpperCase().equals(multiIdentifier_0.toUpperCase())).collect(Collectors.toList());
+            List<NamedTableInfo> codeFoundTables = currentContext.getNamedTableInfos().stream().filter(item -> item.getObjectCodeWithTableRule().toUpperCase().equals(tablePrefix.toUpperCase())).collect(Collectors.toList());
             if (codeFoundTables.size() > 0) {
                 // 如果表名多层路径相同的话,需要判断为同一个表
                 if (codeFoundTables.size() > 1) {
@@ -209,7 +209,7 @@ public class SQLPropertyExprParser {
                         }
                     }
                     if (aliasSet.size() < codeFoundTables.size()) {
-                        throw new BqlException(ErrorCode.MULTI_SAME_TABLE.getCode(), new String[]{multiIdentifier_0});
+                        throw new BqlException(ErrorCode.MULTI_SAME_TABLE.getCode(), new String[]{tablePrefix});
                     }
                 }
 
@@ -220,8 +220,8 @@ public class SQLPropertyExprParser {
                 // An object ID starting with "B#" is a raw table. The column keeps its raw name
                 // and is not looked up as a field.
                 if (objectID.startsWith("B#")) {
-                    qoColumnRefExp.setTablePrefix(multiIdentifier_0);
-                    qoColumnRefExp.setPropertySourceID("B#" + multiIdentifier_1);
+                    qoColumnRefExp.setTablePrefix(tablePrefix);
+                    qoColumnRefExp.setPropertySourceID("B#" + columnLabel);
                 }
 
                 // 记录检索到NamedTableInfo当中的表规则，表示是从表规则表中获取字段
@@ -242,17 +242,17 @@ public class SQLPropertyExprParser {
                         }
                         parentContext = context.getSubQueryContextDic().get(currentContext.getParentContextID());
                     }
-                    parseColumn(multiIdentifier_0, multiIdentifier_1, qoColumnRefExp, parentContext);
+                    parseColumn(tablePrefix, columnLabel, qoColumnRefExp, parentContext);
                 } else {
-                    qoColumnRefExp.setTablePrefix(multiIdentifier_0);
-                    qoColumnRefExp.setPropertySourceID("B#" + multiIdentifier_1);
+                    qoColumnRefExp.setTablePrefix(tablePrefix);
+                    qoColumnRefExp.setPropertySourceID("B#" + columnLabel);
                 }
             }
         }
         // 查找字段
         if (objectID.length() > 0 && !objectID.startsWith("B#")) {
             // Label matching ignores case here, unlike the case-sensitive match in parseUdtPart.
-            List<IGspCommonElement> foundElements = context.getFieldMappingInfos().get(objectID).stream().filter(item -> item.getLabelID().equalsIgnoreCase(multiIdentifier_1)).collect(Collectors.toList());
+            List<IGspCommonElement> foundElements = context.getFieldMappingInfos().get(objectID).stream().filter(item -> item.getLabelID().equalsIgnoreCase(columnLabel)).collect(Collectors.toList());
             if (foundElements.size() == 0) {
                 // 提前将扩展字段也添加到fieldMappingInfos内
                 if (context.getCustomization() && !context.getCustomFields().containsKey(objectID)) {
@@ -291,22 +291,22 @@ public class SQLPropertyExprParser {
                     }
 
 
-                    foundElements = context.getFieldMappingInfos().get(objectID).stream().filter(item -> item.getLabelID().equalsIgnoreCase(multiIdentifier_1)).collect(Collectors.toList());
+                    foundElements = context.getFieldMappingInfos().get(objectID).stream().filter(item -> item.getLabelID().equalsIgnoreCase(columnLabel)).collect(Collectors.toList());
                 }
                 // This runs both when customization is off and when the extension fields were
                 // already loaded.
                 if (foundElements.size() == 0) {
-                    throw new BqlException(ErrorCode.NOT_FOUND_LABELID_IN_OBJECT.getCode(), new String[]{foundTableInfo.getBECode(), foundTableInfo.getObjectCode(), multiIdentifier_1});
+                    throw new BqlException(ErrorCode.NOT_FOUND_LABELID_IN_OBJECT.getCode(), new String[]{foundTableInfo.getBECode(), foundTableInfo.getObjectCode(), columnLabel});
                 }
             }
             // A UDT with more than one child element maps to several columns, so it cannot be used
             // as a single column.
             if (foundElements.get(0).getIsUdt() && foundElements.get(0).getChildElements().size() > 1) {
-                throw new BqlException(ErrorCode.MULTI_VALUE_AND_COLUMN_UDT.getCode(), new String[]{getColumnText(), multiIdentifier_1});
+                throw new BqlException(ErrorCode.MULTI_VALUE_AND_COLUMN_UDT.getCode(), new String[]{getColumnText(), columnLabel});
             }
             IGspCommonElement foundElement = foundElements.get(0);
             if (foundElement.getIsVirtual()) {
-                throw new BqlException(ErrorCode.VIRTUAL_COLUMN.getCode(), new String[]{multiIdentifier_1});
+                throw new BqlException(ErrorCode.VIRTUAL_COLUMN.getCode(), new String[]{columnLabel});
             }
 
             // 设置CustomizationInfo
@@ -379,19 +379,19 @@ public class SQLPropertyExprParser {
         }
         ObjectInfo refObj = foundRefObjects.get(0);
 
-        String multiIdentifier_index = multiPartIdentifiers.get(index);
+        String partLabel = multiPartIdentifiers.get(index);
 
         // Unlike parseColumn, this label match is case-sensitive.
-        List<IGspCommonElement> refObjFoundElements = refObj.getElements().stream().filter(item -> item.getLabelID().equals(multiIdentifier_index)).collect(Collectors.toList());
+        List<IGspCommonElement> refObjFoundElements = refObj.getElements().stream().filter(item -> item.getLabelID().equals(partLabel)).collect(Collectors.toList());
         if (refObjFoundElements == null || refObjFoundElements.size() == 0) {
-            throw new BqlException(ErrorCode.NOT_FOUND_LABELID_IN_REFMODEL_IN_UDT.getCode(), new String[]{element.getUdtID(), refModelInfo.getCode(), refObj.getCode(), multiIdentifier_index});
+            throw new BqlException(ErrorCode.NOT_FOUND_LABELID_IN_REFMODEL_IN_UDT.getCode(), new String[]{element.getUdtID(), refModelInfo.getCode(), refObj.getCode(), partLabel});
         }
         if (refObjFoundElements.size() > 1) {
-            throw new BqlException(ErrorCode.MULTI_FOUND_LABELID_IN_REFMODEL_IN_UDT.getCode(), new String[]{element.getUdtID(), refModelInfo.getCode(), refObj.getCode(), multiIdentifier_index});
+            throw new BqlException(ErrorCode.MULTI_FOUND_LABELID_IN_REFMODEL_IN_UDT.getCode(), new String[]{element.getUdtID(), refModelInfo.getCode(), refObj.getCode(), partLabel});
         }
 
         if (refObjFoundElements.get(0).getIsUdt() && refObjFoundElements.get(0).getChildElements().size() > 1) {
-            throw new BqlException(ErrorCode.MULTI_VALUE_AND_COLUMN_UDT.getCode(), new String[]{getColumnText(), multiIdentifier_index});
+            throw new BqlException(ErrorCode.MULTI_VALUE_AND_COLUMN_UDT.getCode(), new String[]{getColumnText(), partLabel});
         }
 
         // One UdtInfo is appended per extra part, in the order of the parts.
