@@ -104,36 +104,36 @@ public class PdfTemplateUtil {
         /*
          * 遍历元素
          */
-        List<PdfElement> element2s = area.getPdfElements();
-        for (int i = 0; i < element2s.size(); i++) {
-            PdfElement item = element2s.get(i);
+        List<PdfElement> templateElements = area.getPdfElements();
+        for (int i = 0; i < templateElements.size(); i++) {
+            PdfElement item = templateElements.get(i);
             // Template names are matched as prefixes of the found texts, whose spaces were
             // stripped when they were read. Several matches mean the label occurs more than once
             // on the page.
-            List<PdfElement> element3s = elements.stream().filter(e -> e.getName().startsWith(item.getName())).collect(Collectors.toList());
-            if (element3s.size() > 1) {
-                List<PdfElement> element4s = element2s.stream().filter(e -> e.getName().startsWith(item.getName())).collect(Collectors.toList());
-                // index1 is this item's position among the template elements that share its
+            List<PdfElement> matchedTexts = elements.stream().filter(e -> e.getName().startsWith(item.getName())).collect(Collectors.toList());
+            if (matchedTexts.size() > 1) {
+                List<PdfElement> matchedTemplateElements = templateElements.stream().filter(e -> e.getName().startsWith(item.getName())).collect(Collectors.toList());
+                // itemPosition is this item's position among the template elements that share its
                 // prefix. It picks the found text at the same position.
-                PdfElement index1EleTemp = element4s.stream().filter(t -> t.getID().equals(item.getID())).findFirst().orElse(null);
-                if (index1EleTemp == null) {
+                PdfElement templateElement = matchedTemplateElements.stream().filter(t -> t.getID().equals(item.getID())).findFirst().orElse(null);
+                if (templateElement == null) {
                     continue;
                 }
-                int index1 = element4s.indexOf(index1EleTemp);
+                int itemPosition = matchedTemplateElements.indexOf(templateElement);
                 // Skipped when the page holds fewer matching texts than that position needs.
-                if (element3s.size() < index1 + 1) {
+                if (matchedTexts.size() < itemPosition + 1) {
                     continue;
                 }
-                PdfElement indexEleTemp = elements.stream().filter(t -> t.getID().equals(element3s.get(index1).getID())).findFirst().orElse(null);
-                if (indexEleTemp == null) {
+                PdfElement matchedText = elements.stream().filter(t -> t.getID().equals(matchedTexts.get(itemPosition).getID())).findFirst().orElse(null);
+                if (matchedText == null) {
                     continue;
                 }
-                int index = elements.indexOf(indexEleTemp);
+                int index = elements.indexOf(matchedText);
 
                 // An exact, case-insensitive match means the text is only the label, so the value
                 // is the next text. Otherwise the text holds the label and the value together, and
                 // its own box is used.
-                if (element3s.get(index1).getName().equalsIgnoreCase(item.getName())) {
+                if (matchedTexts.get(itemPosition).getName().equalsIgnoreCase(item.getName())) {
                     PdfElement pdfEle = getValueElement(elements, index, false,area);
                     item.setValueRange(pdfEle.getValueRange());
                     item.setValue(pdfEle.getValue());
@@ -142,13 +142,13 @@ public class PdfTemplateUtil {
                     item.setValueRange(pdfEle.getValueRange());
                     item.setValue(pdfEle.getValue());
                 }
-            } else if (element3s.size() == 1) {
-                PdfElement indexEleTemp = elements.stream().filter(t -> t.getName().startsWith(item.getName())).findFirst().orElse(null);
-                if (indexEleTemp == null) {
+            } else if (matchedTexts.size() == 1) {
+                PdfElement matchedText = elements.stream().filter(t -> t.getName().startsWith(item.getName())).findFirst().orElse(null);
+                if (matchedText == null) {
                     continue;
                 }
-                int index = elements.indexOf(indexEleTemp);
-                if (element3s.get(0).getName().equalsIgnoreCase(item.getName())) {
+                int index = elements.indexOf(matchedText);
+                if (matchedTexts.get(0).getName().equalsIgnoreCase(item.getName())) {
                     PdfElement pdfEle = getValueElement(elements, index, false,area);
                     item.setValueRange(pdfEle.getValueRange());
                     item.setValue(pdfEle.getValue());
@@ -158,11 +158,11 @@ public class PdfTemplateUtil {
                     item.setValue(pdfEle.getValue());
                 }
             }
-            element2s.set(i, item);
+            templateElements.set(i, item);
         }
 
         // Writes the updated template elements back, so the caller's rule is changed in place.
-        rule.getPdfPages().get(0).getDataAreas().get(0).setPdfElements(element2s);
+        rule.getPdfPages().get(0).getDataAreas().get(0).setPdfElements(templateElements);
 
         /*
          * 构建横向小标题
@@ -242,17 +242,17 @@ public class PdfTemplateUtil {
      */
     private static PdfElement buildPdfElement(PdfElement beforeElement, PdfElement currentElement, PdfElement afterElement,PdfDataArea area){
 
-        return  buildPdfElement2(beforeElement,currentElement,afterElement,area);
+        return  buildPdfElementFromNeighbours(beforeElement,currentElement,afterElement,area);
     }
 
     /**
-     * 方案2
+     * 按同一行的前后元素构建值放置框
      * @param beforeElement
      * @param currentElement
      * @param afterElement
      * @return
      */
-    private static PdfElement buildPdfElement2(PdfElement beforeElement, PdfElement currentElement, PdfElement afterElement, PdfDataArea area){
+    private static PdfElement buildPdfElementFromNeighbours(PdfElement beforeElement, PdfElement currentElement, PdfElement afterElement, PdfDataArea area){
         // Works on a copy because the same elements serve as neighbours in other calls.
         PdfElement element = currentElement.copy();
 
