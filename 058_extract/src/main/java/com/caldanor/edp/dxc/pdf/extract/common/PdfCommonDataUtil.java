@@ -39,19 +39,18 @@ public class PdfCommonDataUtil {
         data1.setDataSet(rows);
         List<DxcCommonData> childDatas = data1.getChildData();
         List<DxcCommonData> childDatas2 = data2.getChildData();
-        // hasChild1 and hasChild2 are true when that side has no children.
-        boolean hasChild1 = childDatas == null || childDatas.size() == 0;
-        boolean hasChild2 = childDatas2 == null || childDatas2.size() == 0;
-        if(hasChild1&&hasChild2){
+        boolean data1HasNoChildren = childDatas == null || childDatas.size() == 0;
+        boolean data2HasNoChildren = childDatas2 == null || childDatas2.size() == 0;
+        if(data1HasNoChildren&&data2HasNoChildren){
             childDatas=new ArrayList<>();
         }
-        else if(hasChild1){
+        else if(data1HasNoChildren){
             childDatas=childDatas2;
         }
         else{
             // Children are matched by object id and merged recursively. Only data1's children are
             // visited, so a child of data2 with no match in data1 is not carried over.
-            if(!hasChild2) {
+            if(!data2HasNoChildren) {
                 for (int i = 0; i < childDatas.size(); i++) {
                     DxcCommonData childData1 = childDatas.get(i);
                     if (childData1 != null) {
