@@ -367,7 +367,7 @@ public class SheetPageUtil {
             if (mod == 0) mod = system;
             char let = (char) ((mod - 1) + 'A');
             digArr[ind++] = let;
-            colCount = (colCount - 1) / 26;
+            colCount = (colCount - 1) / system;
         }
         StringBuilder bf = new StringBuilder(ind);
         for (int i = ind - 1; i >= 0; i--) {
