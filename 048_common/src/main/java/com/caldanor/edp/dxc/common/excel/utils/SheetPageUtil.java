@@ -136,12 +136,12 @@ public class SheetPageUtil {
         if (tempStr.length() >= maxCount)         //判断长度
         {
             int num = maxCount - 1 - int2Column(colIndex + 1).length();
-            int toIn = 0;
+            int startIndex = 0;
             if (tableCode.length() > num)
-                toIn = tableCode.length() - num;
+                startIndex = tableCode.length() - num;
 
             // colIndex is 0-based, so colIndex 0 yields the suffix "_A".
-            columnCode = tableCode.substring(toIn) + "_" + int2Column(colIndex + 1);
+            columnCode = tableCode.substring(startIndex) + "_" + int2Column(colIndex + 1);
         } else {
             columnCode = tempStr;
         }
