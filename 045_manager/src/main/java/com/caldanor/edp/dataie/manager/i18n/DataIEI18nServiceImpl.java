@@ -95,9 +95,9 @@ public class DataIEI18nServiceImpl {
     private void mergeEnumElementsResource(DataExchangeElement element, String elementCodeKey, I18nResourceItemCollection strResource) {
         try {
             if (element.getContainEnumValues() != null && element.getContainEnumValues().size() > 0) {
-                for (DipEnumValue um : element.getContainEnumValues()) {
+                for (DipEnumValue enumValue : element.getContainEnumValues()) {
                     // The enum display key is "ns.<element key>.<enum value>.DisplayValue".
-                    um.setName(strResource.getResourceItemByKey(mergeI18nResourceItem(mergeItem(elementCodeKey, um.getValue(), DataIEI18nConstHelper.DisplayValue))).getValue());
+                    enumValue.setName(strResource.getResourceItemByKey(mergeI18nResourceItem(mergeItem(elementCodeKey, enumValue.getValue(), DataIEI18nConstHelper.DisplayValue))).getValue());
                 }
             }
         }catch (Exception e){
