@@ -284,10 +284,10 @@ public class DataIeMetaDataUtil {
 	 * UDT字段构建数据导入导出元素
 	 *
 	 * @param ele
-	 * @param cm
+	 * @param parentElement
 	 * @return
 	 */
-	private static DataExchangeElement udtEle2DeEle(UdtElement ele, DataExchangeElement cm) {
+	private static DataExchangeElement udtEle2DeEle(UdtElement ele, DataExchangeElement parentElement) {
 		DataExchangeElement de = new DataExchangeElement();
 		de.setId(ele.getId());
 		de.setKey(false);
@@ -297,8 +297,8 @@ public class DataIeMetaDataUtil {
 		de.setLength(ele.getLength());
 		// Names and codes get the parent's prefix, e.g. parent "Amount" and child "Currency" give
 		// "Amount_Currency".
-		de.setName(String.format("%s_%s", cm.getName(), ele.getName()));
-		de.setCode(String.format("%s_%s", cm.getCode(), ele.getCode()));
+		de.setName(String.format("%s_%s", parentElement.getName(), ele.getName()));
+		de.setCode(String.format("%s_%s", parentElement.getCode(), ele.getCode()));
 		de.setMDataType(DipElementDataType.forValue(ele.getMDataType().getValue()));
 		de.setContainEnumValues(enumValuesConvert(ele.getContainEnumValues()));
 		de.setObjectType(DipElementObjectType.forValue(ele.getObjectType().getValue()));
@@ -306,7 +306,7 @@ public class DataIeMetaDataUtil {
 		de.setUdtId(ele.getUdtID());
 		de.setUdtName(ele.getUdtName());
 		de.setUdtPkgName(ele.getUdtPkgName());
-		de.setParentElementId(cm.getId());
+		de.setParentElementId(parentElement.getId());
 		de.setFileElementName(de.getName());
 		if (ele.getObjectType() == GspElementObjectType.Association) {
 			de.setAssociation(true);
@@ -327,10 +327,10 @@ public class DataIeMetaDataUtil {
 		if (ele.getChildElements() != null) {
 			for (IGspCommonField chiUdtEle : ele.getChildElements()) {
 				DataExchangeElement chiEle = udtEle2DeEle((UdtElement) chiUdtEle, de);
-				// The code is reset to cm's prefix instead of de's, e.g. cm "Addr", de
+				// The code is reset to parentElement's prefix instead of de's, e.g. parentElement "Addr", de
 				// "Addr_City", child "Zip" gives code "Addr_Zip" while the name stays
 				// "Addr_City_Zip".
-				chiEle.setCode(String.format("%s_%s", cm.getCode(), chiUdtEle.getCode()));
+				chiEle.setCode(String.format("%s_%s", parentElement.getCode(), chiUdtEle.getCode()));
 				chiEle.setParentElementId(de.getId());
 				de.getUdtElements().add(chiEle);
 			}
