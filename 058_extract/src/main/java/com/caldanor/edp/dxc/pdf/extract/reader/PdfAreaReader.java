@@ -139,11 +139,11 @@ class PdfAreaReader {
                 chiDataArea.setAreaOffset(dataArea.getAreaOffset());
                 DxcCommonData chiData = readPdfDataErea(chiDataArea, pageBase, areaIndex);
                 //处理asosiaction
-                List<CommonDataRow> pdata = tableData.getDataSet();
+                List<CommonDataRow> parentRows = tableData.getDataSet();
                 // Keys are copied only when the parent produced exactly one row. Otherwise the
                 // child is added without them.
-                if (pdata.size() == 1) {
-                    CommonDataRow pr = pdata.get(0);
+                if (parentRows.size() == 1) {
+                    CommonDataRow parentRow = parentRows.get(0);
                     if (chiDataArea.getKeys() != null && chiData != null) {
                         for (DxcAssociationKey key : chiDataArea.getKeys()) {
                             if (key == null || key.getSourceElementId() == null || key.getTargetElementId() == null || key.getSourceElementId().isEmpty() || key.getTargetElementId().isEmpty())
@@ -153,7 +153,7 @@ class PdfAreaReader {
                             int pindex = tableData.getCommonDataHeader().getFiledIndex(pid);
                             // The parent's target element value is written into the source element
                             // column of every child row.
-                            String parentId = pr.getData()[pindex].toString();
+                            String parentId = parentRow.getData()[pindex].toString();
                             DxcLogHelper.debug(String.format("子表%s字段赋值为主表%s字段Id:%s", key.getSourceElementDisplay(), key.getTargetElementId(), parentId));
                             int cindex = chiData.getCommonDataHeader().getFiledIndex(cpId);
                             for (CommonDataRow dataRow : chiData.getDataSet()) {
@@ -181,11 +181,11 @@ class PdfAreaReader {
         DxcLogHelper.debug(String.format("区域范围：%s", valueRange.toString()));
         switch (valueRange.getRangeType()) {
             case String:
-                String ss = pageBase.extractText(rectangle, sim);
-                DxcLogHelper.debug(String.format("区域范围内容：%s", ss));
+                String rangeText = pageBase.extractText(rectangle, sim);
+                DxcLogHelper.debug(String.format("区域范围内容：%s", rangeText));
                 // A split without a limit drops trailing empty strings, and empty text gives a
                 // single "" element.
-                String[] strings = ss.split("\r\n");
+                String[] strings = rangeText.split("\r\n");
                 if (strings.length == 0)
                     return "";
                 int i = 0;

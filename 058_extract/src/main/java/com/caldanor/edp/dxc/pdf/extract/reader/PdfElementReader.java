@@ -35,10 +35,10 @@ class PdfElementReader {
         switch (valueRange.getRangeType()) {
             case String:
                 try {
-                    String ss = pageBase.extractText(rectangle, sim);
-                    DxcLogHelper.debug(String.format("字段处理前内容：%s", ss));
+                    String rangeText = pageBase.extractText(rectangle, sim);
+                    DxcLogHelper.debug(String.format("字段处理前内容：%s", rangeText));
                     //从第2行开始读取
-                    String[] strings = ss.split("\r\n", 2);
+                    String[] strings = rangeText.split("\r\n", 2);
                     String s;
                     if (strings.length < 2) {
                         s = strings[0].trim();
