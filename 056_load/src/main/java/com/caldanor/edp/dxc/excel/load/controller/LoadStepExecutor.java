@@ -96,8 +96,8 @@ public class LoadStepExecutor {
                 long startMili1 = System.currentTimeMillis();
 
                 // The template is built into the same workbook before the data is written into it.
-                CommonResult executedResult1 = ExcelTempCreateHelper.createTemplate(workbook, commonServiceObject, fileType, RuleType.DataExport, params);
-                if (!executedResult1.isSuccess()) {
+                CommonResult templateResult = ExcelTempCreateHelper.createTemplate(workbook, commonServiceObject, fileType, RuleType.DataExport, params);
+                if (!templateResult.isSuccess()) {
                     String errorMessage = "执行创建模板异常";
                     DxcLogHelper.error(errorMessage);
                     throw new DipCommonException(ExceptionCodeDefineUtil.Common_Template_CreateTemplate_Error, errorMessage, null,
