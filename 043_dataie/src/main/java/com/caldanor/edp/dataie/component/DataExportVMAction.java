@@ -12,7 +12,6 @@ import com.caldanor.edp.dataie.entity.step.ExcelOutPutStep;
 import com.caldanor.edp.dataie.utils.DataIELogUtil;
 import com.caldanor.edp.dataie.utils.ImpExpUtils;
 import com.caldanor.edp.dxc.common.exception.CommonException;
-import com.caldanor.edp.dxf.flows.api.IDataExportServer;
 import com.caldanor.edp.dxf.flows.api.entity.ExecuteResult;
 import com.caldanor.edp.dxf.flows.core.dataExport.DataExportServer;
 
@@ -114,7 +113,7 @@ public class DataExportVMAction extends AbstractFSAction<DataIEResult> {
             // makes to the path is what gets reported.
             StringBuilder relativePath = new StringBuilder(ImpExpUtils.getRelativePathByRule(rule));
 
-            ExecuteResult exeResult = ((IDataExportServer) dataExportServer).process(rule, tempFilter, params, relativePath);
+            ExecuteResult exeResult = dataExportServer.process(rule, tempFilter, params, relativePath);
 
             expResult.setSucceed(exeResult.isSucceed());
             expResult.setMessage(exeResult.getMessage());

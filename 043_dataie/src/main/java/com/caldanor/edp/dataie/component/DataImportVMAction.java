@@ -13,7 +13,6 @@ import com.caldanor.edp.dataie.utils.DataIELogUtil;
 import com.caldanor.edp.dataie.utils.ImpExpUtils;
 import com.caldanor.edp.dxc.common.utils.DipExceptionUtil;
 import com.caldanor.edp.dxc.common.utils.ExceptionCodeDefineUtil;
-import com.caldanor.edp.dxf.flows.api.IDataImportServer;
 import com.caldanor.edp.dxf.flows.api.entity.ExecuteResult;
 import com.caldanor.edp.dxf.flows.core.dataImport.DataImportServer;
 
@@ -105,9 +104,9 @@ public class DataImportVMAction extends AbstractFSAction<DataIEResult> {
             ExecuteResult importResult;
             // A null or empty main object id is passed on as "".
             if (context.getMainObjId() != null && !context.getMainObjId().isEmpty()) {
-                importResult = ((IDataImportServer) dataImportServer).process(importRule, context.getMainObjId(), context.getGlobalParam(), params, context.getFileName());
+                importResult = dataImportServer.process(importRule, context.getMainObjId(), context.getGlobalParam(), params, context.getFileName());
             } else {
-                importResult = ((IDataImportServer) dataImportServer).process(importRule, "", context.getGlobalParam(), params, context.getFileName());
+                importResult = dataImportServer.process(importRule, "", context.getGlobalParam(), params, context.getFileName());
             }
 
 
