@@ -131,10 +131,10 @@ public class DataImportVMAction extends AbstractFSAction<DataIEResult> {
             // the changed ids.
             if (isForm && importResult.isSucceed()) {
                 IStandardLcp lcp = getLcp();
-                List<String> idListDic = importResult.getResult().getChangeDetailIdList();
+                List<String> changedIds = importResult.getResult().getChangeDetailIdList();
                 ArrayList<Object> entityDatas = new ArrayList<>();
                 //根据导入id获取导入后数据
-                RetrieveResult retrieveResult = lcp.retrieve(idListDic);
+                RetrieveResult retrieveResult = lcp.retrieve(changedIds);
                 entityDatas.addAll(retrieveResult.getDatas().values());
                 ieResult.setFormData(entityDatas);
             }
