@@ -78,14 +78,14 @@ public class DBWriteSrv implements IDBWriteSrv {
                 return commonResult;
             }
 
-            if (!((Object) dStep instanceof DatabaseInputStep)) {
+            if (!(dStep instanceof DatabaseInputStep)) {
                 errorMessage = "数据更新构件，获取到的步骤实体不是有效的数据库更新步骤实体";
                 DxcLogHelper.error(errorMessage);
                 commonResult.addException2ExceptionList(errorMessage, ExceptionLevel.Error, ExceptionCodeDefineUtil.Import_DBLoad_StepTypeError);
                 return commonResult;
             }
 
-            DatabaseInputStep dbStep = (DatabaseInputStep) (Object) dStep;
+            DatabaseInputStep dbStep = (DatabaseInputStep) dStep;
 
             LoadContext context = new LoadContext();
             // A null body is stored as an empty string, so the executor always receives a non-null
@@ -162,14 +162,14 @@ public class DBWriteSrv implements IDBWriteSrv {
                 return commonResult;
             }
 
-            if (!((Object) dStep instanceof DatabaseInputStep)) {
+            if (!(dStep instanceof DatabaseInputStep)) {
                 errorMessage = "数据更新构件，获取到的步骤实体不是有效的数据库更新步骤实体";
                 DxcLogHelper.error(errorMessage);
                 commonResult.addException2ExceptionList(errorMessage, ExceptionLevel.Error, ExceptionCodeDefineUtil.Import_DBLoad_StepTypeError);
                 return commonResult;
             }
 
-            DatabaseInputStep dbStep = (DatabaseInputStep) (Object) dStep;
+            DatabaseInputStep dbStep = (DatabaseInputStep) dStep;
 
             LoadContext context = new LoadContext();
 

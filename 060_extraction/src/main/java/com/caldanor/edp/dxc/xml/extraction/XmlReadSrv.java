@@ -80,13 +80,12 @@ public class XmlReadSrv implements IXmlReadSrv {
             commonResult.addException2ExceptionList("Xml抽取数据，获取到的步骤实体为空", ExceptionLevel.Error, ExceptionCodeDefineUtil.Import_Excel_StepNull);
             return commonResult;
         }
-        // The cast through Object lets the check compile whatever the declared relation between
-        // CommonStep and XmlInputStep; a FileExtract step of another kind ends here.
-        if (!((Object) eStep instanceof XmlInputStep)) {
+        // A FileExtract step of another kind ends here.
+        if (!(eStep instanceof XmlInputStep)) {
             commonResult.addException2ExceptionList("XmlExtract，从导入元数据获取到的步骤实体类型不正确", ExceptionLevel.Error, ExceptionCodeDefineUtil.Import_Excel_StepTypeError);
             return commonResult;
         }
-        XmlInputStep xmlStep = (XmlInputStep) (Object) eStep;
+        XmlInputStep xmlStep = (XmlInputStep) eStep;
 
         //设置自定义导入组件列表
         stepExe.setDoBefore(xmlStep.getDoBefore());

@@ -91,7 +91,7 @@ public class DataIeRuleMgrServiceImpl implements DataIeRuleMgrService {
                 dataIeRuleMgrDto.setBizEntityName("undeployed");
             }
             else {
-                GspCommonModel bizEntity = (GspCommonModel)(Object)metadata.getContent();
+                GspCommonModel bizEntity = (GspCommonModel)metadata.getContent();
                 dataIeRuleMgrDto.setBizEntityName(bizEntity.getName());
             }
             BillCategory businessType;

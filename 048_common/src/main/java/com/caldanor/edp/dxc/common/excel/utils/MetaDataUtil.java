@@ -27,7 +27,7 @@ public class MetaDataUtil {
             IMetadataContent metadataContent = metadata.getContent();
             // Content that is not a GspCommonModel fails this cast with ClassCastException, which
             // the catch below reports like any other lookup failure.
-            return (GspCommonModel) (Object) metadataContent;
+            return (GspCommonModel) metadataContent;
         } catch (Exception e) {
             String errorMessage = String.format("获取BE/VO元数据异常，元数据ID为；" + mDataId);
             DxcLogHelper.error(errorMessage,e);

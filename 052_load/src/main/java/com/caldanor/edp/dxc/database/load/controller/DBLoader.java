@@ -221,9 +221,8 @@ public class DBLoader {
             } else {
                 BefSessionOperator befSessionOperator = new BefSessionOperator();
                 slcp = befSessionOperator.getBefLcp(rule.getBeType());
-                // Going through Object lets this compile whatever type getMainObject declares. The
-                // runtime object must still be a CommonServiceObject.
-                CommonServiceObject commonServiceObject = (CommonServiceObject) (Object) commonModel.getMainObject();
+                // The runtime object must be a CommonServiceObject.
+                CommonServiceObject commonServiceObject = (CommonServiceObject) commonModel.getMainObject();
                 // The main flag makes organizeData use an empty entity code for this object. The
                 // flag is set on the shared model instance.
                 commonServiceObject.setMainObject(true);
