@@ -21,9 +21,9 @@ public class CsvExtractExecutor implements IExtractExecutor {
     private ICsvReadSrv readSrv = new CsvReadSrv();
 
     @Override
-    public CommonResult execute(DataImportExportRule ieRule, String excelPath, Map<String, Object> param) {
+    public CommonResult execute(DataImportExportRule ieRule, String filePath, Map<String, Object> param) {
         try {
-            return readSrv.readData(ieRule, excelPath, param);
+            return readSrv.readData(ieRule, filePath, param);
         } catch (Exception ex) {
             // Any failure from the reader is logged with fixed text and rethrown as
             // DipCommonException, with ex kept as the cause. The error code is the same one the
@@ -35,10 +35,10 @@ public class CsvExtractExecutor implements IExtractExecutor {
     }
 
     @Override
-    public CommonResult execute(DataImportExportRule ieRule, String excelPath, String parentId, Map<String, Object> param) {
+    public CommonResult execute(DataImportExportRule ieRule, String filePath, String parentId, Map<String, Object> param) {
         try {
             // Detail-table variant: parentId is passed unchanged to readDataByParentId.
-            return readSrv.readDataByParentId(ieRule, excelPath, parentId, param);
+            return readSrv.readDataByParentId(ieRule, filePath, parentId, param);
         } catch (Exception ex) {
             IEFlowsLogUtil.error("执行明细表Csv文件抽取组件异常");
             throw new DipCommonException("pfcommon", "dip-dataie-common.properties",

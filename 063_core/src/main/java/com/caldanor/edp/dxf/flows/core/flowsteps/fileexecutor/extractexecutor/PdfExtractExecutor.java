@@ -20,10 +20,10 @@ public class PdfExtractExecutor implements IExtractExecutor {
     private IPdfReadSrv readSrv = new PdfReadSrv();
 
     @Override
-    public CommonResult execute(DataImportExportRule ieRule, String excelPath, Map<String, Object> params) {
+    public CommonResult execute(DataImportExportRule ieRule, String filePath, Map<String, Object> params) {
 
         try {
-            return readSrv.ReadData(ieRule, excelPath,params);
+            return readSrv.ReadData(ieRule, filePath,params);
         } catch (Exception ex) {
             // Wrapped with the PDF-specific code and an empty message-argument array, unlike the
             // other extract executors.

@@ -15,11 +15,11 @@ import java.util.Map;
 
 public class XmlExtractExecutor implements IExtractExecutor {
     @Override
-    public CommonResult execute(DataImportExportRule ieRule, String excelPath, Map<String, Object> param) {
+    public CommonResult execute(DataImportExportRule ieRule, String filePath, Map<String, Object> param) {
         // A new XmlReadSrv is built on each call, so calls never share a reader instance.
         IXmlReadSrv readSrv = new XmlReadSrv();
         try {
-            return readSrv.readData(ieRule, excelPath, param);
+            return readSrv.readData(ieRule, filePath, param);
         } catch (Exception ex) {
             // Any exception is logged and rethrown as DipCommonException, with ex kept as the
             // cause.

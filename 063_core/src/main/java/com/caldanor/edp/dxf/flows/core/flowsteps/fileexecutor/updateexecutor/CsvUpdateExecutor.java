@@ -15,16 +15,16 @@ import io.iec.edp.caf.commons.exception.ExceptionLevel;
 import java.util.Map;
 
 /**
- * Load step that writes data to a CSV file at excelPath through CsvWriteSrv.
+ * Load step that writes data to a CSV file at filePath through CsvWriteSrv.
  */
 public class CsvUpdateExecutor implements IUpdateExecutor {
 
     @Override
-    public CommonResult execute(DataImportExportRule ieRule, DxcCommonData data, String excelPath, Map<String, Object> param) {
+    public CommonResult execute(DataImportExportRule ieRule, DxcCommonData data, String filePath, Map<String, Object> param) {
         // Built on each call, so concurrent calls never share a writer instance.
         ICsvWriteSrv writeSrv = new CsvWriteSrv();
         try {
-            CommonResult result = writeSrv.writeData(ieRule, data, excelPath, param);
+            CommonResult result = writeSrv.writeData(ieRule, data, filePath, param);
 
             return result;
         } catch (Exception ex) {

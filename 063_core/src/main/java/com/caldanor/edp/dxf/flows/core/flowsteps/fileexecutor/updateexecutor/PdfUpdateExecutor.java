@@ -15,15 +15,15 @@ import io.iec.edp.caf.commons.exception.ExceptionLevel;
 import java.util.Map;
 
 /**
- * Load step that writes data to a PDF at excelPath. The writer lives as long as this executor.
+ * Load step that writes data to a PDF at filePath. The writer lives as long as this executor.
  */
 public class PdfUpdateExecutor implements IUpdateExecutor {
     private IPdfWriteSrv writeSrv = new PdfWriteSrv();
 
     @Override
-    public CommonResult execute(DataImportExportRule ieRule, DxcCommonData data, String excelPath, Map<String, Object> params) {
+    public CommonResult execute(DataImportExportRule ieRule, DxcCommonData data, String filePath, Map<String, Object> params) {
         try {
-            return writeSrv.writeData(ieRule, data, excelPath,params);
+            return writeSrv.writeData(ieRule, data, filePath,params);
         } catch (Exception ex) {
             // Rethrown with the PDF export code and no message arguments, keeping ex as the cause.
             IEFlowsLogUtil.error("执行PDF写入组件异常");

@@ -12,7 +12,7 @@ import java.util.Map;
  */
 public class TxtUpdateExecutor implements IUpdateExecutor {
     @Override
-    public CommonResult execute(DataImportExportRule ieRule, DxcCommonData data, String excelPath, Map<String, Object> param) {
+    public CommonResult execute(DataImportExportRule ieRule, DxcCommonData data, String filePath, Map<String, Object> param) {
         return null;
     }
 }

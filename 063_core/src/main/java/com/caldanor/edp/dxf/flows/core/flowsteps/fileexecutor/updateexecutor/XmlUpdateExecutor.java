@@ -15,16 +15,16 @@ import io.iec.edp.caf.commons.exception.ExceptionLevel;
 import java.util.Map;
 
 /**
- * Load step that writes data to an XML file at excelPath through XmlWriteSrv.
+ * Load step that writes data to an XML file at filePath through XmlWriteSrv.
  */
 public class XmlUpdateExecutor implements IUpdateExecutor {
 
     @Override
-    public CommonResult execute(DataImportExportRule ieRule, DxcCommonData data, String excelPath, Map<String, Object> param) {
+    public CommonResult execute(DataImportExportRule ieRule, DxcCommonData data, String filePath, Map<String, Object> param) {
         // A new writer is built on each call, so calls never share a writer instance.
         IXmlWriteSrv xmlWriteSrv = new XmlWriteSrv();
         try {
-            CommonResult result = xmlWriteSrv.writeData(ieRule, data, excelPath, param);
+            CommonResult result = xmlWriteSrv.writeData(ieRule, data, filePath, param);
 
             return result;
         } catch (Exception ex) {
