@@ -187,8 +187,7 @@ public class CommonDataHeader {
             fieldList.add(ele.getId());
             this.fieldCodeMap.put(ele.getCode(),ele.getId());
             this.fieldNameMap.put(ele.getFileElementName(), ele.getId());
-            List<String> tmpList = buildFields(ele);
-            fieldList.addAll(tmpList);
+            fieldList.addAll(buildFields(ele));
         }
 
         return fieldList;
