@@ -30,10 +30,10 @@ public class XmlExtractExecutor extends AbstractFileExtractionExecutor {
             String defaultPath = DefaultPathHelper.getDefaultPath();
             //判断外部传入路径是不是正确的路径
             boolean isInPath = false;
-            File tempFile = new File(relativePath == null ? "" : relativePath.trim());
+            File givenFile = new File(relativePath == null ? "" : relativePath.trim());
             // Only a null or empty path falls back to the default file; any other value is taken
             // as the file path.
-            if (isStrEmpty(relativePath) && isStrEmpty(tempFile.getName())) {
+            if (isStrEmpty(relativePath) && isStrEmpty(givenFile.getName())) {
                 DxcLogHelper.info("外部传入路径不正确!");
             } else {
                 isInPath = true;
