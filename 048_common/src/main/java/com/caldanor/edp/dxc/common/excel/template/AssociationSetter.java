@@ -15,6 +15,7 @@ import com.caldanor.edp.dxc.common.domain.BaseCustomCascadeHelpComponent;
 import com.caldanor.edp.dxc.common.excel.common.BefSessionOperator;
 import com.caldanor.edp.dxc.common.excel.common.VbaCode;
 import com.caldanor.edp.dxc.common.excel.common.VbaCodeContent;
+import com.caldanor.edp.dxc.common.excel.utils.CommonParamUtil;
 import com.caldanor.edp.dxc.common.excel.utils.MetaDataUtil;
 import com.caldanor.edp.dxc.common.excel.utils.SheetPageUtil;
 import com.caldanor.edp.dxc.common.exception.DipCommonException;
@@ -161,7 +162,7 @@ public class AssociationSetter {
 		}
 
 		//自定义的帮助字段添加选择
-		for (int i = 0; i < 1000; i++) { //需要所有的行都添加
+		for (int i = 0; i < CommonParamUtil.DATA_VALIDATE_NUM; i++) { //需要所有的行都添加
 			CellRangeAddressList regions = new CellRangeAddressList(i + 1, i + 1, currentColIdx, currentColIdx);
 			// POI row i+1 is Excel row i+2, so the formula reads the preposition cell of the same
 			// row: for i=0 it covers row 2 and reads $X$2. SUBSTITUTE mirrors the '-' to '_'

@@ -169,7 +169,7 @@ public class SheetPageUtil {
         // 0..9 gives $A$1:$A$10.
         range.setRefersToFormula(sheetSmartName + "!$A$" + (startRow) + ":$A$" + endRow);
         //设置有效性
-        CellRangeAddressList regions = new CellRangeAddressList(1, 1000, currentColIdx, currentColIdx);
+        CellRangeAddressList regions = new CellRangeAddressList(1, CommonParamUtil.DATA_VALIDATE_NUM, currentColIdx, currentColIdx);
         DataValidationHelper validationHelper = currentSheet.getDataValidationHelper();
         DataValidationConstraint validationConstraint = validationHelper.createFormulaListConstraint(range.getRefersToFormula());
         DataValidation dataValidation = validationHelper.createValidation(validationConstraint, regions);
