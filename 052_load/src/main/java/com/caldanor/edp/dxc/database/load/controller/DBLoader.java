@@ -214,7 +214,7 @@ public class DBLoader {
 
             if (context.isComponentExecute()) {
                 // These values are set before the components run so the components can see them.
-                // Lines 333 and 334 then overwrite the model with commonModel.
+                // After either branch, the model is overwritten with commonModel and the data set again.
                 commonResult.setExecutedModel(rule.getCommonServiceModel());
                 commonResult.setExecutedData(data);
                 commonResult = executeUpdateComponent(context, data, commonResult);
