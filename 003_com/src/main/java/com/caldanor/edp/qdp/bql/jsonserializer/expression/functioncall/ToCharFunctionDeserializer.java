@@ -35,13 +35,13 @@ public class ToCharFunctionDeserializer extends FunctionCallDeserializer<ToCharF
         return function;
     }
 
-    private void readProperty(JsonParser reader, ToCharFunction absFunction, DeserializationContext deserializationContext) {
+    private void readProperty(JsonParser reader, ToCharFunction function, DeserializationContext deserializationContext) {
         String propertyName = SerializerUtils.readPropertyName(reader);
         // There is only a default branch, so every name goes to the base reader. A ToChar-specific
         // property would need a case before it.
         switch (propertyName) {
             default:
-                super.readPropertyValue(reader, propertyName, absFunction, deserializationContext);
+                super.readPropertyValue(reader, propertyName, function, deserializationContext);
                 break;
         }
     }

@@ -35,13 +35,13 @@ public class ToDateFunctionDeserializer extends FunctionCallDeserializer<ToDateF
         return function;
     }
 
-    private void readProperty(JsonParser reader, ToDateFunction absFunction, DeserializationContext deserializationContext) {
+    private void readProperty(JsonParser reader, ToDateFunction function, DeserializationContext deserializationContext) {
         String propertyName = SerializerUtils.readPropertyName(reader);
         // Every name goes to the base reader. A property specific to ToDate would need a case
         // ahead of default.
         switch (propertyName) {
             default:
-                super.readPropertyValue(reader, propertyName, absFunction, deserializationContext);
+                super.readPropertyValue(reader, propertyName, function, deserializationContext);
                 break;
         }
     }
