@@ -39,17 +39,17 @@ public class IdentifierExpressionSerializer extends AbstractJsonSerializer<Ident
             IResourceLocalizer iResLocalizer = BqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class);
             throw new RuntimeException(String.format(iResLocalizer.getString("Gsp_Qdp_Bql_NODE_TYPE_NOT_MATCH_WHEN_SERIALIZER_4037", "Caldanor.GS.Gsp.QDP.QueryLanguage.bo-QueryLanguage.properties", "pfcommon", ""), "IdentifierExpression"));
         }
-        IdentifierExpression columnRefExp = (IdentifierExpression) node;
+        IdentifierExpression identifierExp = (IdentifierExpression) node;
         try {
             writer.writeStartObject();
-            super.writeNodeType(columnRefExp, writer);
+            super.writeNodeType(identifierExp, writer);
             // The getter values are passed to writePropertyValue as they are, null included.
-            SerializerUtils.writePropertyValue(writer, "TablePrefix", columnRefExp.getTablePrefix());
-            SerializerUtils.writePropertyValue(writer, "EntitySourceID", columnRefExp.getEntitySourceID());
-            SerializerUtils.writePropertyValue(writer, "PropertySourceID", columnRefExp.getPropertySourceID());
+            SerializerUtils.writePropertyValue(writer, "TablePrefix", identifierExp.getTablePrefix());
+            SerializerUtils.writePropertyValue(writer, "EntitySourceID", identifierExp.getEntitySourceID());
+            SerializerUtils.writePropertyValue(writer, "PropertySourceID", identifierExp.getPropertySourceID());
             // TableRule is written only when non-null, as a nested node dispatched through
             // JsonDomFactory.
-            writeTableRule(columnRefExp.getTableRule(), writer, serializerProvider);
+            writeTableRule(identifierExp.getTableRule(), writer, serializerProvider);
             writer.writeEndObject();
         } catch (IOException e) {
             throw new RuntimeException(e);
