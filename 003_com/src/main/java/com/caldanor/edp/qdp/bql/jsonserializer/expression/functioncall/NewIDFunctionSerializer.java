@@ -40,12 +40,12 @@ public class NewIDFunctionSerializer extends FunctionCallSerializer {
             throw new RuntimeException(String.format(iResLocalizer.getString("Gsp_Qdp_Bql_NODE_TYPE_NOT_MATCH_WHEN_SERIALIZER_4037", "Caldanor.GS.Gsp.QDP.QueryLanguage.bo-QueryLanguage.properties", "pfcommon", ""), "NewIDFunction"));
         }
 
-        NewIDFunction description = (NewIDFunction)node;
+        NewIDFunction newIDFunction = (NewIDFunction)node;
         try {
             writer.writeStartObject();
             // The node type comes first so that it leads the object's fields.
-            super.writeNodeType(description, writer);
-            super.writeProperties(description, writer, serializerProvider);
+            super.writeNodeType(newIDFunction, writer);
+            super.writeProperties(newIDFunction, writer, serializerProvider);
             writer.writeEndObject();
         } catch (IOException e) {
             throw new RuntimeException(e);
