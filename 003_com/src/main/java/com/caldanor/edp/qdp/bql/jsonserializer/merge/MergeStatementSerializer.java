@@ -89,8 +89,8 @@ public class MergeStatementSerializer extends AbstractJsonSerializer<MergeStatem
             writer.writeStartArray();
             // Each clause is written as a nested object by its own serializer, in list order. The
             // deserializer keeps that order when appending.
-            for (var setClause : mergeClauses) {
-                JsonDomFactory.getInstance().executeJsonSerializer(setClause, writer, serializerProvider);
+            for (var mergeClause : mergeClauses) {
+                JsonDomFactory.getInstance().executeJsonSerializer(mergeClause, writer, serializerProvider);
             }
             writer.writeEndArray();
         } catch (IOException e) {
