@@ -668,10 +668,10 @@ public class SerializerUtils {
 
     public static String readNodeType(JsonParser reader) {
 
-        String nodeType = readPropertyName(reader);
+        String propertyName = readPropertyName(reader);
         // The property read here must be named exactly "NodeType". Its string value is returned,
         // and the parser ends up past it.
-        if (nodeType == null || nodeType.equals("") || !nodeType.equals("NodeType")) {
+        if (propertyName == null || propertyName.equals("") || !propertyName.equals("NodeType")) {
             IResourceLocalizer iResLocalizer = BqlBeanUtil
                     .getAppCtx().getBean(IResourceLocalizer.class);
             throw new RuntimeException(
