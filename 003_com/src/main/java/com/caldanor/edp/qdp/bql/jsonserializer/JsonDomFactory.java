@@ -512,12 +512,12 @@ public class JsonDomFactory {
                         getBean(IResourceLocalizer.class);
                 // The localized template is formatted with the unrecognized type string as its
                 // only argument.
-                String exception = String.format(iResLocalizer.getString("Gsp_Qdp_Bql_UNRECOGNIZED_NODE_TYPE_5006",
+                String exceptionMessage = String.format(iResLocalizer.getString("Gsp_Qdp_Bql_UNRECOGNIZED_NODE_TYPE_5006",
                                 "Caldanor.GS.Gsp.QDP.QueryLanguage.bo-QueryLanguage.properties", "pfcommon", ""),
                         node.getNodeType());
                 // Unchecked, so the method signature declares nothing and callers are not forced
                 // to handle it.
-                throw new RuntimeException(exception);
+                throw new RuntimeException(exceptionMessage);
         }
     }
 
@@ -855,12 +855,12 @@ public class JsonDomFactory {
                         getBean(IResourceLocalizer.class);
                 // Same message key and bundle as the serializer's failure, so an unknown type
                 // reports the same text in either direction.
-                String exception = String.format(iResLocalizer.getString("Gsp_Qdp_Bql_UNRECOGNIZED_NODE_TYPE_5006",
+                String exceptionMessage = String.format(iResLocalizer.getString("Gsp_Qdp_Bql_UNRECOGNIZED_NODE_TYPE_5006",
                                 "Caldanor.GS.Gsp.QDP.QueryLanguage.bo-QueryLanguage.properties", "pfcommon", ""),
                         nodeType);
                 // Thrown before readObjectEnd, so the closing of the object is never consumed on
                 // this path.
-                throw new RuntimeException(exception);
+                throw new RuntimeException(exceptionMessage);
         }
 
         // Reached only after a delegate returns normally. It closes the object opened above, which
