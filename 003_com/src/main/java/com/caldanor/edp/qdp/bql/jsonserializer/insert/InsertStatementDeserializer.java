@@ -78,8 +78,8 @@ public class InsertStatementDeserializer extends AbstractJsonDeserializer<Insert
         while (reader.getCurrentToken() == JsonToken.START_OBJECT) {
             // Every column must deserialize to a ColumnReferenceExpression. Any other scalar
             // expression fails this cast with ClassCastException.
-            ScalarExpression property = (ColumnReferenceExpression)JsonDomFactory.getInstance().executeJsonDeserializer(reader, deserializationContext);
-            columns.add(property);
+            ScalarExpression column = (ColumnReferenceExpression)JsonDomFactory.getInstance().executeJsonDeserializer(reader, deserializationContext);
+            columns.add(column);
         }
         SerializerUtils.readArrayEnd(reader);
     }
