@@ -49,7 +49,7 @@ public class FromClauseSerializer extends AbstractJsonSerializer<FromClause>
 			IResourceLocalizer iResLocalizer =  BqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class);
 			throw new RuntimeException(String.format(iResLocalizer.getString("Gsp_Qdp_Bql_NODE_TYPE_NOT_MATCH_WHEN_SERIALIZER_4037","Caldanor.GS.Gsp.QDP.QueryLanguage.bo-QueryLanguage.properties","pfcommon",""), "FromClause"));
 		}
-		FromClause fromClause = (FromClause)((node instanceof FromClause) ? node : null);
+		FromClause fromClause = (FromClause)node;
 		try
 		{
 			writer.writeStartObject();

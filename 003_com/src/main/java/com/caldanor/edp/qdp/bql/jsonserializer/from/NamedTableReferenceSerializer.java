@@ -48,7 +48,7 @@ public class NamedTableReferenceSerializer extends TableReferenceWithAliasSerial
 			IResourceLocalizer iResLocalizer =  BqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class);
 			throw new RuntimeException(String.format(iResLocalizer.getString("Gsp_Qdp_Bql_NODE_TYPE_NOT_MATCH_WHEN_SERIALIZER_4037","Caldanor.GS.Gsp.QDP.QueryLanguage.bo-QueryLanguage.properties","pfcommon",""), "NamedTableReference"));
 		}
-		NamedTableReference namedTableRef = (node instanceof NamedTableReference) ? (NamedTableReference)node : null;
+		NamedTableReference namedTableRef = (NamedTableReference)node;
 		try
 		{
 			writer.writeStartObject();

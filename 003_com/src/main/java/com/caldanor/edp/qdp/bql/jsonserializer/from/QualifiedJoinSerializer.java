@@ -47,7 +47,7 @@ public class QualifiedJoinSerializer extends JoinTableReferenceSerializer<Qualif
 			IResourceLocalizer iResLocalizer =  BqlBeanUtil.getAppCtx().getBean(IResourceLocalizer.class);
 			throw new RuntimeException(String.format(iResLocalizer.getString("Gsp_Qdp_Bql_NODE_TYPE_NOT_MATCH_WHEN_SERIALIZER_4037","Caldanor.GS.Gsp.QDP.QueryLanguage.bo-QueryLanguage.properties","pfcommon",""), "QualifiedJoin"));
 		}
-		QualifiedJoin qualifiedJoin = (QualifiedJoin)((node instanceof QualifiedJoin) ? node : null);
+		QualifiedJoin qualifiedJoin = (QualifiedJoin)node;
 		try
 		{
 			writer.writeStartObject();
