@@ -32,16 +32,16 @@ public class TableInfos {
         // Each table's effective name is its alias, or its table name when the alias is null or
         // empty, compared case-sensitively. For example, table "B" with alias "A" clashes with
         // table "A" that has no alias.
-        List<String> tempNames = new ArrayList<String>();
+        List<String> seenNames = new ArrayList<String>();
         for (TableInfo info : _tableInfos) {
             if (info.getAlias() != null && !info.getAlias().equals("")) {
-                if (tempNames.contains(info.getAlias()))
+                if (seenNames.contains(info.getAlias()))
                     throw new BqlException(ErrorCode.SAME_TABLE_NAME.getCode(), new String[]{info.getAlias()});
-                tempNames.add(info.getAlias());
+                seenNames.add(info.getAlias());
             } else {
-                if (tempNames.contains(info.getTableName()))
+                if (seenNames.contains(info.getTableName()))
                     throw new BqlException(ErrorCode.SAME_TABLE_NAME.getCode(), new String[]{info.getTableName()});
-                tempNames.add(info.getTableName());
+                seenNames.add(info.getTableName());
             }
         }
     }
@@ -50,16 +50,16 @@ public class TableInfos {
      * Uses the same effective-name rule as validation and keeps insertion order.
      */
     public String[] getTableNames() {
-        List<String> tempNames = new ArrayList<String>();
+        List<String> tableNames = new ArrayList<String>();
         for (TableInfo info : _tableInfos) {
             if (info.getAlias() != null && !info.getAlias().equals("")) {
-                tempNames.add(info.getAlias());
+                tableNames.add(info.getAlias());
             } else {
-                tempNames.add(info.getTableName());
+                tableNames.add(info.getTableName());
             }
         }
 
-        return tempNames.toArray(new String[tempNames.size()]);
+        return tableNames.toArray(new String[tableNames.size()]);
     }
 
     public TableInfo getTableInfoByTableAlias(String alias) {
