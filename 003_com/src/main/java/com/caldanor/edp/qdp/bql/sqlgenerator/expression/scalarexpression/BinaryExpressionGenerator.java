@@ -48,13 +48,13 @@ public class BinaryExpressionGenerator extends AbstractNodeGenerator {
      * parenthesis or another binary expression does not count.
      */
     private boolean IsStringSplicer() {
-        boolean flag = false;
+        boolean joinsStrings = false;
         if (_binaryExp.getBinaryExpressionType() == BinaryExpressionType.Add
                 && (_binaryExp.getFirstExpression() instanceof StringLiteral
                 || _binaryExp.getSecondExpression() instanceof StringLiteral)) {
-            flag = true;
+            joinsStrings = true;
         }
-        return flag;
+        return joinsStrings;
 
     }
 }
