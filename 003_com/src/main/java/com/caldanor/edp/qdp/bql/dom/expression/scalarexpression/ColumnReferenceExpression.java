@@ -109,8 +109,8 @@ public class ColumnReferenceExpression extends ScalarExpression implements Clone
         return is_in_SetClause_NewValueExp;
     }
 
-    public void set_is_in_SetClause_NewValueExp(boolean bool) {
-        is_in_SetClause_NewValueExp = bool;
+    public void set_is_in_SetClause_NewValueExp(boolean value) {
+        is_in_SetClause_NewValueExp = value;
     }
 
     private boolean isCustomField = false;
