@@ -469,11 +469,10 @@ public class BaseGeneratorContext {
         StringBuilder builder = new StringBuilder();
         for (int i = 0; i < authInfos.size(); i++) {
             IBqlAuthorityInfo authInfo = authInfos.get(i);
-            DataPermissionQueryFilter result = dataPermission.getQueryFilter(authInfo.getAuthObjectId(),
+            DataPermissionQueryFilter filter = dataPermission.getQueryFilter(authInfo.getAuthObjectId(),
                     authInfo.getAuthFieldId(),
                     authInfo.getAuthOpId());
-            if (result != null) {
-                DataPermissionQueryFilter filter = result;
+            if (filter != null) {
                 // Each join gets its own alias: authorityTable, then authorityTable1, and so on.
                 String authAlias = GetAvailableTableAliasByConstAlias();//临时表别名，授权sql的临时表别名
                 String dbFieldName = trans2DbColumnWithAlias(authInfo);//条件中字段，带别名的数据库字段
