@@ -658,15 +658,14 @@ public class BaseGeneratorContext {
             throw new BqlException(ErrorCode.NOT_FOUND_SECLEVELFIELD_LABELID.getCode(), new String[]{tableInfo.getBeID(), model.getCode()});
         }
 
-        String finalSecLevelFieldLabelID = secLevelFieldLabelID;
         EntityRelationalAdaptor adaptor = adaptorDic.get(tableInfo.getObjectID());
         if (adaptor == null) {
             throw new BqlException(ErrorCode.NOT_FOUND_ADAPTOR_IN_ADAPTORDIC.getCode(), new String[]{model.getCode(), model.getMainObject().getCode()});
         }
 
-        DbColumnInfo dbColumnInfo = adaptor.getAllContainColumns().getItem(finalSecLevelFieldLabelID);
+        DbColumnInfo dbColumnInfo = adaptor.getAllContainColumns().getItem(secLevelFieldLabelID);
         if (dbColumnInfo == null) {
-            throw new BqlException(ErrorCode.NOT_FOUND_COLUMN_SECLEVEL.getCode(), new String[]{model.getCode(), model.getMainObject().getCode(), finalSecLevelFieldLabelID});
+            throw new BqlException(ErrorCode.NOT_FOUND_COLUMN_SECLEVEL.getCode(), new String[]{model.getCode(), model.getMainObject().getCode(), secLevelFieldLabelID});
         }
 
         // The alias takes precedence over the table name, matching how the table appears in the
