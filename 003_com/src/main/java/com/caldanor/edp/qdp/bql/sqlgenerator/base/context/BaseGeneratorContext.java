@@ -454,7 +454,7 @@ public class BaseGeneratorContext {
                 usingAuthInfos.add(info);
             }
         }
-        getAuthJoinFragment(usingAuthInfos);
+        buildAuthJoinFragment(usingAuthInfos);
     }
 
     /**
@@ -462,7 +462,7 @@ public class BaseGeneratorContext {
      * no match are dropped. For example: " JOIN (<filter sql>) authorityTable ON T.col =
      * authorityTable.resultCol". An info whose filter is null adds nothing.
      */
-    public void getAuthJoinFragment(List<IBqlAuthorityInfo> authInfos) {
+    public void buildAuthJoinFragment(List<IBqlAuthorityInfo> authInfos) {
         if (authInfos == null || authInfos.size() < 1)
             return;
         DataPermissionManager dataPermission = BqlBeanUtil.getAppCtx().getBean(DataPermissionManager.class);
