@@ -143,7 +143,7 @@ public class SqlGeneratorContext extends BaseGeneratorContext {
                     // existing ID replaces the model element. Each key is cast to
                     // IGspCommonElement, and a key of another type throws ClassCastException.
                     extendFields.entrySet().stream().forEach(item -> {
-                        IGspCommonElement element = objectInfo.getElements().put(item.getKey().getID(), (IGspCommonElement) item.getKey());
+                        objectInfo.getElements().put(item.getKey().getID(), (IGspCommonElement) item.getKey());
                     });
                 }
             }
