@@ -191,14 +191,14 @@ public class BaseGeneratorContext {
                 adaptorDic.put(childObj.getID(), childAdaptor);
 
                 if (childObj.getContainChildObjects() != null && childObj.getContainChildObjects().size() > 0) {
-                    for (IGspCommonObject ccObj : childObj.getContainChildObjects()) {
-                        ChildEntityDac grandchildEntityDac = childEntityDac.getChildEntityDac(ccObj.getCode());
+                    for (IGspCommonObject grandchildObj : childObj.getContainChildObjects()) {
+                        ChildEntityDac grandchildEntityDac = childEntityDac.getChildEntityDac(grandchildObj.getCode());
                         if (grandchildEntityDac == null) {
-                            throw new BqlException(ErrorCode.NOT_FOUND_DAC.getCode(), new String[]{entityCode, ccObj.getCode()});
+                            throw new BqlException(ErrorCode.NOT_FOUND_DAC.getCode(), new String[]{entityCode, grandchildObj.getCode()});
                         }
-                        // The recursion registers ccObj itself at its top, and then its own
+                        // The recursion registers grandchildObj itself at its top, and then its own
                         // children.
-                        initAdapters(ccObj, grandchildEntityDac, entityCode);
+                        initAdapters(grandchildObj, grandchildEntityDac, entityCode);
                     }
                 }
             }
