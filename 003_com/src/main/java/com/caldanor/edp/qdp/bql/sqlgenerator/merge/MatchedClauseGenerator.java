@@ -9,8 +9,8 @@ import com.caldanor.edp.qdp.bql.sqlgenerator.base.AbstractNodeGeneratorFactory;
  */
 public class MatchedClauseGenerator extends MergeActionClauseGenerator {
 
-    public MatchedClauseGenerator(MatchedClause _matchSetClause, AbstractNodeGeneratorFactory _generatorFactory){
-        super(_matchSetClause,_generatorFactory);
+    public MatchedClauseGenerator(MatchedClause matchedClause, AbstractNodeGeneratorFactory _generatorFactory){
+        super(matchedClause,_generatorFactory);
         this.setActiontype("MATCHED");
     }
 

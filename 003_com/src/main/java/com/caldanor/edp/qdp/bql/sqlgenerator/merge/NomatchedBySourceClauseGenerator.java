@@ -7,9 +7,9 @@ import com.caldanor.edp.qdp.bql.sqlgenerator.base.AbstractNodeGeneratorFactory;
  * Emits WHEN NOT MATCHED BY SOURCE, the branch for target rows that have no matching source row.
  */
 public class NomatchedBySourceClauseGenerator extends MergeActionClauseGenerator {
-    public NomatchedBySourceClauseGenerator(NomatchedBySourceClause noMatchedStatement,
+    public NomatchedBySourceClauseGenerator(NomatchedBySourceClause nomatchedClause,
                                             AbstractNodeGeneratorFactory generatorFactory) {
-        super(noMatchedStatement,generatorFactory);
+        super(nomatchedClause,generatorFactory);
         this.setActiontype("NOT MATCHED BY SOURCE");
 
     }

@@ -8,9 +8,9 @@ import com.caldanor.edp.qdp.bql.sqlgenerator.base.AbstractNodeGeneratorFactory;
  */
 public class NomatchedClauseGenerator extends MergeActionClauseGenerator {
 
-    public NomatchedClauseGenerator(NomatchedClause noMatchedStatement,
+    public NomatchedClauseGenerator(NomatchedClause nomatchedClause,
                                                     AbstractNodeGeneratorFactory generatorFactory) {
-        super(noMatchedStatement,generatorFactory);
+        super(nomatchedClause,generatorFactory);
         this.setActiontype("NOT MATCHED BY TARGET");
 
     }
