@@ -18,9 +18,9 @@ public class BillSchemaTables {
      * Keyed by table name. A duplicate name replaces the map entry while the list keeps both
      * tables.
      */
-    public void Add(BillSchemaTable row) {
-        this.map.put(row.getTableName(), row);
-        this.list.add(row);
+    public void Add(BillSchemaTable table) {
+        this.map.put(table.getTableName(), table);
+        this.list.add(table);
     }
 
     /**
