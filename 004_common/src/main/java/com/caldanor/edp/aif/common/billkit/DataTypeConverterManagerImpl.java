@@ -33,10 +33,10 @@ final class DataTypeConverterManagerImpl implements IDataTypeConverterManager {
     public final IDataTypeConverter FindConverterByDataValue(Object dataValue) {
         // The first converter in list order that accepts the value wins, so insertion order
         // decides precedence between converters that overlap.
-        for (IDataTypeConverter type :
+        for (IDataTypeConverter converter :
                 converters) {
-            if (type.IsAbleToStore(dataValue)) {
-                return type;
+            if (converter.IsAbleToStore(dataValue)) {
+                return converter;
             }
         }
         throw new RuntimeException(String.format("couldn't find a converter that is able to store: %1$s", dataValue.getClass().getTypeName()));
@@ -44,12 +44,12 @@ final class DataTypeConverterManagerImpl implements IDataTypeConverterManager {
 
     @Override
     public IDataTypeConverter FindConverterByDataType(Type dataType) {
-        for (IDataTypeConverter type :
+        for (IDataTypeConverter converter :
                 converters) {
             // Types are compared by identity, not equals, so GetDataType must return the same
             // instance being searched for.
-            if (type.GetDataType() == dataType) {
-                return type;
+            if (converter.GetDataType() == dataType) {
+                return converter;
             }
         }
         throw new RuntimeException(String.format("couldn't find a converter that is able to store: %1$s", dataType.getTypeName()));
@@ -61,9 +61,9 @@ final class DataTypeConverterManagerImpl implements IDataTypeConverterManager {
     }
 
     public final int GetConverterIndex(String converterName) {
-        IDataTypeConverter type = converterMap.get(converterName);
-        if (type != null) {
-            return GetConverterIndex(type);
+        IDataTypeConverter converter = converterMap.get(converterName);
+        if (converter != null) {
+            return GetConverterIndex(converter);
         }
 
         return -1;
