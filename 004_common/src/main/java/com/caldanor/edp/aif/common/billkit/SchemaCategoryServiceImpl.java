@@ -49,8 +49,8 @@ public final class SchemaCategoryServiceImpl implements ISchemaCategoryService
     
 			if (itemMap.containsKey(categoryId))
 			{
-				ISchemaCategoryAdapter existConverter = itemMap.get(categoryId);
-				if (category.getClass() != existConverter.getClass())
+				ISchemaCategoryAdapter existAdapter = itemMap.get(categoryId);
+				if (category.getClass() != existAdapter.getClass())
 				{
 					throw new RuntimeException(String.format("already exists category: %1$s.", categoryId));
 				}
