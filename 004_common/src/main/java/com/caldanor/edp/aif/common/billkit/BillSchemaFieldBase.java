@@ -92,25 +92,25 @@ public abstract class BillSchemaFieldBase extends KitField {
         }
 
         if (!this.extendProperties.isEmpty()) {
-            JsonObject tmpObj = new JsonObject();
+            JsonObject propsObj = new JsonObject();
             for (String key :
                     this.extendProperties.keySet()) {
-                BpmnModelJsonHelper.SetAttributeValue(tmpObj, key, this.extendProperties.get(key));
+                BpmnModelJsonHelper.SetAttributeValue(propsObj, key, this.extendProperties.get(key));
             }
-            BpmnModelJsonHelper.SetAttributeValue(obj, "props", tmpObj);
+            BpmnModelJsonHelper.SetAttributeValue(obj, "props", propsObj);
         }
 
         if (this.validators.GetList().size() > 0) {
-            JsonObject tmpObj = new JsonObject();
+            JsonObject validatorsObj = new JsonObject();
 
             for (IValidator value :
                     this.validators.GetList()) {
                 // Each validator is keyed by its keyword name, and a JSON object holds one entry
                 // per key. Two validators with the same keyword cannot both appear in the output.
-                BpmnModelJsonHelper.SetAttributeValue(tmpObj, value.GetKeywordName(), value.ConvertToJsonElement());
+                BpmnModelJsonHelper.SetAttributeValue(validatorsObj, value.GetKeywordName(), value.ConvertToJsonElement());
             }
 
-            BpmnModelJsonHelper.SetAttributeValue(obj, "validators", tmpObj);
+            BpmnModelJsonHelper.SetAttributeValue(obj, "validators", validatorsObj);
         }
 
         return obj;
@@ -157,11 +157,11 @@ public abstract class BillSchemaFieldBase extends KitField {
         JsonElement extendPropertiesObj = BpmnModelJsonHelper.GetAttributeValue(obj, "props");
 
         if (extendPropertiesObj != null) {
-            JsonObject tmpObj = (JsonObject)extendPropertiesObj;
+            JsonObject propsObj = (JsonObject)extendPropertiesObj;
 
             for (String key :
-                    tmpObj.keySet()) {
-                String value = BpmnModelJsonHelper.GetAttributeValueAsString(tmpObj, key);
+                    propsObj.keySet()) {
+                String value = BpmnModelJsonHelper.GetAttributeValueAsString(propsObj, key);
                 this.extendProperties.put(key, value);
             }
         }
