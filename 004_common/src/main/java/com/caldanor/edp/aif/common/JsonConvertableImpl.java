@@ -34,9 +34,7 @@ public abstract class JsonConvertableImpl implements IJsonConvertable
 
 	public JsonObject ConvertToJsonObject()
 	{
-		JsonObject obj = new JsonObject();
-
-		return obj;
+		return new JsonObject();
 	}
 
 	/**

@@ -19,9 +19,8 @@ public class BillSchemaField extends BillSchemaFieldBase {
 
     @Override
     public JsonObject ConvertToJsonObject() {
-        JsonObject obj = super.ConvertToJsonObject();
         // attachedTable is not written, so a JSON round trip drops it until relinked.
-        return obj;
+        return super.ConvertToJsonObject();
     }
 
     @Override

@@ -26,10 +26,7 @@ public class BillSchemaSubField extends BillSchemaFieldBase {
      */
     @Override
     public JsonObject ConvertToJsonObject() {
-        JsonObject obj = super.ConvertToJsonObject();
-
-
-        return obj;
+        return super.ConvertToJsonObject();
     }
 
     @Override

@@ -62,9 +62,7 @@ public class EnumValidator extends ValidatorImpl {
 
     @Override
     public ValidationResult Validate(ValidationContext context) {
-        ValidationResult result = super.Validate(context);
-
-        return result;
+        return super.Validate(context);
     }
 
     public void AddEnumValue(EnumValue enumValue) {
