@@ -89,11 +89,11 @@ public final class MetadataHelper {
     private static GspMetadata getGspRootMetadata(String metadataId){
         // A null result becomes an exception carrying the id, so the root getters never return
         // null.
-        GspMetadata rootUpBillBe = LcmServiceManager.getCustomizationService().getBasicMetadataByExtMdId(metadataId, null);
-        if (rootUpBillBe == null) {
+        GspMetadata rootMetadata = LcmServiceManager.getCustomizationService().getBasicMetadataByExtMdId(metadataId, null);
+        if (rootMetadata == null) {
             throw AifUtils.getException("EDP_Aif_Runtime_0001", null, new String[]{metadataId});
         }
-        return rootUpBillBe;
+        return rootMetadata;
     }
 
     private static GspMetadata getGspParentMetadata(String metadataId){
@@ -138,8 +138,8 @@ public final class MetadataHelper {
         }
         // The parent's content must be a GspViewModel, or this cast throws ClassCastException.
         GspViewModel gspViewModel = (GspViewModel) parentMetadata.getContent();
-        String parentBeId = gspViewModel.getID();
-        idPath = "/" + parentBeId + idPath;
+        String parentVoId = gspViewModel.getID();
+        idPath = "/" + parentVoId + idPath;
         idPath = getVoIdPath(parentMetadata.getHeader().getId(), idPath);
         return idPath;
     }
