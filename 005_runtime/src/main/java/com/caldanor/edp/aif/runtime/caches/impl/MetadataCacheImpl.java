@@ -263,7 +263,7 @@ public abstract class MetadataCacheImpl implements IMetadataCache {
     private LayeringCacheSetting BuildLayeringCacheSetting(){
         // The first level holds 100 to 1000 entries for 24 hours after write, and the second level
         // also expires after 24 hours. Values are stored as JSON strings.
-        LayeringCacheSetting layeringCacheSetting = new LayeringCacheSetting.Builder().
+        return new LayeringCacheSetting.Builder().
                 enableFirstCache().
                 firstCacheExpireMode(ExpireMode.WRITE).
                 firstCacheExpireTime(24).
@@ -277,7 +277,6 @@ public abstract class MetadataCacheImpl implements IMetadataCache {
                 magnification(10).
                 dataSerializer(new DefaultJsonSerializer()).
                 depict("aif").build();
-        return layeringCacheSetting;
     }
     
 }
