@@ -487,11 +487,11 @@ public class BefSaveEventListenerHelper {
         } catch (Exception e) {
             throw AifRtClientUtils.getException("EDP_Aif_RuntimeClientImpl_0020", e, new String[]{classTypeName});
         }
-        IBeEventRouterClass eventRouterComponent = obj instanceof IBeEventRouterClass ? (IBeEventRouterClass) obj : null;
+        IBeEventRouterClass beEventRouterClass = obj instanceof IBeEventRouterClass ? (IBeEventRouterClass) obj : null;
         // A class that loads but does not implement IBeEventRouterClass fails with error 0010.
-        if (eventRouterComponent == null) {
+        if (beEventRouterClass == null) {
             throw AifRtClientUtils.getException("EDP_Aif_RuntimeClientImpl_0010", null, new String[]{classTypeName});
         }
-        return eventRouterComponent;
+        return beEventRouterClass;
     }
 }
