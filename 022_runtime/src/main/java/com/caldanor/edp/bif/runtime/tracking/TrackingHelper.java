@@ -42,18 +42,18 @@ public class TrackingHelper {
                                         List<TrackingMappingAssociation> oldAssociations = oldBillDataInfo.getTrackingMappingAssociations();
                                         for (TrackingMappingAssociation association : billDataInfo.getTrackingMappingAssociations()) {
                                             // count existing associations that differ; add only if none matches
-                                            int i = 0;
+                                            int differingCount = 0;
                                             for (TrackingMappingAssociation oldAssociation : oldAssociations) {
                                                 if (!(association.getDownBillDataIdPath().equals(oldAssociation.getDownBillDataIdPath())
                                                         && association.getDownBillTableCodePath().equals(oldAssociation.getDownBillTableCodePath())
                                                         && association.getUpBillDataIdPath().equals(oldAssociation.getUpBillDataIdPath())
                                                         && association.getUpBillTableCodePath().equals(oldAssociation.getUpBillTableCodePath()))) {
-                                                    i++;
+                                                    differingCount++;
                                                 }
                                             }
                                             // An empty old list gives 0 == 0, so the association
                                             // is added.
-                                            if(i==oldAssociations.size()){
+                                            if(differingCount==oldAssociations.size()){
                                                 oldAssociations.add(association);
                                             }
                                         }
@@ -107,16 +107,16 @@ public class TrackingHelper {
                                         List<TrackingMappingAssociation> oldAssociations = oldBillDataInfo.getTrackingMappingAssociations();
                                         for (TrackingMappingAssociation association : billDataInfo.getTrackingMappingAssociations()) {
                                             // count existing associations that differ; add only if none matches
-                                            int i = 0;
+                                            int differingCount = 0;
                                             for (TrackingMappingAssociation oldAssociation : oldAssociations) {
                                                 if (!(association.getDownBillDataIdPath().equals(oldAssociation.getDownBillDataIdPath())
                                                         && association.getDownBillTableCodePath().equals(oldAssociation.getDownBillTableCodePath())
                                                         && association.getUpBillDataIdPath().equals(oldAssociation.getUpBillDataIdPath())
                                                         && association.getUpBillTableCodePath().equals(oldAssociation.getUpBillTableCodePath()))) {
-                                                    i++;
+                                                    differingCount++;
                                                 }
                                             }
-                                            if(i==oldAssociations.size()){
+                                            if(differingCount==oldAssociations.size()){
                                                 oldAssociations.add(association);
                                             }
                                         }
