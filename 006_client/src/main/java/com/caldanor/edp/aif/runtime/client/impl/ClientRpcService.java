@@ -26,11 +26,11 @@ public class ClientRpcService implements IClientRpcService {
     }
 
     @Override
-    public String Invoke(String requestJson, String serviceArgs) {
+    public String Invoke(String requestJson, String methodName) {
         RpcArgs rpcArgs = new RpcArgs();
         rpcArgs.LoadFromJson(requestJson);
         String args = rpcArgs.get("args");
-        switch (ClientRpcMethods.valueOf(serviceArgs)) {
+        switch (ClientRpcMethods.valueOf(methodName)) {
             case ExecuteCreationRule:
                 CreationRuleExecutorArgs creationRuleArgs = new CreationRuleExecutorArgs();
                 creationRuleArgs.LoadFromJson(args);
@@ -46,7 +46,7 @@ public class ClientRpcService implements IClientRpcService {
                 clientService.executeWritebackBizAction(writebackActionArgs);
                 return null;
             default:
-                throw AifRtClientUtils.getException(AifRTClientExceptionDefinition.METHOD_NOT_FOUND_ERROR, null, new String[]{serviceArgs});
+                throw AifRtClientUtils.getException(AifRTClientExceptionDefinition.METHOD_NOT_FOUND_ERROR, null, new String[]{methodName});
         }
     }
 }
