@@ -25,12 +25,12 @@ public class BifClientRpcService implements IClientRpcService {
     }
 
     @Override
-    public String invoke(String bizObjectID, String actionCode) {
-        if (!ClientRpcMethods.executeBillCreationProcess.name().equals(actionCode)) {
-            throw BifRtClientUtils.getException(BifRtClientExceptionDefinition.UNSUPPORT_METHOD_ERROR, null, new String[]{actionCode});
+    public String invoke(String requestJson, String methodName) {
+        if (!ClientRpcMethods.executeBillCreationProcess.name().equals(methodName)) {
+            throw BifRtClientUtils.getException(BifRtClientExceptionDefinition.UNSUPPORT_METHOD_ERROR, null, new String[]{methodName});
         }
         RpcArgs rpcArgs = new RpcArgs();
-        rpcArgs.LoadFromJson(bizObjectID);
+        rpcArgs.LoadFromJson(requestJson);
         BillCreationRuleExecutorArgs args = new BillCreationRuleExecutorArgs();
         args.LoadFromJson(rpcArgs.get("args"));
         return clientService.executeBillCreationRule(args).ConvertToJson();

@@ -10,5 +10,5 @@ public interface IClientRpcService {
    * The serviceId string, not the Java method name, identifies this remote call.
    */
   @RpcServiceMethod(serviceId = "com.caldanor.edp.bif.runtime.client.rpc.IClientRpcService.invoke")
-  String invoke(@RpcParam(paramName = "rpcArgs") String bizObjectID, @RpcParam(paramName = "method") String actionCode);
+  String invoke(@RpcParam(paramName = "rpcArgs") String requestJson, @RpcParam(paramName = "method") String methodName);
 }
