@@ -209,10 +209,10 @@ public abstract class PvmExecution implements IPvmExecution {
 		// Abort operations go to the instance's FIFO queue and normal ones to its stack. An
 		// operation of neither kind is ignored.
 		if (operation instanceof IAbortAtomicOperation) {
-			GetProcessInstanceImpl().PerformAbortOperation(this, (IAbortAtomicOperation)((operation) instanceof IAbortAtomicOperation ? operation : null));
+			GetProcessInstanceImpl().PerformAbortOperation(this, (IAbortAtomicOperation) operation);
 		}
 		else if (operation instanceof INormalAtomicOperation) { // 执行正常原子操作
-			GetProcessInstanceImpl().PerformNormalOperation(this, (INormalAtomicOperation)((operation) instanceof INormalAtomicOperation ? operation : null));
+			GetProcessInstanceImpl().PerformNormalOperation(this, (INormalAtomicOperation) operation);
 		}
 	}
 

@@ -45,7 +45,7 @@ public class Abort implements IAbortAtomicOperation {
     private PvmScopeExecution FindFirstLeaf(PvmScopeExecution pvmScopeExecution) {
         List<PvmActivityInstance> childActivityInstances = pvmScopeExecution.GetChildActivityInstancesImpl();
         if (!childActivityInstances.isEmpty()) {
-            return FindFirstLeaf(childActivityInstances.get(0) instanceof PvmScopeExecution ? (PvmScopeExecution) childActivityInstances.get(0) : (PvmScopeExecution) null);
+            return FindFirstLeaf(childActivityInstances.get(0));
         } else {
             return pvmScopeExecution;
         }
