@@ -45,13 +45,13 @@ public class PvmProcessDefinitionBuilder
         for (Object[] unresolvedTransition : unresolvedTransitions)
         {
             PvmTransition transition = (PvmTransition)unresolvedTransition[0];
-            String destinationActivityName =(String)unresolvedTransition[1];
+            String destinationActivityId =(String)unresolvedTransition[1];
             // The search starts at the definition and covers nested scopes. SetDestinationActivity
             // still rejects a destination whose parent differs from the source's.
-            PvmActivity destination = processDefinition.FindActivity(destinationActivityName);
+            PvmActivity destination = processDefinition.FindActivity(destinationActivityId);
             if (destination == null)
             {
-                throw new PvmException(PvmExceptionCodes.PVM_0011.name(), "destination [%1$s] not found. (referenced from transition in [%2$s])", new String[] { destinationActivityName, transition.GetSourceActivity().GetElementId() },null);
+                throw new PvmException(PvmExceptionCodes.PVM_0011.name(), "destination [%1$s] not found. (referenced from transition in [%2$s])", new String[] { destinationActivityId, transition.GetSourceActivity().GetElementId() },null);
             }
             transition.SetDestinationActivity(destination);
         }
