@@ -125,7 +125,7 @@ public final class BpmnEngineContext
 				throw new BpmnException(BpmnExceptionCodes.BPMN_0007.name(), "mexExpressionEvaluator is null.", null, null);
 			}
 			// The expression type is the generic argument of the evaluator's superclass
-			Class tClass = ((Object)mexExpressionEvaluator).getClass();
+			Class tClass = mexExpressionEvaluator.getClass();
 			// For example, a class extending MexExpressionEvaluator<Foo> is keyed by Foo. The
 			// evaluator must extend MexExpressionEvaluator with a concrete type argument directly;
 			// otherwise the ParameterizedType cast fails.

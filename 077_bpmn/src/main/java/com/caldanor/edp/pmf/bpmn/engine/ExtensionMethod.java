@@ -38,8 +38,7 @@ public final class ExtensionMethod {
             // SchemaType values are stored as their String.valueOf text rather than as the
             // original object.
             case SchemaType:
-                Object obj = String.valueOf(result);
-                scope.SetVariable(variableElement.getName(), obj);
+                scope.SetVariable(variableElement.getName(), String.valueOf(result));
                 break;
             // Any other data category is rejected with BPMN_0016.
             default:
