@@ -125,11 +125,11 @@ public final class BpmnEngineContext
 				throw new BpmnException(BpmnExceptionCodes.BPMN_0007.name(), "mexExpressionEvaluator is null.", null, null);
 			}
 			// The expression type is the generic argument of the evaluator's superclass
-			Class tClass = mexExpressionEvaluator.getClass();
+			Class evaluatorClass = mexExpressionEvaluator.getClass();
 			// For example, a class extending MexExpressionEvaluator<Foo> is keyed by Foo. The
 			// evaluator must extend MexExpressionEvaluator with a concrete type argument directly;
 			// otherwise the ParameterizedType cast fails.
-			Class<TExpression> expressionType = (Class<TExpression>) ((ParameterizedType) tClass.getGenericSuperclass()).getActualTypeArguments()[0];
+			Class<TExpression> expressionType = (Class<TExpression>) ((ParameterizedType) evaluatorClass.getGenericSuperclass()).getActualTypeArguments()[0];
 			if (mexExpressionEvaluatorDic.containsKey(expressionType))
 			{
 				IMexExpressionEvaluator existEvaluator = mexExpressionEvaluatorDic.get(expressionType);
