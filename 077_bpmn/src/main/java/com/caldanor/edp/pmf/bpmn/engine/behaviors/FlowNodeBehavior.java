@@ -367,8 +367,8 @@ public abstract class FlowNodeBehavior
 			if (Objects.equals(parentPvmTransitionInstance.GetId(), transitionInstance.GetId())) {
 				continue;
 			}
-			var direction = parentPvmTransitionInstance.GetTransition().GetDestinationActivity();
-			if (Objects.equals(direction.GetElementId(), pvmActivity.GetElementId())) {
+			var destination = parentPvmTransitionInstance.GetTransition().GetDestinationActivity();
+			if (Objects.equals(destination.GetElementId(), pvmActivity.GetElementId())) {
 				//Bpmn引擎扩展，设置强制Abort的策略
 				SetAbortByTransitionInstanceId(parentPvmTransitionInstance, transitionInstance.GetId());
 				// Every other arrival at this gateway is aborted, so only this one continues
@@ -450,8 +450,8 @@ public abstract class FlowNodeBehavior
 		for (var childTransitionInstance : childTransitionInstances) {
 			if (!childTransitionInstance.IsActive()) {
 				var childTransition = childTransitionInstance.GetTransition();
-				var direction = childTransition.GetDestinationActivity();
-				if (Objects.equals(direction.GetElementId(), pvmActivity.GetElementId())) {
+				var destination = childTransition.GetDestinationActivity();
+				if (Objects.equals(destination.GetElementId(), pvmActivity.GetElementId())) {
 					joinedTransitionInstances.add(childTransitionInstance);
 					joinedTransitionIds.add(childTransition.GetElementId());
 				}
