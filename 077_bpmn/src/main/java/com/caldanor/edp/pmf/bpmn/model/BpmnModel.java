@@ -156,9 +156,9 @@ public final class BpmnModel {
   public void setDefaultDiagram(BPMNDiagram value) {
     // The old default is looked up in the Id dictionary and removed before the new one is added.
     // Otherwise re-setting an element with the same Id would fail the duplicate check.
-    BPMNDiagram existProcess = GetDefaultDiagram();
-    if (existProcess != null) {
-      hasIdElementDic.remove(existProcess.getId());
+    BPMNDiagram existDiagram = GetDefaultDiagram();
+    if (existDiagram != null) {
+      hasIdElementDic.remove(existDiagram.getId());
     }
     if (value != null) {
       AddHasIdElement(value);
