@@ -442,14 +442,14 @@ abstract public class Activity extends FlowNode implements IDataInputContainer, 
 					continue;
 				}
 
-				Object t = null;
+				Object resourceRoleObj = null;
 				try
 				{
 					Class c = Class.forName(type.getTypeName());
 					// The constructor must be declared with the model's exact runtime class as its
 					// parameter type; one taking a supertype is not found and fails the load.
 					Constructor cons = c.getDeclaredConstructor(getModel().getClass());
-					t = cons.newInstance(getModel());
+					resourceRoleObj = cons.newInstance(getModel());
 				}
 				catch (Exception ex)
 				{
@@ -459,7 +459,7 @@ abstract public class Activity extends FlowNode implements IDataInputContainer, 
 				}
 
 				// A resolved type that is not a ResourceRole is skipped silently.
-				ResourceRole resourceRole = (t instanceof ResourceRole) ? (ResourceRole)t : null;
+				ResourceRole resourceRole = (resourceRoleObj instanceof ResourceRole) ? (ResourceRole)resourceRoleObj : null;
 				if (resourceRole == null)
 				{
 					continue;
@@ -591,12 +591,12 @@ abstract public class Activity extends FlowNode implements IDataInputContainer, 
 					continue;
 				}
 
-				Object t = null;
+				Object resourceRoleObj = null;
 				try
 				{
 					Class c = Class.forName(type.getTypeName());
 					Constructor cons = c.getDeclaredConstructor(getModel().getClass());
-					t = cons.newInstance(getModel());
+					resourceRoleObj = cons.newInstance(getModel());
 				}
 				catch (Exception ex)
 				{
@@ -604,12 +604,12 @@ abstract public class Activity extends FlowNode implements IDataInputContainer, 
 				}
 
 
-				if (!(t instanceof ResourceRole))
+				if (!(resourceRoleObj instanceof ResourceRole))
 				{
 					continue;
 				}
 
-				ResourceRole resourceRole = (ResourceRole)t;
+				ResourceRole resourceRole = (ResourceRole)resourceRoleObj;
 				resourceRole.loadFromXmlElement(element);
 				AddResourceRole(resourceRole);
 			}

@@ -197,17 +197,17 @@ public abstract class BaseElement extends BpmnElement implements IHasIdElement
 						Type type = BpmnModelHelper.GetElementType(itemElement);
 						if (type != null) {
 							Class<?> cls = null;
-							Object obj = null;
+							Object extensionElementObj = null;
 							try {
 								cls = Class.forName(type.getTypeName());
 								Constructor<?> constructor = cls.getDeclaredConstructor(getModel().getClass());
-								obj = constructor.newInstance(getModel());
+								extensionElementObj = constructor.newInstance(getModel());
 							} catch (Exception e) {
 								throw new RuntimeException(e);
 							}
 
-							boolean isExtensionElement = obj instanceof ExtensionElement;
-							ExtensionElement extensionElement = isExtensionElement ? (ExtensionElement)obj : null;
+							boolean isExtensionElement = extensionElementObj instanceof ExtensionElement;
+							ExtensionElement extensionElement = isExtensionElement ? (ExtensionElement)extensionElementObj : null;
 							if (isExtensionElement) {
 								extensionElement.loadFromXmlElement(itemElement);
 								list.add(extensionElement);
