@@ -78,7 +78,7 @@ public abstract class BaseElement extends BpmnElement implements IHasIdElement
 			for (ExtensionElement item : GetExtensionElements4ConvertTo()) {
 				extensionElements.add(item.convertToJsonObject());
 			}
-			obj.add("extensionElements", (JsonElement) extensionElements);
+			obj.add("extensionElements", extensionElements);
 		}
 		return obj;
 	}

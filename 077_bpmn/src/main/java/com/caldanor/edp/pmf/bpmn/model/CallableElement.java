@@ -346,7 +346,7 @@ public abstract class CallableElement extends RootElement implements IDataInputC
 		{
 			// Empty inputSet and outputSet follow the data items, only when at least one exists.
 			// On load they match neither DataInput nor DataOutput and are ignored.
-			ioSpecificationElement.appendChild((Node)document.createElementNS("http://www.omg.org/spec/BPMN/20100524/MODEL", "inputSet"));
+			ioSpecificationElement.appendChild(document.createElementNS("http://www.omg.org/spec/BPMN/20100524/MODEL", "inputSet"));
 			ioSpecificationElement.appendChild(document.createElementNS("http://www.omg.org/spec/BPMN/20100524/MODEL", "outputSet"));
 		}
 	}
