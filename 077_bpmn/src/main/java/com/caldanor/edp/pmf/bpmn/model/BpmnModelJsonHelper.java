@@ -414,7 +414,6 @@ public final class BpmnModelJsonHelper
 	 */
 	public static <T extends IJsonSerializable> String ToJson(List<T> value)
 	{
-		JsonObject valueObj = new JsonObject();
 		if (value == null)
 		{
 			return null;
@@ -461,7 +460,6 @@ public final class BpmnModelJsonHelper
 
 	public static JsonArray StringListToJsonArray(List<String> value)
 	{
-		JsonObject valueObj = new JsonObject();
 		JsonArray jsonArray = null;
 		if (value == null)
 		{
