@@ -96,8 +96,8 @@ public abstract class Event extends FlowNode {
         NodeList nodeList = xmlElement.getChildNodes();
         // Every child element whose type resolves is instantiated. Only event definitions are
         // kept; other instances are dropped here.
-        for (int temp = 0; temp < nodeList.getLength(); temp++) {
-            Node childNode = nodeList.item(temp);
+        for (int i = 0; i < nodeList.getLength(); i++) {
+            Node childNode = nodeList.item(i);
             Element element = childNode instanceof Element ? (Element) childNode : null;
             if (element != null) {
                 Type type = BpmnModelHelper.GetElementType(element);
