@@ -148,8 +148,8 @@ public final class ValidateHelper {
 
 			ArrayList<SequenceFlow> incomings = new ArrayList<SequenceFlow>();
 			ArrayList<SequenceFlow> outgoings = new ArrayList<SequenceFlow>();
-			for (FlowElement item2 : flowElementContainer.GetFlowElements().values()) {
-				SequenceFlow sequenceFlow = (item2 instanceof SequenceFlow) ? (SequenceFlow) item2 : null;
+			for (FlowElement otherElement : flowElementContainer.GetFlowElements().values()) {
+				SequenceFlow sequenceFlow = (otherElement instanceof SequenceFlow) ? (SequenceFlow) otherElement : null;
 				if (sequenceFlow == null) {
 					continue;
 				}
