@@ -48,8 +48,8 @@ public class MetadataServiceHelper {
         // findValue searches the whole tree and takes the first field with this name, so the
         // section may be nested. If the section is absent, toString throws NullPointerException
         // rather than IOException, and the loaders' catch blocks do not handle that.
-        String metadataConfiguration = jsonNode.findValue(sectionName).toString();
-        return objectMapper.readValue(metadataConfiguration, new TypeReference<List<MetadataConfiguration>>() {
+        String sectionJson = jsonNode.findValue(sectionName).toString();
+        return objectMapper.readValue(sectionJson, new TypeReference<List<MetadataConfiguration>>() {
         });
     }
 
@@ -65,16 +65,16 @@ public class MetadataServiceHelper {
 
         fileContents = FileUtils.fileRead(path);
         JsonNode jsonNode = objectMapper.readTree(fileContents);
-        String metadataConfiguration = jsonNode.findValue(sectionName).toString();
-        return objectMapper.readValue(metadataConfiguration, new TypeReference<List<MetadataType>>() {
+        String sectionJson = jsonNode.findValue(sectionName).toString();
+        return objectMapper.readValue(sectionJson, new TypeReference<List<MetadataType>>() {
         });
     }
 
     public List<ExtractConfigration> getExtractConfigrationList(String fileName, String sectionName) throws IOException {
         fileContents = FileUtils.fileRead(fileName);
         JsonNode jsonNode = objectMapper.readTree(fileContents);
-        String metadataConfiguration = jsonNode.findValue(sectionName).toString();
-        return objectMapper.readValue(metadataConfiguration, new TypeReference<List<ExtractConfigration>>() {
+        String sectionJson = jsonNode.findValue(sectionName).toString();
+        return objectMapper.readValue(sectionJson, new TypeReference<List<ExtractConfigration>>() {
         });
     }
 
