@@ -29,11 +29,9 @@ public class GspProjectServiceImp implements GspProjectService {
         //读取工程文件
         String projStr = FileUtils.fileRead(Utils.handlePath(fullName));
         //反序列化
-        GspProject projEntity;
         ObjectMapper objectMapper = Utils.getMapper();
         try {
-            projEntity = objectMapper.readValue(projStr, GspProject.class);
-            return projEntity;
+            return objectMapper.readValue(projStr, GspProject.class);
         } catch (IOException e) {
             e.printStackTrace();
             // Jackson's IOException is wrapped so callers get an unchecked exception that names
