@@ -8,7 +8,6 @@ import com.caldanor.edp.lcm.metadata.api.entity.MetadataProject;
 import com.caldanor.edp.lcm.metadata.api.service.RefCommonService;
 import com.caldanor.edp.lcm.metadata.common.Utils;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -49,7 +48,7 @@ public class RefCommonServiceImp implements RefCommonService {
 		if (projInfo != null) {
 			// Local project metadata wins. The first header with a matching ID is loaded with
 			// content and returned.
-			ArrayList<GspMetadata> metadataList = (ArrayList<GspMetadata>) this.metadataManager.getMetadataList(projInfo.getProjectPath());
+			List<GspMetadata> metadataList = this.metadataManager.getMetadataList(projInfo.getProjectPath());
 			for (GspMetadata item : metadataList) {
 				if (item.getHeader().getId().equals(metadataID)) {
 					return this.metadataManager.loadMetadata(item.getHeader().getFileName(), item.getRelativePath());
