@@ -77,8 +77,8 @@ public class PackageGenerateServiceImp implements PackageGenerateService {
 	private void publishPackage() throws Exception {
 		// The archive goes beside the staging folder, inside bin, so the cleanup of the staging
 		// folder leaves it in place.
-		String packageName = FileUtils.getCombinePath(FileUtils.getDirectoryName(packagePath), this.packageName + Utils.getMetadataPackageExtension());
-		Utils.compress(packagePath, packageName);
+		String packageFilePath = FileUtils.getCombinePath(FileUtils.getDirectoryName(packagePath), this.packageName + Utils.getMetadataPackageExtension());
+		Utils.compress(packagePath, packageFilePath);
 		handleMetadataAfterPackage(packagePath);
 	}
 
