@@ -196,13 +196,13 @@ public class PackageGenerateServiceImp implements PackageGenerateService {
             for (File path : paths) {
 				String extension = FileUtils.getExtension(Utils.handlePath(path.getPath())).toLowerCase();
 				List<String> metadataAllTypes = Utils.getMetadataPostfixTypes();
-				Boolean flag = false;
+				Boolean isMetadataFile = false;
 				for (String item : metadataAllTypes) {
 					if (item.toLowerCase().equals(extension)) {
-						flag = true;
+						isMetadataFile = true;
 					}
 				}
-				if (flag){
+				if (isMetadataFile){
                     hashMap.put(Utils.handlePath(path.getPath()), "File");
 					isMetadataExisting = true;
 				}
