@@ -80,9 +80,9 @@ public class MetadataRTServiceImp implements MetadataRTService {
         // The key carries the current tenant ID, so a lookup finds only mappings added under the
         // same tenant ID that was current during loadAllMetadata.
         String metadataKey = getMetadataCacheKey(metadataID, "");
-        GspMetadata metadataCache = (GspMetadata) MetadataCacheManager.getMetadataInfo(metadataKey);
-        if (metadataCache != null) {
-            return metadataCache;
+        GspMetadata cachedMetadata = (GspMetadata) MetadataCacheManager.getMetadataInfo(metadataKey);
+        if (cachedMetadata != null) {
+            return cachedMetadata;
         }
 
         String metadataPackagePath = (String) MetadataCacheManager.getMetadataPathMapping(metadataKey);
@@ -100,7 +100,7 @@ public class MetadataRTServiceImp implements MetadataRTService {
             // one at a time.
             this.lock.lock();
             try {
-                String manifestStr = "";
+                String metadataStr = "";
                 StringBuilder sb = new StringBuilder();
                 File file = new File(metadataPackagePath);
                 Charset utf8 = StandardCharsets.UTF_8;
@@ -122,7 +122,7 @@ public class MetadataRTServiceImp implements MetadataRTService {
                                 // line breaks removed.
                                 sb.append(line);
                             }
-                            manifestStr = sb.toString();
+                            metadataStr = sb.toString();
                         } catch (IOException e) {
                             log.error("Error in reading metadata");
                             throw new IOException("Error in reading metadata in " + metadataPackagePath, e);
@@ -135,8 +135,8 @@ public class MetadataRTServiceImp implements MetadataRTService {
                 }
                 // A missing or empty entry leaves metadata null, which ends in the
                 // RuntimeException below.
-                if (!manifestStr.isEmpty()) {
-                    metadata = RepositoryFactory.getInstance().getMetadataPackageRepository().buildMetadata(manifestStr);
+                if (!metadataStr.isEmpty()) {
+                    metadata = RepositoryFactory.getInstance().getMetadataPackageRepository().buildMetadata(metadataStr);
                 }
             } catch (IOException ioe) {
                 log.error("构建元数据失败，元数据位置： " + metadataPackagePath, ioe);
