@@ -179,8 +179,7 @@ public class MetadataRTServiceImp implements MetadataRTService {
     }
 
     private String getMetadataCacheKey(String metadataID, String MPInfoKey) {
-        String tempKey = MPInfoKey + metadataID;
-        return this.getTenantCacheKey(tempKey);
+        return this.getTenantCacheKey(MPInfoKey + metadataID);
     }
 
     /**
