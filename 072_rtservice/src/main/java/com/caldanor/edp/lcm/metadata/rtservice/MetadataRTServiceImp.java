@@ -438,7 +438,7 @@ public class MetadataRTServiceImp implements MetadataRTService {
         List<Metadata4Ref> metadata4RefList = new ArrayList<>();
         if (metadataTypes != null && metadataTypes.size() > 0) {
             metadataTypes.forEach((type) -> {
-                List<GspMetadata> result = (List) packageInfo.getMetadataList().stream().filter((item) -> {
+                List<GspMetadata> result = packageInfo.getMetadataList().stream().filter((item) -> {
                     return item.getHeader().getType().toLowerCase().equals(type.toLowerCase());
                 }).collect(Collectors.toList());
                 if (result.size() > 0) {
