@@ -256,8 +256,7 @@ public class MetadataRTServiceImp implements MetadataRTService {
         List<MetadataPackage> packagesCache = (List<MetadataPackage>) MetadataCacheManager.getAllMetadataPackageInfo(this.allMetadataPackageCacheKey);
         if (packagesCache != null && packagesCache.size() > 0) {
             for (MetadataPackage aPackage : packagesCache) {
-                List<Metadata4Ref> metadata4Ref = getMetadata4Ref(aPackage, null);
-                metadataList.addAll(metadata4Ref);
+                metadataList.addAll(getMetadata4Ref(aPackage, null));
             }
 
             return metadataList;
@@ -306,8 +305,7 @@ public class MetadataRTServiceImp implements MetadataRTService {
                     if (!manifestStr.isEmpty()) {
                         MetadataPackage metadataPackage = Utils.getMapper().readValue(manifestStr, MetadataPackage.class);
                         metadataPackages.add(metadataPackage);
-                        List<Metadata4Ref> metadata4Ref = getMetadata4Ref(metadataPackage, null);
-                        metadataList.addAll(metadata4Ref);
+                        metadataList.addAll(getMetadata4Ref(metadataPackage, null));
                     }
                 } catch (IOException ioe) {
                     allRead = false;
@@ -359,8 +357,7 @@ public class MetadataRTServiceImp implements MetadataRTService {
             List<MetadataPackage> packagesCache = (List<MetadataPackage>) MetadataCacheManager.getAllMetadataPackageInfo(this.allMetadataPackageCacheKey);
             if (packagesCache != null && packagesCache.size() > 0) {
                 for (MetadataPackage aPackage : packagesCache) {
-                    List<Metadata4Ref> metadata4Ref = this.getMetadata4Ref(aPackage, typeList);
-                    metadataList.addAll(metadata4Ref);
+                    metadataList.addAll(this.getMetadata4Ref(aPackage, typeList));
                 }
 
                 return metadataList;
@@ -408,8 +405,7 @@ public class MetadataRTServiceImp implements MetadataRTService {
                         if (!manifestStr.isEmpty()) {
                             MetadataPackage metadataPackage = Utils.getMapper().readValue(manifestStr, MetadataPackage.class);
                             result.add(metadataPackage);
-                            List<Metadata4Ref> metadata4Ref = this.getMetadata4Ref(metadataPackage, typeList);
-                            metadataList.addAll(metadata4Ref);
+                            metadataList.addAll(this.getMetadata4Ref(metadataPackage, typeList));
                         }
                     } catch (IOException ioe) {
                         allRead = false;
