@@ -19,10 +19,10 @@ public class ObjectMapperDateFormatExtend extends StdDateFormat {
 
     private StdDateFormat dateFormat;
     private static final String STANDARD_FORMAT = "yyyy-MM-dd HH:mm:ss";
-    private static final String STANDARD_FORMAT1 = "yyyy-MM-dd";
+    private static final String DATE_ONLY_FORMAT = "yyyy-MM-dd";
 
     private SimpleDateFormat extendDateFormat = new SimpleDateFormat(STANDARD_FORMAT);
-    private SimpleDateFormat extendDateFormat1 = new SimpleDateFormat(STANDARD_FORMAT1);
+    private SimpleDateFormat extendDateOnlyFormat = new SimpleDateFormat(DATE_ONLY_FORMAT);
 
     public ObjectMapperDateFormatExtend() {
         super();
@@ -44,8 +44,8 @@ public class ObjectMapperDateFormatExtend extends StdDateFormat {
             // back to the standard StdDateFormat parser.
             if (isLegalDateTime(dateStr, STANDARD_FORMAT)) {
                 date = extendDateFormat.parse(dateStr);
-            } else if (isLegalDate(dateStr, STANDARD_FORMAT1)) {
-                date = extendDateFormat1.parse(dateStr);
+            } else if (isLegalDate(dateStr, DATE_ONLY_FORMAT)) {
+                date = extendDateOnlyFormat.parse(dateStr);
             } else {
                 date = baseParser(dateStr);
             }
