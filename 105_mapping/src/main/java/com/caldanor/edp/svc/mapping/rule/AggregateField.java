@@ -111,7 +111,7 @@ public class AggregateField
 		AggregateField other = (AggregateField) o;
 		// Asking the other side's canEqual keeps equals symmetric when a subclass narrows what it
 		// can equal.
-		if (!other.canEqual((Object) this)) return false;
+		if (!other.canEqual(this)) return false;
 		final Object this$iD = this.getID();
 		final Object other$iD = other.getID();
 		if (this$iD == null ? other$iD != null : !this$iD.equals(other$iD)) return false;

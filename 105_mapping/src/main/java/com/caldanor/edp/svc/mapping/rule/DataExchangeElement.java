@@ -380,7 +380,7 @@ public class DataExchangeElement {
         final DataExchangeElement other = (DataExchangeElement) o;
         // Asking the other side through canEqual lets a subclass that overrides it refuse
         // equality, keeping equals symmetric across the hierarchy.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$iD = this.getID();
         final Object other$iD = other.getID();
         if (this$iD == null ? other$iD != null : !this$iD.equals(other$iD)) return false;

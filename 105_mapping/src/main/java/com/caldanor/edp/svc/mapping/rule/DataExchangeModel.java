@@ -173,7 +173,7 @@ public class DataExchangeModel {
         if (o == this) return true;
         if (!(o instanceof DataExchangeModel)) return false;
         final DataExchangeModel other = (DataExchangeModel) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$iD = this.getID();
         final Object other$iD = other.getID();
         if (this$iD == null ? other$iD != null : !this$iD.equals(other$iD)) return false;

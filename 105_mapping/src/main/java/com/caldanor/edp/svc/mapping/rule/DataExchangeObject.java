@@ -248,7 +248,7 @@ public class DataExchangeObject {
 			return false;
 		DataExchangeObject other = (DataExchangeObject) o;
 		// canEqual keeps equality symmetric when a subclass narrows it.
-		if (!other.canEqual((Object) this))
+		if (!other.canEqual(this))
 			return false;
 		Object this$iD = getID(), other$iD = other.getID();
 		if ((this$iD == null) ? (other$iD != null) : !this$iD.equals(other$iD))
