@@ -159,26 +159,26 @@ public class MappingRuleI18nSrv {
 		
 		for(int i=0;i<units.size();i++) {
 			MappingUnit unit = units.get(i);
-			String compkey = String.format("%s.%s", key, unit.getCode());
+			String unitKey = String.format("%s.%s", key, unit.getCode());
 			
 			I18nResourceItem nameRes = i18NResourceItem(
-					 String.format("%s.%s", compkey, Unit_Name),unit.getName());
+					 String.format("%s.%s", unitKey, Unit_Name),unit.getName());
 			 strResource.add(nameRes);
 			 
 			 I18nResourceItem descRes = i18NResourceItem(
-					 String.format("%s.%s", compkey, Unit_Description),unit.getDescription());
+					 String.format("%s.%s", unitKey, Unit_Description),unit.getDescription());
 			 strResource.add(descRes);
 			 
-			 String doBeforeKey = String.format("%s.%s", compkey, Comp_DoBefore);
+			 String doBeforeKey = String.format("%s.%s", unitKey, Comp_DoBefore);
 			 I18nResourceItemCollection doBeforeRes = getServiceComponentI18nResourceItems(doBeforeKey,unit.getDoBefore());
 			 strResource.AddRange(doBeforeRes);
 			 
-			 String doAfterKey = String.format("%s.%s", compkey, Comp_DoAfter);
+			 String doAfterKey = String.format("%s.%s", unitKey, Comp_DoAfter);
 			 I18nResourceItemCollection doAfterRes = getServiceComponentI18nResourceItems(doAfterKey,unit.getDoAfter());
 			 strResource.AddRange(doAfterRes);
 			 
 			 
-			 String childMUkey = String.format("%s.%s", compkey, Unit_ChildrenMU);
+			 String childMUkey = String.format("%s.%s", unitKey, Unit_ChildrenMU);
 			 I18nResourceItemCollection muChildResource = getMappingUnitI18nResourceItems(childMUkey,unit.getChildrenMU());
 			 strResource.AddRange(muChildResource);
 		}
@@ -193,10 +193,10 @@ public class MappingRuleI18nSrv {
 		for(int i=0;i<colMaps.size();i++) {
 			ColumnMapping colmap = colMaps.get(i);
 			// Column mappings are keyed by execution order, for example "key.3.DisplayExpr".
-			String compkey = String.format("%s.%s", key, colmap.getExeOrder());
+			String colMapKey = String.format("%s.%s", key, colmap.getExeOrder());
 			
 			I18nResourceItem displayExprRes = i18NResourceItem(
-					 String.format("%s.%s", compkey, ColumnMapping_DisplayExpr),colmap.getDisplayExpression());
+					 String.format("%s.%s", colMapKey, ColumnMapping_DisplayExpr),colmap.getDisplayExpression());
 			 strResource.add(displayExprRes);
 		}
 		return strResource;
@@ -208,15 +208,15 @@ public class MappingRuleI18nSrv {
 		
 		for(int i=0;i<models.size();i++) {
 			DataExchangeModel model = models.get(i);
-			String compkey = String.format("%s.%s", key, model.getCode());
+			String modelKey = String.format("%s.%s", key, model.getCode());
 			
 			I18nResourceItem nameRes = i18NResourceItem(
-					 String.format("%s.%s", compkey, Model_Name),model.getName());
+					 String.format("%s.%s", modelKey, Model_Name),model.getName());
 			 strResource.add(nameRes);
 			 
 			 // The main object uses the model key plus "MainObject", for example
 			 // "R1.ModelList.M1.MainObject.Name".
-			 I18nResourceItemCollection deoRes = getDeoI18nResourceItems(String.format("%s.%s", compkey, Model_MainObject),model.getMainObject());
+			 I18nResourceItemCollection deoRes = getDeoI18nResourceItems(String.format("%s.%s", modelKey, Model_MainObject),model.getMainObject());
 			 strResource.AddRange(deoRes);
 		}
 		return strResource;
@@ -352,22 +352,22 @@ public class MappingRuleI18nSrv {
 		
 		for(int i=0;i<units.size();i++) {
 			MappingUnit unit = units.get(i);
-			String compkey = String.format("%s.%s", key, unit.getCode());
+			String unitKey = String.format("%s.%s", key, unit.getCode());
 			
-			String namekey = String.format("%s.%s", compkey, Unit_Name);
+			String namekey = String.format("%s.%s", unitKey, Unit_Name);
 			unit.setName(stringResourcesValue(namekey));
 			 
-			String desckey = String.format("%s.%s", compkey, Unit_Description);
+			String desckey = String.format("%s.%s", unitKey, Unit_Description);
 			unit.setDescription(stringResourcesValue(desckey));
 			 
-			String doBeforeKey = String.format("%s.%s", compkey, Comp_DoBefore);
+			String doBeforeKey = String.format("%s.%s", unitKey, Comp_DoBefore);
 			unit.setDoBefore(mergeServiceComponentI18nResourceItems(doBeforeKey,unit.getDoBefore()));
 			 
-			String doAfterKey = String.format("%s.%s", compkey, Comp_DoAfter);
+			String doAfterKey = String.format("%s.%s", unitKey, Comp_DoAfter);
 			unit.setDoAfter(mergeServiceComponentI18nResourceItems(doAfterKey,unit.getDoAfter()));
 			 
 			// Uses the same "ChildrenMU" key under this unit's key as the get side.
-			String childMUkey = String.format("%s.%s", compkey, Unit_ChildrenMU);
+			String childMUkey = String.format("%s.%s", unitKey, Unit_ChildrenMU);
 			unit.setChildrenMU(mergeMappingUnitI18nResourceItems(childMUkey,unit.getChildrenMU()));
 		}
 		return units;
@@ -380,12 +380,12 @@ public class MappingRuleI18nSrv {
 		
 		for(int i=0;i<colMaps.size();i++) {
 			ColumnMapping colmap = colMaps.get(i);
-			String compkey = String.format("%s.%s", key, colmap.getCode());
+			String colMapKey = String.format("%s.%s", key, colmap.getCode());
 			
-			String namekey = String.format("%s.%s", compkey, ColumnMapping_Name);
+			String namekey = String.format("%s.%s", colMapKey, ColumnMapping_Name);
 			colmap.setName(stringResourcesValue(namekey));
 			
-			String displayexprkey = String.format("%s.%s", compkey, ColumnMapping_DisplayExpr);
+			String displayexprkey = String.format("%s.%s", colMapKey, ColumnMapping_DisplayExpr);
 			colmap.setDisplayExpression(stringResourcesValue(displayexprkey));
 		}
 		return colMaps;
@@ -395,12 +395,12 @@ public class MappingRuleI18nSrv {
 		
 		for(int i=0;i<models.size();i++) {
 			DataExchangeModel model = models.get(i);
-			String compkey = String.format("%s.%s", key, model.getCode());
+			String modelKey = String.format("%s.%s", key, model.getCode());
 			
-			String namekey = String.format("%s.%s", compkey, Model_Name);
+			String namekey = String.format("%s.%s", modelKey, Model_Name);
 			model.setName(stringResourcesValue(namekey));
 			 
-			 String mainDeoKey = String.format("%s.%s", compkey, Model_MainObject);
+			 String mainDeoKey = String.format("%s.%s", modelKey, Model_MainObject);
 			 model.setMainObject(mergeDeoI18nResourceItems(mainDeoKey,model.getMainObject()));
 		}
 		return models;
