@@ -115,7 +115,7 @@ public class MetadataProjectServiceImp4Dotnet implements MetadataProjectService 
                     // 17 past the start of the last one. That is the 15-letter name plus two
                     // characters. With matches at 10 and 100 this is [9, 117). If there is no
                     // match, the file is skipped.
-                    String projStrRes = projStr.substring(firstIndexOfMetadataProject - 1, lastIndexOfMetadataProject + 17);
+                    String metadataProjectXml = projStr.substring(firstIndexOfMetadataProject - 1, lastIndexOfMetadataProject + 17);
 
                     //得到工程路径，工程名为相对路径
                     String projPath = Utils.handlePath(item.getPath())
@@ -132,7 +132,7 @@ public class MetadataProjectServiceImp4Dotnet implements MetadataProjectService 
                     }
                     String projFileName = Utils.handlePath(item.getPath())
                             .substring(Utils.handlePath(item.getPath()).lastIndexOf('/') + 1);
-                    projEntity = MetadataProject.Deserialize(projStrRes);
+                    projEntity = MetadataProject.Deserialize(metadataProjectXml);
                     projEntity.setProjectPath(projRelaPath);
                     projEntity.setProjectFileName(projFileName);
                     // The csproj AssemblyName is stored next to the fields read from the embedded
@@ -200,7 +200,7 @@ public class MetadataProjectServiceImp4Dotnet implements MetadataProjectService 
                 String assemblyName = node == null ? null : node.getText();
                 int firstIndexOfMetadataProject = projStr.indexOf("MetadataProject");
                 int lastIndexOfMetadataProject = projStr.lastIndexOf("MetadataProject");
-                String projStrRes = projStr.substring(firstIndexOfMetadataProject - 1, lastIndexOfMetadataProject + 17);
+                String metadataProjectXml = projStr.substring(firstIndexOfMetadataProject - 1, lastIndexOfMetadataProject + 17);
 
                 //得到工程路径，工程名为相对路径
                 String projPath = Utils.handlePath(item.getPath())
@@ -215,7 +215,7 @@ public class MetadataProjectServiceImp4Dotnet implements MetadataProjectService 
                 }
                 String projFileName = Utils.handlePath(item.getPath())
                         .substring(Utils.handlePath(item.getPath()).lastIndexOf('/') + 1);
-                projEntity = MetadataProject.Deserialize(projStrRes);
+                projEntity = MetadataProject.Deserialize(metadataProjectXml);
                 projEntity.setProjectPath(projRelaPath);
                 projEntity.setProjectFileName(projFileName);
                 projEntity.setCsprojAssemblyName(assemblyName);
