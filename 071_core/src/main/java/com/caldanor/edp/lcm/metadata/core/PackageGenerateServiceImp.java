@@ -128,16 +128,16 @@ public class PackageGenerateServiceImp implements PackageGenerateService {
     	return MPReferences;
 	}
 
-	private void handleMetadataBeforePackage(Map<String,String> hashMap, String projectPath, String packagePath) throws IOException {
-		findMDAndDirPathWithinProject(hashMap,projectPath);
+	private void handleMetadataBeforePackage(Map<String,String> pathKinds, String projectPath, String packagePath) throws IOException {
+		findMDAndDirPathWithinProject(pathKinds,projectPath);
 		if (!FileUtils.isDirectoryExist(packagePath)) {
 			FileUtils.createDirectory(packagePath);
 		}
-		copyMDFiles(hashMap,projectPath,packagePath);
-		if (hashMap != null && hashMap.size() > 0) {
-			for (String item : hashMap.keySet()) {
+		copyMDFiles(pathKinds,projectPath,packagePath);
+		if (pathKinds != null && pathKinds.size() > 0) {
+			for (String item : pathKinds.keySet()) {
 				String relativePath = new String();
-				if (hashMap.get(item).equals("File")){
+				if (pathKinds.get(item).equals("File")){
 					GspMetadata metadata = metadataService.getMetadataWithoutContent(item);
 					// Strips the project path prefix, e.g. "/ws/p/bo/a.be" with project "/ws/p"
 					// gives "/bo/a.be".
@@ -178,15 +178,15 @@ public class PackageGenerateServiceImp implements PackageGenerateService {
      * Map values are "Directory" or "File". Recursion skips .git, .vs, bin, publish, obj and src.
      * Files count only when their extension matches a metadata postfix, ignoring case.
      */
-    private void findMDAndDirPathWithinProject(Map<String,String> hashMap , String projectPath){
+    private void findMDAndDirPathWithinProject(Map<String,String> pathKinds , String projectPath){
         List<File> dirs = FileUtils.getDirectorys(projectPath);
         if (dirs.size() > 0){
             for (int i = 0; i < dirs.size(); i++){
 				String dirName = FileUtils.getFileName(Utils.handlePath(dirs.get(i).getPath()));
                 String temPath = projectPath + "/" + dirName;
-                if (!(hashMap.containsKey(temPath)) && !".git".equals(dirName) && !".vs".equals(dirName) && !"bin".equals(dirName) && !"publish".equals(dirName) && !"obj".equals(dirName) && !"src".equals(dirName)){
-				hashMap.put(temPath,"Directory");
-				findMDAndDirPathWithinProject(hashMap , temPath);
+                if (!(pathKinds.containsKey(temPath)) && !".git".equals(dirName) && !".vs".equals(dirName) && !"bin".equals(dirName) && !"publish".equals(dirName) && !"obj".equals(dirName) && !"src".equals(dirName)){
+				pathKinds.put(temPath,"Directory");
+				findMDAndDirPathWithinProject(pathKinds , temPath);
 				}
 			}
 		}
@@ -203,27 +203,27 @@ public class PackageGenerateServiceImp implements PackageGenerateService {
 					}
 				}
 				if (isMetadataFile){
-                    hashMap.put(Utils.handlePath(path.getPath()), "File");
+                    pathKinds.put(Utils.handlePath(path.getPath()), "File");
 					isMetadataExisting = true;
 				}
 			}
 			// Only files directly inside count. A directory holding only subdirectories loses its
 			// own entry, but its children's entries stay.
 			if (!isMetadataExisting) {
-                hashMap.remove(Utils.handlePath(projectPath));
+                pathKinds.remove(Utils.handlePath(projectPath));
 			}
 		}
         else {
-            hashMap.remove(Utils.handlePath(projectPath));
+            pathKinds.remove(Utils.handlePath(projectPath));
         }
 
 	}
 
-	private void copyMDFiles(Map<String,String> hashMap, String projectPath, String packagePath) throws IOException {
+	private void copyMDFiles(Map<String,String> pathKinds, String projectPath, String packagePath) throws IOException {
     	String absolutePath = new String();
     	String relativePath = new String();
     	// Checks the parameter but iterates the field. The only caller passes that same map.
-    	if (hashMap == null || metadataAndDirPathList.size() == 0){
+    	if (pathKinds == null || metadataAndDirPathList.size() == 0){
     		return;
 		}
 		for(String path : metadataAndDirPathList.keySet()){
@@ -231,7 +231,7 @@ public class PackageGenerateServiceImp implements PackageGenerateService {
 			// "/ws/p/bo/a.be" becomes "bo/a.be". Every key must start with projectPath.
 			relativePath = path.replace(projectPath,"").substring(1);
 			absolutePath = FileUtils.getCombinePath(packagePath , relativePath);
-			if (hashMap.get(path).equals("Directory")) {
+			if (pathKinds.get(path).equals("Directory")) {
 				if (!FileUtils.isDirectoryExist(absolutePath)) {
 					FileUtils.createDirectory(absolutePath);
 				}
