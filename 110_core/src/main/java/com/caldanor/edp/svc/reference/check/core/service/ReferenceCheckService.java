@@ -2,7 +2,6 @@ package com.caldanor.edp.svc.reference.check.core.service;
 
 import com.caldanor.edp.svc.reference.check.api.CheckResult;
 import com.caldanor.edp.svc.reference.check.api.IReferenceCheckService;
-import com.caldanor.edp.svc.reference.check.api.ReferenceCheckErrorDefinition;
 import com.caldanor.edp.svc.reference.check.api.ReferenceCheckException;
 import com.caldanor.edp.svc.reference.check.api.ReferenceConfigInfo;
 import com.caldanor.edp.svc.reference.check.core.config.ReferenceCfgManager;
@@ -91,7 +90,7 @@ public class ReferenceCheckService implements IReferenceCheckService {
                 }
             } catch (Exception e) {
                 String[] params=new String[]{backgroundTasks.get(future).getReferrer()};
-                throw new ReferenceCheckException("svc",ReferenceCheckErrorDefinition.Remote_RefCheck_Error,e, params, ExceptionLevel.Error,false);
+                throw new ReferenceCheckException("svc","GSP_Svc_RefCheck_0502",e, params, ExceptionLevel.Error,false);
             }
         }
         return result;
