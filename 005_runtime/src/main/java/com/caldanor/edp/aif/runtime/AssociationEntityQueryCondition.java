@@ -67,8 +67,8 @@ public class AssociationEntityQueryCondition extends JsonConvertableImpl {
 
     @Override
     public void LoadFromJsonObject(JsonObject obj) {
-        // Base attributes load first. Each field is then read back by the same key and cast,
-        // because the helper does not return TextValue directly.
+        // Base attributes load first. Each field is then read back by the same key as a TextValue,
+        // the class passed to the helper.
         super.LoadFromJsonObject(obj);
         srcBeId = BpmnModelJsonHelper.GetAttributeValueAsJsonSerializable( obj, "srcBeId", TextValue.class );
         srcVoId = BpmnModelJsonHelper.GetAttributeValueAsJsonSerializable( obj, "srcVoId", TextValue.class );

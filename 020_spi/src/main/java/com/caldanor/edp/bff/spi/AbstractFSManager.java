@@ -21,7 +21,7 @@ public class AbstractFSManager {
   }
 
   protected final <TResult> TResult executeAction(IFSAction<TResult> action) {
-    // setContext must be called first, or this throws NullPointerException; the cast is unchecked.
+    // setContext must be called first, or this throws NullPointerException.
     return context.executeAction(action);
   }
 

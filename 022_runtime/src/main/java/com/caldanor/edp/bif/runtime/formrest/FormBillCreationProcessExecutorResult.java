@@ -37,8 +37,7 @@ public class FormBillCreationProcessExecutorResult extends JsonConvertableImpl {
     @Override
     public void LoadFromJsonObject(JsonObject obj) {
         super.LoadFromJsonObject(obj);
-        // The class argument tells the helper which type to build from the nested object. The cast
-        // is needed because the helper does not return this type directly.
+        // The class argument tells the helper which type to build from the nested object.
         conditionResult = BpmnModelJsonHelper.GetAttributeValueAsJsonSerializable(obj, "conditionResult", ConditionResult.class);
         creationRuleExecutorResult = BpmnModelJsonHelper.GetAttributeValueAsJsonSerializable(obj, "creationRuleExecutorResult", RpcCreationRuleExecutorResult.class);
     }

@@ -31,7 +31,7 @@ public class ValuesInsertSourceGenerator extends AbstractNodeGenerator
 		sqlBuilder.appendSql(" VALUES ");
 		for (int i = 0; i < _insertSource.getRowValues().size(); i++)
 		{
-			// Every element must be a RowValue, otherwise the cast fails.
+			// Every element must be a RowValue, otherwise reading it fails with ClassCastException.
 			RowValue rowValue = _insertSource.getRowValues().get(i);
 			AbstractNodeGenerator rowValueGenerator = rowValue.getNodeGenerator(_generatorFactory);
 			rowValueGenerator.generateSql(context, sqlBuilder);

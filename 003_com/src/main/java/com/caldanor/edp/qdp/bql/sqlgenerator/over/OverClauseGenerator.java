@@ -33,7 +33,7 @@ public class OverClauseGenerator extends AbstractNodeGenerator {
             // is "OVER( ORDER BY ...)" or just "OVER()".
             sqlBuilder.appendSql("PARTITION BY ");
             for (int i = 0; i < _overClause.getPartitions().size(); i++) {
-                // Each partition must be a ScalarExpression, or the cast fails.
+                // Each partition must be a ScalarExpression, or reading it fails with ClassCastException.
                 ScalarExpression scalarExp = _overClause.getPartitions().get(i);
                 AbstractNodeGenerator scalarExpGenerator = scalarExp.getNodeGenerator(_generatorFactory);
                 scalarExpGenerator.generateSql(context, sqlBuilder);

@@ -35,7 +35,7 @@ public class UpdateStatementGenerator extends AbstractNodeGenerator {
         // Set clauses are separated by ", " with nothing after the last one. For example, three
         // clauses give "a, b, c", and a single clause gets no separator.
         for (int i = 0; i < _updateStatement.getSetClauses().size(); i++) {
-            // Every entry of getSetClauses() must be a SetClause, or this cast throws.
+            // Every entry of getSetClauses() must be a SetClause, or reading it throws ClassCastException.
             SetClause setClause = _updateStatement.getSetClauses().get(i);
             AbstractNodeGenerator setClauseGenerator = setClause.getNodeGenerator(_generatorFactory);
             setClauseGenerator.generateSql(context, sqlBuilder);

@@ -27,7 +27,7 @@ public class CreationActionAgentArgs extends BizActionAgentArgs {
     @Override
     public void LoadFromJsonObject(JsonObject obj) {
         super.LoadFromJsonObject(obj);
-        // The cast relies on the helper returning an instance of the requested class. A missing
+        // The helper returns an instance of the requested class. A missing
         // attribute gives whatever the helper returns for absent values.
         associations = BpmnModelJsonHelper.GetAttributeValueAsJsonSerializable(obj, "associations", CreationRuleExecutorAssociations.class);
     }

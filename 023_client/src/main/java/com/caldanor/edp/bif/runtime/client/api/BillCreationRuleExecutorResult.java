@@ -42,8 +42,7 @@ public class BillCreationRuleExecutorResult extends JsonConvertableImpl {
     @Override
     public void LoadFromJsonObject(JsonObject obj) {
         super.LoadFromJsonObject(obj);
-        // Each field is rebuilt through the helper with an explicit target class, and the return
-        // value is cast to that class.
+        // Each field is rebuilt through the helper with an explicit target class, which it returns.
         this.conditionResult = BpmnModelJsonHelper.GetAttributeValueAsJsonSerializable(obj, "conditionResult", ConditionResult.class);
         this.creationRuleExecutorResult = BpmnModelJsonHelper.GetAttributeValueAsJsonSerializable(obj, "creationRuleExecutorResult", CreationRuleExecutorResult.class);
     }

@@ -42,8 +42,8 @@ public class InPredicateGenerator extends AbstractNodeGenerator {
             sqlBuilder.appendSql("(");
 
             for (int i = 0; i < _inPredicate.getValues().size(); i++) {
-                // Every list element must be a ScalarExpression; any other element type fails this
-                // cast.
+                // Every list element must be a ScalarExpression; any other element type fails with
+                // ClassCastException.
                 ScalarExpression valueExp = _inPredicate.getValues().get(i);
 
                 AbstractNodeGenerator valueExpGenerator = valueExp.getNodeGenerator(_generatorFactory);
