@@ -196,7 +196,7 @@ public class SQLSelectQueryBlockParser {
                 // so an outer query can resolve references to them.
                 if (context.getCurrentContext().getContextCondition() == ContextCondition.QueryDerivedTable) {
                     if (qoSelectScalarExp.getExpression() instanceof ColumnReferenceExpression) {
-                        ColumnReferenceExpression subQueryColumn = ((qoSelectScalarExp.getExpression() instanceof ColumnReferenceExpression) ? (ColumnReferenceExpression) qoSelectScalarExp.getExpression() : null);
+                        ColumnReferenceExpression subQueryColumn = (qoSelectScalarExp.getExpression() instanceof ColumnReferenceExpression) ? (ColumnReferenceExpression) qoSelectScalarExp.getExpression() : null;
 
                         // An extension field without an alias is given its bare property name as
                         // its alias. This assumes the expression is a SQLPropertyExpr, which the
@@ -222,7 +222,7 @@ public class SQLSelectQueryBlockParser {
                         queryDerivedTableColumnInfo.setTSqlLastIdentifier(((SQLPropertyExpr) sqlExpr).getName());
                         context.getCurrentContext().getQueryDerivedTableColumns().add(queryDerivedTableColumnInfo);
                     } else if (qoSelectScalarExp.getExpression() instanceof IdentifierExpression) {
-                        IdentifierExpression subQueryColumn = ((qoSelectScalarExp.getExpression() instanceof IdentifierExpression) ? (IdentifierExpression) qoSelectScalarExp.getExpression() : null);
+                        IdentifierExpression subQueryColumn = (qoSelectScalarExp.getExpression() instanceof IdentifierExpression) ? (IdentifierExpression) qoSelectScalarExp.getExpression() : null;
 
                         QueryDerivedTableColumnInfo queryDerivedTableColumnInfo = new QueryDerivedTableColumnInfo();
                         // For a bare identifier, the alias defaults to the property name.
