@@ -27,8 +27,8 @@ public class CreationActionAgentArgs extends BizActionAgentArgs {
     @Override
     public void LoadFromJsonObject(JsonObject obj) {
         super.LoadFromJsonObject(obj);
-        // The helper returns an instance of the requested class. A missing
-        // attribute gives whatever the helper returns for absent values.
+        // The helper returns an instance of the requested class. A missing attribute gives
+        // whatever the helper returns for absent values.
         associations = BpmnModelJsonHelper.GetAttributeValueAsJsonSerializable(obj, "associations", CreationRuleExecutorAssociations.class);
     }
 
