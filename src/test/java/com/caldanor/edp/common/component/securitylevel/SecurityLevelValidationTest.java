@@ -67,6 +67,16 @@ class SecurityLevelValidationTest {
 			change.putItem("Level", changed.getValue("Level"));
 			assertEquals("用户密级权限不足，不允许修改！", assertThrows(CAFRuntimeException.class, () ->
 					new SecurityLevelValidation(ComponentBeTestData.actionContext(lcp, be, changed, stored, change), change).execute()).getMessage());
+
+			// lowering the level of a row the user may not access is refused as well
+			jdbc.update("insert into cmp_cmpsecret (id, level) values ('s2', 'secret')");
+			IEntityData secret = lcp.retrieve("s2").getData();
+			IEntityData lowered = (IEntityData) secret.copy();
+			((ICefData) lowered.getValue("Level")).setValue("SecurityLevel_ID", "open");
+			ModifyChangeDetail lowering = new ModifyChangeDetail("s2");
+			lowering.putItem("Level", lowered.getValue("Level"));
+			assertEquals("用户密级权限不足，不允许修改！", assertThrows(CAFRuntimeException.class, () ->
+					new SecurityLevelValidation(ComponentBeTestData.actionContext(lcp, be, lowered, secret, lowering), lowering).execute()).getMessage());
 		} finally {
 			sessionManager.closeCurrentSession();
 		}

@@ -85,8 +85,8 @@ public class SecurityLevelValidation extends AbstractValidation {
   }
 
   /**
-   * When the security-level property changed, the user must be able to access the new level;
-   * otherwise the unchanged original level is checked.
+   * The user must be able to access the original level; when the security-level property
+   * changed, the new level as well.
    */
   private void checkUserCanModify(IValidationContext ctx) {
     IEntityData oData = ctx.getOriginalData();
@@ -96,6 +96,10 @@ public class SecurityLevelValidation extends AbstractValidation {
     Tuple2<ISecurityLevel> levelInfo = CmpUtil.getPropertyInfoFromData(oData, ISecurityLevel.class);
     // item0 holds the property name compared against the change, item1 the security-level value.
     if (CmpUtil.checkPropNameChange(changeDetail, levelInfo.item0)) {
+      String oSecurityId = levelInfo.item1.getSecurityLevel_ID();
+      if (oSecurityId != null && !oSecurityId.isEmpty() && !canAccess(oSecurityId)) {
+        throw new CAFRuntimeException("", "5203", "用户密级权限不足，不允许修改！", null, ExceptionLevel.Warning, true);
+      }
       // 获取当前值
       IEntityData cData = ctx.getCurrentData();
       String cSecurityId = getSecurityLevelId(cData);
