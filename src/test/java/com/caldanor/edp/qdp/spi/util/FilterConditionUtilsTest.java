@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import com.caldanor.edp.cef.entity.entity.ICefData;
 import com.caldanor.edp.cef.entity.entity.IEntityData;
 import com.caldanor.edp.cef.entity.entity.IEntityDataCollection;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -34,7 +35,7 @@ class FilterConditionUtilsTest {
         params.setValue("Min", 100);
         params.setValue("Max", null);
         FrontFilterConditionsResult result = FilterConditionUtils.converCondition(params, FILTER);
-        assertEquals(List.of(100), result.getSqlParameters());
+        assertEquals(List.of(100, "B", new BigDecimal("10")), result.getSqlParameters());
 
         jdbcTemplate.execute("create temporary table qo_filter (Code varchar(10), Amount int)");
         jdbcTemplate.update("insert into qo_filter values ('A1', 150), ('B1', 20), ('B2', 5), ('C1', 50)");
@@ -55,13 +56,29 @@ class FilterConditionUtilsTest {
                 + "{\"propertyName\":\"Code\",\"operator\":\"EndsWith\",\"value\":\"?\"},"
                 + "{\"propertyName\":\"Amount\",\"operator\":\"IsNull\"}]}";
         FrontFilterConditionsResult result = FilterConditionUtils.converCondition(params, filter);
-        assertEquals(List.of("1", "B"), result.getSqlParameters());
+        assertEquals(List.of("1", "B", "?"), result.getSqlParameters());
 
         jdbcTemplate.execute("create temporary table qo_filter (Code varchar(10), Amount int)");
         jdbcTemplate.update("insert into qo_filter values ('A1x', 10), ('B2', 20), ('C9', 30), ('D?', 40), ('E5', null)");
         List<String> codes = jdbcTemplate.queryForList("select Code from qo_filter where " + result.getWhereSql() + " order by Code",
                 String.class, result.getSqlParameters().toArray());
         assertEquals(List.of("A1x", "B2", "D?", "E5"), codes);
+    }
+
+    @Test
+    @Transactional
+    void literalValuesAreBoundAsTheyRead() {
+        String filter = "{\"relationOperator\":\"Or\",\"expressItems\":["
+                + "{\"propertyName\":\"Code\",\"operator\":\"Equal\",\"value\":\"O'Hara\"},"
+                + "{\"propertyName\":\"Code\",\"operator\":\"Equal\",\"value\":\"'B1'\"},"
+                + "{\"propertyName\":\"Amount\",\"operator\":\"LessThan\",\"value\":\"6\"}]}";
+        FrontFilterConditionsResult result = FilterConditionUtils.converCondition(new Params(), filter);
+
+        jdbcTemplate.execute("create temporary table qo_filter (Code varchar(10), Amount int)");
+        jdbcTemplate.update("insert into qo_filter values ('A1', 150), ('B1', 20), ('B2', 5), ('O''Hara', 50)");
+        List<String> codes = jdbcTemplate.queryForList("select Code from qo_filter where " + result.getWhereSql() + " order by Code",
+                String.class, result.getSqlParameters().toArray());
+        assertEquals(List.of("B1", "B2", "O'Hara"), codes);
     }
 
     /** Query parameters as a plain row of values. */

@@ -19,7 +19,9 @@ import com.caldanor.edp.svc.filtercondition.api.enums.RelationOperator;
 
 import io.iec.edp.caf.commons.utils.SpringBeanUtils;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.EnumSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -344,6 +346,10 @@ public class FilterConditionUtils {
      */
     private static String buildFiledAndCompareAndValue(FilterCondition filter) {
         String field = filter.getFilterField();
+        //字段名只能是标识符（可带前缀），不能带其他SQL文本
+        if (field == null || !field.matches("[\\p{L}\\p{N}_.]+")) {
+            throw new CommonRuntimeException(null, null);
+        }
         String result = "";
         String value = "";
         //本条件绑定参数前的参数个数
@@ -383,6 +389,16 @@ public class FilterConditionUtils {
                 throw new CommonRuntimeException(null,null);
             }
             value = filter.getValue();
+        }
+        //字面值也作为绑定参数（IN列表和空值判断除外）：带首尾单引号的和Like的值按字符串绑定，其余数字和true/false按其类型绑定
+        if (value != null && sqlParameters.size() == paramCount && !value.startsWith("@")
+                && !EnumSet.of(ExpressCompareType.In, ExpressCompareType.NotIn, ExpressCompareType.Is, ExpressCompareType.IsNot).contains(filter.getCompare())) {
+            boolean quoted = value.length() > 1 && value.startsWith("'") && value.endsWith("'");
+            String text = quoted ? value.substring(1, value.length() - 1).replace("''", "'") : value;
+            boolean typed = !quoted && !filter.getCompare().name().contains("Like");
+            sqlParameters.add(typed && text.matches("[-+]?(\\d+(\\.\\d*)?|\\.\\d+)([eE][-+]?\\d+)?") ? new BigDecimal(text)
+                    : typed && text.matches("(?i)true|false") ? (Object) Boolean.valueOf(text) : text);
+            value = "?";
         }
         //通过比较符判断
         switch (filter.getCompare()) {
