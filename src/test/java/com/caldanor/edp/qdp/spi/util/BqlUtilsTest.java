@@ -39,6 +39,18 @@ class BqlUtilsTest {
     }
 
     @Test
+    void aQuoteInALikeValueStaysInsideTheLiteral() {
+        QOManagerContext context = new QOManagerContext();
+        context.setParameters(new FilterConditionUtilsTest.Params());
+        QOEntity entity = new QOEntity("OrderQuery", "Order query");
+        entity.setQueryContext(context);
+        List<FilterCondition> filters = List.of(
+                new FilterCondition(0, "QoOrder.Customer", ExpressCompareType.Like, "O'Hara", 0, ExpressRelationType.Empty, ExpressValueType.Value));
+        assertEquals("QoOrder.Customer Like '%O''Hara%'", BqlUtils.getFilterStr(filters, entity).replaceAll("\\s+", " ").trim());
+        assertEquals("QoOrder.Customer Like '%O''Hara%'", BqlUtils.getFilterStr(filters).replaceAll("\\s+", " ").trim());
+    }
+
+    @Test
     void parametersOfAnInListAreNamedWithoutItsPunctuation() {
         assertEquals(List.of("@P_A", "@P_B", "@P_C"),
                 BqlUtils.getParams("SELECT QoOrder.Code FROM QoOrder WHERE QoOrder.Region IN (@P_A,@P_B) AND QoOrder.Amount > @P_C"));

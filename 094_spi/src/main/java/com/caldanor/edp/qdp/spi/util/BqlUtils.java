@@ -260,9 +260,11 @@ public class BqlUtils {
             return "";
         }
 
-        if (valueStr.startsWith("'") && valueStr.endsWith("'")) {
+        if (valueStr.length() > 1 && valueStr.startsWith("'") && valueStr.endsWith("'")) {
             valueStr = valueStr.substring(1, valueStr.length() - 1);
         }
+        // 值中的单引号成对转义，使其留在字符串常量内
+        valueStr = valueStr.replace("'", "''");
 
         String result = "";
         switch (compareType) {
@@ -433,7 +435,7 @@ public class BqlUtils {
      * 去掉前后单引号，转化为纯字符串
      *
      * @param origin 可能带单引号字符串
-     * @return 不带单引号字符串
+     * @return 不带首尾单引号、其中单引号成对转义的字符串
      */
     private static String ConvertToPureString(String origin) {
         String result;
@@ -442,12 +444,12 @@ public class BqlUtils {
             return result;
         }
 
-        if (origin.startsWith("'") && origin.endsWith("'")) {
-            result = origin.substring(1, origin.length() - 1);
+        if (origin.length() > 1 && origin.startsWith("'") && origin.endsWith("'")) {
+            result = origin.substring(1, origin.length() - 1).replace("'", "''");
             return result;
         }
 
-        return origin;
+        return origin.replace("'", "''");
     }
 
 
