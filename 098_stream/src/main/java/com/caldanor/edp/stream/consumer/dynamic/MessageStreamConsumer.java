@@ -135,7 +135,13 @@ public class MessageStreamConsumer {
         try{
             logger.info("Stream-Master：Start converting message");
             //获取发送方的包装类型
-            Class<?> clazz = Class.forName(message.getHeaders().get("payloadType").toString());
+            String payloadType = message.getHeaders().get("payloadType").toString();
+            // Only the platform's own types and the JDK's basic types are loaded and bound.
+            if (!payloadType.startsWith("java.lang.") && !payloadType.startsWith("java.util.") && !payloadType.startsWith("com.caldanor.")) {
+                logger.error("Illegal message format，use iGIX-stream to send message");
+                throw new RuntimeException("Illegal message format!");
+            }
+            Class<?> clazz = Class.forName(payloadType);
             if(clazz == null){
                 logger.error("Illegal message format，use iGIX-stream to send message");
                 throw new RuntimeException("Illegal message format!");
