@@ -145,9 +145,9 @@ public class DistributeProcessUnit extends AbstractProcessUnit {
         cacheKey = cacheKey.replace(".", "_").toUpperCase();
         String tableName = "QDP_QO_DATA.\"" + cacheKey + "\"";
         StringBuilder filter = new StringBuilder();
+        List<Object> newValues = new ArrayList<>();
         if (this.whereString != null && !this.whereString.equals("")) {
             filter = new StringBuilder(" WHERE " + this.whereString);
-            List<Object> newValues = new ArrayList<>();
             for (int i = 0; i < values.size(); i++) {
                 if (values.get(i) instanceof List) {
                     replaceWhere(filter, newValues.size() + 1, ((List) values.get(i)).size());
@@ -196,10 +196,11 @@ public class DistributeProcessUnit extends AbstractProcessUnit {
         }
         pageFunPropSql = pageFuncBuffer.toString() != null && !pageFuncBuffer.toString().equals("") ? String.format(pageFunPropSql, pageFuncField, "(SELECT * FROM " + tableName + finalFilter + orderBy + limit + ") pagedata", "", "") : "";
         totalFunPropSql = totalFuncBuffer.toString() != null && !totalFuncBuffer.toString().equals("") ? String.format(totalFunPropSql, totalFuncField, tableName, finalFilter, "") : "";
-        List<IQOData> datas = queryData(qoEntity, normalPropSql, cacheKey);
-        List<IQOData> groupFuncDatas = computeGroupData(qoEntity, groupFunPropSql, cacheKey);
-        List<IQOData> pageFuncDatas = computePageData(qoEntity, pageFunPropSql, cacheKey);
-        List<IQOData> totalFuncDatas = computeTotalData(qoEntity, totalFunPropSql, cacheKey);
+        Object[] params = newValues.toArray();
+        List<IQOData> datas = queryData(qoEntity, normalPropSql, cacheKey, params);
+        List<IQOData> groupFuncDatas = computeGroupData(qoEntity, groupFunPropSql, cacheKey, params);
+        List<IQOData> pageFuncDatas = computePageData(qoEntity, pageFunPropSql, cacheKey, params);
+        List<IQOData> totalFuncDatas = computeTotalData(qoEntity, totalFunPropSql, cacheKey, params);
         List<IQOData> commonDatasList = transData2CommonQOData(datas, context);
         List<IQOData> groupFuncList = transData2CommonQOData(groupFuncDatas, context);
         List<IQOData> pageFuncList = transData2CommonQOData(pageFuncDatas, context);
@@ -215,14 +216,14 @@ public class DistributeProcessUnit extends AbstractProcessUnit {
 
     }
 
-    private List<IQOData> queryData(IQOEntity entity, String normalSql, String cacheKey) throws IllegalAccessException, InstantiationException {
+    private List<IQOData> queryData(IQOEntity entity, String normalSql, String cacheKey, Object[] params) throws IllegalAccessException, InstantiationException {
         List<IQOData> datas = new ArrayList<>();
         List<String> propNames;
         List<Object[]> values;
         if (normalSql != null && !normalSql.equals("")) {
             IQdpCacheService cacheService = this.getQdpCacheService();
             IQdpCache cache = cacheService.getCache(cacheKey);
-            JTwoTuple<List<String>, List<Object[]>> rsData = cache.getDataBySql(normalSql);
+            JTwoTuple<List<String>, List<Object[]>> rsData = cache.getDataBySql(normalSql, params);
             propNames = rsData.getItema();
             values = rsData.getItemb();
             for (Object[] objs : values) {
@@ -236,14 +237,14 @@ public class DistributeProcessUnit extends AbstractProcessUnit {
         return datas;
     }
 
-    private List<IQOData> computeGroupData(IQOEntity entity, String funPropSql, String cacheKey) {
+    private List<IQOData> computeGroupData(IQOEntity entity, String funPropSql, String cacheKey, Object[] params) {
         List<IQOData> datas = new ArrayList<>();
         List<String> propNames;
         List<Object[]> values;
         if (funPropSql != null && !funPropSql.equals("")) {
             IQdpCacheService cacheService = this.getQdpCacheService();
             IQdpCache cache = cacheService.getCache(cacheKey);
-            JTwoTuple<List<String>, List<Object[]>> rsData = cache.getDataBySql(funPropSql);
+            JTwoTuple<List<String>, List<Object[]>> rsData = cache.getDataBySql(funPropSql, params);
             propNames = rsData.getItema();
             values = rsData.getItemb();
             for (int i = 0; i < values.size(); i++) {
@@ -275,14 +276,14 @@ public class DistributeProcessUnit extends AbstractProcessUnit {
         return datas;
     }
 
-    private List<IQOData> computePageData(IQOEntity entity, String funPropSql, String cacheKey) {
+    private List<IQOData> computePageData(IQOEntity entity, String funPropSql, String cacheKey, Object[] params) {
         List<IQOData> datas = new ArrayList<>();
         List<String> propNames;
         List<Object[]> values;
         if (funPropSql != null && !funPropSql.equals("")) {
             IQdpCacheService cacheService = this.getQdpCacheService();
             IQdpCache cache = cacheService.getCache(cacheKey);
-            JTwoTuple<List<String>, List<Object[]>> rsData = cache.getDataBySql(funPropSql);
+            JTwoTuple<List<String>, List<Object[]>> rsData = cache.getDataBySql(funPropSql, params);
             propNames = rsData.getItema();
             values = rsData.getItemb();
             String finalPropName;
@@ -304,14 +305,14 @@ public class DistributeProcessUnit extends AbstractProcessUnit {
         return datas;
     }
 
-    private List<IQOData> computeTotalData(IQOEntity entity, String funPropSql, String cacheKey) {
+    private List<IQOData> computeTotalData(IQOEntity entity, String funPropSql, String cacheKey, Object[] params) {
         List<IQOData> datas = new ArrayList<>();
         List<String> propNames;
         List<Object[]> values;
         if (funPropSql != null && !funPropSql.equals("")) {
             IQdpCacheService cacheService = this.getQdpCacheService();
             IQdpCache cache = cacheService.getCache(cacheKey);
-            JTwoTuple<List<String>, List<Object[]>> rsData = cache.getDataBySql(funPropSql);
+            JTwoTuple<List<String>, List<Object[]>> rsData = cache.getDataBySql(funPropSql, params);
             propNames = rsData.getItema();
             values = rsData.getItemb();
             IQOData qoTotalAggreData = new CommonQOData();
