@@ -25,8 +25,20 @@ class GroupSubtotalProcessUnitTest {
         assertEquals(List.of("A 5", "4 5", "AB 7", "4 7"), subtotal(row("A", "B1", "5"), row("AB", "1", "7")));
     }
 
+    @Test
+    void aLaterSetSumsOnlyTheDetailRows() throws Exception {
+        // the Code subtotals of the first set are not summed again by the Kind set
+        assertEquals(List.of("4 12", "4 3", "A 5", "B 3", "4 8", "A 7", "4 7"),
+                subtotal(List.of(List.of("Code"), List.of("Kind")), row("A", "K1", "5"), row("A", "K2", "7"), row("B", "K1", "3")));
+    }
+
     /** Runs the unit with subtotals of Amount by Code and Kind; each row reads as its Code (or flag) and Amount. */
     private static List<String> subtotal(IQOData... rows) throws Exception {
+        return subtotal(List.of(List.of("Code", "Kind")), rows);
+    }
+
+    /** Runs the unit with one subtotal set of Amount per list of fields. */
+    private static List<String> subtotal(List<List<String>> sets, IQOData... rows) throws Exception {
         QOManager manager = new QOManager(null);
         QOEntity entity = new QOEntity("Orders", "Orders");
         entity.getPropertys().put("Code", new QOProperty("Code", "Code", "string", null, null));
@@ -35,9 +47,11 @@ class GroupSubtotalProcessUnitTest {
         amount.setGroupAggregationFunction("sum");
         amount.setFormatType("number");
         entity.getPropertys().put("Amount", amount);
-        SubtotalSet set = new SubtotalSet();
-        set.getFields().addAll(List.of("Code", "Kind"));
-        entity.getSubtotalSets().add(set);
+        for (List<String> fields : sets) {
+            SubtotalSet set = new SubtotalSet();
+            set.getFields().addAll(fields);
+            entity.getSubtotalSets().add(set);
+        }
         manager.getQueryContext().setQoEntity(entity);
         manager.getQueryContext().setAllData(new ArrayList<>(Arrays.asList(rows)));
 

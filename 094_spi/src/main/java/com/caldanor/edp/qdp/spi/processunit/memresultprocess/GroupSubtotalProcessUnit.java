@@ -41,7 +41,7 @@ public class GroupSubtotalProcessUnit extends AbstractProcessUnit {
 
     /**
      * Runs one subtotal pass per SubtotalSet, in order. Each pass reads the data the previous pass
-     * stored, so later sets also see the subtotal rows that earlier sets inserted.
+     * stored, and sets the subtotal rows that earlier sets inserted aside (see subtotalCompute).
      */
     @Override
     public void executeAction() {
@@ -60,6 +60,10 @@ public class GroupSubtotalProcessUnit extends AbstractProcessUnit {
 
         if (qoEntity.getTreeInfo() == null) {
             if (datas != null && datas.size() > 0) {
+                // Subtotal rows of an earlier set are neither summed nor walked again; they go back
+                // first, where their empty group fields sorted them.
+                List<IQOData> earlierSubtotals = datas.stream().filter(d -> "4".equals(d.getValue("qdp_data_flag"))).collect(Collectors.toList());
+                datas = datas.stream().filter(d -> !"4".equals(d.getValue("qdp_data_flag"))).collect(Collectors.toList());
                 // Aggregates are computed before sorting. Grouping is by key string, so row order
                 // does not matter here. dataMap is keyed by the concatenated group values, then by
                 // field, then by statistic name.
@@ -158,8 +162,10 @@ public class GroupSubtotalProcessUnit extends AbstractProcessUnit {
                         }
                     }
                 }
-                // Stores the sorted list, with its subtotal rows, as the context's data.
-                this.getManagerContext().setAllData(datas);
+                // Stores the earlier sets' subtotal rows, then the sorted list with its subtotal
+                // rows, as the context's data.
+                earlierSubtotals.addAll(datas);
+                this.getManagerContext().setAllData(earlierSubtotals);
             }
         }
     }
