@@ -135,7 +135,7 @@ public class RestServiceInSuiteNestedProcessUnit extends AbstractProcessUnit {
                 parsingResponse(result.toString());
             }
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         } finally {
             try {
                 if (reader != null) {
