@@ -289,9 +289,8 @@ public class SerializerUtils {
         try {
             switch (tokenType) {
                 case VALUE_NUMBER_INT:
-                    // A value outside the int range makes the parser throw an IOException. That
-                    // exception is printed, the default is returned, and the parser is not
-                    // advanced.
+                    // A value outside the int range makes the parser throw an IOException, which
+                    // is rethrown below rather than giving the default.
                     propValue = parser.getIntValue();
                     break;
                 case VALUE_NULL:
@@ -312,6 +311,7 @@ public class SerializerUtils {
             parser.nextToken();
         } catch (IOException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return propValue;
     }
