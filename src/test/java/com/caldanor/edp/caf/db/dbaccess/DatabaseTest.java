@@ -3,6 +3,7 @@ package com.caldanor.edp.caf.db.dbaccess;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
+import com.caldanor.edp.caf.db.dbaccess.dm.DMPagination;
 import com.caldanor.edp.caf.db.dbaccess.mysql.MySqlPagination;
 import com.caldanor.edp.caf.db.dbaccess.oscar.OscarPagination;
 import com.caldanor.edp.caf.db.dbaccess.standard.StandardPagination;
@@ -66,8 +67,8 @@ class DatabaseTest {
             assertEquals(List.of("ID5", "ID4", "ID3", "ID2", "ID1"), database.getPaginaryData("dbaccess_page", "id, code", "id", null, "code", null,
                     0, 1, "", new RowCount(), new RevisedPageNumber(), null, ids));
 
-            // Oracle and DM page through StandardPagination, MySQL and Oscar through their own: plain fields and policy tables.
-            for (IPagination pagination : List.of(new StandardPagination(), new MySqlPagination(), new OscarPagination())) {
+            // Oracle and DM page through StandardPagination, MySQL and Oscar through their own, DMPagination too: plain fields and policy tables.
+            for (IPagination pagination : List.of(new StandardPagination(), new MySqlPagination(), new OscarPagination(), new DMPagination())) {
                 RowCount rowCount = new RowCount();
                 assertEquals(List.of("ID3"), pagination.getPaginaryData(database, "dbaccess_page", "dbaccess_page.id, p.code", "dbaccess_page.id", "amount > :min",
                         "p.code", null, 1, 2, "JOIN dbaccess_policy p ON p.code = dbaccess_page.code", rowCount, new RevisedPageNumber(),

@@ -11,6 +11,7 @@ import com.caldanor.edp.caf.db.dbaccess.RevisedPageNumber;
 import com.caldanor.edp.caf.db.dbaccess.RowCount;
 
 import io.iec.edp.caf.i18n.framework.api.resource.IResourceLocalizer;
+import io.iec.edp.caf.runtime.config.CommonUtils;
 import io.iec.edp.caf.runtime.config.DbBqlBeanUtil;
 
 import java.util.List;
@@ -90,7 +91,7 @@ public class DMPagination implements IPagination {
                 }
                 outSelectFields[i] = afterAsfields[i + 1] + " AS " + afterAsfields[i + 1];
             }
-            String afterFields = String.join(", ", outSelectFields);
+            String afterFields = outSelectFields.length == 0 ? String.join(", ", CommonUtils.getSelectItems(" SELECT " + fields + " from " + tableName)) : String.join(", ", outSelectFields);
             String rowInOrder = "ORDER BY TO_CHAR(" + ((" " + afterAsfields[0]).replace(" DISTINCT ", "")) + ")";
             String distinct = "";
             if ((" " + afterAsfields[0]).contains(" DISTINCT ")) {
@@ -179,7 +180,7 @@ public class DMPagination implements IPagination {
                 }
                 outSelectFields[i] = afterAsfields[i + 1] + " AS " + afterAsfields[i + 1];
             }
-            String afterFields = String.join(", ", outSelectFields);
+            String afterFields = outSelectFields.length == 0 ? String.join(", ", CommonUtils.getSelectItems(" SELECT " + fields + " from " + tableName)) : String.join(", ", outSelectFields);
             String rowInOrder = "ORDER BY TO_CHAR(" + ((" " + afterAsfields[0]).replace(" DISTINCT ", "")) + ")";
             String distinct = "";
             if ((" " + afterAsfields[0]).contains(" DISTINCT ")) {
@@ -278,7 +279,7 @@ public class DMPagination implements IPagination {
                 distinct = "DISTINCT";
                 fields = (" " + fields.toUpperCase()).replace(" DISTINCT ", "");
             }
-            sqlStatement = String.format("SELECT %s FROM (SELECT tabl.*, rownum rowno from (SELECT %s %s FROM %s %s %s %s %s) tabl) table_alias where table_alias.rowno>%s and table_alias.rowno <= %s", afterFields, distinct, fields, tableName, policyTables, filterSql, groupBySql, orderBySql, firstRecordRowNumber, lastRecordRowNumber);
+            sqlStatement = String.format("SELECT %s FROM (SELECT tabl.*, rownum rowno from (SELECT %s %s FROM %s %s %s %s %s) tabl) table_alias where table_alias.rowno>%s and table_alias.rowno <= %s", outSelectFields.length == 0 ? String.join(", ", CommonUtils.getSelectItems(" SELECT " + fields + " from " + tableName)) : afterFields, distinct, fields, tableName, policyTables, filterSql, groupBySql, orderBySql, firstRecordRowNumber, lastRecordRowNumber);
         }
         return database.executeReader(sqlStatement, sqlsDataParams);
     }
