@@ -40,6 +40,7 @@ import static com.caldanor.edp.common.component.ComponentBeTestData.field;
 import static com.caldanor.edp.common.component.ComponentBeTestData.udt;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 @SpringBootTest(classes = EdpApplication.class)
 class AttachmentComponentsTest {
@@ -118,6 +119,27 @@ class AttachmentComponentsTest {
 			ModifyChangeDetail change = new ModifyChangeDetail(row.getID());
 			change.getPropertyChanges().put("Attach", cleared);
 			new AttachmentBeforSaveDetermination(ComponentBeTestData.actionContext(lcp, be, row, original, change), change).execute();
+			assertNull(mode(jdbc, doc));
+		} finally {
+			sessionManager.closeCurrentSession();
+		}
+	}
+
+	@Test
+	void theCancelAdaptorCancelsTheTemporaryAttachmentOfAnAddedRow() {
+		JdbcTemplate jdbc = new JdbcTemplate(dataSource);
+		GspBusinessEntity be = ComponentBeTestData.deploy(jdbc, dbos, customization, "CmpAttachCancel",
+				udt("Attach", AttachmentInfoConfigNames.ConfigId, field("AttachmentInfo", GspElementDataType.Text)));
+		String doc = upload();
+		sessionManager.createSession();
+		try {
+			IStandardLcp lcp = LcpFactoryManagerUtils.getBefLcpFactory().createLcpByBEId(be.getID());
+			IEntityData row = lcp.retrieveDefault();
+			((IAttachmentInfo) row.getValue("Attach")).setAttachmentId(doc);
+			AddChangeDetail change = new AddChangeDetail(row);
+			CancelAttachmentTempDeterAdaptor adaptor = new CancelAttachmentTempDeterAdaptor();
+			assertTrue(adaptor.canExecute(change));
+			adaptor.execute(ComponentBeTestData.actionContext(lcp, be, row), change);
 			assertNull(mode(jdbc, doc));
 		} finally {
 			sessionManager.closeCurrentSession();

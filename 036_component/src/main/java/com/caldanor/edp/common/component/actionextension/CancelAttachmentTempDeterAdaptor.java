@@ -19,9 +19,8 @@ public class CancelAttachmentTempDeterAdaptor implements IDetermination {
 
     @Override
     public boolean canExecute(IChangeDetail iChangeDetail) {
-        // Runs only for deleted rows; Added and Modify changes never reach the determination
-        // through this adaptor.
-        return iChangeDetail.getChangeType() == ChangeType.Deleted;
+        // Runs only for added and modified rows, the two change types the determination handles.
+        return iChangeDetail.getChangeType() == ChangeType.Added || iChangeDetail.getChangeType() == ChangeType.Modify;
     }
 
     @Override
