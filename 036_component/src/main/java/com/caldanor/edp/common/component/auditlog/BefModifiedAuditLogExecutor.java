@@ -120,14 +120,11 @@ class BefModifiedAuditLogExecutor {
             if (childs.getValue() == null || childs.getValue().size() == 0) {
                 continue;
             }
-            // Only child nodes named in the configuration are handed to the main executor. Changes
-            // under an unconfigured child are not reached from here, unlike the add and delete
-            // walks.
-            if (BefAuditUtils.containsNode(fieldsInfo.getEntityFieldsInfo(), childs.getKey())) {
-                for (Map.Entry<String, IChangeDetail> child : childs.getValue().entrySet()) {
-                    // Both child maps, keyed by row ID, are rebuilt for every change entry.
-                    this.voActionAuditExecutor.addChangeAuditData(this.gspAudit, child.getValue(), childs.getKey(), getChildDatas(orignalData, childs.getKey()), getChildDatas(latestData, childs.getKey()), fieldsInfo);
-                }
+            // Every child node is handed to the main executor, configured or not, so changes under
+            // an unconfigured child are reached as in the add and delete walks.
+            for (Map.Entry<String, IChangeDetail> child : childs.getValue().entrySet()) {
+                // Both child maps, keyed by row ID, are rebuilt for every change entry.
+                this.voActionAuditExecutor.addChangeAuditData(this.gspAudit, child.getValue(), childs.getKey(), getChildDatas(orignalData, childs.getKey()), getChildDatas(latestData, childs.getKey()), fieldsInfo);
             }
         }
     }
