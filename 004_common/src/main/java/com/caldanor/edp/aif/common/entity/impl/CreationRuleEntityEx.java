@@ -71,6 +71,7 @@ public class CreationRuleEntityEx extends CreationRuleEntity implements ICreatio
         setCreator(creationRule.getCreator());
         setDescription(creationRule.getDescription());
         setIsEnabled(creationRule.getIsEnabled());
+        setFormSettingsId(creationRule.getFormSettingsId());
         setLastModifiedTime(creationRule.getLastModifiedTime());
         setLastModifier(creationRule.getLastModifier());
         setMappingComponentId(creationRule.getMappingComponentId());
