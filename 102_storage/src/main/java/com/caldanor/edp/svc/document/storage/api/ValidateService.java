@@ -13,7 +13,7 @@ import java.util.List;
  * 
  */
 // 指定服务的名称和类型
-@GspServiceBundle(applicationName = "runtime", serviceUnitName = "ddfs")
+@GspServiceBundle(applicationName = "runtime", serviceUnitName = "dfs")
 public interface ValidateService {
 
 	/**
