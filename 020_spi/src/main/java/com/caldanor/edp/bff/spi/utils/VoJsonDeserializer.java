@@ -145,8 +145,10 @@ public abstract class VoJsonDeserializer<T> extends JsonDeserializer<T> {
     {
         try {
             // The text must match a constant name exactly, including case. An unknown name throws
-            // IllegalArgumentException, which is not wrapped.
-            return Enum.valueOf(enumType, p.getValueAsString());
+            // IllegalArgumentException, which is not wrapped. A JSON null, or the text "null" that
+            // VoJsonSerializer.writeEnum writes for a null enum, gives null.
+            String name = p.getValueAsString();
+            return name == null || "null".equals(name) ? null : Enum.valueOf(enumType, name);
         } catch (IOException e) {
             throw new RuntimeException("枚举类型数据Json反序列化失败");
         }
