@@ -106,7 +106,8 @@ public class ConvertUtil {
         return convertToDate(value);
     }
 
-    static SimpleDateFormat formatter = new SimpleDateFormat();
+    static SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+    static SimpleDateFormat dateFormatter = new SimpleDateFormat("yyyy-MM-dd");
 
     private static synchronized Date convertToDate(Object value) {
         try {
@@ -118,13 +119,16 @@ public class ConvertUtil {
                     result = Date.from(((OffsetDateTime) value).toInstant());
                 } else if (value instanceof String) {
                     String text = (String) value;
-                    // Strings holding "T" go through switchTime. Other strings and other types use
-                    // the default-locale SimpleDateFormat pattern.
+                    // Strings holding "T" go through switchTime. Other strings are read as
+                    // yyyy-MM-dd HH:mm:ss, or as yyyy-MM-dd when they hold no time.
                     if (text.contains("T")) {
                         return switchTime(text);
                     }
 
-                    result = formatter.parse(String.valueOf(value));
+                    result = (text.contains(":") ? formatter : dateFormatter).parse(text);
+                } else if (value instanceof Number) {
+                    // A number is a timestamp in epoch milliseconds.
+                    result = new Date(((Number) value).longValue());
                 } else {
                     result = formatter.parse(String.valueOf(value));
                 }
