@@ -49,4 +49,17 @@ class MappingSerializerTest {
         rule.setLastModifiedTime(new Date(rule.getLastModifiedTime().getTime() + 123));
         assertEquals(rule, serializer.DeSerialize(serializer.Serialize(rule)));
     }
+
+    @Test
+    void changingACloneLeavesTheRuleAlone() {
+        MappingSerializer serializer = new MappingSerializer();
+        MappingRule rule = (MappingRule) serializer.DeSerialize(
+                serializer.Serialize(rtService.getMetadata(MetadataTestData.RULE_ID).getContent()));
+        MappingRule copy = (MappingRule) rule.clone();
+        assertEquals(rule, copy);
+        copy.setName("Copy");
+        copy.getDoBefore().clear();
+        assertEquals("Order to bill", rule.getName());
+        assertEquals(1, rule.getDoBefore().size());
+    }
 }

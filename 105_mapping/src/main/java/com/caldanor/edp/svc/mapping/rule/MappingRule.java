@@ -232,9 +232,12 @@ public class MappingRule extends AbstractMetadataContent
         return deo;
     }
 
+    /**
+     * A deep copy, made through the rule's stored JSON form.
+     */
     @Override
     public Object clone() {
-        return this;
+        return new MappingRule(this.objectNode());
     }
 
     /**
