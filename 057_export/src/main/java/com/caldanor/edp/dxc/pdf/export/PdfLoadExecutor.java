@@ -52,8 +52,8 @@ public class PdfLoadExecutor extends AbstractFileLoadExecutor {
         DxcLogHelper.info("Pdf导出开始");
         try {
             PdfPageWriter pdfPageWriter = new PdfPageWriter();
-            // Here the path is passed to the writer as given, without the default path prefix.
-            pdfPageWriter.pageWrite(rule, data, relativePath);
+            // The relative path is written under the default path, as in the other execute.
+            pdfPageWriter.pageWrite(rule, data, DefaultPathHelper.getDefaultPath() + relativePath);
 
         } catch (Exception e) {
             throw new DipCommonException(PdfLoadExceptionCodeHelper.EXPORT_PDFLOAD_PDFWRITEERROR,
