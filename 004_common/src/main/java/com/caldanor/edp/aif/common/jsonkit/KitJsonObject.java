@@ -38,9 +38,9 @@ public final class KitJsonObject extends KitJsonValue {
         Iterator<KitJsonObjectAttribute> iterator=attributes.GetList().iterator();
         for (;iterator.hasNext();){
             KitJsonObjectAttribute attr=iterator.next();
-            builder.Append('"')
-                    .Append(attr.getKey())
-                    .Append("\":");
+            // The key is written as a KitJsonString, so quotes and backslashes in it are escaped.
+            new KitJsonString(attr.getKey()).BuildJson(builder);
+            builder.Append(':');
             // Nested values append to the same builder, so objects and arrays inside this one are
             // written in place.
             attr.getValue().BuildJson(builder);
