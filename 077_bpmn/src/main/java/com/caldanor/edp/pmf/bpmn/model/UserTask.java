@@ -68,6 +68,7 @@ public abstract class UserTask extends Task
     public final void RemoveRendering(String renderingId)
     {
         renderingDIc.remove(renderingId);
+        getModel().RemoveHasIdElement(renderingId);
     }
 
     private HashMap<String, Rendering> renderingDIc = new HashMap<String, Rendering>();
