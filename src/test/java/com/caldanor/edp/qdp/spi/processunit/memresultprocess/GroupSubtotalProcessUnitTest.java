@@ -32,6 +32,24 @@ class GroupSubtotalProcessUnitTest {
                 subtotal(List.of(List.of("Code"), List.of("Kind")), row("A", "K1", "5"), row("A", "K2", "7"), row("B", "K1", "3")));
     }
 
+    @Test
+    void anAmountWithNoFormatTypeIsSubtotalled() throws Exception {
+        QOManager manager = new QOManager(null);
+        QOEntity entity = new QOEntity("Orders", "Orders");
+        entity.getPropertys().put("Code", new QOProperty("Code", "Code", "string", null, null));
+        QOProperty amount = new QOProperty("Amount", "Amount", "decimal", null, null);
+        amount.setGroupAggregationFunction("sum");
+        entity.getPropertys().put("Amount", amount);
+        SubtotalSet set = new SubtotalSet();
+        set.getFields().add("Code");
+        entity.getSubtotalSets().add(set);
+        manager.getQueryContext().setQoEntity(entity);
+        manager.getQueryContext().setAllData(new ArrayList<>(List.of(row("A", "K1", "5"), row("A", "K2", "7"))));
+
+        new GroupSubtotalProcessUnit(manager).executeAction();
+        assertEquals("12", manager.getQueryContext().getAllData().get(2).getValue("Amount").toString());
+    }
+
     /** Runs the unit with subtotals of Amount by Code and Kind; each row reads as its Code (or flag) and Amount. */
     private static List<String> subtotal(IQOData... rows) throws Exception {
         return subtotal(List.of(List.of("Code", "Kind")), rows);

@@ -331,7 +331,7 @@ public class GroupSubtotalProcessUnit extends AbstractProcessUnit {
     private Object numberFormat(String feild,Object value){
         IQOEntity qoEntity  = this.getManagerContext().getQOEntity();
         try {
-            if(qoEntity.getProperty(feild)!=null&&qoEntity.getProperty(feild).getFormatType().equals("number")
+            if(qoEntity.getProperty(feild)!=null&&"number".equals(qoEntity.getProperty(feild).getFormatType())
                     &&qoEntity.getProperty(feild).getFormattor()!=null
                     &&qoEntity.getProperty(feild).getFormattor().length()!=0
                     &&!qoEntity.getProperty(feild).getFormattor().contains("&")){
