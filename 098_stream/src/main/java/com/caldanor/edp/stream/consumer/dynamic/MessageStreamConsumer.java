@@ -136,12 +136,10 @@ public class MessageStreamConsumer {
             logger.info("Stream-Master：Start converting message");
             //获取发送方的包装类型
             String payloadType = message.getHeaders().get("payloadType").toString();
-            // Only the platform's own types and the JDK's basic types are loaded and bound.
-            if (!payloadType.startsWith("java.lang.") && !payloadType.startsWith("java.util.") && !payloadType.startsWith("com.caldanor.")) {
-                logger.error("Illegal message format，use iGIX-stream to send message");
-                throw new RuntimeException("Illegal message format!");
-            }
-            Class<?> clazz = Class.forName(payloadType);
+            // Only the platform's own types and the JDK's basic types are loaded and bound; any
+            // other type is refused below, as an illegal message format.
+            boolean trusted = payloadType.startsWith("java.lang.") || payloadType.startsWith("java.util.") || payloadType.startsWith("com.caldanor.");
+            Class<?> clazz = trusted ? Class.forName(payloadType) : null;
             if(clazz == null){
                 logger.error("Illegal message format，use iGIX-stream to send message");
                 throw new RuntimeException("Illegal message format!");
