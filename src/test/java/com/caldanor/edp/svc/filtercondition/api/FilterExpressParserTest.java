@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.caldanor.edp.aif.common.slimentity.impl.SlimBizEventEntity;
+import com.caldanor.edp.svc.expression.api.SemanticExprException;
 import com.caldanor.edp.svc.filtercondition.api.entity.ComparisonExpressionItem;
 import com.caldanor.edp.svc.filtercondition.api.entity.CompoundExpressionItem;
 import com.caldanor.edp.svc.filtercondition.api.enums.ComparisionOperator;
@@ -58,6 +59,13 @@ class FilterExpressParserTest {
         List<Object> codes = rows.stream().filter(parser.parse(FILTER, Map.class)).map(r -> r.get("Code"))
                 .collect(Collectors.toList());
         assertEquals(Arrays.asList("A1", "B1"), codes);
+    }
+
+    @Test
+    void anExpressionValueReachesNoJavaClass() {
+        IFilterExpressParser parser = context.getBean(IFilterExpressParser.class);
+        assertThrows(SemanticExprException.class, () -> parser.parse("{\"propertyName\":\"Amount\",\"operator\":\"Equal\","
+                + "\"expressType\":\"Expression\",\"value\":\"Java.type('java.lang.Integer').MAX_VALUE\"}", Map.class));
     }
 
     @Test

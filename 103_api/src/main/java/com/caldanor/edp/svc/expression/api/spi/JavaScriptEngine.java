@@ -8,11 +8,12 @@ import javax.script.ScriptException;
 import org.openjdk.nashorn.api.scripting.NashornScriptEngineFactory;
 
 /**
- * The script engine of the language IScriptEngine names, on the Nashorn JavaScript engine.
+ * The script engine of the language IScriptEngine names, on the Nashorn JavaScript engine. Scripts
+ * reach no Java class by name.
  */
 public class JavaScriptEngine implements IScriptEngine {
 
-	private final ScriptEngine engine = new NashornScriptEngineFactory().getScriptEngine();
+	private final ScriptEngine engine = new NashornScriptEngineFactory().getScriptEngine(className -> false);
 
 	@Override
 	public void reset() {
