@@ -8,6 +8,7 @@ import com.caldanor.edp.caf.db.dbaccess.mysql.MySqlPagination;
 import com.caldanor.edp.caf.db.dbaccess.oscar.OscarPagination;
 import com.caldanor.edp.caf.db.dbaccess.standard.StandardPagination;
 import java.util.List;
+import java.util.Set;
 import java.util.stream.Collectors;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -74,6 +75,16 @@ class DatabaseTest {
                         "p.code", null, 1, 2, "JOIN dbaccess_policy p ON p.code = dbaccess_page.code", rowCount, new RevisedPageNumber(),
                         new IDbParameter[]{param("min", 2)}, ids));
                 assertEquals(2, rowCount.number);
+            }
+
+            // A DISTINCT field list over duplicate codes: the count and the pages are of the distinct rows.
+            database.execSqlStatement("INSERT INTO dbaccess_page VALUES ('ID6', 'C1', 6), ('ID7', 'C1', 7), ('ID8', 'C2', 8)");
+            IConverToListFunc<Object> codes = rows -> rows.stream().map(row -> row.get("code")).collect(Collectors.toList());
+            for (IPagination pagination : List.of(new MySqlPagination())) {
+                RowCount rowCount = new RowCount();
+                assertEquals(Set.of("C3", "C4"), Set.copyOf(pagination.getPaginaryData(database, "dbaccess_page", "DISTINCT code AS code", "id", null,
+                        "code", null, 2, 2, "", rowCount, new RevisedPageNumber(), null, codes)));
+                assertEquals(5, rowCount.number);
             }
 
             status.setRollbackOnly();

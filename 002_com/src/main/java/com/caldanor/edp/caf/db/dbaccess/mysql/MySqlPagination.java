@@ -50,7 +50,10 @@ public class MySqlPagination implements IPagination {
 
 		//第一句：获取数据的总记录数
 		String sqlStatement = null;
-		if (groupBySql == null || groupBySql.equals("")) {
+		if ((" " + fields.toUpperCase().split(" AS ")[0]).contains(" DISTINCT ")) {
+			//带DISTINCT时计去重后的行数
+			sqlStatement = "SELECT COUNT(1) FROM (SELECT " + fields + " FROM " + tableName + " " + policyTables + " " + filterSql + (groupBySql == null || groupBySql.equals("") ? "" : " GROUP BY " + groupBySql) + ") groupTable";
+		} else if (groupBySql == null || groupBySql.equals("")) {
 			sqlStatement = "SELECT COUNT(1) FROM " + tableName + " " + policyTables + " " + filterSql;
 		} else {
 			sqlStatement = "SELECT COUNT(1) from (SELECT COUNT(1) FROM " + tableName + " " + policyTables + " " + filterSql + " GROUP BY " + groupBySql + ") groupTable";
@@ -131,9 +134,15 @@ public class MySqlPagination implements IPagination {
 			if (orderBySql != null && !orderBySql.equals("")) {
 				rowInOrder = orderBySql;
 			}
+			//带DISTINCT时按全部查询字段编号：重复行同号，行号即去重后的行号
+			String rowNumber = "row_number";
+			if (!distinct.equals("")) {
+				rowNumber = "dense_rank";
+				rowInOrder = rowInOrder + ", " + fields.replaceAll(" AS [^,]*", "");
+			}
 			sqlStatement = String.format(
-					"SELECT %s %s FROM (SELECT %s, row_number () over (%s) rowno from %s %s %s %s %s) table_alias where table_alias.rowno>%s and table_alias.rowno <= %s%s",
-					distinct,afterFields,fields, rowInOrder, tableName, policyTables, filterSql,groupBySql, orderBySql, firstRecordRowNumber, lastRecordRowNumber,
+					"SELECT %s %s FROM (SELECT %s, %s () over (%s) rowno from %s %s %s %s %s) table_alias where table_alias.rowno>%s and table_alias.rowno <= %s%s",
+					distinct,afterFields,fields, rowNumber, rowInOrder, tableName, policyTables, filterSql,groupBySql, orderBySql, firstRecordRowNumber, lastRecordRowNumber,
 					distinct.equals("") ? " ORDER BY table_alias.rowno" : "");
 
 		}
@@ -173,7 +182,10 @@ public class MySqlPagination implements IPagination {
 
 		//第一句：获取数据的总记录数
 		String sqlStatement = null;
-		if (groupBySql == null || groupBySql.equals("")) {
+		if ((" " + fields.toUpperCase().split(" AS ")[0]).contains(" DISTINCT ")) {
+			//带DISTINCT时计去重后的行数
+			sqlStatement = "SELECT COUNT(1) FROM (SELECT " + fields + " FROM " + tableName + " " + policyTables + " " + filterSql + (groupBySql == null || groupBySql.equals("") ? "" : " GROUP BY " + groupBySql) + ") groupTable";
+		} else if (groupBySql == null || groupBySql.equals("")) {
 			sqlStatement = "SELECT COUNT(1) FROM " + tableName + " " + policyTables + " " + filterSql;
 		} else {
 			sqlStatement = "SELECT COUNT(1) from (SELECT COUNT(1) FROM " + tableName + " " + policyTables + " " + filterSql + " GROUP BY " + groupBySql + ") groupTable";
@@ -254,9 +266,15 @@ public class MySqlPagination implements IPagination {
 			if (orderBySql != null && !orderBySql.equals("")) {
 				rowInOrder = orderBySql;
 			}
+			//带DISTINCT时按全部查询字段编号：重复行同号，行号即去重后的行号
+			String rowNumber = "row_number";
+			if (!distinct.equals("")) {
+				rowNumber = "dense_rank";
+				rowInOrder = rowInOrder + ", " + fields.replaceAll(" AS [^,]*", "");
+			}
 			sqlStatement = String.format(
-					"SELECT %s %s FROM (SELECT %s, row_number () over (%s) rowno from %s %s %s %s %s) table_alias where table_alias.rowno>%s and table_alias.rowno <= %s%s",
-					distinct,afterFields,fields, rowInOrder, tableName, policyTables, filterSql,groupBySql, orderBySql, firstRecordRowNumber, lastRecordRowNumber,
+					"SELECT %s %s FROM (SELECT %s, %s () over (%s) rowno from %s %s %s %s %s) table_alias where table_alias.rowno>%s and table_alias.rowno <= %s%s",
+					distinct,afterFields,fields, rowNumber, rowInOrder, tableName, policyTables, filterSql,groupBySql, orderBySql, firstRecordRowNumber, lastRecordRowNumber,
 					distinct.equals("") ? " ORDER BY table_alias.rowno" : "");
 
 		}
@@ -293,7 +311,10 @@ public class MySqlPagination implements IPagination {
 
 		//第一句：获取数据的总记录数
 		String sqlStatement = null;
-		if (groupBySql == null || groupBySql.equals("")) {
+		if ((" " + fields.toUpperCase().split(" AS ")[0]).contains(" DISTINCT ")) {
+			//带DISTINCT时计去重后的行数
+			sqlStatement = "SELECT COUNT(1) FROM (SELECT " + fields + " FROM " + tableName + " " + policyTables + " " + filterSql + (groupBySql == null || groupBySql.equals("") ? "" : " GROUP BY " + groupBySql) + ") groupTable";
+		} else if (groupBySql == null || groupBySql.equals("")) {
 			sqlStatement = "SELECT COUNT(1) FROM " + tableName + " " + policyTables + " " + filterSql;
 		} else {
 			sqlStatement = "SELECT COUNT(1) from (SELECT COUNT(1) FROM " + tableName + " " + policyTables + " " + filterSql + " GROUP BY " + groupBySql + ") groupTable";
@@ -374,9 +395,15 @@ public class MySqlPagination implements IPagination {
 			if (orderBySql != null && !orderBySql.equals("")) {
 				rowInOrder = orderBySql;
 			}
+			//带DISTINCT时按全部查询字段编号：重复行同号，行号即去重后的行号
+			String rowNumber = "row_number";
+			if (!distinct.equals("")) {
+				rowNumber = "dense_rank";
+				rowInOrder = rowInOrder + ", " + fields.replaceAll(" AS [^,]*", "");
+			}
 			sqlStatement = String.format(
-					"SELECT %s %s FROM (SELECT %s, row_number () over (%s) rowno from %s %s %s %s %s) table_alias where table_alias.rowno>%s and table_alias.rowno <= %s%s",
-					distinct,afterFields,fields, rowInOrder, tableName, policyTables, filterSql,groupBySql, orderBySql, firstRecordRowNumber, lastRecordRowNumber,
+					"SELECT %s %s FROM (SELECT %s, %s () over (%s) rowno from %s %s %s %s %s) table_alias where table_alias.rowno>%s and table_alias.rowno <= %s%s",
+					distinct,afterFields,fields, rowNumber, rowInOrder, tableName, policyTables, filterSql,groupBySql, orderBySql, firstRecordRowNumber, lastRecordRowNumber,
 					distinct.equals("") ? " ORDER BY table_alias.rowno" : "");
 
 		}
