@@ -46,7 +46,9 @@ public class OscarPagination implements IPagination {
         }
 
         String countSql = null;
-        if (groupBy == null || groupBy.equals("")) {
+        if ((" " + fields.toUpperCase().split(" AS ")[0]).contains(" DISTINCT ")) {//带DISTINCT时计去重后的行数
+            countSql = "SELECT COUNT(1) FROM (SELECT " + fields + " FROM " + tabels + " " + policyTables + " " + filter + (groupBy == null || groupBy.equals("") ? "" : " GROUP BY " + groupBy) + ") groupTable";
+        } else if (groupBy == null || groupBy.equals("")) {
             countSql = "SELECT COUNT(1) FROM " + tabels + " " + policyTables + " " + filter;
         } else {
             countSql = "SELECT COUNT(1) from (SELECT COUNT(1) FROM " + tabels + " " + policyTables + " " + filter + " GROUP BY "
@@ -115,7 +117,12 @@ public class OscarPagination implements IPagination {
             if (orderby != null && !orderby.equals("")) {
                 rowInOrder = orderby;
             }
-            sql = String.format("SELECT %s %s FROM (SELECT %s, row_number () over (%s) rowno from %s %s %s %s %s) table_alias where table_alias.rowno>%s and table_alias.rowno <= %s", distinct, afterFields, fields, rowInOrder,
+            String rowNumber = "row_number";
+            if (!distinct.equals("")) {//按全部查询字段编号：重复行同号，行号即去重后的行号
+                rowNumber = "dense_rank";
+                rowInOrder = rowInOrder + ", " + fields.replaceAll(" AS [^,]*", "");
+            }
+            sql = String.format("SELECT %s %s FROM (SELECT %s, %s () over (%s) rowno from %s %s %s %s %s) table_alias where table_alias.rowno>%s and table_alias.rowno <= %s", distinct, afterFields, fields, rowNumber, rowInOrder,
                 tabels, policyTables, filter, groupBy, orderby, (firstRecordRowNumber), (lastRecordRowNumber));
         }
         String fakeSql = "SELECT " + fields + " FROM fakeTable";
@@ -148,7 +155,9 @@ public class OscarPagination implements IPagination {
         }
 
         String countSql = null;
-        if (groupBy == null || groupBy.equals("")) {
+        if ((" " + fields.toUpperCase().split(" AS ")[0]).contains(" DISTINCT ")) {//带DISTINCT时计去重后的行数
+            countSql = "SELECT COUNT(1) FROM (SELECT " + fields + " FROM " + tabels + " " + policyTables + " " + filter + (groupBy == null || groupBy.equals("") ? "" : " GROUP BY " + groupBy) + ") groupTable";
+        } else if (groupBy == null || groupBy.equals("")) {
             countSql = "SELECT COUNT(1) FROM " + tabels + " " + policyTables + " " + filter;
         } else {
             countSql = "SELECT COUNT(1) from (SELECT COUNT(1) FROM " + tabels + " " + policyTables + " " + filter + " GROUP BY "
@@ -217,7 +226,12 @@ public class OscarPagination implements IPagination {
             if (orderby != null && !orderby.equals("")) {
                 rowInOrder = orderby;
             }
-            sql = String.format("SELECT %s %s FROM (SELECT %s, row_number () over (%s) rowno from %s %s %s %s %s) table_alias where table_alias.rowno>%s and table_alias.rowno <= %s", distinct, afterFields, fields, rowInOrder,
+            String rowNumber = "row_number";
+            if (!distinct.equals("")) {//按全部查询字段编号：重复行同号，行号即去重后的行号
+                rowNumber = "dense_rank";
+                rowInOrder = rowInOrder + ", " + fields.replaceAll(" AS [^,]*", "");
+            }
+            sql = String.format("SELECT %s %s FROM (SELECT %s, %s () over (%s) rowno from %s %s %s %s %s) table_alias where table_alias.rowno>%s and table_alias.rowno <= %s", distinct, afterFields, fields, rowNumber, rowInOrder,
                 tabels, policyTables, filter, groupBy, orderby, (firstRecordRowNumber), (lastRecordRowNumber));
         }
         return database.executeReader(sql, converter, parameters);
@@ -252,7 +266,9 @@ public class OscarPagination implements IPagination {
         }
 
         String countSql = null;
-        if (groupBy == null || groupBy.equals("")) {
+        if ((" " + fields.toUpperCase().split(" AS ")[0]).contains(" DISTINCT ")) {//带DISTINCT时计去重后的行数
+            countSql = "SELECT COUNT(1) FROM (SELECT " + fields + " FROM " + tabels + " " + policyTables + " " + filter + (groupBy == null || groupBy.equals("") ? "" : " GROUP BY " + groupBy) + ") groupTable";
+        } else if (groupBy == null || groupBy.equals("")) {
             countSql = "SELECT COUNT(1) FROM " + tabels + " " + policyTables + " " + filter;
         } else {
             countSql = "SELECT COUNT(1) from (SELECT COUNT(1) FROM " + tabels + " " + policyTables + " " + filter + " GROUP BY "
@@ -321,7 +337,12 @@ public class OscarPagination implements IPagination {
             if (orderby != null && !orderby.equals("")) {
                 rowInOrder = orderby;
             }
-            sql = String.format("SELECT %s %s FROM (SELECT %s, row_number () over (%s) rowno from %s %s %s %s %s) table_alias where table_alias.rowno>%s and table_alias.rowno <= %s", distinct, afterFields, fields, rowInOrder,
+            String rowNumber = "row_number";
+            if (!distinct.equals("")) {//按全部查询字段编号：重复行同号，行号即去重后的行号
+                rowNumber = "dense_rank";
+                rowInOrder = rowInOrder + ", " + fields.replaceAll(" AS [^,]*", "");
+            }
+            sql = String.format("SELECT %s %s FROM (SELECT %s, %s () over (%s) rowno from %s %s %s %s %s) table_alias where table_alias.rowno>%s and table_alias.rowno <= %s", distinct, afterFields, fields, rowNumber, rowInOrder,
                 tabels, policyTables, filter, groupBy, orderby, (firstRecordRowNumber), (lastRecordRowNumber));
         }
         return database.executeReader(sql, parameters);
