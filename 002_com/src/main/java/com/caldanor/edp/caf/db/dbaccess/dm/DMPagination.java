@@ -41,7 +41,10 @@ public class DMPagination implements IPagination {
         }
         //计算页数
         String sqlStatement = null;
-        if (null == groupBySql || groupBySql.equals("")) {
+        if ((" " + fields.toUpperCase().split(" AS ")[0]).contains(" DISTINCT ")) {
+            //带DISTINCT时计去重后的行数
+            sqlStatement = "SELECT COUNT(1) FROM (SELECT " + fields + " FROM " + tableName + " " + policyTables + " " + filterSql + (null == groupBySql || groupBySql.equals("") ? "" : " GROUP BY " + groupBySql) + ") groupTable";
+        } else if (null == groupBySql || groupBySql.equals("")) {
             sqlStatement = "SELECT COUNT(1) FROM " + tableName + " " + policyTables + " " + filterSql;
         } else {
             sqlStatement = "SELECT COUNT(1) from (SELECT COUNT(1) FROM " + tableName + " " + policyTables + " " + filterSql + " GROUP BY " + groupBySql + ") groupTable";
@@ -101,7 +104,13 @@ public class DMPagination implements IPagination {
             if (null != orderBySql && !orderBySql.equals("")) {
                 rowInOrder = orderBySql;
             }
-            sqlStatement = String.format("SELECT %s %s FROM (SELECT %s, row_number () over (%s) rowno from %s %s %s %s %s) table_alias where table_alias.rowno>%s and table_alias.rowno <= %s", distinct, afterFields, fields, rowInOrder, tableName, policyTables, filterSql, groupBySql, orderBySql, firstRecordRowNumber, lastRecordRowNumber);
+            //带DISTINCT时按全部查询字段编号：重复行同号，行号即去重后的行号
+            String rowNumber = "row_number";
+            if (!distinct.equals("")) {
+                rowNumber = "dense_rank";
+                rowInOrder = rowInOrder + ", " + fields.replaceAll(" AS [^,]*", "");
+            }
+            sqlStatement = String.format("SELECT %s %s FROM (SELECT %s, %s () over (%s) rowno from %s %s %s %s %s) table_alias where table_alias.rowno>%s and table_alias.rowno <= %s", distinct, afterFields, fields, rowNumber, rowInOrder, tableName, policyTables, filterSql, groupBySql, orderBySql, firstRecordRowNumber, lastRecordRowNumber);
         }
         return database.executeReader(sqlStatement, convertFunc, sqlsDataParams);
     }
@@ -130,7 +139,10 @@ public class DMPagination implements IPagination {
         }
         //计算页数
         String sqlStatement = null;
-        if (null == groupBySql || groupBySql.equals("")) {
+        if ((" " + fields.toUpperCase().split(" AS ")[0]).contains(" DISTINCT ")) {
+            //带DISTINCT时计去重后的行数
+            sqlStatement = "SELECT COUNT(1) FROM (SELECT " + fields + " FROM " + tableName + " " + policyTables + " " + filterSql + (null == groupBySql || groupBySql.equals("") ? "" : " GROUP BY " + groupBySql) + ") groupTable";
+        } else if (null == groupBySql || groupBySql.equals("")) {
             sqlStatement = "SELECT COUNT(1) FROM " + tableName + " " + policyTables + " " + filterSql;
         } else {
             sqlStatement = "SELECT COUNT(1) from (SELECT COUNT(1) FROM " + tableName + " " + policyTables + " " + filterSql + " GROUP BY " + groupBySql + ") groupTable";
@@ -190,7 +202,13 @@ public class DMPagination implements IPagination {
             if (null != orderBySql && !orderBySql.equals("")) {
                 rowInOrder = orderBySql;
             }
-            sqlStatement = String.format("SELECT %s %s FROM (SELECT %s, row_number () over (%s) rowno from %s %s %s %s %s) table_alias where table_alias.rowno>%s and table_alias.rowno <= %s", distinct, afterFields, fields, rowInOrder, tableName, policyTables, filterSql, groupBySql, orderBySql, firstRecordRowNumber, lastRecordRowNumber);
+            //带DISTINCT时按全部查询字段编号：重复行同号，行号即去重后的行号
+            String rowNumber = "row_number";
+            if (!distinct.equals("")) {
+                rowNumber = "dense_rank";
+                rowInOrder = rowInOrder + ", " + fields.replaceAll(" AS [^,]*", "");
+            }
+            sqlStatement = String.format("SELECT %s %s FROM (SELECT %s, %s () over (%s) rowno from %s %s %s %s %s) table_alias where table_alias.rowno>%s and table_alias.rowno <= %s", distinct, afterFields, fields, rowNumber, rowInOrder, tableName, policyTables, filterSql, groupBySql, orderBySql, firstRecordRowNumber, lastRecordRowNumber);
         }
         return database.executeReader(sqlStatement, convertFunc, sqlsDataParams);
     }
