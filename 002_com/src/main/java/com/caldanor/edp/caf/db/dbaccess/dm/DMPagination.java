@@ -260,7 +260,7 @@ public class DMPagination implements IPagination {
         //计算页数
         String sqlStatement = null;
         if ((" " + afterAsfields[0]).contains(" DISTINCT ")) {
-            sqlStatement = String.format("SELECT COUNT(1) FROM (SELECT %s FROM %s %s %s %s) groupTable", fields, tableName, filterSql, groupBySql, orderBySql);
+            sqlStatement = String.format("SELECT COUNT(1) FROM (SELECT %s FROM %s %s %s %s %s) groupTable", fields, tableName, policyTables, filterSql, groupBySql, orderBySql);
         } else if ((null == groupBySql) || groupBySql.equals("")) {
             sqlStatement = "SELECT COUNT(1) FROM " + tableName + " " + policyTables + " " + filterSql;
         } else {
