@@ -80,7 +80,7 @@ class DatabaseTest {
             // A DISTINCT field list over duplicate codes: the count and the pages are of the distinct rows.
             database.execSqlStatement("INSERT INTO dbaccess_page VALUES ('ID6', 'C1', 6), ('ID7', 'C1', 7), ('ID8', 'C2', 8)");
             IConverToListFunc<Object> codes = rows -> rows.stream().map(row -> row.get("code")).collect(Collectors.toList());
-            for (IPagination pagination : List.of(new MySqlPagination(), new OscarPagination(), new DMPagination())) {
+            for (IPagination pagination : List.of(new StandardPagination(), new MySqlPagination(), new OscarPagination(), new DMPagination())) {
                 RowCount rowCount = new RowCount();
                 assertEquals(Set.of("C3", "C4"), Set.copyOf(pagination.getPaginaryData(database, "dbaccess_page", "DISTINCT code AS code", "id", null,
                         "code", null, 2, 2, "", rowCount, new RevisedPageNumber(), null, codes)));

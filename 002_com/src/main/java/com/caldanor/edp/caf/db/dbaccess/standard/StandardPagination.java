@@ -576,8 +576,15 @@ public  class StandardPagination implements IPagination {
                 rowInOrder = orderBySql;
             }
 
-            queryStatement = String.format("SELECT %s %s FROM (SELECT %s, row_number () over (%s) rowno from %s %s %s %s %s) table_alias where table_alias.rowno>%s and table_alias.rowno <= %s",
-                    distinct, afterFields.length() > 0 ? afterFields.toString() : String.join(", ", CommonUtils.getSelectItems(" SELECT " + fields + " from " + tableName)), fields, rowInOrder, tableName, policyTables, filterSql, groupBySql, orderBySql, firstRecordRowNumber, lastRecordRowNumber);
+            //带DISTINCT时按全部查询字段编号：重复行同号，行号即去重后的行号
+            String rowNumber = "row_number";
+            if (!distinct.equals("")) {
+                rowNumber = "dense_rank";
+                rowInOrder = rowInOrder + ", " + fields.replaceAll(" AS [^,]*", "");
+            }
+
+            queryStatement = String.format("SELECT %s %s FROM (SELECT %s, %s () over (%s) rowno from %s %s %s %s %s) table_alias where table_alias.rowno>%s and table_alias.rowno <= %s",
+                    distinct, afterFields.length() > 0 ? afterFields.toString() : String.join(", ", CommonUtils.getSelectItems(" SELECT " + fields + " from " + tableName)), fields, rowNumber, rowInOrder, tableName, policyTables, filterSql, groupBySql, orderBySql, firstRecordRowNumber, lastRecordRowNumber);
         }
         return queryStatement;
     }
