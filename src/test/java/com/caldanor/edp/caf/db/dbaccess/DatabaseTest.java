@@ -77,6 +77,10 @@ class DatabaseTest {
                 assertEquals(2, rowCount.number);
             }
 
+            // A field list without aliases and no order: the default row order takes the first field alone.
+            assertEquals(2, new MySqlPagination().getPaginaryData(database, "dbaccess_page", "id, code", "id", null, null, null,
+                    2, 1, "", new RowCount(), new RevisedPageNumber(), null, ids).size());
+
             // A DISTINCT field list over duplicate codes: the count and the pages are of the distinct rows.
             database.execSqlStatement("INSERT INTO dbaccess_page VALUES ('ID6', 'C1', 6), ('ID7', 'C1', 7), ('ID8', 'C2', 8)");
             IConverToListFunc<Object> codes = rows -> rows.stream().map(row -> row.get("code")).collect(Collectors.toList());
