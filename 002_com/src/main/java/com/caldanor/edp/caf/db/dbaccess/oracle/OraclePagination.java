@@ -146,12 +146,12 @@ public class OraclePagination implements IPagination {
             }
             String outSelectFieldList = String.join(", ", outSelectFields);//拼接取出的字段信息
             String rowOrderBy = "";
-            // With no order given, row_number runs over TO_CHAR of the text before the first AS,
-            // with a leading DISTINCT dropped. For "DISTINCT A.ID AS ID, ..." that is
+            // With no order given, row_number runs over TO_CHAR of the first select item before its
+            // AS, with a leading DISTINCT dropped. For "DISTINCT A.ID AS ID, ..." that is
             // TO_CHAR(A.ID).
             if (orderBy == null || orderBy.equals("")) {
                 // 未指定排序时，行号按第一个字段排序
-                rowOrderBy = "ORDER BY TO_CHAR(" + (" " + afterAsFields[0]).replace(" DISTINCT ", "") + ")";
+                rowOrderBy = "ORDER BY TO_CHAR(" + (" " + firstSelectItem(afterAsFields[0])).replace(" DISTINCT ", "") + ")";
             }
             String distinct = "";
             // The added leading space lets " DISTINCT " match when DISTINCT opens the field list.
@@ -282,7 +282,7 @@ public class OraclePagination implements IPagination {
             String rowOrderBy = "";
             if (orderBy == null || orderBy.equals("")) {
                 // 未指定排序时，行号按第一个字段排序
-                rowOrderBy = "ORDER BY TO_CHAR(" + (" " + afterAsFields[0]).replace(" DISTINCT ", "") + ")";
+                rowOrderBy = "ORDER BY TO_CHAR(" + (" " + firstSelectItem(afterAsFields[0])).replace(" DISTINCT ", "") + ")";
             }
             String distinct = "";
             if ((" " + afterAsFields[0]).contains(" DISTINCT ")) {
@@ -425,6 +425,17 @@ public class OraclePagination implements IPagination {
                     policyTables, filter, groupFields, orderBy, firstRecordRowNumber, lastRecordRowNumber);
         }
         return database.executeReader(sql, dataParams);
+    }
+
+    private static String firstSelectItem(String fields) {
+        int depth = 0;
+        for (int i = 0; i < fields.length(); i++) {
+            char c = fields.charAt(i);
+            if (c == '(') depth++;
+            else if (c == ')') depth--;
+            else if (c == ',' && depth == 0) return fields.substring(0, i);
+        }
+        return fields;
     }
 
 }
