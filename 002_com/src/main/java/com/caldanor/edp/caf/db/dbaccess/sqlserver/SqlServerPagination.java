@@ -44,7 +44,10 @@ public class SqlServerPagination implements IPagination {
             filterString = " WHERE " + filterString + " ";
         }
         String sb = null;
-        if (groupByString == null || groupByString.equals("")) {
+        // with DISTINCT, the distinct rows are counted
+        if ((" " + firstSelectItem(fields.toUpperCase()).split(" AS ")[0]).contains(" DISTINCT ")) {
+            sb = "SELECT COUNT(1) FROM (SELECT " + fields + " FROM " + tabels + " " + logicExp + " " + filterString + (groupByString == null || groupByString.equals("") ? "" : " GROUP BY " + groupByString) + ") groupTable";
+        } else if (groupByString == null || groupByString.equals("")) {
             sb = "SELECT COUNT(1) FROM " + tabels + " " +logicExp + " " + filterString;
         }else {
             sb = "SELECT COUNT(1) from (SELECT COUNT(1) as cc FROM " + tabels + " " + logicExp + " " + filterString + " GROUP BY " + groupByString + ") groupTable";
@@ -92,9 +95,15 @@ public class SqlServerPagination implements IPagination {
             }
             if ((sortedColumn != null) && !sortedColumn.equals(""))
                 rowInOrder = sortedColumn;
+            // with DISTINCT, rows are ranked over all the fields: duplicates share a number, so the numbers count distinct rows
+            String rowNumber = "row_number";
+            if (!distinct.equals("")) {
+                rowNumber = "dense_rank";
+                rowInOrder = rowInOrder + ", " + fields.replaceAll(" AS [^,]*", "");
+            }
             sb = String.format(
-                "SELECT %s %s FROM (SELECT %s top %s row_number () over (%s) rowno, %s from %s %s %s %s %s) table_alias where table_alias.rowno>%s and table_alias.rowno <= %s",
-                distinct, afterFields, distinct, String.valueOf(obj), rowInOrder, fields, tabels, logicExp, filterString, groupByString, sortedColumn, firstRecordRowNumber, lastRecordRowNumber);
+                "SELECT %s %s FROM (SELECT %s top %s %s () over (%s) rowno, %s from %s %s %s %s %s) table_alias where table_alias.rowno>%s and table_alias.rowno <= %s",
+                distinct, afterFields, distinct, String.valueOf(obj), rowNumber, rowInOrder, fields, tabels, logicExp, filterString, groupByString, sortedColumn, firstRecordRowNumber, lastRecordRowNumber);
         }
         return database.executeReader(sb, onConversion, sqlsDataParams);
     }
@@ -125,7 +134,10 @@ public class SqlServerPagination implements IPagination {
             filterString = " WHERE " + filterString + " ";
         }
         String sb = null;
-        if (groupByString == null || groupByString.equals("")) {
+        // with DISTINCT, the distinct rows are counted
+        if ((" " + firstSelectItem(fields.toUpperCase()).split(" AS ")[0]).contains(" DISTINCT ")) {
+            sb = "SELECT COUNT(1) FROM (SELECT " + fields + " FROM " + tabels + " " + logicExp + " " + filterString + (groupByString == null || groupByString.equals("") ? "" : " GROUP BY " + groupByString) + ") groupTable";
+        } else if (groupByString == null || groupByString.equals("")) {
             sb = "SELECT COUNT(1) FROM " + tabels + " " +logicExp + " " + filterString;
         }else {
             sb = "SELECT COUNT(1) from (SELECT COUNT(1) as cc FROM " + tabels + " " + logicExp + " " + filterString + " GROUP BY " + groupByString + ") groupTable";
@@ -173,9 +185,15 @@ public class SqlServerPagination implements IPagination {
             }
             if ((sortedColumn != null) && !sortedColumn.equals(""))
                 rowInOrder = sortedColumn;
+            // with DISTINCT, rows are ranked over all the fields: duplicates share a number, so the numbers count distinct rows
+            String rowNumber = "row_number";
+            if (!distinct.equals("")) {
+                rowNumber = "dense_rank";
+                rowInOrder = rowInOrder + ", " + fields.replaceAll(" AS [^,]*", "");
+            }
             sb = String.format(
-                "SELECT %s %s FROM (SELECT %s top %s row_number () over (%s) rowno, %s from %s %s %s %s %s) table_alias where table_alias.rowno>%s and table_alias.rowno <= %s",
-                distinct, afterFields, distinct, String.valueOf(obj), rowInOrder, fields, tabels, logicExp, filterString, groupByString, sortedColumn, firstRecordRowNumber, lastRecordRowNumber);
+                "SELECT %s %s FROM (SELECT %s top %s %s () over (%s) rowno, %s from %s %s %s %s %s) table_alias where table_alias.rowno>%s and table_alias.rowno <= %s",
+                distinct, afterFields, distinct, String.valueOf(obj), rowNumber, rowInOrder, fields, tabels, logicExp, filterString, groupByString, sortedColumn, firstRecordRowNumber, lastRecordRowNumber);
         }
         return database.executeReader(sb, onConversion, sqlsDataParams);
     }
@@ -207,7 +225,10 @@ public class SqlServerPagination implements IPagination {
             filterString = " WHERE " + filterString + " ";
         }
         String sb = null;
-        if (groupByString == null || groupByString.equals("")) {
+        // with DISTINCT, the distinct rows are counted
+        if ((" " + firstSelectItem(fields.toUpperCase()).split(" AS ")[0]).contains(" DISTINCT ")) {
+            sb = "SELECT COUNT(1) FROM (SELECT " + fields + " FROM " + tabels + " " + logicExp + " " + filterString + (groupByString == null || groupByString.equals("") ? "" : " GROUP BY " + groupByString) + ") groupTable";
+        } else if (groupByString == null || groupByString.equals("")) {
             sb = "SELECT COUNT(1) FROM " + tabels + " " +logicExp + " " + filterString;
         }else {
             sb = "SELECT COUNT(1) from (SELECT COUNT(1) as cc FROM " + tabels + " " + logicExp + " " + filterString + " GROUP BY " + groupByString + ") groupTable";
@@ -255,9 +276,15 @@ public class SqlServerPagination implements IPagination {
             }
             if ((sortedColumn != null) && !sortedColumn.equals(""))
                 rowInOrder = sortedColumn;
+            // with DISTINCT, rows are ranked over all the fields: duplicates share a number, so the numbers count distinct rows
+            String rowNumber = "row_number";
+            if (!distinct.equals("")) {
+                rowNumber = "dense_rank";
+                rowInOrder = rowInOrder + ", " + fields.replaceAll(" AS [^,]*", "");
+            }
             sb = String.format(
-                "SELECT %s %s FROM (SELECT %s top %s row_number () over (%s) rowno, %s from %s %s %s %s %s) table_alias where table_alias.rowno>%s and table_alias.rowno <= %s",
-                distinct, afterFields, distinct, String.valueOf(obj), rowInOrder, fields, tabels, logicExp, filterString, groupByString, sortedColumn, firstRecordRowNumber, lastRecordRowNumber);
+                "SELECT %s %s FROM (SELECT %s top %s %s () over (%s) rowno, %s from %s %s %s %s %s) table_alias where table_alias.rowno>%s and table_alias.rowno <= %s",
+                distinct, afterFields, distinct, String.valueOf(obj), rowNumber, rowInOrder, fields, tabels, logicExp, filterString, groupByString, sortedColumn, firstRecordRowNumber, lastRecordRowNumber);
         }
         return database.executeReader(sb, sqlsDataParams);
     }
