@@ -40,9 +40,9 @@ public abstract class AbstractBizEntityDeSerializer extends StdDeserializer<IEnt
 		return convertor;
 	}
 
-	/** The child node code that a JSON array name stands for. */
+	/** The child node code that a JSON array name stands for: the name less the "s" the serializer appends. */
 	protected String getRealChildCode(String objectName) {
-		return objectName;
+		return objectName.substring(0, objectName.length() - 1);
 	}
 
 	/** Rows need a target to read into: use deserialize(reader, context, data). */
