@@ -96,4 +96,16 @@ public class CommonUtils {
     public static List<String> getSelectSourceItems(String sql) {
         return null;
     }
+
+    /** The first item of a select list: the text before the first comma outside brackets. */
+    public static String firstSelectItem(String fields) {
+        int depth = 0;
+        for (int i = 0; i < fields.length(); i++) {
+            char c = fields.charAt(i);
+            if (c == '(') depth++;
+            else if (c == ')') depth--;
+            else if (c == ',' && depth == 0) return fields.substring(0, i);
+        }
+        return fields;
+    }
 }

@@ -95,7 +95,7 @@ public class DMPagination implements IPagination {
                 outSelectFields[i] = afterAsfields[i + 1] + " AS " + afterAsfields[i + 1];
             }
             String afterFields = outSelectFields.length == 0 ? String.join(", ", CommonUtils.getSelectItems(" SELECT " + fields + " from " + tableName)) : String.join(", ", outSelectFields);
-            String rowInOrder = "ORDER BY TO_CHAR(" + ((" " + firstSelectItem(afterAsfields[0])).replace(" DISTINCT ", "")) + ")";
+            String rowInOrder = "ORDER BY TO_CHAR(" + ((" " + CommonUtils.firstSelectItem(afterAsfields[0])).replace(" DISTINCT ", "")) + ")";
             String distinct = "";
             if ((" " + afterAsfields[0]).contains(" DISTINCT ")) {
                 distinct = "DISTINCT";
@@ -193,7 +193,7 @@ public class DMPagination implements IPagination {
                 outSelectFields[i] = afterAsfields[i + 1] + " AS " + afterAsfields[i + 1];
             }
             String afterFields = outSelectFields.length == 0 ? String.join(", ", CommonUtils.getSelectItems(" SELECT " + fields + " from " + tableName)) : String.join(", ", outSelectFields);
-            String rowInOrder = "ORDER BY TO_CHAR(" + ((" " + firstSelectItem(afterAsfields[0])).replace(" DISTINCT ", "")) + ")";
+            String rowInOrder = "ORDER BY TO_CHAR(" + ((" " + CommonUtils.firstSelectItem(afterAsfields[0])).replace(" DISTINCT ", "")) + ")";
             String distinct = "";
             if ((" " + afterAsfields[0]).contains(" DISTINCT ")) {
                 distinct = "DISTINCT";
@@ -302,14 +302,5 @@ public class DMPagination implements IPagination {
         return database.executeReader(sqlStatement, sqlsDataParams);
     }
 
-    private static String firstSelectItem(String fields) {
-        int depth = 0;
-        for (int i = 0; i < fields.length(); i++) {
-            char c = fields.charAt(i);
-            if (c == '(') depth++;
-            else if (c == ')') depth--;
-            else if (c == ',' && depth == 0) return fields.substring(0, i);
-        }
-        return fields;
-    }
+
 }

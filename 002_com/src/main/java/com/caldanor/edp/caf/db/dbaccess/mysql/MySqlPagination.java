@@ -123,7 +123,7 @@ public class MySqlPagination implements IPagination {
 
 			//默认按第一个查询字段排序
 			String rowInOrder = "ORDER BY " +
-					"CAST(" + (" " + firstSelectItem(afterAsfields[0])).replace(" DISTINCT ", "") + " AS CHAR)";
+					"CAST(" + (" " + CommonUtils.firstSelectItem(afterAsfields[0])).replace(" DISTINCT ", "") + " AS CHAR)";
 			String distinct = "";
 			//根据查询字段是否带DISTINCT
 			if ((" " + afterAsfields[0]).contains(" DISTINCT ")) {
@@ -255,7 +255,7 @@ public class MySqlPagination implements IPagination {
 
 			//默认按第一个查询字段排序
 			String rowInOrder = "ORDER BY " +
-					"CAST(" + (" " + firstSelectItem(afterAsfields[0])).replace(" DISTINCT ", "") + " AS CHAR)";
+					"CAST(" + (" " + CommonUtils.firstSelectItem(afterAsfields[0])).replace(" DISTINCT ", "") + " AS CHAR)";
 			String distinct = "";
 			//根据查询字段是否带DISTINCT
 			if ((" " + afterAsfields[0]).contains(" DISTINCT ")) {
@@ -384,7 +384,7 @@ public class MySqlPagination implements IPagination {
 
 			//默认按第一个查询字段排序
 			String rowInOrder = "ORDER BY " +
-					"CAST(" + (" " + firstSelectItem(afterAsfields[0])).replace(" DISTINCT ", "") + " AS CHAR)";
+					"CAST(" + (" " + CommonUtils.firstSelectItem(afterAsfields[0])).replace(" DISTINCT ", "") + " AS CHAR)";
 			String distinct = "";
 			//根据查询字段是否带DISTINCT
 			if ((" " + afterAsfields[0]).contains(" DISTINCT ")) {
@@ -408,16 +408,5 @@ public class MySqlPagination implements IPagination {
 
 		}
 		return database.executeReader(sqlStatement, sqlsDataParams);
-	}
-
-	private static String firstSelectItem(String fields) {
-		int depth = 0;
-		for (int i = 0; i < fields.length(); i++) {
-			char c = fields.charAt(i);
-			if (c == '(') depth++;
-			else if (c == ')') depth--;
-			else if (c == ',' && depth == 0) return fields.substring(0, i);
-		}
-		return fields;
 	}
 }

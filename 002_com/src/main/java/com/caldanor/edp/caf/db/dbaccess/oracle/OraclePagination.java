@@ -11,6 +11,7 @@ import com.caldanor.edp.caf.db.dbaccess.RevisedPageNumber;
 import com.caldanor.edp.caf.db.dbaccess.RowCount;
 
 import io.iec.edp.caf.i18n.framework.api.resource.IResourceLocalizer;
+import io.iec.edp.caf.runtime.config.CommonUtils;
 import io.iec.edp.caf.runtime.config.DbBqlBeanUtil;
 
 import java.util.List;
@@ -151,7 +152,7 @@ public class OraclePagination implements IPagination {
             // TO_CHAR(A.ID).
             if (orderBy == null || orderBy.equals("")) {
                 // 未指定排序时，行号按第一个字段排序
-                rowOrderBy = "ORDER BY TO_CHAR(" + (" " + firstSelectItem(afterAsFields[0])).replace(" DISTINCT ", "") + ")";
+                rowOrderBy = "ORDER BY TO_CHAR(" + (" " + CommonUtils.firstSelectItem(afterAsFields[0])).replace(" DISTINCT ", "") + ")";
             }
             String distinct = "";
             // The added leading space lets " DISTINCT " match when DISTINCT opens the field list.
@@ -282,7 +283,7 @@ public class OraclePagination implements IPagination {
             String rowOrderBy = "";
             if (orderBy == null || orderBy.equals("")) {
                 // 未指定排序时，行号按第一个字段排序
-                rowOrderBy = "ORDER BY TO_CHAR(" + (" " + firstSelectItem(afterAsFields[0])).replace(" DISTINCT ", "") + ")";
+                rowOrderBy = "ORDER BY TO_CHAR(" + (" " + CommonUtils.firstSelectItem(afterAsFields[0])).replace(" DISTINCT ", "") + ")";
             }
             String distinct = "";
             if ((" " + afterAsFields[0]).contains(" DISTINCT ")) {
@@ -425,17 +426,6 @@ public class OraclePagination implements IPagination {
                     policyTables, filter, groupFields, orderBy, firstRecordRowNumber, lastRecordRowNumber);
         }
         return database.executeReader(sql, dataParams);
-    }
-
-    private static String firstSelectItem(String fields) {
-        int depth = 0;
-        for (int i = 0; i < fields.length(); i++) {
-            char c = fields.charAt(i);
-            if (c == '(') depth++;
-            else if (c == ')') depth--;
-            else if (c == ',' && depth == 0) return fields.substring(0, i);
-        }
-        return fields;
     }
 
 }

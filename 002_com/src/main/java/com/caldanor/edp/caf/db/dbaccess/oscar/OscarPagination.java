@@ -108,7 +108,7 @@ public class OscarPagination implements IPagination {
                 outSelectFields[i] = afterAsfields[i + 1] + " AS " + afterAsfields[i + 1];
             }
             String afterFields = outSelectFields.length == 0 ? String.join(", ", CommonUtils.getSelectItems(" SELECT " + fields + " from " + tabels)) : String.join(", ", outSelectFields);
-            String rowInOrder = "ORDER BY TO_CHAR(" + (" " + firstSelectItem(afterAsfields[0])).replace(" DISTINCT ", "") + ")";
+            String rowInOrder = "ORDER BY TO_CHAR(" + (" " + CommonUtils.firstSelectItem(afterAsfields[0])).replace(" DISTINCT ", "") + ")";
             String distinct = "";
             if ((" " + afterAsfields[0]).contains(" DISTINCT ")) {
                 distinct = "DISTINCT";
@@ -217,7 +217,7 @@ public class OscarPagination implements IPagination {
                 outSelectFields[i] = afterAsfields[i + 1] + " AS " + afterAsfields[i + 1];
             }
             String afterFields = outSelectFields.length == 0 ? String.join(", ", CommonUtils.getSelectItems(" SELECT " + fields + " from " + tabels)) : String.join(", ", outSelectFields);
-            String rowInOrder = "ORDER BY TO_CHAR(" + (" " + firstSelectItem(afterAsfields[0])).replace(" DISTINCT ", "") + ")";
+            String rowInOrder = "ORDER BY TO_CHAR(" + (" " + CommonUtils.firstSelectItem(afterAsfields[0])).replace(" DISTINCT ", "") + ")";
             String distinct = "";
             if ((" " + afterAsfields[0]).contains(" DISTINCT ")) {
                 distinct = "DISTINCT";
@@ -328,7 +328,7 @@ public class OscarPagination implements IPagination {
                 outSelectFields[i] = afterAsfields[i + 1] + " AS " + afterAsfields[i + 1];
             }
             String afterFields = outSelectFields.length == 0 ? String.join(", ", CommonUtils.getSelectItems(" SELECT " + fields + " from " + tabels)) : String.join(", ", outSelectFields);
-            String rowInOrder = "ORDER BY TO_CHAR(" + (" " + firstSelectItem(afterAsfields[0])).replace(" DISTINCT ", "") + ")";
+            String rowInOrder = "ORDER BY TO_CHAR(" + (" " + CommonUtils.firstSelectItem(afterAsfields[0])).replace(" DISTINCT ", "") + ")";
             String distinct = "";
             if ((" " + afterAsfields[0]).contains(" DISTINCT ")) {
                 distinct = "DISTINCT";
@@ -346,16 +346,5 @@ public class OscarPagination implements IPagination {
                 tabels, policyTables, filter, groupBy, orderby, (firstRecordRowNumber), (lastRecordRowNumber));
         }
         return database.executeReader(sql, parameters);
-    }
-
-    private static String firstSelectItem(String fields) {
-        int depth = 0;
-        for (int i = 0; i < fields.length(); i++) {
-            char c = fields.charAt(i);
-            if (c == '(') depth++;
-            else if (c == ')') depth--;
-            else if (c == ',' && depth == 0) return fields.substring(0, i);
-        }
-        return fields;
     }
 }

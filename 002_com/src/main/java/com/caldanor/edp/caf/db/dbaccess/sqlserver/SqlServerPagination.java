@@ -45,7 +45,7 @@ public class SqlServerPagination implements IPagination {
         }
         String sb = null;
         // with DISTINCT, the distinct rows are counted
-        if ((" " + firstSelectItem(fields.toUpperCase()).split(" AS ")[0]).contains(" DISTINCT ")) {
+        if ((" " + CommonUtils.firstSelectItem(fields.toUpperCase()).split(" AS ")[0]).contains(" DISTINCT ")) {
             sb = "SELECT COUNT(1) FROM (SELECT " + fields + " FROM " + tabels + " " + logicExp + " " + filterString + (groupByString == null || groupByString.equals("") ? "" : " GROUP BY " + groupByString) + ") groupTable";
         } else if (groupByString == null || groupByString.equals("")) {
             sb = "SELECT COUNT(1) FROM " + tabels + " " +logicExp + " " + filterString;
@@ -85,7 +85,7 @@ public class SqlServerPagination implements IPagination {
         } else{
             List<String> tableAlias = CommonUtils.getSelectItems(" SELECT " + fields + " from " + tabels);
             String[] outSelectFields = tableAlias.toArray(new String[0]);
-            String[] afterAsfields = firstSelectItem(fields.toUpperCase()).split(" AS ");
+            String[] afterAsfields = CommonUtils.firstSelectItem(fields.toUpperCase()).split(" AS ");
             String afterFields = String.join(", ", outSelectFields);
             String rowInOrder = "ORDER BY CAST(" + (" " + afterAsfields[0]).replace(" DISTINCT ", "") + " AS VARCHAR)";
             String distinct = "";
@@ -135,7 +135,7 @@ public class SqlServerPagination implements IPagination {
         }
         String sb = null;
         // with DISTINCT, the distinct rows are counted
-        if ((" " + firstSelectItem(fields.toUpperCase()).split(" AS ")[0]).contains(" DISTINCT ")) {
+        if ((" " + CommonUtils.firstSelectItem(fields.toUpperCase()).split(" AS ")[0]).contains(" DISTINCT ")) {
             sb = "SELECT COUNT(1) FROM (SELECT " + fields + " FROM " + tabels + " " + logicExp + " " + filterString + (groupByString == null || groupByString.equals("") ? "" : " GROUP BY " + groupByString) + ") groupTable";
         } else if (groupByString == null || groupByString.equals("")) {
             sb = "SELECT COUNT(1) FROM " + tabels + " " +logicExp + " " + filterString;
@@ -175,7 +175,7 @@ public class SqlServerPagination implements IPagination {
         } else{
             List<String> tableAlias = CommonUtils.getSelectItems(" SELECT " + fields + " from " + tabels);
             String[] outSelectFields = tableAlias.toArray(new String[0]);
-            String[] afterAsfields = firstSelectItem(fields.toUpperCase()).split(" AS ");
+            String[] afterAsfields = CommonUtils.firstSelectItem(fields.toUpperCase()).split(" AS ");
             String afterFields = String.join(", ", outSelectFields);
             String rowInOrder = "ORDER BY CAST(" + (" " + afterAsfields[0]).replace(" DISTINCT ", "") + " AS VARCHAR)";
             String distinct = "";
@@ -226,7 +226,7 @@ public class SqlServerPagination implements IPagination {
         }
         String sb = null;
         // with DISTINCT, the distinct rows are counted
-        if ((" " + firstSelectItem(fields.toUpperCase()).split(" AS ")[0]).contains(" DISTINCT ")) {
+        if ((" " + CommonUtils.firstSelectItem(fields.toUpperCase()).split(" AS ")[0]).contains(" DISTINCT ")) {
             sb = "SELECT COUNT(1) FROM (SELECT " + fields + " FROM " + tabels + " " + logicExp + " " + filterString + (groupByString == null || groupByString.equals("") ? "" : " GROUP BY " + groupByString) + ") groupTable";
         } else if (groupByString == null || groupByString.equals("")) {
             sb = "SELECT COUNT(1) FROM " + tabels + " " +logicExp + " " + filterString;
@@ -266,7 +266,7 @@ public class SqlServerPagination implements IPagination {
         } else{
             List<String> tableAlias = CommonUtils.getSelectItems(" SELECT " + fields + " from " + tabels);
             String[] outSelectFields = tableAlias.toArray(new String[0]);
-            String[] afterAsfields = firstSelectItem(fields.toUpperCase()).split(" AS ");
+            String[] afterAsfields = CommonUtils.firstSelectItem(fields.toUpperCase()).split(" AS ");
             String afterFields = String.join(", ", outSelectFields);
             String rowInOrder = "ORDER BY CAST(" + (" " + afterAsfields[0]).replace(" DISTINCT ", "") + " AS VARCHAR)";
             String distinct = "";
@@ -289,16 +289,6 @@ public class SqlServerPagination implements IPagination {
         return database.executeReader(sb, sqlsDataParams);
     }
 
-    private static String firstSelectItem(String fields) {
-        int depth = 0;
-        for (int i = 0; i < fields.length(); i++) {
-            char c = fields.charAt(i);
-            if (c == '(') depth++;
-            else if (c == ')') depth--;
-            else if (c == ',' && depth == 0) return fields.substring(0, i);
-        }
-        return fields;
-    }
 
 
 

@@ -564,7 +564,7 @@ public  class StandardPagination implements IPagination {
         }
         else
         {
-            String rowInOrder = "ORDER BY TO_CHAR(" + (" " + firstSelectItem(afterAsFields[0])).replace(" DISTINCT ", "") + ")";
+            String rowInOrder = "ORDER BY TO_CHAR(" + (" " + CommonUtils.firstSelectItem(afterAsFields[0])).replace(" DISTINCT ", "") + ")";
             String distinct = "";
             if ((" " + afterAsFields[0]).contains(" DISTINCT ")) {
                 distinct = "DISTINCT";
@@ -587,22 +587,6 @@ public  class StandardPagination implements IPagination {
                     distinct, afterFields.length() > 0 ? afterFields.toString() : String.join(", ", CommonUtils.getSelectItems(" SELECT " + fields + " from " + tableName)), fields, rowNumber, rowInOrder, tableName, policyTables, filterSql, groupBySql, orderBySql, firstRecordRowNumber, lastRecordRowNumber);
         }
         return queryStatement;
-    }
-
-    /**
-     * 取第一个查询字段，括号内的逗号不作分隔
-     * @param fields 查询字段列表
-     * @return 第一个查询字段
-     */
-    private static String firstSelectItem(String fields) {
-        int depth = 0;
-        for (int i = 0; i < fields.length(); i++) {
-            char c = fields.charAt(i);
-            if (c == '(') depth++;
-            else if (c == ')') depth--;
-            else if (c == ',' && depth == 0) return fields.substring(0, i);
-        }
-        return fields;
     }
 
 
